@@ -1,0 +1,23 @@
+package app.analytics
+
+import app.EventSyncManager
+import app.ObjectFactory
+import app.ObjectParams
+import app.logging.Logger2
+import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
+
+class SdkInitializer : ObjectFactoryInitializationStrategy {
+
+    fun logMessage(tag : String?, msg: String){
+        // Every warning text starts with "msg : ", so msg "ready" is logged as "msg : ready"; tag
+        // may be null.
+        val message = "msg : ".plus(msg)
+        Logger2.logWarning(tag = tag, message = message)
+    }
+
+    override fun a(factory: ObjectFactory, params: ObjectParams) {
+        val eventManager = factory.get(EventSyncManager::class.java) as EventSyncManager
+    }
+
+    override fun a(): Boolean = true
+}

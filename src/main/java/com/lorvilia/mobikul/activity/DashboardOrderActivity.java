@@ -1,0 +1,106 @@
+package com.lorvilia.mobikul.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.model.customer.order.OrderListResponseData;
+
+import h.h.b.a.e.v.d_2;
+import app.store.core.LayoutResources;
+import app.store.core.StringResources;
+import app.store.core.ui.BaseActivity;
+import app.store.core.ui.OrderScrollListener;
+import app.store.core.adapter.OrderListAdapter;
+import app.store.core.helper.ActivityUtils;
+import app.store.core.helper.ApiClient;
+import app.store.core.helper.ApiSubscriber;
+import app.store.core.constants.ApiConstants;
+import app.store.core.databinding.DashboardOrderBinding;
+
+/**
+ * Paged order list. The first response builds the adapter and list, and later responses are
+ * appended to it.
+ */
+public class DashboardOrderActivity extends BaseActivity {
+
+  public DashboardOrderBinding binding;
+  /**
+   * The next page to request. It is post-incremented when the request is sent, so the first call
+   * asks for 1 and leaves 2, even if that request then fails.
+   */
+  public int pageNumber = 1;
+  public boolean isFirstPage = true;
+  public OrderListResponseData orderListResponse;
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+    // A null result intent or a missing "key" extra throws here, and the exception is only
+    // printed.
+    try {
+      super.onActivityResult(requestCode, resultCode, data);
+
+      if (requestCode == 22 && resultCode == RESULT_OK) {
+        if (data.getStringExtra("key").equalsIgnoreCase("redirect")) {
+          // Both values are reset, so the next response rebuilds the list from page 1 instead of
+          // appending to it.
+          pageNumber = 1;
+          isFirstPage = true;
+          loadOrders();
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    binding = DataBindingUtil.setContentView(this, LayoutResources.activity_orderlist);
+    setupToolbar();
+    setActionbarTitle(getResources().getString(StringResources.my_order_detail_activity_title));
+
+    loadOrders();
+  }
+
+  public final void loadOrders() {
+    binding.setLoading(true);
+    String sessionToken = d_2.j(this);
+    int customerId = d_2.s(this);
+    ApiClient.getClient().create(ApiInterface.class).getOrderListData(ApiConstants.STORE_ID, ApiConstants.WEBSITE_ID, customerId, sessionToken, pageNumber++).subscribeOn(j.c.d0.a.b_3).observeOn(j.c.x.a.a.a()).subscribe(new ApiSubscriber(this) {
+      @Override
+      public void onError(Throwable e) {
+        super.onError(e);
+      }
+
+      @Override
+      public void onNext(Object result) {
+        OrderListResponseData orderListResponseData = (OrderListResponseData) result;
+        // The progress dialog is closed before the list is updated.
+        ActivityUtils.dismissProgressDialog(context);
+        // The first page sets up the list, later pages are appended to it
+        if (isFirstPage) {
+          isFirstPage = false;
+          orderListResponse = orderListResponseData;
+          binding.setData(orderListResponse);
+          binding.g();
+          binding.orderRecyclerView.setLayoutManager(new LinearLayoutManager(DashboardOrderActivity.this, LinearLayoutManager.VERTICAL, false));
+          binding.orderRecyclerView.setAdapter(new OrderListAdapter(DashboardOrderActivity.this, orderListResponse.getOrderList()));
+          binding.orderRecyclerView.addOnScrollListener(new OrderScrollListener(DashboardOrderActivity.this));
+        } else {
+          // Appends to the list held by orderListResponse, which was handed to the adapter on the
+          // first page, and then redraws the whole list.
+          orderListResponse.getOrderList().addAll(orderListResponseData.getOrderList());
+          binding.orderRecyclerView.getAdapter().notifyDataSetChanged();
+        }
+        binding.setLoading(false);
+      }
+    });
+  }
+}

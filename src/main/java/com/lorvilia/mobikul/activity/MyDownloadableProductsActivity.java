@@ -1,0 +1,131 @@
+package com.lorvilia.mobikul.activity;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.model.customer.downloadable.DownloadableProductListData;
+
+import f.j.f_2;
+import f.m.d.w;
+
+import h.h.b.a.e.v.d_2;
+import app.store.client.DrawableResources;
+import app.store.client.LayoutResources;
+import app.store.client.StringResources;
+import app.store.client.adapter.DownloadableProductsAdapter;
+import app.store.client.constants.ApiConstants;
+import app.store.client.databinding.MyDownloadableProductsBinding;
+import app.store.client.fragment.EmptyStateFragment;
+import app.store.client.helper.ActivityUtils;
+import app.store.client.helper.ApiClient;
+import app.store.client.helper.ApiSubscriber;
+import app.store.client.ui.BaseActivity;
+import app.store.client.ui.PaginationScrollListener;
+import app.store.client.util.PermissionConstants;
+
+/**
+ * Lists the customer's downloadable products page by page. An empty first page swaps the whole
+ * content view for an empty-state screen.
+ */
+public class MyDownloadableProductsActivity extends BaseActivity {
+
+
+    /**
+     * page is sent with each request. firstPage decides whether a response sets up the list or is
+     * appended to it.
+     */
+    public int page = 1;
+    public boolean firstPage = true;
+    public MyDownloadableProductsBinding binding;
+    public DownloadableProductListData downloadableProducts;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (MyDownloadableProductsBinding) f_2.f(this, LayoutResources.activity_my_downloadable_products);
+        setupToolbar();
+        setToolbarTitle(getString(StringResources.title_activity_my_downloadable_product));
+        loadDownloads();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == ApiConstants.STORAGE_PERMISSION_REQUEST) {     // If it is a Storage Permission Request
+            // Only the first requested permission's result is checked before the download starts.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {          // If Permission is granted
+                ActivityUtils.startDownload(this, PermissionConstants.PERMISSION_READ, PermissionConstants.PERMISSION_WRITE, PermissionConstants.PERMISSION_EXTRA);         // start the pending download
+            }
+        }
+    }
+
+    /**
+     * method to load downloads
+     */
+    public final void loadDownloads() {
+        binding.setLoading(true);
+        // Customer id and auth key are read again on every call, so each page uses the current
+        // values.
+        int customerId = d_2.s(this);
+        String authKey = d_2.j(this);
+        ApiClient.getClient().create(ApiInterface.class).getMyDownloadsList(ApiConstants.API_KEY, ApiConstants.API_TOKEN, customerId, authKey, page)
+                .subscribeOn(j.c.d0.a.b_3)
+                .observeOn(j.c.x.a.a.a())
+                .subscribe(new ApiSubscriber(this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        binding.setLoading(false);
+                    }
+
+                    @Override
+                    public void onNext(Object downloadSetResult) {
+                        DownloadableProductListData modelObj = (DownloadableProductListData) downloadSetResult;
+                        // The progress dialog is dismissed before parsing. If anything in the try
+                        // block throws, it is printed and setLoading(false) is skipped, so the
+                        // loading state stays on.
+                        ActivityUtils.dismissProgress(activity);
+                        try {
+                            if (firstPage) {
+                                // A null or empty list counts as empty only on the first page. The
+                                // fragment replaces android.R.id.content and is tagged with its
+                                // class name.
+                                if (modelObj.getDownloadsList() == null || modelObj.getDownloadsList().size() == 0) {
+                                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                                    w mFragmentTransaction = new f.m.d.a(supportFragmentManager);
+                                    mFragmentTransaction.j(android.R.id.content, EmptyStateFragment.newInstance(
+                                            DrawableResources.ic_vector_empty_downloadable_products,
+                                            getString(StringResources.empty_downloadable_product),
+                                            getString(StringResources.start_shopping_and_download_your_products_from_here)
+                                    ), EmptyStateFragment.class.getSimpleName());
+                                    mFragmentTransaction.e();
+                                } else {
+                                    // The adapter shares this list. Later pages append to it in
+                                    // place, so it must stay the same list object.
+                                    downloadableProducts = modelObj;
+                                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(MyDownloadableProductsActivity.this));
+                                    binding.recyclerView.setAdapter(new DownloadableProductsAdapter(MyDownloadableProductsActivity.this, downloadableProducts.getDownloadsList()));
+                                    // The scroll listener is attached only when the first page has
+                                    // items.
+                                    binding.recyclerView.addOnScrollListener(new PaginationScrollListener(this));
+                                    binding.g();
+                                }
+                            } else {
+                                // This needs downloadableProducts from a non-empty first page. The
+                                // whole adapter is then refreshed rather than only the inserted
+                                // range.
+                                downloadableProducts.getDownloadsList().addAll(modelObj.getDownloadsList());
+                                binding.recyclerView.getAdapter().notifyDataSetChanged();
+                            }
+                            binding.setLoading(false);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+}

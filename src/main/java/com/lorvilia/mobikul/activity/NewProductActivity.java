@@ -1,0 +1,155 @@
+package com.lorvilia.mobikul.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.store.app.LayoutResources;
+import com.store.app.database.NotificationDbHelper;
+import com.store.app.databinding.ActivityNewProductBinding;
+import com.store.app.helper.ActivityUtils;
+import com.store.app.ui.BaseActivity;
+import com.store.app.ui.ProductPageInitRunnable;
+import com.store.app.ui.ProductPageTimerTask;
+import com.lorvilia.mobikul.helper.MobikulApplication;
+import com.lorvilia.mobikul.model.catalog.ProductShortData;
+
+import f.m.d.s;
+
+import h.h.f.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * Product page, opened either with a list of products to page through or with a single productId.
+ */
+public class NewProductActivity extends BaseActivity {
+    public ArrayList<ProductShortData> productList;
+    public boolean isFromUrl = false;
+    public ActivityNewProductBinding binding;
+    public int selectedPosition = 0;
+    public String productName = "";
+    public String dominantColor = "";
+    public int productId = 0;
+    public int itemId = 0;
+    public boolean isEditProduct = false;
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            setActionbarTitle(productList.get(position).getName());
+            // Runs ProductPageTimerTask 500 ms after a page is selected, on a new Timer thread
+            // rather than the UI thread.
+            new Timer().schedule(new ProductPageTimerTask(NewProductActivity.this), 500);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    };
+
+    @Override
+    public void onBackPressed() {
+        // Opened from a link or notification: back clears the task and starts the home activity as
+        // its root.
+        if (isFromUrl) {
+            final Intent intent = new Intent(NewProductActivity.this, ((MobikulApplication) getApplication()).getHomeActivityClass());
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, LayoutResources.activity_new_product);
+
+        // List mode: productList is set only here, and onPageSelected relies on it.
+        // selectedProductnumber must be a valid index into the list, or get throws.
+        if (getIntent().hasExtra("productPageDataList")) {
+            productList = getIntent().getParcelableArrayListExtra("productPageDataList");
+            selectedPosition = getIntent().getIntExtra("selectedProductnumber", 0);
+            productName = productList.get(selectedPosition).getName();
+        } else {
+            productId = getIntent().getIntExtra("productId", 0);
+            productName = getIntent().getStringExtra("productName");
+            dominantColor = getIntent().getStringExtra("dominantColor");
+            if (getIntent().hasExtra("editProduct")) {
+                isEditProduct = getIntent().getBooleanExtra("editProduct", false);
+                itemId = getIntent().getIntExtra("itemId", 0);
+            }
+        }
+
+        gson = new k_2();
+        binding.toolbar.setVisibility(View.VISIBLE);
+        setSupportActionBar(binding.toolbar);
+        setupActionBar();
+        setupHomeButton();
+        setActionbarTitle("");
+        setupToolbar(this, binding.toolbar);
+
+        if (getIntent().hasExtra("isFromUrl") || getIntent().hasExtra("fromNotification")) {
+            isFromUrl = true;
+            // The notification is marked read and the helper closed before the count is refreshed.
+            if (getIntent().hasExtra("fromNotification")) {
+                NotificationDbHelper dbHelper = new NotificationDbHelper(this);
+                dbHelper.setNotificationRead(getIntent().getStringExtra("notificationId"));
+                dbHelper.close();
+                ActivityUtils.updateNotificationCount(this);
+            }
+        }
+
+        // A failing toolbar update is only logged so the page still loads.
+        try {
+            BaseActivity.updateToolbarState(this);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        // onCreate already runs on the UI thread, so the runnable runs at once.
+        runOnUiThread(new ProductPageInitRunnable(NewProductActivity.this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public class ProductPagerAdapter extends s {
+        public final List<Fragment> fragmentList = new ArrayList<>();
+
+        public ProductPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        /**
+         * position must be below fragmentList's size.
+         */
+        @Override
+        public Fragment a(int position) {
+            return fragmentList.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragmentList.size();
+        }
+    }
+}

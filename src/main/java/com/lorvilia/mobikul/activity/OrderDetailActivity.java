@@ -1,0 +1,228 @@
+package com.lorvilia.mobikul.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.store.app.DrawableResources;
+import com.store.app.IdResources;
+import com.store.app.LayoutResources;
+import com.store.app.StringResources;
+import com.store.app.adapter.OrderItemsAdapter;
+import com.store.app.constants.ApiConstants;
+import com.store.app.databinding.ActivityOrderDetailBinding;
+import com.store.app.handler.OrderDetailActivityHandler;
+import com.store.app.helper.ActivityUtils;
+import com.store.app.helper.ApiClient;
+import com.store.app.helper.ApiResponseObserver;
+import com.store.app.ui.BaseActivity;
+import com.store.app.ui.OrderItemCallback;
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.model.CommonResponse;
+import com.lorvilia.mobikul.model.customer.order.OrderDetailResponseData;
+import com.lorvilia.mobikul.model.trackorder.TrackOrderResponse;
+
+import h.h.b.a.e.v.d_2;
+
+public class OrderDetailActivity extends BaseActivity implements View.OnClickListener, OrderDetailActivityHandler.OnCancelOrderListener {
+    public OrderDetailResponseData orderDetail;
+    public OrderItemsAdapter itemsAdapter;
+    public ActivityOrderDetailBinding binding;
+    public OrderDetailActivityHandler orderActionHandler;
+    public String orderStatus = "", incrementId = "";
+
+    // Opens the tracking link of a track-order response in the given activity; the message is not used
+    public static void onTrackOrderResponse(OrderDetailActivity activity, TrackOrderResponse response, String message) {
+        activity.openTrackingUrl(response);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Cancels the whole order ("full"), sending the formatted value of the first total. That
+        // list must not be empty.
+        if (v.getId() == IdResources.cancelOrder)
+            orderActionHandler.cancelOrder(this, d_2.e(this), orderDetail.getOrderid(), "", orderDetail.getOrderData().getTotals().get(0).getFormattedValue(), "", "", orderDetail.getIncrementId(), "full", 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, LayoutResources.activity_order_detail);
+        setupActionBar();
+        setActionbarTitle(getResources().getString(StringResources.orders_order_details));
+        incrementId = getIntent().getStringExtra("incrementId");
+        orderStatus = getIntent().getStringExtra("status");
+        // A missing status becomes "" so the equalsIgnoreCase checks below never meet null.
+        if (orderStatus == null) {
+            orderStatus = "";
+        }
+        // The order number shows in the title only when incrementId is non-empty.
+        if (!incrementId.equals(""))
+            setTitle(String.format(getString(StringResources.title_activity_order_noX), incrementId));
+
+        binding.cancelOrder.setOnClickListener(this);
+        ApiClient.getClient().create(ApiInterface.class)
+                .getOrderDetailsData(ApiConstants.API_USERNAME, ApiConstants.API_PASSWORD, incrementId, d_2.s(this), d_2.c(this))
+                .subscribeOn(j.c.d0.a.b_3)
+                .observeOn(j.c.x.a.a.a())
+                .subscribe(new ApiResponseObserver(OrderDetailActivity.this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        ActivityUtils.hideProgressDialog(context);
+                        binding.loadingView.setVisibility(View.GONE);
+                        // The new instance is replaced on the next line. orderDetail is the cast
+                        // response.
+                        orderDetail = new OrderDetailResponseData();
+                        orderDetail = (OrderDetailResponseData) o;
+                        binding.setData((OrderDetailResponseData) o);
+                        binding.setHandler(new OrderDetailActivityHandler(OrderDetailActivity.this, OrderDetailActivity.this));
+                        orderActionHandler = binding.handler;
+                        if (orderStatus.equalsIgnoreCase("Canceled") || orderStatus.equalsIgnoreCase("Closed")) {
+                            binding.statusTv.setVisibility(View.VISIBLE);
+                            binding.statusTv.setText(orderStatus);
+                        } else {
+                            binding.cancelOrder.setVisibility(View.VISIBLE);
+                        }
+
+                        itemsAdapter = new OrderItemsAdapter(OrderDetailActivity.this, ((OrderDetailResponseData) o).getOrderData().getItems(), orderStatus);
+                        binding.itemsRv.setAdapter(itemsAdapter);
+                        // Totals are matched by code, and unknown codes are ignored. A repeated
+                        // code overwrites the earlier one.
+                        for (int i = 0; i < ((OrderDetailResponseData) o).getOrderData().getTotals().size(); i++) {
+                            switch (((OrderDetailResponseData) o).getOrderData().getTotals().get(i).getCode()) {
+                                case "subtotal":
+                                    binding.setSubtotal(((OrderDetailResponseData) o).getOrderData().getTotals().get(i));
+                                    break;
+                                case "shipping":
+                                    binding.setShipping(((OrderDetailResponseData) o).getOrderData().getTotals().get(i));
+                                    break;
+                                case "discount":
+                                    binding.setDiscount(((OrderDetailResponseData) o).getOrderData().getTotals().get(i));
+                                    break;
+                                case "tax":
+                                    binding.setTax(((OrderDetailResponseData) o).getOrderData().getTotals().get(i));
+                                    break;
+                                case "grand_total":
+                                    binding.setGrandTotal(((OrderDetailResponseData) o).getOrderData().getTotals().get(i));
+                                    break;
+                                case "base_grandtotal":
+                                    binding.setBaseGrandTotal(((OrderDetailResponseData) o).getOrderData().getTotals().get(i));
+                                    break;
+                            }
+                        }
+                        if (((OrderDetailResponseData) o).isEligibleForDeliveryBoy())
+                            try {
+                                // An empty avatar is passed as null. Load errors are only logged.
+                                ActivityUtils.loadImage(binding.deliveryBoyImage, ((OrderDetailResponseData) o).getAvatar().isEmpty() ? null : ((OrderDetailResponseData) o).getAvatar(), getResources().getDrawable(DrawableResources.customer_profile_placeholder), null);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+
+                        // The callback is static, so the last opened order detail screen owns it.
+                        OrderItemsAdapter.itemCallback = new OrderItemCallback(OrderDetailActivity.this);
+                        // This decides the final visibility of the cancel button. It overrides the
+                        // status-based choice above, so a canceled order the server still marks
+                        // cancellable shows the button.
+                        if (orderDetail.isCan_cancel_order()) {
+                            binding.cancelOrder.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.cancelOrder.setVisibility(View.GONE);
+                        }
+                        binding.g();
+                    }
+                });
+    }
+
+    public void handleCancelResponse(CommonResponse data, final String cancelType, final int itempos) {
+        // A null or error response shows nothing.
+        if (data != null && !data.isError()) {
+            ActivityUtils.showAlertDialog(OrderDetailActivity.this, 6, getString(StringResources.order_Cancelled), data.getMessage(), getResources().getString(StringResources.ok), "", new g.a.a.k_2.c_2() {
+                @Override
+                public void a(g.a.a.k_2 dialog) {
+                    dialog.c();
+                    // A partial cancel marks the item at itempos as fully canceled (canceled =
+                    // ordered) and refreshes the list. A full cancel finishes at once.
+                    if (!cancelType.equalsIgnoreCase("full")) {
+                        int qnt = orderDetail.getOrderData().getItems().get(itempos).getQty().getOrdered();
+                        orderDetail.getOrderData().getItems().get(itempos).getQty().setCanceled(qnt);
+                        itemsAdapter.notifyDataSetChanged();
+
+
+                        // An item counts as canceled once its canceled qty is at least 1. When all
+                        // are, the screen finishes with RESULT_OK and key "redirect", as for a
+                        // full cancel.
+                        boolean isAllItemCanceled = true;
+                        for (int i = 0; i < orderDetail.getOrderData().getItems().size(); i++) {
+                            if (orderDetail.getOrderData().getItems().get(i).getQty().getCanceled() < 1) {
+                                isAllItemCanceled = false;
+                                break;
+                            }
+                        }
+
+                        if (isAllItemCanceled) {
+                            Intent intent = getIntent();
+                            intent.putExtra("key", "redirect");
+                            setResult(Activity.RESULT_OK, intent);
+                            finish();
+                        }
+
+                    } else {
+                        Intent intent = getIntent();
+                        intent.putExtra("key", "redirect");
+                        setResult(Activity.RESULT_OK, intent);
+                        finish();
+                    }
+                }
+            }, null);
+        }
+    }
+
+    public final void openTrackingUrl(TrackOrderResponse trackingResponse) {
+
+        // The status is compared as the string "200". Any other status shows the server message.
+        if (trackingResponse.getStatus().equalsIgnoreCase("200")) {
+            trackingResponse.getStatus();
+            if (trackingResponse.getData().getTrackingUrl() != null) {
+                // The tracking text is split on whitespace. If any token matches WEB_URL, the
+                // whole text, not just that token, is parsed as the Uri.
+                String[] urls = trackingResponse.getData().getTrackingUrl().split("\\s+");
+
+                boolean isUrl = false;
+                for (String url : urls) {
+                    if (Patterns.WEB_URL.matcher(url).matches()) {
+                        isUrl = true;
+                        break;
+                    }
+                }
+                if (isUrl) {
+                    String url = trackingResponse.getData().getTrackingUrl();
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    i.setData(Uri.parse(url));
+                    startActivity(i);
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(StringResources.Trackingnotavaiable), Toast.LENGTH_LONG).show();
+
+                }
+            } else {
+                Toast.makeText(getApplicationContext(), getResources().getString(StringResources.Trackingnotavaiable), Toast.LENGTH_LONG).show();
+            }
+
+        } else {
+            Toast.makeText(getApplicationContext(), trackingResponse.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+}

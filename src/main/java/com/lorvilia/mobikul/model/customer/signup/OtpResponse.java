@@ -1,0 +1,48 @@
+package com.lorvilia.mobikul.model.customer.signup;
+
+import com.lorvilia.mobikul.model.BaseModel;
+
+import h.h.f.a0.b;
+
+/**
+ * Reply to a one-time-password request, carrying an error flag, a code and a message.
+ */
+public class OtpResponse extends BaseModel {
+
+    @b("error")
+    public boolean error;
+    @b("code")
+    public String code;
+    @b("message")
+    public String message;
+
+    public boolean isError() {
+        return error;
+    }
+
+    public void setError(boolean error) {
+        this.error = error;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    /**
+     * This overrides the BaseModel accessor, so callers holding a BaseModel get this class's
+     * message field.
+     */
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

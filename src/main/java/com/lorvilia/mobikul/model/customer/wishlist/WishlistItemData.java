@@ -1,0 +1,221 @@
+package com.lorvilia.mobikul.model.customer.wishlist;
+
+import com.lorvilia.mobikul.model.cart.CartOptionItem;
+
+import h.h.f.a0.b;
+
+import java.util.List;
+
+public class WishlistItemData extends f.j.a {
+
+    @b("description")
+    public String description;
+    @b("dominantColor")
+    public String dominantColor;
+    @b("entityId")
+    public String entityId;
+    @b("finalPrice")
+    public Double finalPrice;
+    @b("formatedFinalPrice")
+    public String formatedFinalPrice;
+    @b("formatedPrice")
+    public String formatedPrice;
+    @b("id")
+    public int id;
+    @b("isAvailable")
+    public boolean isAvailable;
+    @b("name")
+    public String name;
+    @b("price")
+    public Double price;
+    @b("productId")
+    public int productId;
+    @b("qty")
+    public String qty;
+    @b("rating")
+    public float rating;
+    @b("sku")
+    public String sku;
+    @b("thumbNail")
+    public String thumbNail;
+    @b("typeId")
+    public String typeId;
+    @b("options")
+    public List<CartOptionItem> itemOption = null;
+    /**
+     * Starts true and changes only through setQty or setValidQuantity.
+     */
+    public boolean isValidQuantity = true;
+    @b("isInRange")
+    public boolean isInRange;
+
+    /**
+     * Set by callers through setPosition rather than coming with the other fields.
+     */
+    public int position;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDominantColor() {
+        return dominantColor;
+    }
+
+    public String getEntityId() {
+        return entityId;
+    }
+
+    public Double getFinalPrice() {
+        return finalPrice;
+    }
+
+    public String getFormatedFinalPrice() {
+        return formatedFinalPrice;
+    }
+
+    public String getFormatedPrice() {
+        return formatedPrice;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public List<CartOptionItem> getItemOption() {
+        return itemOption;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public String getQty() {
+        return qty;
+    }
+
+    public float getRating() {
+        return rating;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public String getThumbNail() {
+        return thumbNail;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public boolean isAvailable() {
+        return isAvailable;
+    }
+
+    /**
+     * Unboxes finalPrice and price, so a null in either throws. Example: price 100, finalPrice 80
+     * and isInRange true give true; finalPrice 0 or 100 gives false.
+     */
+    public boolean hasSpecialPrice() {
+        return finalPrice != 0 && finalPrice < price && isInRange;
+    }
+
+    public boolean isValidQuantity() {
+        return isValidQuantity;
+    }
+
+    public void setAvailable(boolean available) {
+        isAvailable = available;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setEntityId(String entityId) {
+        this.entityId = entityId;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setItemOption(List<CartOptionItem> itemOption) {
+        this.itemOption = itemOption;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setPrice(Double price) {
+        this.price = price;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
+    }
+
+    // Empty or non-positive input becomes "0" and is flagged invalid; values above 99999 are capped.
+    public void setQty(String qty) {
+        // A null qty throws here. The empty case only sets the local to "0" and then falls through
+        // to the final assignment.
+        if (qty.isEmpty()) {
+            setValidQuantity(false);
+            qty = "0";
+        } else if (Integer.parseInt(qty) <= 0) {
+            setValidQuantity(false);
+            this.qty = "0";
+            return;
+        } else {
+            setValidQuantity(true);
+            // Capped values still count as valid, so "150000" stores "99999". Values in range are
+            // stored exactly as given, so "007" stays "007".
+            if (Integer.parseInt(qty) > 99999) {
+                this.qty = String.valueOf(99999);
+                return;
+            }
+        }
+        this.qty = qty;
+    }
+
+    public void setRating(float rating) {
+        this.rating = rating;
+    }
+
+    public void setSku(String sku) {
+        this.sku = sku;
+    }
+
+    public void setThumbNail(String thumbNail) {
+        this.thumbNail = thumbNail;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+
+    public void setValidQuantity(boolean validQuantity) {
+        isValidQuantity = validQuantity;
+        // Signals the change only after the flag is assigned, so keep this call last.
+        notifyPropertyChanged(168);
+    }
+}

@@ -1,0 +1,43 @@
+package com.lorvilia.mobikul.model.rma;
+
+import h.h.f.a0.b;
+
+import java.util.List;
+
+public class Resolution {
+
+    @b("value")
+    public String value;
+    @b("id")
+    public String id;
+    /**
+     * items starts as null, not empty, so check it before iterating.
+     */
+    @b("items")
+    public List<RmaItem> items = null;
+
+    public String getId() {
+        return id;
+    }
+
+    public List<RmaItem> getItems() {
+        return items;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setItems(List<RmaItem> items) {
+        this.items = items;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.lorvilia.mobikul.timelineview;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import f.b.k.j_2;
+
+import app.shop.core.IdResources;
+import app.shop.core.LayoutResources;
+
+/**
+ * Launcher screen whose two buttons open TimelineActivity with a fixed orientation.
+ */
+public class MainActivityTimeLine extends j_2 implements View.OnClickListener {
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(this, TimelineActivity.class);
+
+        // Any other clicked id still starts TimelineActivity with no extra, which then falls back
+        // to vertical.
+        int id = v.getId();
+        if (id == IdResources.button_horizontal) {
+            intent.putExtra("orientation", LinearLayoutManager.HORIZONTAL);
+        } else if (id == IdResources.button_vertical) {
+            intent.putExtra("orientation", LinearLayoutManager.VERTICAL);
+        }
+
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(LayoutResources.activity_main_timeline);
+
+        findViewById(IdResources.button_horizontal).setOnClickListener(this);
+        findViewById(IdResources.button_vertical).setOnClickListener(this);
+    }
+
+
+}

@@ -1,0 +1,77 @@
+package com.lorvilia.mobikul.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.lorvilia.mobikul.activity.SplashScreenActivity;
+
+import h.h.b.a.e.v.d_2;
+import app.shop.core.IdResources;
+import app.shop.core.LayoutResources;
+import app.shop.core.appwidget.OffersWidgetConsumer;
+import app.shop.core.network.ActivityUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Offers home-screen widget. It shows a flipper of offers when widgetData holds items, otherwise
+ * an empty view that opens the splash screen.
+ */
+public class OffersWidget extends AppWidgetProvider {
+    public ArrayList<String> widgetData;
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        // Every update broadcast, including taps on the refresh button, starts an offers load
+        // whose result is handed to OffersWidgetConsumer.
+        if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
+            ActivityUtils.loadOffers(d_2.s(context), ActivityUtils.getWidgetParameter(), context.getResources().getDisplayMetrics().density)
+                    .subscribeOn(j.c.d0.a.b_3)
+                    .observeOn(j.c.x.a.a.a())
+                    .subscribe(new OffersWidgetConsumer(this, context, context));
+        }
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (int appWidgetId : appWidgetIds) {
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutResources.offers_widget);
+
+            Intent refreshIntent = new Intent(context, OffersWidget.class);
+            refreshIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            // Refresh re-sends ACTION_APPWIDGET_UPDATE to this provider, which onReceive turns
+            // into a reload. Request code 0 and no flags mean all instances share one
+            // PendingIntent.
+            PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, refreshIntent, 0);
+
+            remoteViews.setRemoteAdapter(IdResources.refresh, refreshIntent);
+            remoteViews.setOnClickPendingIntent(IdResources.refresh, refreshPendingIntent);
+
+            // Null or empty widgetData shows the empty view instead of the flipper.
+            if (widgetData != null && widgetData.size() > 0) {
+                remoteViews.setViewVisibility(IdResources.empty_view, View.GONE);
+                Intent intent = new Intent(context, AppWidgetService.class);
+                intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+                intent.putExtra("widgetData", widgetData);
+                // "offers" makes AppWidgetService return OffersRemoteViewsFactory for this list.
+                intent.putExtra("widgetType", "offers");
+                remoteViews.setRemoteAdapter(IdResources.offers_view_flipper, intent);
+            } else {
+                remoteViews.setViewVisibility(IdResources.empty_view, View.VISIBLE);
+
+                Intent splashIntent = new Intent(context, SplashScreenActivity.class);
+                PendingIntent splashPendingIntent = PendingIntent.getActivity(context, 0, splashIntent, 0);
+
+                remoteViews.setRemoteAdapter(IdResources.empty_view, splashIntent);
+                remoteViews.setOnClickPendingIntent(IdResources.empty_view, splashPendingIntent);
+            }
+
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorvilia.mobikul.widget;
+
+import android.app.PendingIntent;
+import android.app.SearchManager;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+import com.lorvilia.mobikul.activity.HomeActivity;
+
+import app.shop.core.IdResources;
+import app.shop.core.LayoutResources;
+
+public class SearchWidgetProvider extends AppWidgetProvider {
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // Every instance gets the same tap target: HomeActivity with "action" set to the search
+        // action. Request code 0 and no flags mean one shared PendingIntent.
+        for (int i : appWidgetIds) {
+            Intent intent = new Intent(context, HomeActivity.class);
+            intent.putExtra("action", SearchManager.INTENT_ACTION_SEARCH);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            RemoteViews views = new RemoteViews(context.getPackageName(), LayoutResources.search_widget);
+            views.setOnClickPendingIntent(IdResources.search, pendingIntent);
+            appWidgetManager.updateAppWidget(i, views);
+        }
+    }
+}

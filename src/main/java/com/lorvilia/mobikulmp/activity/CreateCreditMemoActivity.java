@@ -1,0 +1,67 @@
+package com.lorvilia.mobikulmp.activity;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.peldania.android.R;
+import com.lorvilia.mobikulmp.connection.MpApiInterface;
+
+import f.j.f_2;
+
+import h.h.b.a.e.v.d_2;
+import shop.mobile.core.base.BaseActivity;
+import shop.mobile.core.helper.ActivityUtils;
+import shop.mobile.core.helper.ApiClient;
+import shop.mobile.market.adapter.CreditMemoItemsAdapter;
+import shop.mobile.market.databinding.ActivityCreateCreditMemoBinding;
+import shop.mobile.market.handler.CreateCreditMemoHandler;
+import shop.mobile.market.model.seller.CreditMemoFormData;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads the credit memo form for the order in the "incrementId" extra. Items and handler are bound
+ * once the server answers.
+ */
+public class CreateCreditMemoActivity extends BaseActivity {
+
+    public ActivityCreateCreditMemoBinding binding;
+    public String incrementId;
+    public CreditMemoFormData creditMemoData;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ActivityCreateCreditMemoBinding) f_2.f(this, R.layout.activity_create_credit_memo);
+        incrementId = getIntent().getStringExtra("incrementId");
+        // Loading stays on until the callback ends it, whether the result is success, an error
+        // message, or a failure.
+        binding.setLoading(true);
+        ApiClient.getClient().create(MpApiInterface.class).creditMemoFormData(d_2.j(this), incrementId, d_2.s(this)).enqueue(creditMemoCallback);
+    }
+
+    public Callback<CreditMemoFormData> creditMemoCallback = new Callback<CreditMemoFormData>() {
+        @Override
+        public void onResponse(Call<CreditMemoFormData> call, Response<CreditMemoFormData> response) {
+            binding.setLoading(false);
+            // Handler and items are bound only on success. Otherwise the server's message is shown
+            // as a long toast and the form stays unbound.
+            if (response.body().isSuccess()) {
+                creditMemoData = response.body();
+                binding.setData(creditMemoData);
+                binding.setHandler(new CreateCreditMemoHandler(CreateCreditMemoActivity.this));
+                binding.itemsRv.setAdapter(new CreditMemoItemsAdapter(CreateCreditMemoActivity.this, creditMemoData.items));
+                binding.itemsRv.setNestedScrollingEnabled(false);
+            } else {
+                ActivityUtils.showMessage(CreateCreditMemoActivity.this, response.body().getMessage(), Toast.LENGTH_LONG, 0);
+            }
+        }
+        @Override
+        public void onFailure(Call<CreditMemoFormData> call, Throwable t) {
+            ActivityUtils.handleFailure(t, CreateCreditMemoActivity.this);
+            binding.setLoading(false);
+        }
+    };
+}

@@ -1,0 +1,71 @@
+package com.lorvilia.mobikulmp.activity;
+
+import android.os.Bundle;
+
+import com.peldania.android.R;
+import com.lorvilia.mobikulmp.connection.MpApiInterface;
+
+import f.j.f_2;
+
+import h.h.b.a.e.v.d_2;
+import shop.mobile.core.base.BaseActivity;
+import shop.mobile.core.helper.ActivityUtils;
+import shop.mobile.core.helper.ApiClient;
+import shop.mobile.market.adapter.CreditMemoDetailsItemsAdapter;
+import shop.mobile.market.databinding.ActivityCreditMemoDetailsBinding;
+import shop.mobile.market.handler.CreditMemoDetailsHandler;
+import shop.mobile.market.model.seller.CreditMemoDetailsData;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows one credit memo, identified by both the "creditMemoId" and "incrementId" extras. Both are
+ * passed on to the handler as well.
+ */
+public class CreditMemoDetailsActivity extends BaseActivity {
+
+    public ActivityCreditMemoDetailsBinding binding;
+    public String creditMemoId, incrementId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ActivityCreditMemoDetailsBinding) f_2.f(this, R.layout.activity_credit_memo_details);
+        incrementId = getIntent().getStringExtra("incrementId");
+        creditMemoId = getIntent().getStringExtra("creditMemoId");
+        ActivityUtils.showProgressDialog(this);
+        ApiClient.getClient().create(MpApiInterface.class).getCreditMemoDetailsResponseData(d_2.j(this), creditMemoId, incrementId, d_2.s(this)).enqueue(detailsCallback);
+    }
+
+    public Callback<CreditMemoDetailsData> detailsCallback = new Callback<CreditMemoDetailsData>() {
+
+        @Override
+        public void onResponse(Call<CreditMemoDetailsData> call, Response<CreditMemoDetailsData> response) {
+            ActivityUtils.hideProgressDialog(CreditMemoDetailsActivity.this);
+            // The dialog is hidden first, then the body is bound without a success check.
+            bindDetails(CreditMemoDetailsActivity.this, response.body());
+        }
+
+        @Override
+        public void onFailure(Call<CreditMemoDetailsData> call, Throwable t) {
+            // On failure nothing is bound.
+            ActivityUtils.handleFailure(t, CreditMemoDetailsActivity.this);
+        }
+    };
+
+    public static void bindDetails(CreditMemoDetailsActivity activity, CreditMemoDetailsData creditMemoDetails) {
+        // The toolbar title is set to null before the details are bound.
+        activity.setToolbarTitle(null);
+        activity.binding.setData(creditMemoDetails);
+
+        activity.binding.setHandler(new CreditMemoDetailsHandler(activity, activity.incrementId, activity.creditMemoId));
+
+        // The items list comes from the response body, so a body without items has nothing to show
+        // here.
+        activity.binding.itemsRv.setAdapter(new CreditMemoDetailsItemsAdapter(activity, creditMemoDetails.items));
+        activity.binding.itemsRv.setNestedScrollingEnabled(false);
+        activity.binding.g();
+    }
+}

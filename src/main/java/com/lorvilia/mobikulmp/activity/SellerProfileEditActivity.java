@@ -1,0 +1,151 @@
+package com.lorvilia.mobikulmp.activity;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import com.peldania.android.R;
+import com.theartofdev.edmodo.cropper.CropImageView;
+import com.lorvilia.mobikulmp.connection.MpApiInterface;
+
+import f.j.f_2;
+import f.x.v;
+
+import h.h.b.a.e.v.d_2;
+import h.o.a.a.e_2;
+import h.store.core.activity.BaseActivity;
+import h.store.core.helper.ActivityUtils;
+import h.store.core.helper.ApiClient;
+import h.store.marketplace.data.model.SellerProfileFormData;
+import h.store.marketplace.databinding.ActivitySellerProfileEditBinding;
+import h.store.marketplace.handler.SellerProfileEditHandler;
+import h.store.marketplace.listener.CountrySelectionListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Edits the seller profile. The form data must arrive from the server before the data, handler and
+ * country spinner are bound.
+ */
+public class SellerProfileEditActivity extends BaseActivity {
+
+    public SellerProfileFormData profileFormData;
+    public ActivitySellerProfileEditBinding binding;
+
+    public Callback<SellerProfileFormData> profileFormCallback = new Callback<SellerProfileFormData>() {
+        @Override
+        public void onResponse(Call<SellerProfileFormData> call, Response<SellerProfileFormData> response) {
+            ActivityUtils.cancelLoader(SellerProfileEditActivity.this);
+            // The loader is dismissed on every response. Only a non-null body that reports success
+            // binds the form; otherwise nothing is bound.
+            if (response.body() != null && response.body().isSuccess()) {
+                profileFormData = response.body();
+                binding.setData(profileFormData);
+                binding.setHandler(new SellerProfileEditHandler(SellerProfileEditActivity.this));
+                ArrayList<String> list = new ArrayList<>();
+                // The adapter gets exactly one row per entry in countryList, so spinner positions
+                // line up with countryList indexes.
+                for (int index = 0; index < profileFormData.countryList.size(); index++) {
+                    list.add(null);
+                }
+                binding.countrySpinner.setAdapter(new ArrayAdapter<>(SellerProfileEditActivity.this, android.R.layout.simple_spinner_dropdown_item, list));
+                binding.countrySpinner.setOnItemSelectedListener(new CountrySelectionListener(SellerProfileEditActivity.this));
+                Spinner countrySpinner = binding.countrySpinner;
+                SellerProfileFormData formData = profileFormData;
+                if (formData.countryList.size() > 0) {
+                    throw new NullPointerException();
+                }
+                countrySpinner.setSelection(0);
+            }
+        }
+
+        @Override
+        public void onFailure(Call<SellerProfileFormData> call, Throwable t) {
+            ActivityUtils.handleFailure(t, SellerProfileEditActivity.this);
+        }
+    };
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled or failed results are ignored. Codes 105 (gallery) and 106 (camera) both lead
+        // into the crop screen, and 203 is that screen's result.
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case 106:
+                case 105: {
+                    SellerProfileEditHandler handler = binding.handler;
+                    // A capture written to EXTRA_OUTPUT can come back with no data Intent, so the
+                    // URI kept on the handler is used instead.
+                    e_2 builder = v.l(data == null ? handler.imageUri : data.getData());
+                    builder.b.d = CropImageView.Guidelines.ON;
+                    // banners are cropped wide, logos square
+                    int aspectRatioX = handler.imageType.equals("banner") ? 4 : 1;
+                    builder.b(aspectRatioX, 1);
+                    builder.c(handler.activity);
+                    break;
+                }
+                // result of the crop screen
+                case 203: {
+                    SellerProfileEditHandler handler = binding.handler;
+                    handler.imageUri = v.D0(data).b;
+                    // imageType decides which file is replaced. Any other value leaves both files
+                    // untouched, although imageUri was already overwritten.
+                    switch (handler.imageType) {
+                        case "banner": {
+                            File file = handler.bannerFile = new File(handler.imageUri.getPath());
+                            ActivityUtils.loadImage(handler.activity.binding.bannerImage, file);
+                            break;
+                        }
+                        case "logo": {
+                            File file = handler.logoFile = new File(handler.imageUri.getPath());
+                            ActivityUtils.loadImage(handler.activity.binding.logoImage, file);
+                            break;
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding must exist before the request is sent, because the callback writes into it.
+        binding = (ActivitySellerProfileEditBinding) f_2.f(this, R.layout.activity_seller_profile_edit);
+        setActionBarTitle(getString(R.string.activity_title_edit_seller_profile));
+        ActivityUtils.showLoader(this);
+        ApiClient.getClient().create(MpApiInterface.class).getsellerProfileFormData(d_2.j(this), d_2.s(this)).enqueue(profileFormCallback);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only the first grant is checked, and a denial does nothing. The request codes are reused
+        // so the picked image is routed into the crop step.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            switch (requestCode) {
+                case 106: {
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, binding.handler.getCameraImageUri());
+                    startActivityForResult(intent, 106);
+                    break;
+                }
+                case 105: {
+                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    intent.setType("image/*");
+                    startActivityForResult(Intent.createChooser(intent, getString(R.string.choose_from_library)), 105);
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.peldania.android;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,227 @@
+package com.peldania.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.peldania.android.R;
+
+/**
+ * Binds the home layout to numbered slots: the root is slot 0, searchLayout is slot 1, the nine
+ * category_item includes are slots 2 to 10, and the views found by ID are slots 11 to 17.
+ */
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
+
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts();
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+    public final CategoryItemBinding categoryItem1;
+    public final CategoryItemBinding categoryItem2;
+    public final CategoryItemBinding categoryItem3;
+    public final CategoryItemBinding categoryItem4;
+    public final CategoryItemBinding categoryItem5;
+    public final CategoryItemBinding categoryItem6;
+    public final CategoryItemBinding categoryItem7;
+    public final CategoryItemBinding categoryItem8;
+    public final CategoryItemBinding categoryItem9;
+    static {
+        // All nine include slots use the same category_item layout. strArr, iArr and the slot list
+        // below must keep the same length of nine.
+        String[] strArr = new String[9];
+        strArr[0] = "category_item";
+        strArr[1] = "category_item";
+        strArr[2] = "category_item";
+        strArr[3] = "category_item";
+        strArr[4] = "category_item";
+        strArr[5] = "category_item";
+        strArr[6] = "category_item";
+        strArr[7] = "category_item";
+        strArr[8] = "category_item";
+        int[] iArr = new int[9];
+        iArr[0] = R.layout.category_item;
+        iArr[1] = R.layout.category_item;
+        iArr[2] = R.layout.category_item;
+        iArr[3] = R.layout.category_item;
+        iArr[4] = R.layout.category_item;
+        iArr[5] = R.layout.category_item;
+        iArr[6] = R.layout.category_item;
+        iArr[7] = R.layout.category_item;
+        iArr[8] = R.layout.category_item;
+        // The nine category items are included inside the view at binding index 1
+        includedLayouts.a[1] = strArr;
+        // categoryItem1 reads slot 2 and categoryItem9 reads slot 10, so this list and the
+        // constructor's reads must stay in step.
+        includedLayouts.b[1] = new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10};
+        includedLayouts.c[1] = iArr;
+        // location gets slot 12 and progressBar gets slot 17, but neither has a field in this
+        // binding.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sparseIntArray.put(R.id.txtLocation, 11);
+        sparseIntArray.put(R.id.location, 12);
+        sparseIntArray.put(R.id.txtSearch, 13);
+        sparseIntArray.put(R.id.imgFilter, 14);
+        sparseIntArray.put(R.id.swipeRefreshLayout, 15);
+        sparseIntArray.put(R.id.featureRV, 16);
+        sparseIntArray.put(R.id.progressBar, 17);
+        viewIdMap = sparseIntArray;
+    }
+    public FragmentHomeBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        // The slots read below run from 0 to 17, which the count of 18 covers. Adding a slot means
+        // raising this count.
+        this(dataBindingComponent, view, ViewDataBinding.g(dataBindingComponent, view, 18, includedLayouts, viewIdMap));
+    }
+
+    private FragmentHomeBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // The order follows the FragmentHomeBinding parameters: featureRV is slot 16, imgFilter
+        // 14, searchLayout 1, swipeRefreshLayout 15, txtLocation 11 and txtSearch 13. Each cast
+        // must match the view type in the layout.
+        super(dataBindingComponent, view, (RecyclerView) bindings[16], (ImageView) bindings[14],
+                (LinearLayout) bindings[1], (SwipeRefreshLayout) bindings[15], (TextView) bindings[11],
+                (TextView) bindings[13]);
+        // -1 sets every bit. e() at the end replaces it with 1 before the constructor returns.
+        this.dirtyFlags = -1;
+        ((FrameLayout) bindings[0]).setTag(null);
+        // An item slot can be null. Only a non-null item has j set.
+        this.categoryItem1 = (CategoryItemBinding) bindings[2];
+        if (this.categoryItem1 != null) {
+            this.categoryItem1.j = this;
+        }
+        this.categoryItem2 = (CategoryItemBinding) bindings[3];
+        if (this.categoryItem2 != null) {
+            this.categoryItem2.j = this;
+        }
+        this.categoryItem3 = (CategoryItemBinding) bindings[4];
+        if (this.categoryItem3 != null) {
+            this.categoryItem3.j = this;
+        }
+        this.categoryItem4 = (CategoryItemBinding) bindings[5];
+        if (this.categoryItem4 != null) {
+            this.categoryItem4.j = this;
+        }
+        this.categoryItem5 = (CategoryItemBinding) bindings[6];
+        if (this.categoryItem5 != null) {
+            this.categoryItem5.j = this;
+        }
+        this.categoryItem6 = (CategoryItemBinding) bindings[7];
+        if (this.categoryItem6 != null) {
+            this.categoryItem6.j = this;
+        }
+        this.categoryItem7 = (CategoryItemBinding) bindings[8];
+        if (this.categoryItem7 != null) {
+            this.categoryItem7.j = this;
+        }
+        this.categoryItem8 = (CategoryItemBinding) bindings[9];
+        if (this.categoryItem8 != null) {
+            this.categoryItem8.j = this;
+        }
+        this.categoryItem9 = (CategoryItemBinding) bindings[10];
+        if (this.categoryItem9 != null) {
+            this.categoryItem9.j = this;
+        }
+        this.searchLayout.setTag(null);
+        k(view);
+        // This runs last, so all nine items are assigned before e() forwards to each of them.
+        e();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.categoryItem1.b();
+
+        this.categoryItem2.b();
+
+        this.categoryItem3.b();
+
+        this.categoryItem4.b();
+
+        this.categoryItem5.b();
+
+        this.categoryItem6.b();
+
+        this.categoryItem7.b();
+
+        this.categoryItem8.b();
+
+        this.categoryItem9.b();
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        if (this.categoryItem1.d()) {
+            return true;
+        }
+
+        if (this.categoryItem2.d()) {
+            return true;
+        }
+
+        if (this.categoryItem3.d()) {
+            return true;
+        }
+
+        if (this.categoryItem4.d()) {
+            return true;
+        }
+
+        if (this.categoryItem5.d()) {
+            return true;
+        }
+
+        if (this.categoryItem6.d()) {
+            return true;
+        }
+
+        if (this.categoryItem7.d()) {
+            return true;
+        }
+
+        if (this.categoryItem8.d()) {
+            return true;
+        }
+
+        return this.categoryItem9.d();
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+
+        this.categoryItem1.e();
+
+        this.categoryItem2.e();
+
+        this.categoryItem3.e();
+
+        this.categoryItem4.e();
+
+        this.categoryItem5.e();
+
+        this.categoryItem6.e();
+
+        this.categoryItem7.e();
+
+        this.categoryItem8.e();
+
+        this.categoryItem9.e();
+        h();
+    }
+}

@@ -1,0 +1,9 @@
+package com.peldania.android.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no members here, so no child views can be read from it.
+ */
+public final class LayoutUserVerificationBinding implements ViewBinding {
+}

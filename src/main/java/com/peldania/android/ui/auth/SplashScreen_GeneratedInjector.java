@@ -1,0 +1,17 @@
+package com.peldania.android.ui.auth;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point installed in the activity component so that component can inject SplashScreen's
+ * fields.
+ */
+@OriginatingElement(topLevelClass = SplashScreen.class)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface SplashScreen_GeneratedInjector {
+  void injectSplashScreen(SplashScreen splashScreen);
+}

@@ -1,0 +1,13 @@
+package com.peldania.android.ui.home
+
+import androidx.paging.PagingData
+
+/**
+ * An empty PagingData clears the visible rows before refresh asks the source to load again.
+ */
+suspend fun AddListActivity.resetPagingFromSortSheet() {
+
+    itemListingPagingAdapter.submitData(PagingData.empty())
+    itemListingPagingAdapter.refresh()
+
+}

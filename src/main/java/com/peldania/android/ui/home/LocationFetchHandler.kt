@@ -1,0 +1,90 @@
+package com.peldania.android.ui.home
+
+import android.location.Location
+import android.widget.Toast
+import com.peldania.android.ApplicationClass
+import com.peldania.android.domain.requests.LocationModel
+import com.peldania.android.utils.Global
+import com.peldania.android.utils.Global.Showloading
+import java.util.Locale
+
+class LocationFetchHandler(
+    private val homeFragment: HomeFragment
+) : Function1<Location?, Unit> {
+
+    override fun invoke(location: Location?) {
+
+        // A null location only shows a toast, but the feed reload below still runs.
+        location?.let {
+
+            val latitude = it.latitude
+            val longitude = it.longitude
+
+            val geocoder = android.location.Geocoder(
+                homeFragment.requireContext(),
+                Locale.ENGLISH
+            )
+
+            // When there is no address or any geocoder exception, all three names become
+            // "Unknown", and neither the label nor the saved location changes.
+            val (cityName, stateName, areaName) = try {
+
+                // A blocking lookup for at most one address. The English locale keeps place names
+                // independent of the device language.
+                val addressList = geocoder.getFromLocation(latitude, longitude, 1)
+
+                if (!addressList.isNullOrEmpty()) {
+
+                    val city = addressList[0].locality ?: ""
+                    val state = addressList[0].adminArea ?: ""
+                    val country = addressList[0].countryName ?: ""
+                    val area = addressList[0].subLocality ?: ""
+                    val locationModel = LocationModel().apply {
+                        setCity(city)
+                        setState(state)
+                        setCountry(country)
+                        setLatitude(latitude)
+                        setLongitude(longitude)
+                        setArea(area)
+                        // The geocoder gives no area id, so it is stored as an empty string.
+                        setArea_id("")
+                    }
+
+                    homeFragment.binding.txtLocation.text = homeFragment.formatLocation(locationModel)
+
+                    Global.saveLocation(locationModel)
+
+                    Triple(city, state, area)
+                } else {
+                    Triple("Unknown", "Unknown", "Unknown")
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Triple("Unknown", "Unknown", "Unknown")
+            }
+
+        } ?: Toast.makeText(
+            homeFragment.requireContext(),
+            "Unable to fetch location",
+            Toast.LENGTH_SHORT
+        ).show()
+
+        // This touches views and may show a dialog, so it runs on the UI thread. Logged-in users
+        // clear cached data and reload all items. Guests only request slider banners.
+        homeFragment.requireActivity().runOnUiThread {
+
+            homeFragment.clearItemsData()
+
+            if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
+                homeFragment.dataViewModel.clearData()
+                homeFragment.dataViewModel.getALLITEMS()
+            }
+            else {
+
+                homeFragment.dataViewModel.getSLIDERBANNER()
+            }
+
+            if (!Global.loadingDialog.isShowing) Showloading(homeFragment.requireActivity())
+        }
+    }
+}

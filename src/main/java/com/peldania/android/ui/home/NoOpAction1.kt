@@ -1,0 +1,10 @@
+package com.peldania.android.ui.home
+
+/**
+ * Does nothing and serves where a () -> Unit callback is expected.
+ */
+internal class NoOpAction1 : () -> Unit {
+    override fun invoke() {
+        // empty
+    }
+}

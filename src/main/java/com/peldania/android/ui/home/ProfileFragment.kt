@@ -1,0 +1,525 @@
+package com.peldania.android.ui.home
+
+import android.app.Activity
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import coil.load
+import com.bumptech.glide.Glide
+import com.peldania.android.ApplicationClass
+import com.peldania.android.R
+import com.peldania.android.databinding.FragmentProfileBinding
+import com.peldania.android.domain.model.CommonSuccess
+import com.peldania.android.domain.model.Data
+import com.peldania.android.domain.model.VerificationResponse
+import com.peldania.android.domain.viewmodel.AuthViewModel
+import com.peldania.android.domain.viewmodel.ItemDataViewModel
+import com.peldania.android.data.remote.ApiResponse
+import com.peldania.android.ui.auth.LoginScreen
+import com.peldania.android.utils.Constants
+import com.peldania.android.utils.Global
+import com.peldania.android.utils.TinyDB
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Profile tab: shows the signed-in user's details and verification state,
+ * and links to account actions and app settings.
+ */
+@AndroidEntryPoint
+class ProfileFragment : Fragment() {
+    lateinit var binding: FragmentProfileBinding
+    var profileData: Data? = null
+    lateinit var authViewModel: AuthViewModel
+    lateinit var itemDataViewModel: ItemDataViewModel
+    lateinit var profileLauncher: ActivityResultLauncher<Intent>
+    private var isVerified = false
+
+    /** Passes the favourites changed on the favourites screen on to the home tab. */
+    private val favoritesLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+    ) { result ->
+
+        if (result.resultCode == Activity.RESULT_OK) {
+
+            val data = result.data
+
+            val isUpdated = data
+                ?.getBooleanExtra("result_key", false)
+
+            // On RESULT_OK the caller must supply a data intent; a null one makes the !! throw.
+            if (isUpdated!!) {
+
+                val favList = data?.getParcelableArrayListExtra<Data>("fav_list")
+
+                if (requireActivity() is HomeScreen) {
+
+                    val homeScreen = requireActivity() as HomeScreen
+                    // The favourites screen must send "fav_list" whenever "result_key" is true.
+                    val favItems = favList!!
+
+                    try {
+                        // A missing nav host throws here; the catch below swallows it and the home
+                        // tab keeps its old favourites.
+                        val navHostFragment = homeScreen
+                            .supportFragmentManager
+                            .findFragmentById(R.id.nav_host_fragment_activity_home_navigation)!!
+                        val childFragmentManager = navHostFragment.childFragmentManager
+                        homeScreen.homeFragment?.updateFavItems(favItems)
+                    } catch (_: Exception) {
+                    }
+                }
+            }
+        }
+    }
+
+    /** Returns false and shows a toast when the signed-in user's profile lacks a mobile number, e-mail or name. */
+    fun isProfileComplete(): Boolean {
+        // With Global.userData set, profileData must already be loaded by refreshProfileUi, or the
+        // !! throws. Without user data nothing is checked and it returns true.
+        if (Global.userData != null) {
+            if (!(!profileData!!.mobile.isNullOrEmpty() && !profileData!!.email.isNullOrEmpty() && !profileData!!.name.isNullOrEmpty())
+            ) {
+                Toast.makeText(requireContext(), "Please first complete your profile!", Toast.LENGTH_SHORT).show()
+                return false
+            } else {
+                return true
+            }
+        } else {
+            return true
+        }
+    }
+
+    /** Shows the delete and logout entries when logged in, the login entry otherwise. */
+    fun setLoggedInVisibility(loggedIn: Boolean) {
+        if (loggedIn) {
+            binding.cvDelete.visibility = View.VISIBLE
+            binding.cvLogout.visibility = View.VISIBLE
+            binding.txtLogin.visibility = View.GONE
+        } else {
+            binding.cvDelete.visibility = View.GONE
+            binding.cvLogout.visibility = View.GONE
+            binding.txtLogin.visibility = View.VISIBLE
+        }
+    }
+
+    fun logout() {
+        // The socket is closed and dropped before preferences are wiped, so no open connection
+        // outlives the session.
+        com.peldania.android.sockets.Socket.socket?.j()
+        com.peldania.android.sockets.Socket.socket = null
+        // Clears every stored preference, including "loginCompleted" and the theme flag, so the
+        // next start behaves as a fresh install.
+        ApplicationClass.getTinyDB().prefs.edit().clear().apply()
+
+        Global.initFirebase(requireContext())
+        startActivity(Intent(context, LoginScreen::class.java))
+        requireActivity().finish()
+    }
+
+    /**
+     * Shows the login dialog and returns false when login has not completed; callers skip their
+     * action in that case.
+     */
+    fun ensureLoggedIn(): Boolean {
+        if (!ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
+            Global.showLoginDialog(requireActivity())
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Asks the server only for a logged-in user whose status has not yet been received in this
+     * fragment.
+     */
+    fun requestVerification() {
+        if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
+            if (!isVerified) {
+                itemDataViewModel.verificationRequest(
+                    requireContext(),
+                )
+            }
+        }
+    }
+
+    fun refreshProfileUi() {
+        if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
+            // The in-memory user wins; the stored copy is the fallback, and a null result leaves
+            // the previous texts in place.
+            profileData = Global.userData ?: Global.loadUserData()
+            profileData?.let { user ->
+                Glide.with(requireContext())
+                    .load(user.profile)
+                    .placeholder(R.drawable.defaultprofileicon)
+                    .into(binding.profileImage)
+                binding.txtProfileName.text = if (!user.name.isNullOrEmpty()) user.name else ""
+                binding.txtEmail.text = if (!user.email.isNullOrEmpty()) user.email else ""
+                // The status block is only ever shown here; the verification response decides
+                // later whether to hide it.
+                if (user.is_verified != 1) {
+                    binding.linearProfileStatus.visibility = View.VISIBLE
+                }
+            }
+            setLoggedInVisibility(true)
+        } else {
+            binding.txtProfileName.text = resources.getString(R.string.anonymous)
+            binding.profileImage.load(R.drawable.defaultprofileicon)
+            // Tints the default icon with the primary colour for the anonymous view.
+            binding.profileImage.setColorFilter(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.color_primary,
+                ),
+                PorterDuff.Mode.SRC_IN,
+            )
+            binding.txtEmail.text = "Login first"
+            binding.linearProfileStatus.visibility = View.GONE
+            // This listener is set only in the logged-out branch. If login has completed by the
+            // time of the click, it logs an analytics event instead of opening the login screen.
+            binding.txtLogin.setOnClickListener({
+                                                    if (!ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
+                val intent = Intent(requireActivity(), LoginScreen::class.java)
+                profileLauncher.launch(intent)
+            } else {
+                if (profileData != null) {
+                    AnalyticsEvents.logUserFailedWithoutLogin(
+                        isLoggedIn = false,
+                        requireContext(),
+                        profileData?.id,
+                    )
+                } else {
+                    AnalyticsEvents.userFailedWithoutLogin(
+                        requireContext(),
+                    )
+                }
+            }
+                                                })
+            setLoggedInVisibility(false)
+        }
+        binding.proStatus.setOnClickListener({
+                                                 val intent = Intent(requireActivity(), ResubmitActivity::class.java)
+            profileLauncher.launch(intent)
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            it.getString("param1")
+            it.getString("param2")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val tinyDb = TinyDB(requireContext())
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
+        authViewModel = ViewModelProvider(this).get(AuthViewModel::class)
+        itemDataViewModel = ViewModelProvider(this).get(ItemDataViewModel::class)
+
+        // The switch is set before its listener is attached, so restoring the saved state does not
+        // write the flag back.
+        if (tinyDb.getBoolean(Constants.c)) {
+            binding.themeSwitch.isChecked = true
+        }
+
+        refreshProfileUi()
+        binding.proStatusReject.setOnClickListener({
+                                                      val intent = Intent(requireActivity(), ResubmitActivity::class.java)
+            profileLauncher.launch(intent)
+        })
+        binding.contactUsLayout.setOnClickListener({
+                                                       val intent = Intent(requireContext(), ContactUsActivity::class.java)
+            startActivity(intent)
+        })
+        binding.cvTerms.setOnClickListener({
+                                               val intent = Intent(requireContext(), TermsConditionsActivity::class.java)
+            startActivity(intent)
+        })
+        binding.cvPrivacy.setOnClickListener({
+                                                 val intent = Intent(requireContext(), PrivacyPolicyActivity::class.java)
+            startActivity(intent)
+        })
+        binding.cvRefund.setOnClickListener({
+                                                val intent = Intent(requireContext(), RefundPolicyActivity::class.java)
+            startActivity(intent)
+        })
+        binding.cvAbout.setOnClickListener({
+                                               val intent = Intent(requireContext(), AboutUsActivity::class.java)
+          startActivity(intent)
+        })
+        binding.profileImage.setOnClickListener() {
+            if (ensureLoggedIn()) {
+                val intent = Intent(requireActivity(), EditProfileActivity::class.java)
+                profileLauncher.launch(intent)
+            }
+        }
+        binding.boostAdLayout.setOnClickListener() {
+            if (ensureLoggedIn()) {
+                getViewModelProvider(requireContext()).setValue(Global.showBoostAdDialog(requireContext(), isFromProfile = true))
+            }
+        }
+        binding.subscriptionLayout.setOnClickListener() {
+            // The cast assumes the host is HomeScreen and throws otherwise.
+            if (ensureLoggedIn()) {
+                (requireActivity() as HomeScreen).loadFragment(SubscriptionFragment())
+            }
+        }
+        binding.transactionLayout.setOnClickListener() {
+            if (ensureLoggedIn()) {
+                (requireActivity() as HomeScreen).loadFragment(TransactionsFragment())
+            }
+        }
+        binding.languageLayout.setOnClickListener() {
+            NavigationUtils.openActivity(requireContext(), LanguageActivity(), Constants.TYPE, "")
+        }
+        binding.notificationLayout.setOnClickListener() {
+            if (ensureLoggedIn()) {
+                NavigationUtils.openActivity(requireContext(), NotificationActivity(), Constants.TYPE, "")
+            }
+        }
+        binding.blogsLayout.setOnClickListener() {
+            val intent = Intent(requireActivity(), BlogActivity::class.java)
+            profileLauncher.launch(intent)
+        }
+        binding.favoriteLayout.setOnClickListener() {
+            if (ensureLoggedIn()) {
+                val intent = Intent(context, FavoritesScreen::class.java)
+                // Uses the favourites launcher so changes made there reach the home tab.
+                favoritesLauncher.launch(intent)
+            }
+        }
+        binding.faqLayout.setOnClickListener() {
+            val intent = Intent(context, FaqActivity::class.java)
+            startActivity(intent)
+        }
+        binding.shareApp.setOnClickListener() {
+            // A failure to show the chooser is swallowed, so the tap just does nothing.
+            try {
+                val shareMessage = Constants.share_link
+                val shareIntent =
+                    Intent(Intent.ACTION_SEND).apply {
+                        setType("text/plain")
+                        putExtra(Intent.EXTRA_SUBJECT, "Share App")
+                        putExtra(Intent.EXTRA_TEXT, shareMessage)
+                    }
+                startActivity(Intent.createChooser(shareIntent, "Share via"))
+            } catch (_: Exception) {
+            }
+        }
+        binding.rateUs.setOnClickListener() {
+            openPlayStoreListing()
+        }
+        binding.cvDelete.setOnClickListener() {
+            if (ensureLoggedIn()) {
+                Global.showMessageDialog(
+                    requireActivity(),
+                    requireActivity().getString(R.string.delete_account),
+                    requireActivity().getString(R.string.delete_account_desc),
+                    resources.getString(R.string.cancel),
+                    resources.getString(R.string.delete),
+                    { authViewModel.deleteuser() },
+                    {},
+                )
+            }
+        }
+        binding.cvLogout.setOnClickListener() {
+            if (ensureLoggedIn()) {
+                Global.showMessageDialog(
+                    requireActivity(),
+                    requireActivity().getString(R.string.logout),
+                    requireActivity().getString(R.string.want_to_logout),
+                    resources.getString(R.string.cancel),
+                    resources.getString(R.string.logout),
+                    { authViewModel.logoutUser() },
+                    {},
+                )
+            }
+        }
+
+        Log.d("CheckMode", tinyDb.getBoolean(Constants.c).toString())
+        // Each toggle persists the theme flag at once under Constants.c.
+        binding.themeSwitch.setOnCheckedChangeListener({ view, isChecked ->
+                                                           tinyDb.putBoolean(Constants.c, isChecked)
+        })
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Collected in the fragment's lifecycleScope, so these collectors run until the fragment
+        // is destroyed, not just its view.
+        authViewModel.logoutUser.onEach { response ->
+            when (response) {
+                is ApiResponse.Success<CommonSuccess> -> {
+                    val commonSuccess = response.data
+                    // Logout happens only on a non-error response with code 200; any other
+                    // successful response shows nothing.
+                    if (!commonSuccess.error && commonSuccess.code == 200) {
+                        logout()
+                    }
+                }
+
+                is ApiResponse.Error -> {
+                    Global.showToast(
+                        requireActivity(),
+                        response.message,
+                    )
+                }
+
+                else -> {
+                }
+            }
+        }.launchIn(lifecycleScope)
+
+        authViewModel.deleteuser.onEach { response ->
+            when (response) {
+                is ApiResponse.Success<CommonSuccess> -> {
+                    val commonSuccess = response.data
+                    if (!commonSuccess.error && commonSuccess.code == 200) {
+
+                        // Firebase account removal runs only when hosted in HomeScreen with both a
+                        // Firebase user and a last Google sign-in; other sign-ins skip it and only
+                        // the server account is deleted.
+                        if (requireActivity() is HomeScreen) {
+                            val homeScreen = requireActivity() as HomeScreen
+                            val auth = FirebaseAuth.getInstance()
+                            val _user = auth.currentUser
+
+                            val currentUser =
+                                GoogleSignIn.getLastSignedInAccount(homeScreen)
+
+                            if (_user != null && currentUser != null) {
+                                val tokenId = currentUser.idToken
+                                val _credential = GoogleAuthProvider.getCredential(tokenId, null)
+                                // Re-authenticate before removing the Firebase account
+                                _user.reauthenticate(_credential)
+                                    .addOnCompleteListener {
+                                        // A complete listener fires whether re-authentication
+                                        // succeeded or failed, so delete is attempted either way.
+                                        _user.delete()
+                                    }
+                            }
+                        }
+                        // Runs at once without waiting for the Firebase re-authentication, so the
+                        // screen closes while that task may still be pending.
+                        logout()
+                    }
+                }
+
+                is ApiResponse.Error -> {
+                    Global.showToast(
+                        requireActivity(),
+                        response.message,
+                    )
+                }
+
+                else -> {
+                }
+            }
+        }.launchIn(lifecycleScope)
+
+        itemDataViewModel.verificationRequest.onEach { response ->
+            when (response) {
+                is ApiResponse.Success<VerificationResponse> -> {
+                    val verificationResponse = response.data
+                    Global.verificationResponse = verificationResponse
+                    // Any Success marks the user as checked, even one with an error flag or a code
+                    // other than 200, so requestVerification sends no further request from this
+                    // instance.
+                    isVerified = true
+                    if (!verificationResponse.error && verificationResponse.code == 200) {
+                        if (verificationResponse.data.status == "approved") {
+                            binding.linearVerified.visibility = View.VISIBLE
+                            binding.linearProfileStatus.visibility = View.GONE
+                        } else {
+                            binding.linearVerified.visibility = View.GONE
+                            binding.linearProfileStatus.visibility = View.VISIBLE
+                        }
+                        // The reject button is hidden first and shown again only for "rejected",
+                        // so it never stays visible after the status changes.
+                        binding.proStatusReject.visibility = View.GONE
+                        if (verificationResponse.data.status == "rejected") {
+                            binding.proStatus.text = requireContext().getString(R.string.resubmit)
+                            binding.proStatusReject.visibility = View.VISIBLE
+                        } else {
+                            // Statuses other than pending, approved or resubmitted leave the label
+                            // empty.
+                            binding.proStatus.text =
+                                when (verificationResponse.data.status) {
+                                    "pending" -> requireContext().getString(R.string.underreview)
+                                    "rejected" -> requireContext().getString(R.string.rejected)
+                                    "approved" -> requireContext().getString(R.string.approved)
+                                    "resubmitted" -> requireContext().getString(R.string.resubmitted)
+                                    else -> ""
+                                }
+                            // The primary tint applies only to non-rejected statuses.
+                            ViewCompat.setBackgroundTintList(
+                                binding.linearProfileStatus,
+                                ColorStateList.valueOf(
+                                    ContextCompat.getColor(requireContext(), R.color.color_primary),
+                                ),
+                            )
+                        }
+                    }
+                    verificationResponse.message
+                }
+
+                is ApiResponse.Error -> {
+                    Global.showToast(
+                        requireActivity(),
+                        response.message,
+                    )
+                }
+
+                else -> {
+                }
+            }
+        }.launchIn(lifecycleScope)
+        // Assigned here, yet listeners set earlier in onCreateView and refreshProfileUi use it;
+        // they read it only on a click, after this assignment has run.
+        profileLauncher =
+            registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult(),
+            ) { result ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val data = result.data
+                    val getImage = data?.getStringExtra("reloadUI")
+                    // String?.equals treats a null extra as no match, so the profile is redrawn
+                    // only when the result carries exactly "yes" (case-sensitive) under
+                    // "reloadUI".
+                    if (getImage.equals("yes", ignoreCase = false)) {
+                        refreshProfileUi()
+                    }
+                }
+            }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

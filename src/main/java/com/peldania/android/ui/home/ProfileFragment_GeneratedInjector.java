@@ -1,0 +1,16 @@
+package com.peldania.android.ui.home;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component, so ProfileFragment gets bindings scoped to the fragment.
+ */
+@OriginatingElement(topLevelClass = ProfileFragment.class)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface ProfileFragment_GeneratedInjector {
+  void injectProfileFragment(ProfileFragment profileFragment);
+}

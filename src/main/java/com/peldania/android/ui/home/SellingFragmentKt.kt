@@ -1,0 +1,1 @@
+package com.peldania.android.ui.home

@@ -1,0 +1,80 @@
+package com.peldania.android.ui.home.adapter
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.peldania.android.R
+import com.peldania.android.domain.model.SliderData
+import app.ui.listeners.AdapterClickListener
+import app.util.SharedHelpers
+
+class BannerAdapter(private val context: Context, private val sliderData: List<SliderData>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+
+    override fun getItemCount(): Int {
+        return sliderData.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only creates BannerViewHolder.
+        val bannerViewHolder = holder as BannerViewHolder
+
+        val imageUrl = sliderData[position].image
+        val imageView = bannerViewHolder.imageView
+
+        // A non-empty URL is loaded straight into the view.
+        if (imageUrl != null && imageUrl.isNotEmpty()) {
+            Glide.with(context)
+                .load(sliderData[position].image)
+                .into(imageView)
+        } else {
+            // A null or empty URL still builds a request with the getkartplaceholder drawable, but
+            // it goes to a custom target rather than the view.
+            val requestBuilder = Glide.with(context)
+                .load(sliderData[position].image)
+                .k(R.drawable.getkartplaceholder)
+
+            requestBuilder.A(object : CustomTarget<Drawable>() {
+                override fun i(drawable: Drawable?) {
+
+                }
+
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+
+                }
+
+                // Only this callback changes the view, setting an RGB 247, 151, 29 background.
+                override fun g(drawable: Drawable?) {
+                    val color = Color.rgb(247, 151, 29)
+                    bannerViewHolder.imageView.setBackgroundColor(color)
+                }
+            }, requestBuilder)
+
+        }
+
+
+        // The position is fixed when the row is bound.
+        imageView.setOnClickListener(AdapterClickListener(this, position, 2))
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        val view = SharedHelpers.inflaterFor(parent, "parent").inflate(R.layout.item_banner, parent, false)
+
+        return BannerViewHolder(view)
+    }
+
+    inner class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val imageView: ImageView = view.findViewById(R.id.bannerImage)
+    }
+}

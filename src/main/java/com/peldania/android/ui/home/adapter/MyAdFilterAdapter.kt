@@ -1,0 +1,60 @@
+package com.peldania.android.ui.home.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.peldania.android.R
+import com.peldania.android.R.ViewIds
+import com.peldania.android.domain.model.MyAdFilter
+
+/**
+ * One button per filter. Selection comes from each MyAdFilter.isSelected. The adapter never
+ * changes it and only reports the tapped filter.
+ */
+class MyAdFilterAdapter(
+    private val onFilterClick: (MyAdFilter) -> Unit,
+    items: ArrayList<MyAdFilter>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * This is the caller's list, not a copy. Later changes to it show only after a notify call.
+     */
+    private val filters: List<MyAdFilter> =
+         items
+
+    override fun getItemCount() = filters.size
+
+
+    inner class AdFilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val filterButton: TextView = view.findViewById(ViewIds.btnFilter)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as AdFilterViewHolder
+        val filter = filters[position]
+        holder.filterButton.text = filter.title
+
+        // Set background based on selection
+        if (filter.isSelected) {
+            // Both branches set a background, so a recycled button never keeps the previous row's
+            // selection look.
+            holder.filterButton.setBackgroundResource( R.drawable.bg_selected)
+        } else {
+            holder.filterButton.setBackgroundResource( R.drawable.bg_unselected)
+        }
+
+        holder.filterButton.setOnClickListener {
+            // The filter is looked up when the click happens, using the position captured at bind
+            // time.
+            onFilterClick.invoke(filters[position])
+        }
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val adapterLayoutRes  = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_button, parent, false)
+        return AdFilterViewHolder(adapterLayoutRes)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.peldania.android.ui.home.adapter.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Both views are lateinit and must be assigned before first read, or access throws.
+ */
+class CategoriesHorizontalViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    lateinit var rootView: View
+    lateinit var recycler: RecyclerView
+}

@@ -1,0 +1,34 @@
+package com.peldania.android.ui.location
+
+import android.content.Intent
+import android.view.View
+import com.peldania.android.ui.home.HomeScreen
+import com.peldania.android.utils.Global
+
+/**
+ * action 0 closes the screen, 1 resets the distance seek bar to 0, and any other value confirms
+ * the selected point.
+ */
+class LocationSelectionClickListener(val locationSelectionActivity: LocationSelectionActivity, val action : Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when(action){
+            0 -> {
+                locationSelectionActivity.finish()
+            }
+            1 ->{
+                locationSelectionActivity.binding.distanceSeekBar.progress = 0
+            }
+            else -> {
+                // With no selected point this click does nothing and the screen stays open.
+                locationSelectionActivity.selectedLatLng?.let { latLng ->
+                    locationSelectionActivity.reverseGeocode(locationSelectionActivity, latLng.latitude, latLng.longitude)
+                    // Saved after reverseGeocode has been called on the same point.
+                    Global.saveLocation(locationSelectionActivity.locationModel)
+                    locationSelectionActivity.startActivity(Intent(locationSelectionActivity, HomeScreen::class.java).putExtra("intetype","updateLocation"))
+                    locationSelectionActivity.finish()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.peldania.android.utils
+
+/**
+ * Declares no members or behaviour.
+ */
+class DialogUtils {
+}

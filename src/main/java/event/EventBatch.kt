@@ -1,0 +1,13 @@
+package event
+
+import app.ObjectFactory
+
+/**
+ * Carries the authorization token and object factory for one upload.
+ */
+class EventBatch(
+        val authorization: String?,
+        events: Array<String>,
+        val objectFactory: ObjectFactory
+) {
+}
