@@ -72,7 +72,9 @@ def unpack_classes(aar_list, target):
                         fh.write(data)
                     with zipfile.ZipFile(tmp) as jar:
                         for entry in jar.namelist():
-                            if entry.endswith('/') or entry.startswith('META-INF/') or not entry.endswith('.class'):
+                            # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module
+                            if entry.endswith('/') or (entry.startswith('META-INF/') and not entry.endswith('.kotlin_module')) \
+                                    or not (entry.endswith('.class') or entry.endswith('.kotlin_module')):
                                 continue
                             out = os.path.join(target, entry)
                             os.makedirs(os.path.dirname(out), exist_ok=True)

@@ -13,9 +13,9 @@ object EventTracker {
      * environment; failures while saving are swallowed.
      */
     fun sendInitEvent() {
-        val manifestMerchantId = ObjectFactory.getConfigValue("com.valdano.android.sdk.MerchantId") as String? ?: ""
-        val manifestAppId = ObjectFactory.getConfigValue("com.valdano.android.sdk.AppId") as String? ?: ""
-        val sdkEnvKey = ObjectFactory.getConfigValue("merchantSdkEnv") as PhonePeEnvironment
+        val manifestMerchantId = ObjectFactory.getValue("com.valdano.android.sdk.MerchantId") as String? ?: ""
+        val manifestAppId = ObjectFactory.getValue("com.valdano.android.sdk.AppId") as String? ?: ""
+        val sdkEnvKey = ObjectFactory.getValue("merchantSdkEnv") as PhonePeEnvironment
 
         val sdkEnvValue = (sdkEnvKey.name ?: PhonePeEnvironment.RELEASE.toString())
 
@@ -34,7 +34,7 @@ object EventTracker {
             val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java) as EventSyncManager
             val event = eventSyncManager.createEvent("SDK_API_CALLED")
 
-            eventBody.forEach { (k, v) -> event.setField(v, k) }
+            eventBody.forEach { (k, v) -> event.put(v, k) }
             eventSyncManager.saveEvent(event)
         } catch (e: Exception) {
             Logger2.logWarning("EventDebug", "error in send event")

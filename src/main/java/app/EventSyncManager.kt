@@ -163,10 +163,10 @@ internal class EventSyncManager : ObjectFactoryInitializationStrategy {
       // Hyphens are stripped, and a null session id is stored as an empty string.
       val sessionId: String? = this.objectFactory.sessionId?.replace("-", "")
 
-      event.putField(sessionId ?: "", "sessionId")
+      event.put(sessionId ?: "", "sessionId")
       // The counter is shared by all instances, starts at 0 and rises once per saved event for the
       // life of the process.
-      event.putField(eventCounter.getAndIncrement(), "sdkEventCounter")
+      event.put(eventCounter.getAndIncrement(), "sdkEventCounter")
    }
 
    fun saveEvent(event: AnalyticsEvent) {
@@ -176,7 +176,7 @@ internal class EventSyncManager : ObjectFactoryInitializationStrategy {
          // advanced.
          if (this.isBatchingEnabled()) {
             addSessionFields(event)
-            val eventJsonString = event.toJson()
+            val eventJsonString = event.toJsonString()
 
             Logger2.logInfo(null, "EventIng", "new event to save= $eventJsonString")
             val localStore = factory.get(LocalStore::class.java)
@@ -206,7 +206,7 @@ internal class EventSyncManager : ObjectFactoryInitializationStrategy {
     */
    fun createEvent(eventName: String): AnalyticsEvent {
       val event: AnalyticsEvent = this.objectFactory.get(AnalyticsEvent::class.java)
-      event.setField(eventName, "eventName")
+      event.put(eventName, "eventName")
       return event
    }
 

@@ -34,8 +34,8 @@ object PhonePeSdkHelper {
     @JvmField
     val sdkType: SDKType = SDKType.NATIVE
 
-    fun getEnvironment(objectFactory: ObjectFactory): PhonePeEnvironment {
-        return objectFactory.getSetting("merchantSdkEnv") as PhonePeEnvironment?
+    fun getEnvironment(objectFactory: ObjectFactory?): PhonePeEnvironment {
+        return objectFactory?.lookup("merchantSdkEnv") as PhonePeEnvironment?
             ?: PhonePeEnvironment.RELEASE
     }
 
@@ -54,7 +54,7 @@ object PhonePeSdkHelper {
     fun startAppComm(
         objectFactory: ObjectFactory?,
         method: BaseRequest,
-        callback: (Any?) -> Unit
+        callback: (String?) -> Unit
     ) {
         if (objectFactory == null) {
             sendEvent(
@@ -76,7 +76,7 @@ object PhonePeSdkHelper {
             // signing certificate check of the target app
             var hasPackageMatched = false
             try {
-                val phonePePackageName = PackageUtils.getPhonePePackageName(objectFactory)
+                val phonePePackageName = PackageUtils.getPhonePePackage(objectFactory)
                 val signature = if (VERSION.SDK_INT >= VERSION_CODES.P) {
                     val packageInfo = objectFactory.context!!.packageManager.getPackageInfo(
                         phonePePackageName,
@@ -114,7 +114,7 @@ object PhonePeSdkHelper {
 
             val serviceIntent = Intent().apply {
                 action = "com.valdano.app.remote.service.MERCHANTSERVICE"
-                val phonePePackageName = PackageUtils.getPhonePePackageName(objectFactory)
+                val phonePePackageName = PackageUtils.getPhonePePackage(objectFactory)
                 component = ComponentName(
                     phonePePackageName,
                     "com.valdano.app.external.sdksupport.MerchantService"
@@ -197,5 +197,16 @@ object PhonePeSdkHelper {
     }
 
     fun getFactory() = objectFactory ?: throw PhonePeInitException()
+
+    private fun sendEvent(eventName: String, eventData: Map<String, String?>) {
+        try {
+            val eventSyncManager = getFactory().get(EventSyncManager::class.java)
+            val event = eventSyncManager.createEvent(eventName)
+            eventData.forEach { (key, value) -> event.put(value ?: "", key) }
+            eventSyncManager.saveEvent(event)
+        } catch (e: Exception) {
+            Logger2.logWarning("EventDebug", "error in send event")
+        }
+    }
 
 }

@@ -5,9 +5,9 @@ import app.EventSyncManager
 import app.ObjectFactory
 import app.PhonePeSdkHelper
 import app.logging.Logger2
-import app.model.ConfigStore
-import app.model.JsonMap
-import app.model.ResponseParser
+import analytics.ConfigStore
+import model.BaseResponse
+import model.ResponseParser
 import network.HttpRequest
 import network.HttpRequestFactory
 import app.network.IntentBaseUrls
@@ -30,7 +30,7 @@ internal object ConfigSyncer {
     // 1. check if sync is required
     val configStore = objectFactory[ConfigStore::class.java]
     // A missing expiry reads as 0, so the first call on a fresh install always syncs.
-    if (System.currentTimeMillis() <= configStore.store.prefs.getLong("sdk_config_valid_till_ms", 0)) {
+    if (System.currentTimeMillis() <= configStore.localStore.getPreferences().getLong("sdk_config_valid_till_ms", 0)) {
       // valid config is already present. No sync is required
       Logger2.logInfo(null, "ConfigApi", "Config refresh not required")
       return
@@ -41,7 +41,7 @@ internal object ConfigSyncer {
       val isSuccess: Boolean
       val responseBody: String?
       // Create API request
-      val merchantId = ObjectFactory.getMetaData<String>("com.valdano.android.sdk.MerchantId")
+      val merchantId = ObjectFactory.getValue("com.valdano.android.sdk.MerchantId") as String
 
       val url = StringBuilder()
         .append(IntentBaseUrls.getBaseUrl(PhonePeSdkHelper.getEnvironment(objectFactory)))
@@ -78,9 +78,9 @@ internal object ConfigSyncer {
           // Failure backs off for one full validity window instead of retrying on the next call.
           // With valid_for 3600000 at now T, the expiry becomes T + 3600000. If valid_for was
           // never stored, the expiry is just now, so the next call retries.
-          val expireLastSdkConfig = configStore.store.prefs.getLong("sdk_config_valid_for_ms", 0) +
+          val expireLastSdkConfig = configStore.localStore.getPreferences().getLong("sdk_config_valid_for_ms", 0) +
               System.currentTimeMillis()
-          configStore.store.putLong(
+          configStore.localStore.putLong(
             "sdk_config_valid_till_ms",
             expireLastSdkConfig
           )
@@ -98,7 +98,7 @@ internal object ConfigSyncer {
             put(
               "expiresAtStr",
               Date(
-                configStore.store.prefs.getLong(
+                configStore.localStore.getPreferences().getLong(
                   "sdk_config_valid_till_ms",
                   0
                 )
@@ -109,11 +109,11 @@ internal object ConfigSyncer {
             put(
               "lastUpdateTimeStr",
               Date(
-                configStore.store.prefs.getLong(
+                configStore.localStore.getPreferences().getLong(
                   "sdk_config_valid_till_ms",
                   0
                 ) -
-                    configStore.store.prefs.getLong("sdk_config_valid_for_ms", 0)
+                    configStore.localStore.getPreferences().getLong("sdk_config_valid_for_ms", 0)
               )
             )
           }
@@ -126,7 +126,7 @@ internal object ConfigSyncer {
 
             for ((key, value) in eventData) {
               // addParam takes the value first and the key second.
-              e.addParam(value, key)
+              e.put(value, key)
             }
             eventSyncManager.saveEvent(e)
           } catch (ex: Exception) {
@@ -139,7 +139,7 @@ internal object ConfigSyncer {
       // Nothing is parsed or stored on a failed request; only the backoff above applies.
       if (isSuccess) {
         // Parse body
-        val sdkConfigResponse: JsonMap? = ResponseParser.parse(responseBody, objectFactory, JsonMap::class.java) as JsonMap?
+        val sdkConfigResponse: BaseResponse? = ResponseParser.parse(responseBody, objectFactory, BaseResponse::class.java)
         if (sdkConfigResponse == null) {
           Logger2.logInfo(null, "ConfigApi", "not able to parse sdkConfigResponse")
         } else {
@@ -160,31 +160,31 @@ internal object ConfigSyncer {
                       sdkStartupConfig.getJSONObject("eventBatching").let {
                         if (it.has("enabled")) {
                           val value = it.getBoolean("enabled")
-                          configStore.store.putBoolean("event_batching_enabled", value)
+                          configStore.localStore.putBoolean("event_batching_enabled", value)
                         }
                         if (it.has("eventIngestionEnabled")) {
                           val value = it.getBoolean("eventIngestionEnabled")
-                          configStore.store.putBoolean("event_batching_event_ingestion_enabled", value)
+                          configStore.localStore.putBoolean("event_batching_event_ingestion_enabled", value)
                         }
                         if (it.has("timeoutMs")) {
                           val value = it.getLong("timeoutMs")
-                          configStore.store.putLong("event_batching_timeout_ms", value)
+                          configStore.localStore.putLong("event_batching_timeout_ms", value)
                         }
                         if (it.has("delayMs")) {
                           val value = it.getLong("delayMs")
-                          configStore.store.putLong("event_batching_delay_ms", value)
+                          configStore.localStore.putLong("event_batching_delay_ms", value)
                         }
                         if (it.has("batchSize")) {
                           val value = it.getInt("batchSize")
                           // Written through the prefs editor as an int, under a key separate from
                           // the long-valued ones.
-                          configStore.store.prefs.edit()
+                          configStore.localStore.getPreferences().edit()
                                   .putInt("event_batching_batch_size_int", value)
                                   .apply()
                         }
                         if (it.has("localEventSizeLimit")) {
                           val value = it.getLong("localEventSizeLimit")
-                          configStore.store.putLong("event_local_event_size_limit", value)
+                          configStore.localStore.putLong("event_local_event_size_limit", value)
                         }
                       }
                     }
@@ -192,19 +192,19 @@ internal object ConfigSyncer {
                     // is repeated on the next call.
                     if (sdkStartupConfig.has("validForMs")) {
                       val value = sdkStartupConfig.getLong("validForMs")
-                      configStore.store.putLong("sdk_config_valid_for_ms", value)
+                      configStore.localStore.putLong("sdk_config_valid_for_ms", value)
                       // Expiry is now plus validForMs. For example, 86400000 ms makes the config
                       // valid for the next 24 hours.
                       val sdkConfigValidTillMs = sdkStartupConfig.getLong("validForMs") +
                           System.currentTimeMillis()
-                      configStore.store.putLong(
+                      configStore.localStore.putLong(
                         "sdk_config_valid_till_ms",
                         sdkConfigValidTillMs
                       )
                     }
                     if (sdkStartupConfig.has("sdk_config_is_should_show_enabled")) {
                       val value: Boolean = sdkStartupConfig.getBoolean("sdk_config_is_should_show_enabled")
-                      configStore.store.putBoolean("sdk_config_is_should_show_enabled", value)
+                      configStore.localStore.putBoolean("sdk_config_is_should_show_enabled", value)
                     }
 
                     val key = "paymentOptions"
@@ -212,14 +212,14 @@ internal object ConfigSyncer {
                       sdkStartupConfig.getJSONObject(key).let {
                         if (it.has("enabled")) {
                           val value = it.getBoolean("enabled")
-                          configStore.store.putBoolean(
+                          configStore.localStore.putBoolean(
                             "payment_options_is_enabled",
                             value
                           )
                         }
                         if (it.has("timeoutMs")) {
                           val value = it.getLong("timeoutMs")
-                          configStore.store.putLong(
+                          configStore.localStore.putLong(
                             "payment_options_api_timeout",
                             value
                           )
@@ -240,7 +240,7 @@ internal object ConfigSyncer {
                   val ev = eventSyncManager.createEvent("SDK_SYNC_CONFIG_STORE_FAILED")
 
                   for ((key, value) in eventData) {
-                    ev.addParam(value, key)
+                    ev.put(value, key)
                   }
                   eventSyncManager.saveEvent(ev)
                 } catch (ex: Exception) {

@@ -3,13 +3,13 @@ package event
 import app.ObjectFactory
 import app.PhonePeSdkHelper
 import app.logging.Logger2
-import app.model.AnalyticsEvent
-import app.model.EventPayload
-import app.model.SdkContext
+import analytics.AnalyticsEvent
+import model.SdkContext
+import payload.RequestBuilder2
 import network.ApiCaller
 import network.ApiService
 import app.network.IntentBaseUrls
-import app.storage.LocalStore
+import storage.LocalStore
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -53,7 +53,7 @@ internal object EventSender {
         // read event Name
         val eventName = if (!jsonObject.isNull("eventName")) jsonObject.getString("eventName") else null
         // set the event name
-        user_info.validateField(eventName, "eventName")
+        user_info.put(eventName, "eventName")
         // read the data of event
 
         val jsonEventData: JSONObject? =
@@ -65,7 +65,7 @@ internal object EventSender {
             // opt returns null only for an absent key; an explicit JSON null is JSONObject.NULL
             // and is still added.
             if (jsonEventData.opt(key) != null) {
-              user_info.addParam(jsonEventData.opt(key), key)
+              user_info.put(jsonEventData.opt(key), key)
             }
           }
         }
@@ -74,10 +74,10 @@ internal object EventSender {
         // parsing failed.
         Logger2.logWarning("Event", "JSONException caught, message = {" + exception.message + "}")
       }
-      eventDataList.add(user_info.json)
+      eventDataList.add(user_info.data)
     }
     val eventDataJson = eventDataList.toString()
-    val eventPayload: EventPayload = eventBatch.objectFactory[EventPayload::class.java]
+    val eventPayload: RequestBuilder2 = eventBatch.objectFactory[RequestBuilder2::class.java]
     var jEvents: JSONArray?
     jEvents = try {
       // If the joined list does not parse back, "events" is sent as null.
@@ -90,13 +90,13 @@ internal object EventSender {
       )
       null
     }
-    eventPayload.setField(jEvents, "events")
-    eventPayload.setField(eventBatch.objectFactory[SdkContext::class.java].data, "sdkContext")
-    var bodyStr: String = eventPayload.toJsonString()
+    eventPayload.addJson(jEvents, "events")
+    eventPayload.addJson(eventBatch.objectFactory[SdkContext::class.java].json, "sdkContext")
+    var bodyStr: String = eventPayload.build()
     // Newlines are stripped from the serialized body.
     bodyStr = bodyStr.replace("\n", "")
     // A null token is sent as an empty Authorization header.
-    val eventMap: MutableMap<String, String?> =
+    val eventMap: MutableMap<String, String> =
       mutableMapOf("Authorization" to (eventBatch.authorization ?: ""))
 
     val eventResposne = ApiCaller.postRequest(eventApi, url, bodyStr, eventMap)
@@ -105,8 +105,8 @@ internal object EventSender {
     } else {
       Logger2.logInfo(null, "EventApi", "Failed to inject event")
       eventBatch.objectFactory[LocalStore::class.java].let { localStore ->
-        val eventsArray = events.joinToString()
-        val savedEvents = localStore.prefs
+        val eventsArray = events.joinToString("@%#")
+        val savedEvents = localStore.getPreferences()
           .getString(
             "1bca992e",
             null
@@ -117,7 +117,7 @@ internal object EventSender {
         } else {
           eventsArray
         }
-        localStore.putString("1bca992e", updatedEvents)
+        localStore.save("1bca992e", updatedEvents)
       }
     }
   }

@@ -12,8 +12,7 @@ import com.valdano.intent.sdk.ui.b2bPg.B2bPgActivity
 import org.json.JSONObject
 import pay.request.B2bPgRequest
 
-internal class B2bPgIntentBuilder :
-    GoogleSignInCompleteListener {
+internal class B2bPgIntentBuilder {
 
     /**
      * Maps the payment mode to a tracking code: PPE_INTENT gives 4 for oneClickPay, 1 with
@@ -52,7 +51,7 @@ internal class B2bPgIntentBuilder :
             }
         }
         // PaymentEventTracker turns the code into a label, e.g. 4 becomes ONE_CLICK_PAY.
-        PaymentEventTracker.trackPaymentEvent(this, appContext, request.orderId, request.targetAppPackageName, paymentModeType, request.toString(), PgVersion.PG_PAY_V2_SIMPLE, paymentModeCode)
+        PaymentEventTracker.trackPaymentEvent(appContext, request.orderId, request.targetAppPackageName, paymentModeType, request.toString(), PgVersion.PG_PAY_V2_SIMPLE, paymentModeCode)
     }
 
     companion object {

@@ -12,8 +12,8 @@ internal object PaymentEventTracker {
      * Saves an SDK_API_CALLED event named after pgVersion. paymentInternalApi must be 0 to 4;
      * other values throw outside the try, after the order id is already stored in the session.
      */
-    fun trackPaymentEvent(googleSignInCompleteListener: GoogleSignInCompleteListener, appContext: ObjectFactory?, orderId: String, targetAppPackageName: String?, paymentModeType: String,  merchantRequest: String, pgVersion: PgVersion, paymentInternalApi: Int) {
-        ObjectFactory.setSessionValue(orderId, "merchantOrderId")
+    fun trackPaymentEvent(appContext: ObjectFactory?, orderId: String, targetAppPackageName: String?, paymentModeType: String,  merchantRequest: String, pgVersion: PgVersion, paymentInternalApi: Int) {
+        ObjectFactory.put(orderId, "merchantOrderId")
         val eventFields = mapOf("merchantRequest" to merchantRequest,
             "packageName" to (targetAppPackageName?:""),
             "paymentModeType" to paymentModeType,
@@ -36,7 +36,7 @@ internal object PaymentEventTracker {
             val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java) as EventSyncManager
             val event = eventSyncManager.createEvent("SDK_API_CALLED")
 
-            eventBody.forEach { (k, v) -> event.setField(v, k) }
+            eventBody.forEach { (k, v) -> event.put(v, k) }
             eventSyncManager.saveEvent(event)
         } catch (e: Exception) {
             Logger2.logWarning("EventDebug", "error in send event")

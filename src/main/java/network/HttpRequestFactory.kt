@@ -15,7 +15,7 @@ internal class HttpRequestFactory : ObjectFactoryInitializationStrategy, ApiServ
         objectFactory.get(AppConfig::class.java)!!
     }
 
-    override fun isEnabled(): Boolean {
+    override fun isCachingAllowed(): Boolean {
         return true
     }
 
@@ -84,7 +84,7 @@ internal class HttpRequestFactory : ObjectFactoryInitializationStrategy, ApiServ
             objectParams.put("headers", headers)
             objectParams.put("body", body)
 
-            return objectFactory.create(HttpRequest::class.java, objectParams) as HttpRequest
+            return objectFactory.getWithParams(HttpRequest::class.java, objectParams) as HttpRequest
         }
     }
 }

@@ -10,7 +10,7 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 
 internal class PhonePeHostnameVerifier : HostnameVerifier, ObjectFactoryInitializationStrategy {
-    override fun isEnabled(): Boolean {
+    override fun isCachingAllowed(): Boolean {
         return false
     }
 

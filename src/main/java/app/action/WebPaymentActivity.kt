@@ -15,17 +15,17 @@ import androidx.lifecycle.ViewModelProvider
 import app.ObjectFactory
 import app.ObjectParams
 import app.EventSyncManager
-import app.SdkHelper
-import app.logging.Logger
+import app.PhonePeSdkHelper
+import app.logging.Logger2
 import app.callback.BridgeCallback
-import app.error.ErrorCode
+import errors.ErrorCode
 import app.bridge.ErrorResponse
 import app.analytics.AnalyticsTracker
 import app.analytics.AppConfig
 import app.event.ExitCancelled
 import app.event.ExitConfirmed
-import app.event.JsCallEvent
-import app.response.ResultDecoder
+import events.JsCallEvent
+import model.ResultDecoder
 import app.session.SessionState
 import app.webviewmodel.WebViewModel
 import com.valdano.intent.sdk.R
@@ -52,19 +52,19 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
         objectFactory.get(ObjectParams::class.java).put("ObjectFactory", objectFactory)
         // set up the HTTP response cache unless one is already registered
         val canonicalName = HttpResponseCache::class.java.canonicalName
-        if (ObjectFactory.lookup(canonicalName) == null) {
+        if (ObjectFactory.getValue(canonicalName) == null) {
             try {
-                Logger.logTrace("Utils", "trying to setup http cache ...")
+                Logger2.logTrace("Utils", "trying to setup http cache ...")
                 var installed = HttpResponseCache.getInstalled()
                 if (installed == null) {
                     objectFactory.get(AppConfig::class.java)
                     val file = File(ObjectFactory.applicationContext.cacheDir, "examplesdkcache")
                     objectFactory.get(AppConfig::class.java)
-                    Logger.logTrace("Utils", String.format("trying to setup http cache in dir = {%s}.", file))
+                    Logger2.logTrace("Utils", String.format("trying to setup http cache in dir = {%s}.", file))
                     installed = HttpResponseCache.install(file, 1048576)
                 }
-                Logger.logTrace("Utils", "http response cache is installed")
-                ObjectFactory.store(installed, HttpResponseCache::class.java.canonicalName)
+                Logger2.logTrace("Utils", "http response cache is installed")
+                ObjectFactory.put(installed, HttpResponseCache::class.java.canonicalName)
             } catch (e: Exception) {
                 // a failed cache setup is ignored
             }
@@ -73,25 +73,25 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
     }
 
     fun invokeAppIntent(requestContext: String?, intentUrl: String, packageName: String?, callbackName: String?) {
-        Logger.logInfo(null, "WebPaymentActivity", "invoking app intent, url=$intentUrl")
+        Logger2.logInfo(null, "WebPaymentActivity", "invoking app intent, url=$intentUrl")
         try {
             this.callbackName = callbackName
             this.requestContext = requestContext
             val uri = Uri.parse(intentUrl)
-            Logger.logTrace("WebPaymentActivity", String.format("request activity start for result for uri = {%s}.", uri))
+            Logger2.logTrace("WebPaymentActivity", String.format("request activity start for result for uri = {%s}.", uri))
             val intent = Intent(Intent.ACTION_VIEW, uri)
             if (packageName != null && packageName.isNotBlank()) {
                 intent.setPackage(packageName)
             }
             if (!isFinishing) {
-                Logger.logTrace("WebPaymentActivity", String.format("starting activity for intent = {%s}.", intent))
+                Logger2.logTrace("WebPaymentActivity", String.format("starting activity for intent = {%s}.", intent))
                 if (intent.resolveActivity(packageManager) != null) {
                     val encodeErrorResponse = ErrorResponse.encodeErrorResponse(ErrorCode.APP_INTENT_LAUNCH_SUCCESS, null)
                     AnalyticsTracker.track("SUCCESS", encodeErrorResponse)
                     invokeJsCallback(callbackName, null, null, requestContext, encodeErrorResponse)
                     resultLauncher.launch(intent)
                 } else {
-                    Logger.logInfo(null, "WebPaymentActivity", "no pkg found to launch intent")
+                    Logger2.logInfo(null, "WebPaymentActivity", "no pkg found to launch intent")
                     val errorResponse = "INTENT_RESOLVE_ACTIVITY_NULL"
                     AnalyticsTracker.track("FAILED", errorResponse)
                     invokeJsCallback(callbackName, ErrorResponse.encodeErrorResponse(ErrorCode.APP_INTENT_LAUNCH_FAILED, errorResponse), null, requestContext, null)
@@ -100,7 +100,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
             }
 
         } catch (e: Exception) {
-            Logger.logInfo(e, "WebPaymentActivity", "error in invokeAppIntent")
+            Logger2.logInfo(e, "WebPaymentActivity", "error in invokeAppIntent")
             val errorResponse = e.localizedMessage
             AnalyticsTracker.track("FAILED", errorResponse)
             invokeJsCallback(callbackName, ErrorResponse.encodeErrorResponse(ErrorCode.GENERIC_EXCEPTION, e.localizedMessage), null, requestContext, null)
@@ -110,7 +110,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
     fun invokeJsCallback(callbackName: String?, arg1: String?, arg2: String?, requestId: String?, payload: String?) {
         objectFactory.get(AppConfig::class.java)
         val format = String.format("javascript:%s(%s  , %s , %s , %s)", callbackName, jsString(arg1), jsString(arg2), jsString(requestId), jsString(payload))
-        Logger.logTrace("WebPaymentActivity", "onBridgeCallBack: $format")
+        Logger2.logTrace("WebPaymentActivity", "onBridgeCallBack: $format")
         if (!isFinishing) {
             webViewModel.liveData.postValue(JsCallEvent(format))
         }
@@ -130,10 +130,9 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
     }
 
     fun onActivityResult(result: ActivityResult) {
-        Logger.logTrace("WebPaymentActivity", "result code from app: ${result.resultCode}")
+        Logger2.logTrace("WebPaymentActivity", "result code from app: ${result.resultCode}")
         val decodeData = ResultDecoder.decode(result.data)
-        val parser = objectFactory.getParser("FAILED")
-        var initialised = decodeData?.toString() ?: parser.parseDefault()
+        var initialised = decodeData?.toString() ?: objectFactory.getErrorData("FAILED").toJsonString()
         val resultCode = result.resultCode
         val errorResponse = if (resultCode == Activity.RESULT_CANCELED) {
             ErrorResponse.encodeErrorResponse(ErrorCode.RESULT_CANCELLED, initialised)
@@ -145,13 +144,13 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
         val callbackName = callbackName
         val map = mapOf("request" to errorResponse, "context" to (requestId?:""), "callback" to (callbackName?:""))
         try {
-            val manager = SdkHelper.getFactory().get(EventSyncManager::class.java)
+            val manager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
             val event = manager.createEvent("CALLBACK_RETURNED_TO_WEB_FROM_ACTIVITY_RESULT")
-            map.forEach { event.addField(it.value, it.key) }
+            map.forEach { event.put(it.value, it.key) }
             manager.saveEvent(event)
 
         } catch (e: Exception) {
-            Logger.logWarning("EventDebug" , "error in send event")
+            Logger2.logWarning("EventDebug" , "error in send event")
         }
     }
 
@@ -159,21 +158,21 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
         webViewModel.liveData.postValue(ExitCancelled)
     }
 
-    private fun onBackConfirmed(dialog: DialogInterface, i: Int) {
-        Logger.logTrace("WebPaymentActivity", "BACK_PRESSED: YES")
+    internal fun onBackConfirmed(dialog: DialogInterface, i: Int) {
+        Logger2.logTrace("WebPaymentActivity", "BACK_PRESSED: YES")
         webViewModel.liveData.postValue(ExitConfirmed)
         try {
-            val objectFactory = SdkHelper.getFactory()
+            val objectFactory = PhonePeSdkHelper.getFactory()
             val manager = objectFactory.get(EventSyncManager::class.java)
             manager.saveEvent(manager.createEvent("WEB_ACTIVITY_BACK_PRESSED"))
         } catch (e: Exception) {
-            Logger.logWarning("EventDebug" , "error in send event")
+            Logger2.logWarning("EventDebug" , "error in send event")
         }
         finish()
     }
 
-    private fun onBackCancelled(dialog: DialogInterface, i: Int) {
-        Logger.logTrace("WebPaymentActivity", "BACK_PRESSED: NO")
+    internal fun onBackCancelled(dialog: DialogInterface, i: Int) {
+        Logger2.logTrace("WebPaymentActivity", "BACK_PRESSED: NO")
         webViewModel.liveData.postValue(ExitCancelled)
         dialog.dismiss()
     }

@@ -11,10 +11,10 @@ fun buildEndpointUrl(factory: ObjectFactory?, path: String?, endpoint: String) :
     // "/apis/pg-sandbox" prefix. A null path becomes the text "null".
     val env =
         when(environment) {
-            PhonePeEnvironment.STAGE -> path + ApiEndpoint.API_STAGE.path
-            PhonePeEnvironment.SANDBOX -> "/apis/pg-sandbox".plus(ApiEndpoint.SIMULATOR_UAT.path)
-            PhonePeEnvironment.RELEASE -> path + ApiEndpoint.API_PRODUCTION.path
-            PhonePeEnvironment.STAGE_SIMULATOR -> "/apis/pg-sandbox".plus(ApiEndpoint.SIMULATOR_STAGE.path)
+            PhonePeEnvironment.STAGE -> ApiEndpoint.API_STAGE.path + path
+            PhonePeEnvironment.SANDBOX -> ApiEndpoint.SIMULATOR_UAT.path.plus("/apis/pg-sandbox")
+            PhonePeEnvironment.RELEASE -> ApiEndpoint.API_PRODUCTION.path + path
+            PhonePeEnvironment.STAGE_SIMULATOR -> ApiEndpoint.SIMULATOR_STAGE.path.plus("/apis/pg-sandbox")
         }
-    return "$endpoint$env"
+    return "$env$endpoint"
 }

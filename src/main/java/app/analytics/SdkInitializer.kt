@@ -15,9 +15,9 @@ class SdkInitializer : ObjectFactoryInitializationStrategy {
         Logger2.logWarning(tag = tag, message = message)
     }
 
-    override fun a(factory: ObjectFactory, params: ObjectParams) {
+    override fun initialize(factory: ObjectFactory, params: ObjectParams) {
         val eventManager = factory.get(EventSyncManager::class.java) as EventSyncManager
     }
 
-    override fun a(): Boolean = true
+    override fun isCachingAllowed(): Boolean = true
 }

@@ -11,9 +11,9 @@ import app.action.WebPaymentActivity
 import app.analytics.AnalyticsTracker
 import app.bridge2.OneClickPaymentRequest
 import app.callback.BridgeCallback
-import app.core.ApiResponse
-import app.core.ResponseParser
-import app.error.ErrorCode
+import errors.ErrorCode
+import model.BaseResponse
+import model.ResponseParser
 import app.logging.Logger2
 import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
 import com.valdano.intent.sdk.ui.b2bPg.B2bPgActivity
@@ -24,12 +24,12 @@ import pay.response.TransactionResult
 class NativeBridge : ObjectFactoryInitializationStrategy {
     private var objectFactory: ObjectFactory? = null
     private var bridgeCallback: BridgeCallback? = null
-    override fun a(): Boolean {
+    override fun isCachingAllowed(): Boolean {
         return false
     }
 
-    override fun a(objectFactory: ObjectFactory, objectParams: ObjectParams?) {
-        bridgeCallback = objectParams?.get("bridgeCallback", null) as BridgeCallback?
+    override fun initialize(objectFactory: ObjectFactory, objectParams: ObjectParams) {
+        bridgeCallback = objectParams.get("bridgeCallback", null) as BridgeCallback?
         this.objectFactory = objectFactory
     }
 
@@ -38,10 +38,10 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
         Logger2.logInfo(null, "NativeSDK", "get upi apps bridge called")
         var analyticsMap = mapOf("context" to (context ?: ""), "callback" to (callback ?: ""))
         try {
-            val event = PhonePeSdkHelper.getObjectFactory()
+            val event = PhonePeSdkHelper.getFactory()
                 .get(EventSyncManager::class.java) as EventSyncManager
             val eventObject = event.createEvent("BRIDGE_GET_UPI_APPS_STARTED")
-            analyticsMap.entries.forEach { entry -> eventObject.putAttribute(entry.value, entry.key) }
+            analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
             event.saveEvent(eventObject)
         } catch (e: Exception) {
             Logger2.logWarning("EventDebug", "error in send event")
@@ -72,10 +72,10 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
             }
             analyticsMap = mapOf("result" to "SUCCESS", "response" to allAppsUTF8Encoded)
             try {
-                val event = PhonePeSdkHelper.getObjectFactory()
+                val event = PhonePeSdkHelper.getFactory()
                     .get(EventSyncManager::class.java) as EventSyncManager
                 val eventObject = event.createEvent("BRIDGE_GET_UPI_APPS_RESPONSE_RETURNED")
-                analyticsMap.entries.forEach { entry -> eventObject.putAttribute(entry.value, entry.key) }
+                analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
                 event.saveEvent(eventObject)
             } catch (e: Exception) {
                 Logger2.logWarning("EventDebug", "error in send event")
@@ -84,10 +84,10 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
             analyticsMap =
                 mapOf("result" to "FAILED", "response" to (error.localizedMessage ?: ""))
             try {
-                val event = PhonePeSdkHelper.getObjectFactory()
+                val event = PhonePeSdkHelper.getFactory()
                     .get(EventSyncManager::class.java) as EventSyncManager
                 val eventObject = event.createEvent("BRIDGE_GET_UPI_APPS_RESPONSE_RETURNED")
-                analyticsMap.entries.forEach { entry -> eventObject.putAttribute(entry.value, entry.key) }
+                analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
                 event.saveEvent(eventObject)
             } catch (e: Exception) {
                 Logger2.logWarning("EventDebug", "error in send event")
@@ -127,10 +127,10 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
                 "callback" to (callback ?: "")
             )
             try {
-                val event = PhonePeSdkHelper.getObjectFactory()
+                val event = PhonePeSdkHelper.getFactory()
                     .get(EventSyncManager::class.java) as EventSyncManager
                 val eventObject = event.createEvent("BRIDGE_INVOKE_APP_INTENT_STARTED")
-                analyticsMap.entries.forEach { entry -> eventObject.putAttribute(entry.value, entry.key) }
+                analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
                 event.saveEvent(eventObject)
             } catch (e: Exception) {
                 Logger2.logWarning("EventDebug", "error in send event")
@@ -139,7 +139,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
                 (bridgeCallback as WebPaymentActivity).invokeAppIntent(context, intentUrl, targetPackageName, callback)
             }
         } catch (error: Exception) {
-            AnalyticsTracker.trackResult("FAILED", error.localizedMessage)
+            AnalyticsTracker.track("FAILED", error.localizedMessage)
             if (bridgeCallback != null) {
                 (bridgeCallback as WebPaymentActivity).invokeJsCallback(
                     callback, ErrorResponse.encodeErrorResponse(
@@ -180,10 +180,10 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
                 "result" to ""
             )
             try {
-                val event = PhonePeSdkHelper.getObjectFactory()
+                val event = PhonePeSdkHelper.getFactory()
                     .get(EventSyncManager::class.java) as EventSyncManager
                 val eventObject = event.createEvent("BRIDGE_CALLBACK_SENT")
-                analyticsMap.entries.forEach { entry -> eventObject.putAttribute(entry.value, entry.key) }
+                analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
                 event.saveEvent(eventObject)
             } catch (e: Exception) {
                 Logger2.logWarning("EventDebug", "error in send event")
@@ -195,10 +195,10 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
                 "result" to (exception.localizedMessage ?: "")
             )
             try {
-                val event = PhonePeSdkHelper.getObjectFactory()
+                val event = PhonePeSdkHelper.getFactory()
                     .get(EventSyncManager::class.java) as EventSyncManager
                 val eventObject = event.createEvent("BRIDGE_CALLBACK_SENT")
-                analyticsMap.entries.forEach { entry -> eventObject.putAttribute(entry.value, entry.key) }
+                analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
                 event.saveEvent(eventObject)
             } catch (e: Exception) {
                 Logger2.logWarning("EventDebug", "error in send event")
@@ -231,13 +231,13 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
         if (bridgeCallback != null) {
             val viewModel = (bridgeCallback as B2bPgActivity).b2BPgBaseViewModel
             val factory: ObjectFactory = viewModel.objectFactory
-            val apiResponse: ApiResponse? =
-                ResponseParser.fromJson(result, factory, ApiResponse::class.java)
+            val apiResponse: BaseResponse? =
+                ResponseParser.parse(result, factory, BaseResponse::class.java)
             val errorCode: String? =
-                if (apiResponse == null) null else apiResponse.get<String>("statusCode")
+                if (apiResponse == null) null else apiResponse["statusCode"] as String?
             val transactionResult: TransactionResult
-            if (errorCode != null && Regex(errorCode).matches("USER_CANCEL")) {
-                val errorData: ResponseParser? = factory.getErrorData("USER_CANCEL")
+            if (errorCode == "USER_CANCEL") {
+                val errorData: BaseResponse? = factory.getErrorData("USER_CANCEL")
                 transactionResult =
                     TransactionResult(true, if (errorData != null) errorData.toJsonString() else null)
             } else {
@@ -246,10 +246,10 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
             viewModel.resultLiveData.postValue(transactionResult)
             val analyticsMap = mapOf("webViewResult" to result)
             try {
-                val event = PhonePeSdkHelper.getObjectFactory()
+                val event = PhonePeSdkHelper.getFactory()
                     .get(EventSyncManager::class.java) as EventSyncManager
                 val eventObject = event.createEvent("B2B_PG_WEB_VIEW_RESULT")
-                analyticsMap.entries.forEach { entry -> eventObject.putAttribute(entry.value, entry.key) }
+                analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
                 event.saveEvent(eventObject)
             } catch (e: Exception) {
                 Logger2.logWarning("EventDebug", "error in send event")

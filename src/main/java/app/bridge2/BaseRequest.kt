@@ -1,7 +1,7 @@
 package app.bridge2
 
 import app.ObjectFactory
-import app.analytics.ContextHolder
+import app.analytics.AppDetails
 import org.json.JSONObject
 
 abstract class BaseRequest(val name: String?) {
@@ -24,7 +24,7 @@ abstract class BaseRequest(val name: String?) {
                     AppIdConstraint(ObjectFactory.getValue("com.valdano.android.sdk.AppId") as String? ?: ""),
                     FlowIdConstraint(ObjectFactory.getValue("flowId") as String? ?: ""),
                     PlatformConstraint(),
-                    AppVersionConstraint(objectFactory.get(ContextHolder::class.java)?.appVersion ?: ""),
+                    AppVersionConstraint(objectFactory.get(AppDetails::class.java).appVersion ?: ""),
                     MerchantIdConstraint(ObjectFactory.getValue("com.valdano.android.sdk.MerchantId") as String? ?: "")
             )
         }

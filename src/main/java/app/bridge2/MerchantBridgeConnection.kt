@@ -31,13 +31,13 @@ internal class MerchantBridgeConnection(
     fun unbindService() {
         // Unbinding an already unbound connection throws, so this is only logged.
         try {
-            objectFactory.getApplicationContext()?.unbindService(this)
+            objectFactory.context.unbindService(this)
         } catch (e: Exception) {
             Logger2.logWarning("SdkToApp", "unable to unbind service")
         }
     }
 
-    private fun sendResponse(s: String?) {
+    fun sendResponse(s: String?) {
         // Only the first response reaches the callback; a later one from the job or a disconnect
         // is dropped.
         if (responseSent.get()) {
@@ -49,7 +49,7 @@ internal class MerchantBridgeConnection(
         Logger2.logInfo(null, "SdkToApp", "sending response back: $s")
         // event
         try {
-            val eventSyncManager = PhonePeSdkHelper.Companion.getInstance().get(EventSyncManager::class.java)
+            val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
             val event = eventSyncManager!!.createEvent("APP_RESULT")
             for ((key, value) in mapOf<String, String>("result" to (s ?: ""))) {
                 event!!.put(value, key)
@@ -94,10 +94,10 @@ internal class MerchantBridgeConnection(
                     // proxy over IPC.
                     if (i != null && i is MerchantBridgeInterface) i else MerchantBridgeProxy(service)
                 }
-                val packageName = objectFactory.getApplicationContext()!!.packageName
+                val packageName = objectFactory.context.packageName
                 data = bridge!!.getMerchantServices(methodName, constraints, packageName)
                 // Caches the raw response under the method name.
-                ObjectFactory.putValue(data, methodName)
+                ObjectFactory.put(data, methodName ?: "")
             } catch (e: Exception) {
                 // A null service or context lands here too, leaving data null.
                 Logger2.logInfo(e, "SdkToApp", "error in communication")

@@ -11,8 +11,8 @@ class DialogClickListener(val value: Any, val tag: Int) : DialogInterface.OnClic
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (tag) {
             // Tags 0 and 1 require value to be a WebPaymentActivity, or the cast throws.
-            0 -> WebPaymentActivity.onBackConfirmed(value as WebPaymentActivity, dialog, which)
-            1 -> WebPaymentActivity.onBackCancelled(value as WebPaymentActivity, dialog, which)
+            0 -> (value as WebPaymentActivity).onBackConfirmed(dialog!!, which)
+            1 -> (value as WebPaymentActivity).onBackCancelled(dialog!!, which)
             else -> {
                 val lambda = value as Function1<CropImageActivity.Source, Unit>
                 // Index 0 picks the camera, and every other index picks the gallery.

@@ -6,6 +6,7 @@ import app.logging.Logger2
 import com.valdano.intent.sdk.api.ppeInstruments.PhonePeUserAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import sdk.callbacks.EventEnum
 
 internal suspend fun PhonePeUserAccount.consentNotGivenLauncher() {
     withContext(Dispatchers.Main) {

@@ -1,6 +1,7 @@
 package app.instruments
 
-import parsing.ResponseParser
+import model.ResponseParser
+import sdk.callbacks.EventEnum
 import app.EventSyncManager
 import app.PhonePeSdkHelper
 import app.logging.Logger2
@@ -15,7 +16,7 @@ internal suspend fun PhonePeUserAccount.fetchInstruments() {
     val userMappingId = getUserMappingId()
 
     if (userMappingId.isNullOrBlank()) {
-        sendInstrumentsReadyCallback(InstrumentsResultCode.APP_COMM_FAILED)
+        sendInstrumentsReadyCallback(InstrumentsResultCode.APP_COMM_FAILED, null, null, null)
         return
     }
 
@@ -35,12 +36,12 @@ internal suspend fun PhonePeUserAccount.fetchInstruments() {
     // A null response is treated as a timeout and recorded as "FAILED".
     if (response == null) {
         Logger2.logInfo(null, "PhonePeUserAccount", "api timeout")
-        sendInstrumentsReadyCallback(InstrumentsResultCode.API_TIME_OUT)
+        sendInstrumentsReadyCallback(InstrumentsResultCode.API_TIME_OUT, null, null, null)
         callResult = "FAILED"
     } else {
         Logger2.logInfo(null, "PhonePeUserAccount", "reading response")
 
-        val parsedBody = ResponseParser.parse(response.body, objectFactory, DataForSdkRequest::class.java)
+        val parsedBody = ResponseParser.parse(response.body, objectFactory, DataForSdkRequest::class.java) ?: DataForSdkRequest()
 
         // The returned string becomes the "status" of the result event.
         callResult = handleApiResponse(parsedBody, response)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun instrumentsReadyDispatcher(
     userAccountListener: InstrumentsResultCode,
-    instruments: List<*>,
+    instruments: List<*>?,
     message: String?
 ) {
     return withContext(Dispatchers.Main) {

@@ -1,16 +1,17 @@
 package app.instruments
 
 import com.valdano.intent.sdk.api.ppeInstruments.PhonePeUserAccount
+import com.valdano.intent.sdk.api.ppeInstruments.models.Instrument
 import com.valdano.intent.sdk.api.ppeInstruments.models.InstrumentsResultCode
 
 fun instrumentsReadyNotifier(
     userAccountListener: InstrumentsResultCode,
-    instruments: List<*>,
+    instruments: List<*>?,
     message: String?
 ) {
-    PhonePeUserAccount.a?.onInstrumentsReady(
+    PhonePeUserAccount.userAccountProvider?.onInstrumentsReady(
         userAccountListener,
-        instruments as List<PpeInstrumentsResponseItem?>?,
+        instruments as List<Instrument>?,
         message
     )
 }

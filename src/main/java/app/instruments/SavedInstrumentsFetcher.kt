@@ -1,31 +1,33 @@
 package app.instruments
 
 import app.PhonePeSdkHelper
-import app.analytics.EndpointResolver
-import app.core.SDKContext
+import app.ObjectFactory
+import app.analytics.buildEndpointUrl
 import app.logging.Logger2
-import app.network.APIManager
+import model.SdkContext
 import network.ApiCaller
+import network.ApiResponse
 import network.ApiService
-import app.payload.GetInstrumentsRequest
+import network.HttpRequestFactory
+import payload.RequestBuilder2
 import com.valdano.intent.sdk.api.models.PhonePeEnvironment
 import com.valdano.intent.sdk.api.ppeInstruments.PhonePeUserAccount
 
 /**
  * Suspend function to fetch saved instruments
  */
-suspend fun savedInstrumentsFetcher(mappingId: String): app.network.ApiResponse? {
+internal suspend fun savedInstrumentsFetcher(mappingId: String): ApiResponse? {
     val objectFactory = PhonePeUserAccount.objectFactory
-    val authToken = PhonePeUserAccount.f
+    val authToken = PhonePeUserAccount.userToken
     val getInstrumentsRequest =
-        objectFactory.get(GetInstrumentsRequest::class.java) as GetInstrumentsRequest
-    getInstrumentsRequest.put(mappingId, "mappingId")
-    getInstrumentsRequest.put(
-        objectFactory.getStoredValue("flowId") as String? ?: "",
+        objectFactory.get(RequestBuilder2::class.java)
+    getInstrumentsRequest.addJson(mappingId, "mappingId")
+    getInstrumentsRequest.addJson(
+        ObjectFactory.getValue("flowId") as String? ?: "",
         "flowId"
     )
-    getInstrumentsRequest.put(
-        (objectFactory.get(SDKContext::class.java) as SDKContext).contextData,
+    getInstrumentsRequest.addJson(
+        objectFactory.get(SdkContext::class.java).json,
         "sdkContext"
     )
     Logger2.logInfo(null, "APIHelperV2", "starting get instruments api call")
@@ -36,16 +38,16 @@ suspend fun savedInstrumentsFetcher(mappingId: String): app.network.ApiResponse?
         PhonePeEnvironment.STAGE_SIMULATOR -> "/apis/b2b-pg"
         else -> "/apis/pg"
     }
-    val url = EndpointResolver.buildUrl(objectFactory, basePath, "/payments/v2/sdk/saved-instruments")
+    val url = buildEndpointUrl(objectFactory, basePath, "/payments/v2/sdk/saved-instruments")
     val headerMap: MutableMap<String, String> = LinkedHashMap()
     headerMap["Authorization"] =
-        authToken + (if (PhonePeSdkHelper.isProductionDomainUsed(objectFactory)) "O-Bearer " else "Bearer ")
+        (if (PhonePeSdkHelper.isTestEnvironment(objectFactory)) "O-Bearer " else "Bearer ") + authToken
     val httpClient =
-        objectFactory.get(APIManager::class.java) as ApiService
+        objectFactory.get(HttpRequestFactory::class.java) as ApiService
     return ApiCaller.postRequest(
         httpClient,
         url,
-        getInstrumentsRequest.toJsonString(),
+        getInstrumentsRequest.build(),
         headerMap
     )
 }

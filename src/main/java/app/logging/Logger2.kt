@@ -29,6 +29,10 @@ internal object Logger2 {
         }
     }
 
+    fun logInfo(tag: String?, message: String) {
+        logInfo(null, tag, message)
+    }
+
     fun logWarning(tag: String?, message: String) {
         // Messages at this level are not written out.
     }

@@ -7,13 +7,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.internal.firebase_auth_api.zzacn
-import com.google.android.gms.internal.play_billing.zzee
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
+import androidx.datastore.preferences.protobuf.CodedOutputStream
 
 import kotlin.KotlinNothingValueException
-import kotlin.jvm.internal.FunctionImpl
+import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Intrinsics
 
 import kotlinx.coroutines.flow.noImpl
@@ -21,14 +20,14 @@ import kotlinx.coroutines.flow.noImpl
 object SharedHelpers {
     @JvmStatic
     fun sumOfThreeTagged(tA: Int, tB: Int, tC: Int): Int {
-        // Only tA passes through zzacn.zzE; tB and tC are added unchanged, and Int overflow wraps
+        // Only tA passes through the varint size; tB and tC are added unchanged, and Int overflow wraps
         // silently.
-        return zzacn.zzE(tA) + tB + tC
+        return CodedOutputStream.computeUInt32SizeNoTag(tA) + tB + tC
     }
 
     @JvmStatic
     fun sumOfFourTagged(tA: Int, tB: Int, tC: Int, tD: Int): Int {
-        return zzacn.zzE(tA) + tB + tC + tD
+        return CodedOutputStream.computeUInt32SizeNoTag(tA) + tB + tC + tD
     }
 
     @JvmStatic
@@ -72,15 +71,15 @@ object SharedHelpers {
     }
 
     @JvmStatic
-    fun unsupported(lambda: FunctionImpl, arg: Int): UnsupportedOperationException {
+    fun unsupported(lambda: FunctionBase<*>, arg: Int): UnsupportedOperationException {
         // The call on lambda runs first, and the exception is only returned, so the caller must
         // throw it.
-        lambda.b(arg)
+        check(lambda.arity == arg) { "Wrong function arity, expected: $arg, actual: ${lambda.arity}" }
         return UnsupportedOperationException()
     }
 
     @JvmStatic
-    fun noImplementation(): KotlinNothingValueException {
+    internal fun noImplementation(): KotlinNothingValueException {
         noImpl()
         return KotlinNothingValueException()
     }
@@ -101,7 +100,7 @@ object SharedHelpers {
 
     @JvmStatic
     fun sumOfThreeChecked(tA: Int, tB: Int, tC: Int): Int {
-        // Same shape as sumOfThreeTagged, but tA passes through zzee.zzx instead.
-        return zzee.zzx(tA) + tB + tC
+        // Same shape as sumOfThreeTagged.
+        return CodedOutputStream.computeUInt32SizeNoTag(tA) + tB + tC
     }
 }

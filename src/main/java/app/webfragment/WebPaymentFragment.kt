@@ -9,21 +9,23 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.EventSyncManager
 import app.ObjectFactory
+import app.PhonePeSdkHelper
 import app.ObjectParams
 import app.action.WebPaymentActivity
 import app.bridge.DataStore
 import app.bridge.NativeBridge
 import app.bridge.SmsPermissionBridge
 import app.callback.BridgeCallback
-import app.payment.PayPageContext
 import app.payment.observers.LiveDataDispatchObserver
-import app.response.SdkContext
 import app.webchrome.ConsoleLogChromeClient
 import app.webclient.PaymentWebViewClient
 import app.webclient.WebViewClientCallback
 import app.webviewmodel.WebViewModel
-import app.logging.Logger
+import app.logging.Logger2
+import model.SdkContext
+import paypage.PayPageContext
 import com.valdano.intent.sdk.R
 import com.valdano.intent.sdk.widgets.PhWebView
 
@@ -48,12 +50,12 @@ class WebPaymentFragment : Fragment(), WebViewClientCallback {
         webView.removeJavascriptInterface("PayPageContext")
         webView.clearHistory()
         webView.destroy()
-        val cache = ObjectFactory.lookup(HttpResponseCache::class.java.canonicalName) as HttpResponseCache?
+        val cache = ObjectFactory.getValue(HttpResponseCache::class.java.canonicalName) as HttpResponseCache?
         if (cache == null) {
-            Logger.logWarning("Utils", "http response cache is not installed, can not flush")
+            Logger2.logWarning("Utils", "http response cache is not installed, can not flush")
         } else {
             cache.flush()
-            Logger.logDebug("Utils", "http response cache is flushed")
+            Logger2.logDebug("Utils", "http response cache is flushed")
         }
 
         super.onDestroy()
@@ -72,7 +74,7 @@ class WebPaymentFragment : Fragment(), WebViewClientCallback {
         dataStore = objectFactory.getWithParams(DataStore::class.java, objectParams)
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webView.webChromeClient = ConsoleLogChromeClient()
-        val payPageContext = ObjectFactory.lookup("payPageContext") as PayPageContext? ?: PayPageContext()
+        val payPageContext = ObjectFactory.getValue("payPageContext") as PayPageContext? ?: PayPageContext()
         payPageContext.sdkInfo = objectFactory.get(SdkContext::class.java).getSdkInfo()
         webView.addJavascriptInterface(payPageContext, "PayPageContext")
         webView.addJavascriptInterface(dataStore, "NativeStore")
@@ -85,7 +87,7 @@ class WebPaymentFragment : Fragment(), WebViewClientCallback {
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState)
         }
-        webViewModel.liveData.observe(viewLifecycleOwner, LiveDataDispatchObserver(this))
+        webViewModel.liveData.observe(viewLifecycleOwner, LiveDataDispatchObserver(this, 2))
         val url = arguments?.getString("URL")
         webView.settings?.apply {
             cacheMode = WebSettings.LOAD_DEFAULT
@@ -107,6 +109,33 @@ class WebPaymentFragment : Fragment(), WebViewClientCallback {
     override fun onStop() {
         webView.removeAllViews()
         super.onStop()
+    }
+
+    fun runJavascript(script: String) {
+        webView.loadUrl(script)
+    }
+
+    override fun onReceivedHttpError(url: String, error: String, title: String?) {
+        Logger2.logInfo("WebPaymentFragment", "error $error while loading $url")
+        try {
+            val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
+            val event = eventSyncManager.createEvent("B2B_PG_WEBVIEW_LOAD_ERROR")
+            event.put(url, "url")
+            event.put(error, "error")
+            event.put(title ?: "", "title")
+            eventSyncManager.saveEvent(event)
+        } catch (e: Exception) {
+            Logger2.logWarning("EventDebug", "error in send event")
+        }
+    }
+
+    override fun onPageLoaded() {
+        try {
+            val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
+            eventSyncManager.saveEvent(eventSyncManager.createEvent("B2B_PG_WEBVIEW_PAGE_LOADED"))
+        } catch (e: Exception) {
+            Logger2.logWarning("EventDebug", "error in send event")
+        }
     }
 
     companion object {

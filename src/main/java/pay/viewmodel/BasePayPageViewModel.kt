@@ -1,8 +1,8 @@
 package pay.viewmodel
 
+import model.BaseResponse
 import model.ResponseParser
 import model.SdkContext
-import payload.PaymentModeResponse
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,6 +10,7 @@ import app.ObjectFactory
 import app.EventSyncManager
 import app.PhonePeSdkHelper
 import app.logging.Logger2
+import pay.response.ApiResult
 import pay.response.CollectResult
 import pay.response.ErrorResult
 import pay.response.IntentLaunchResult
@@ -33,7 +34,7 @@ internal abstract class BasePayPageViewModel(
          * Records a failed intent-app launch. Any error while fetching or saving the event is only
          * logged, never thrown.
          */
-        private fun sendOpenAppFailedEvent(intentUri: String?, targetPackageName: String?, failureReason: String?) {
+        internal fun sendOpenAppFailedEvent(intentUri: String?, targetPackageName: String?, failureReason: String?) {
             val eventDetails = mapOf(
                 "intentUri" to intentUri,
                 "targetPackageName" to targetPackageName,
@@ -41,7 +42,7 @@ internal abstract class BasePayPageViewModel(
             )
 
             try {
-                val objectFactory = PhonePeSdkHelper.objectFactory
+                val objectFactory = PhonePeSdkHelper.getFactory()
 
                 (objectFactory.get(EventSyncManager::class.java) as EventSyncManager).apply {
                     val createdEvent = this.createEvent("B2B_PG_OPEN_APP_FOR_INTENT_FAILED")
@@ -65,7 +66,7 @@ internal abstract class BasePayPageViewModel(
      * package name.
      */
     val openIntentApp: String? = bundle?.getString("openIntentWithApp")
-    val resultLiveData = MutableLiveData<ResponseEvent>()
+    val resultLiveData = MutableLiveData<ApiResult>()
     val isLoading = MutableLiveData(false)
 
     init {
@@ -81,7 +82,7 @@ internal abstract class BasePayPageViewModel(
         token = response
         // A failing event must not stop result delivery, so exceptions are caught and logged.
         try {
-            val objectFactory = PhonePeSdkHelper.objectFactory
+            val objectFactory = PhonePeSdkHelper.getFactory()
 
             (objectFactory.get(EventSyncManager::class.java) as EventSyncManager).apply {
                 this.saveEvent(this.createEvent("B2B_PG_API_CALL_SUCCESS"))
@@ -94,7 +95,7 @@ internal abstract class BasePayPageViewModel(
         val parsedResponse = if (this is PgPaymentViewModel) ResponseParser.parse(
             response,
             objectFactory,
-            PaymentModeResponse::class.java
+            BaseResponse::class.java
         ) else null
         val result: PaymentResult = if (parsedResponse == null) {
             ErrorResult(response)

@@ -5,7 +5,7 @@ import payload.RequestBuilder2
 import app.EventSyncManager
 import app.ObjectFactory
 import app.PhonePeSdkHelper
-import app.analytics.EndpointResolver
+import app.analytics.buildEndpointUrl
 import app.bridge2.UserMappingIdRequest
 import app.logging.Logger2
 import android.content.Context
@@ -76,10 +76,10 @@ internal suspend fun CoroutineScope.paymentStatusCoroutine(viewModel: PgPaymentV
                 }
             }
 
-        val serviceUrl = EndpointResolver.buildEndpointUrl(
-            objectFactory = objectFactory,
-            apiServiceHostPrefix = pathPrefixForB2bPgHost,
-            serviceUrl = "$pathPrefix$pathPrefixForIntentSdk"
+        val serviceUrl = buildEndpointUrl(
+            objectFactory,
+            pathPrefixForB2bPgHost,
+            "$pathPrefix$pathPrefixForIntentSdk"
         )
 
         val requestBuilder = objectFactory.get(RequestBuilder2::class.java) as RequestBuilder2
@@ -100,9 +100,9 @@ internal suspend fun CoroutineScope.paymentStatusCoroutine(viewModel: PgPaymentV
         val request = requestBuilder.build()
 
         ApiCaller.postRequest(
-            httpRequestFactory = apiService,
+            factory = apiService,
             url = serviceUrl,
-            requestBody = request,
+            body = request,
             headers = headers
         )
     }
@@ -111,11 +111,11 @@ internal suspend fun CoroutineScope.paymentStatusCoroutine(viewModel: PgPaymentV
     val chancePayResultDeferredObject = if (viewModel.request.paymentModeType == B2bPgPaymentModeType.PAY_PAGE.name) {
         async {
             // Suspends until startAppComm hands its value to the callback.
-            suspendCoroutine {
+            suspendCoroutine<String?> {
                 val objectFactory = viewModel.objectFactory
 
                 PhonePeSdkHelper.startAppComm(
-                    objectFactory, userMappingIdRequest = UserMappingIdRequest(objectFactory)
+                    objectFactory, method = UserMappingIdRequest(objectFactory)
                 ) { savedValue ->
                     it.resume(savedValue)
                 }
@@ -128,7 +128,7 @@ internal suspend fun CoroutineScope.paymentStatusCoroutine(viewModel: PgPaymentV
     }
 
     val apiResponse = apiCallResponseDeferredObject.await()
-    if (apiResponse.success) {
+    if (apiResponse.isSuccess) {
         Logger2.logInfo(tag = "PgV2Vm", message = "api call success")
         // Awaited only after a successful API call. A failed call never waits for it.
         val chancePayResult = chancePayResultDeferredObject?.await()
@@ -141,11 +141,11 @@ internal suspend fun CoroutineScope.paymentStatusCoroutine(viewModel: PgPaymentV
             viewModel.pageContext.flowId =
                 ObjectFactory.getValue("flowId") as String? ?: ""
         }
-        viewModel.handleApiResponse(apiResponse.error)
+        viewModel.handleApiResponse(apiResponse.body)
     } else {
         Logger2.logInfo(tag = "PgV2Vm", message = "api call failure")
         val connectivityManager =
-            ObjectFactory.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            ObjectFactory.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val responseCode = apiResponse.responseCode
         val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
         // Without an active or connecting network, the message is always "Network unavailable.",
@@ -154,7 +154,7 @@ internal suspend fun CoroutineScope.paymentStatusCoroutine(viewModel: PgPaymentV
         val error = when {
             isConnected -> {
                 // Example: no error text and code 500 gives "Something went wrong: 500".
-                apiResponse.error ?: ("Something went wrong: " + responseCode.toString())
+                apiResponse.body ?: ("Something went wrong: " + responseCode.toString())
             }
 
             else -> {
@@ -169,7 +169,7 @@ internal suspend fun CoroutineScope.paymentStatusCoroutine(viewModel: PgPaymentV
 
         // Event failure is logged and swallowed so the error result is still posted.
         try {
-            val objectFactory = PhonePeSdkHelper.objectFactory
+            val objectFactory = PhonePeSdkHelper.getFactory()
 
             (objectFactory.get(EventSyncManager::class.java) as EventSyncManager).apply {
                 val createdEvent = this.createEvent("B2B_PG_API_CALL_FAILED")

@@ -1,8 +1,8 @@
 package sdk.callbacks
 
-import com.valdano.intent.sdk.api.PhonePeKt
 import com.valdano.intent.sdk.api.UserValidityCallback
 import com.valdano.intent.sdk.api.UserValidityStatus
+import com.valdano.intent.sdk.api.sendValidateUserResult
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -15,15 +15,15 @@ internal class ValidateUserCallbackHandler(val callback: UserValidityCallback) :
             try {
                 // A missing key reads as false, so the user is reported invalid.
                 val isPhoneNumberValid = JSONObject(it).optBoolean("isPhoneNumberValid")
-                PhonePeKt.sendValidateUserResult(UserValidityStatus.getValidityStatus(isPhoneNumberValid),callback)
+                sendValidateUserResult(UserValidityStatus.getValidityStatus(isPhoneNumberValid),callback)
             } catch (e: JSONException) {
                 // Only JSONException is caught here, and unparseable JSON reports the user as
                 // invalid.
-                PhonePeKt.sendValidateUserResult(UserValidityStatus.getValidityStatus(false),callback)
+                sendValidateUserResult(UserValidityStatus.getValidityStatus(false),callback)
             }
         } ?: run {
             // A null or empty result reports the user as valid.
-            PhonePeKt.sendValidateUserResult(UserValidityStatus.getValidityStatus(true),callback)
+            sendValidateUserResult(UserValidityStatus.getValidityStatus(true),callback)
         }
     }
 }

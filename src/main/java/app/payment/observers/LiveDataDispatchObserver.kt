@@ -18,10 +18,10 @@ class LiveDataDispatchObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                B2bPgActivity.a(target as B2bPgActivity, value as ApiResult?)
+                B2bPgActivity.handleApiResponse(target as B2bPgActivity, value as ApiResult)
             }
             1 -> {
-                B2bPgActivity.a(target as B2bPgActivity, value as Boolean?)
+                B2bPgActivity.handleLoadingState(target as B2bPgActivity, value as Boolean?)
             }
             else -> {
                 val fragment = target as WebPaymentFragment

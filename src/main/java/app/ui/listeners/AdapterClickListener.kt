@@ -139,8 +139,8 @@ class AdapterClickListener(
                 adapter as MyAdFilterAdapter
                 // Single selection: every filter is cleared before the clicked one is set. The
                 // full refresh redraws whichever row was selected before.
-                adapter.filters.forEach { it.selected = false }
-                adapter.filters[position].selected = true
+                adapter.filters.forEach { it.isSelected = false }
+                adapter.filters[position].isSelected = true
                 adapter.notifyDataSetChanged()
                 adapter.onFilterClick.invoke(position)
             }

@@ -2,7 +2,6 @@ package com.peldania.android
 
 import android.graphics.Typeface
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -18,7 +17,6 @@ import com.peldania.android.utils.TinyDB
 
 import dagger.hilt.android.HiltAndroidApp
 
-@StabilityInferred
 @HiltAndroidApp
 class ApplicationClass : Hilt_ApplicationClass(), LifecycleObserver {
     companion object {
@@ -27,16 +25,16 @@ class ApplicationClass : Hilt_ApplicationClass(), LifecycleObserver {
         lateinit var tinyDB: TinyDB
 
         lateinit var socketRepository: SocketRepository
+
+        @JvmName("tinyDBInstance")
+        fun getTinyDB(): TinyDB = tinyDB
     }
 
-    @StabilityInferred
     class AppLifecycleObserver : DefaultLifecycleObserver {
         override fun onStart(owner: LifecycleOwner) {
-            Global.loadingDialog
-            tinyDB
             // socketRepository is only read when loginCompleted is true, the same flag that guards
             // its assignment in onCreate.
-            if (tinyDB.getBoolean("loginCompleted") && !socketRepository.isConnected()) {
+            if (tinyDB.getBoolean("loginCompleted") && !socketRepository.isConnected) {
                 socketRepository.connectSocket()
             }
         }

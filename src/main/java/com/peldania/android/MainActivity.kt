@@ -3,7 +3,6 @@ package com.peldania.android
 import android.os.Bundle
 import android.widget.Toast
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
@@ -15,7 +14,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@StabilityInferred
 @AndroidEntryPoint // Required for Hilt injection
 class MainActivity : Hilt_MainActivity() {
     /**

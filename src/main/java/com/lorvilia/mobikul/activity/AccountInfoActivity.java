@@ -9,23 +9,25 @@ import android.widget.ArrayAdapter;
 import androidx.databinding.DataBindingUtil;
 
 import com.lorvilia.mobikul.R;
-import com.lorvilia.mobikul.config.ApiConstants;
+import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.databinding.ActivityAccountInfoBinding;
 import com.lorvilia.mobikul.handler.AccountInfoActivityHandler;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.model.customer.accountInfo.AccountInfoResponseData;
 import com.lorvilia.mobikul.ui.BaseActivity;
 import com.lorvilia.mobikul.ui.GenderItemSelectedListener;
 import com.lorvilia.mobikul.ui.PrefixItemSelectedListener;
 import com.lorvilia.mobikul.ui.SuffixItemSelectedListener;
 
-import h.h.b.a.e.v.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the customer's account info loaded from the API and edits it through prefix, suffix and
@@ -42,7 +44,7 @@ public class AccountInfoActivity extends BaseActivity {
         // layout is hidden does the activity handle back normally.
         if (binding.authenticationLayout.getVisibility() == View.VISIBLE) {
             binding.authenticationLayout.setVisibility(View.GONE);
-            AccountInfoActivityHandler handler = binding.handler;
+            AccountInfoActivityHandler handler = binding.getHandler();
             // Cancel whatever is still waiting on the handler's cancellation signal
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The handler's signal is read only on API 23 and up, so on older versions closing
@@ -66,9 +68,9 @@ public class AccountInfoActivity extends BaseActivity {
         binding.setLoading(true);
         ApiClient.getClient()
                 .create(ApiInterface.class)
-                .getAccountInfo(ApiConstants.API_USER_NAME, ApiConstants.API_PASSWORD, d_2.s(this), d_2.j(this))
-                .subscribeOn(j.c.d0.a.b_3)
-                .observeOn(j.c.x.a.a.a())
+                .getAccountInfo(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(this), SessionPrefs.getCustomerToken(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback(this) {
                     @Override
                     public void onError(Throwable e) {

@@ -20,21 +20,23 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 
 import com.lorvilia.mobikul.R;
-import com.lorvilia.mobikul.config.ApiConstants;
+import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.databinding.ActivityAdvanceSearchBinding;
 import com.lorvilia.mobikul.handler.AdvanceSearchActivityHandler;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.model.search.AdvanceSearchFormData;
 import com.lorvilia.mobikul.ui.BaseActivity;
 
-import h.h.b.a.e.v.d_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds the advanced search form at run time from the field list the API returns. Each field gets
@@ -56,9 +58,9 @@ public class AdvanceSearchActivity extends BaseActivity {
         setActionBarTitle(getResources().getString(R.string.activity_advance_search_title));
         ApiClient.getClient()
                 .create(ApiInterface.class)
-                .getAdvanceSearchFormData(ApiConstants.API_USER_NAME, ApiConstants.API_PASSWORD, d_2.s(this), d_2.c(this), 1)
-                .subscribeOn(j.c.d0.a.b_3)
-                .observeOn(j.c.x.a.a.a())
+                .getAdvanceSearchFormData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(this), SessionPrefs.getCurrencyCode(this), 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -127,9 +129,9 @@ public class AdvanceSearchActivity extends BaseActivity {
                                         linearLayout.addView(editText1);
 
                                         TextView content = new TextView(AdvanceSearchActivity.this);
-                                        // Shows the same d_2.c value that is sent with the form
+                                        // Shows the same SessionPrefs.c value that is sent with the form
                                         // request, placed after the upper bound.
-                                        content.setText(d_2.c(AdvanceSearchActivity.this));
+                                        content.setText(SessionPrefs.getCurrencyCode(AdvanceSearchActivity.this));
                                         content.setTextSize(14);
                                         content.setPadding(10, 0, 0, 0);
                                         linearLayout.addView(content);

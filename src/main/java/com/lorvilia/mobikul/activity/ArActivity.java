@@ -34,7 +34,7 @@ import com.google.ar.sceneform.ux.ArFragment;
 import com.google.ar.sceneform.ux.TransformableNode;
 
 import com.lorvilia.mobikul.R;
-import com.lorvilia.mobikul.config.ApiConstants;
+import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.ui.BaseActivity;
 
@@ -109,7 +109,7 @@ public class ArActivity extends BaseActivity {
                     // message is set exactly when one of the catches above ran.
                     if (message != null) {
                         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-                        Log.e(ApiConstants.TAG, "Exception creating session", exception);
+                        Log.e(ApiConstants.LOG_TAG, "Exception creating session", exception);
                     }
                     // Create our sceneform fragment.
 
@@ -188,7 +188,7 @@ public class ArActivity extends BaseActivity {
      */
     private boolean openGlCheck() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            Log.e(ApiConstants.TAG, "Sceneform requires Android N or later");
+            Log.e(ApiConstants.LOG_TAG, "Sceneform requires Android N or later");
             ActivityUtils.showToast(this, "Sceneform requires Android N or later", Toast.LENGTH_LONG, 0);
             finish();
             return false;
@@ -198,7 +198,7 @@ public class ArActivity extends BaseActivity {
         ConfigurationInfo configurationInfo = activityManager.getDeviceConfigurationInfo();
         double openGlVersionString = Double.parseDouble(configurationInfo.getGlEsVersion());
         if (openGlVersionString < 3.1) {
-            Log.e(ApiConstants.TAG, "Sceneform requires OpenGL ES 3.1 later");
+            Log.e(ApiConstants.LOG_TAG, "Sceneform requires OpenGL ES 3.1 later");
             ActivityUtils.showToast(this, "Sceneform requires OpenGL ES 3.1 or later", Toast.LENGTH_LONG, 0);
             finish();
             return false;
@@ -210,7 +210,7 @@ public class ArActivity extends BaseActivity {
      * exceptionally needs a value of the future's type, so this logs the error and returns null.
      */
     public static Void logRenderableError(Throwable throwable) {
-        Log.e(ApiConstants.TAG, "Unable to load Renderable.", throwable);
+        Log.e(ApiConstants.LOG_TAG, "Unable to load Renderable.", throwable);
         return null;
     }
 

@@ -9,22 +9,25 @@ import android.view.Menu;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.store.app.R;
-import com.store.app.base.BaseActivity;
-import com.store.app.constants.ApiConstants;
-import com.store.app.databinding.ActivityCheckoutBinding;
-import com.store.app.fragment.CheckoutStepFragment;
-import com.store.app.helper.ActivityUtils;
-import com.store.app.helper.ApiSubscriber;
-import com.store.app.pager.CheckoutPagerAdapter;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.databinding.ActivityCheckoutBinding;
+import com.lorvilia.mobikul.fragment.CheckoutStepFragment;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.helper.ApiCallback;
+import com.lorvilia.mobikul.adapter.CheckoutPagerAdapter;
 import com.lorvilia.mobikul.model.checkout.CheckoutActivityData;
 import com.lorvilia.mobikul.model.checkout.SaveOrderResponse;
+import com.lorvilia.mobikul.R;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import f.j.f_2;
 
-import h.h.b.a.e.v.d_2;
 
 /**
  * Hosts the checkout steps and listens for back stack changes so the step headers in checkoutData
@@ -39,7 +42,7 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.binding = (ActivityCheckoutBinding) f_2.f(this, R.layout.activity_checkout);
+    this.binding = DataBindingUtil.setContentView(this, R.layout.activity_checkout);
     this.checkoutData = new CheckoutActivityData();
     // The comparison ignores case, so "in" also sets the India flag. checkoutData is bound to the
     // layout before the toolbar is set up.
@@ -50,7 +53,7 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
     }
     this.binding.setData(this.checkoutData);
     setupToolbar();
-    setToolbarTitle(this.getString(R.string.title_activity_checkout));
+    setActionBarTitle(this.getString(R.string.title_activity_checkout));
     // isVirtual stays false unless the launching intent carries the extra. The adapter and
     // onBackStackChanged both read it; when it is true, the shipping header is never clickable.
     if (getIntent().hasExtra("isVirtual")) {
@@ -59,23 +62,23 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
     this.binding.setIsVirtual(isVirtual);
     this.binding.setAdapter(new CheckoutPagerAdapter(this.getSupportFragmentManager(), isVirtual));
     FragmentManager fm = getSupportFragmentManager();
-    fm.c(this);    // Important for receiving callbacks
+    fm.addOnBackStackChangedListener(this);    // Important for receiving callbacks
     FragmentTransaction ft = fm.beginTransaction();
     // The first step is tagged with the simple class name. onActivityResult and
     // onRequestPermissionsResult look it up by that tag, so the tag must not change.
     ft.add(R.id.container, new CheckoutStepFragment(), CheckoutStepFragment.class.getSimpleName());
-    ft.addToBackStack(CheckoutStepFragment.class.getSimpleName() + ApiConstants.BACKSTACK_SUFFIX).commit();
+    ft.addToBackStack(CheckoutStepFragment.class.getSimpleName() + ApiConstants.BACK_STACK_SUFFIX).commit();
   }
 
   @Override
   public void onBackPressed() {
     FragmentManager fm = this.getSupportFragmentManager();
-    // Back finishes the activity only when fm.K() reports 1, matching the single entry committed
-    // in onCreate. Any other value goes to fm.Y().
-    if (fm.K() == 1) {
+    // Back finishes the activity only when fm.getBackStackEntryCount() reports 1, matching the single entry committed
+    // in onCreate. Any other value goes to fm.popBackStack().
+    if (fm.getBackStackEntryCount() == 1) {
       this.finish();
     } else {
-      fm.Y();
+      fm.popBackStack();
     }
 
   }
@@ -89,13 +92,13 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Found by the tag given in onCreate.
-    CheckoutStepFragment checkoutStepFragment = (CheckoutStepFragment) getSupportFragmentManager().I(CheckoutStepFragment.class.getSimpleName());
+    CheckoutStepFragment checkoutStepFragment = (CheckoutStepFragment) getSupportFragmentManager().findFragmentByTag(CheckoutStepFragment.class.getSimpleName());
     if (requestCode == ApiConstants.REQUEST_CHECK_LOCATION_SETTINGS) {
       if (resultCode == RESULT_OK) {
         ActivityUtils.showProgressDialog(checkoutStepFragment.getContext());
         // Either fine or coarse permission is enough to request updates. With neither, nothing is
         // requested.
-        if (f.g.f.a.a(checkoutStepFragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && f.g.f.a.a(checkoutStepFragment.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(checkoutStepFragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(checkoutStepFragment.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
           return;
         } else {
           // Zero minimum time and distance ask for every network fix. The fragment itself is the
@@ -104,15 +107,15 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
         }
       }
     } else if (requestCode == 100) {
-      // On RESULT_OK, fm.Y() runs and a new step fragment is added under the same tag and back
+      // On RESULT_OK, fm.popBackStack() runs and a new step fragment is added under the same tag and back
       // stack name as in onCreate.
       if (resultCode == RESULT_OK) {
         final FragmentManager fm = getSupportFragmentManager();
-        fm.Y();
-        fm.c(this);
+        fm.popBackStack();
+        fm.addOnBackStackChangedListener(this);
         FragmentTransaction ft = fm.beginTransaction();
         ft.add(R.id.container, new CheckoutStepFragment(), CheckoutStepFragment.class.getSimpleName());
-        ft.addToBackStack(CheckoutStepFragment.class.getSimpleName() + ApiConstants.BACKSTACK_SUFFIX).commit();
+        ft.addToBackStack(CheckoutStepFragment.class.getSimpleName() + ApiConstants.BACK_STACK_SUFFIX).commit();
       }
     } else if (requestCode == ApiConstants.REQUEST_PAYMENT) {
       // The payment flow reports the redirect URL it ended on. Success, cancel, failed and error
@@ -124,13 +127,13 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
         String[] split = str.split("/");
         final String payerId = split[split.length - 1];
         ActivityUtils.showProgressDialog(this);
-        // The token argument is an empty string when d_2.u(this) is true. Otherwise it is the
+        // The token argument is an empty string when SessionPrefs.isLoggedIn(this) is true. Otherwise it is the
         // Firebase instance ID token.
-        ActivityUtils.saveOrder(d_2.s(this), d_2.p(this), d_2.j(this),
-            d_2.u(this) ? "" : FirebaseInstanceId.a().b(), true, payerId, "", "")
-            .subscribeOn(j.c.d0.a.b_3)
-            .observeOn(j.c.x.a.a.a())
-            .subscribe(new ApiSubscriber(this) {
+        ActivityUtils.saveOrder(SessionPrefs.getStoreId(this), SessionPrefs.getQuoteId(this), SessionPrefs.getCustomerToken(this),
+            SessionPrefs.isLoggedIn(this) ? "" : FirebaseInstanceId.getInstance().getToken(), true, payerId, "", "")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ApiCallback(this) {
               @Override
               public void onError(Throwable e) {
                 super.onError(e);
@@ -143,9 +146,9 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
                 // On success the stored "cartCount" is set to 0 before OrderPlacedActivity opens
                 // with the response. This activity is not finished here.
                 if (saveOrderResponse.isSuccess()) {
-                  d_2.E(CheckoutActivity.this, 0);
-                  d_2
-                      .q(CheckoutActivity.this, "customerPreference")
+                  SessionPrefs.setQuoteId(CheckoutActivity.this, 0);
+                  SessionPrefs
+                      .getEditor(CheckoutActivity.this, "customerPreference")
                       .putInt("cartCount", 0)
                       .apply();
 
@@ -175,14 +178,14 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
   }
 
   /**
-   * Maps the value from fm.K() to clickable headers. At 3, a non-virtual order enables shipping
+   * Maps the value from fm.getBackStackEntryCount() to clickable headers. At 3, a non-virtual order enables shipping
    * and payment, while a virtual one enables payment and review. Values outside 1 to 4 leave the
    * flags unchanged.
    */
   @Override
   public void onBackStackChanged() {
     FragmentManager fm = this.getSupportFragmentManager();
-    int noOfMethods = fm.K();
+    int noOfMethods = fm.getBackStackEntryCount();
     switch (noOfMethods) {
       case 1: {
         checkoutData.setShippingMethodClickable(false);
@@ -225,7 +228,7 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
 
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    CheckoutStepFragment checkoutStepFragment = (CheckoutStepFragment) getSupportFragmentManager().I(CheckoutStepFragment.class.getSimpleName());
+    CheckoutStepFragment checkoutStepFragment = (CheckoutStepFragment) getSupportFragmentManager().findFragmentByTag(CheckoutStepFragment.class.getSimpleName());
     if (requestCode == 1001) {
       // Retries fetchLocation with the saved locationTarget only on a grant. An empty result
       // array, as on an interrupted request, is ignored.

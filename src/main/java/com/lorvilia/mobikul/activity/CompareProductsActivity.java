@@ -7,24 +7,26 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
-import com.store.app.R;
 import com.store.app.adapter.AttributeValueAdapter;
 import com.store.app.adapter.CompareProductAdapter;
-import com.store.app.base.BaseActivity;
-import com.store.app.constants.ApiConstants;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.constants.ApiConstants;
 import com.store.app.databinding.ActivityCompareProductsBinding;
 import com.store.app.databinding.ItemCompareAttributeBinding;
 import com.store.app.fragment.EmptyStateFragment;
-import com.store.app.helper.ActivityUtils;
-import com.store.app.helper.ApiClient;
-import com.store.app.helper.ApiSubscriber;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.compare.CompareListData;
+import com.lorvilia.mobikul.R;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import f.j.f_2;
 
-import h.h.b.a.e.v.d_2;
 
 /**
  * Compares products side by side. The products list is row 0 and each attribute is a horizontal
@@ -44,10 +46,9 @@ public class CompareProductsActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (ActivityCompareProductsBinding) f_2.f(this, R.layout.activity_compare_products);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_compare_products);
     setupToolbar();
-    setupNavigation();
-    setToolbarTitle(getResources().getString(R.string.title_activity_compare_products));
+    setActionBarTitle(getResources().getString(R.string.title_activity_compare_products));
     loadCompareList();
   }
 
@@ -92,16 +93,16 @@ public class CompareProductsActivity extends BaseActivity {
   };
 
   public void loadCompareList() {
-    int customerId = d_2.s(this);
-    String key = d_2.j(this);
+    int customerId = SessionPrefs.getStoreId(this);
+    String key = SessionPrefs.getCustomerToken(this);
     int storeId = ActivityUtils.getStoreId();
-    String language = d_2.c(this);
+    String language = SessionPrefs.getCurrencyCode(this);
     ApiClient.getClient()
         .create(ApiInterface.class)
-        .getCompareList(ApiConstants.API_USER_NAME, ApiConstants.API_KEY, customerId, key, storeId, language)
-        .subscribeOn(j.c.d0.a.b_3)
-        .observeOn(j.c.x.a.a.a())
-        .subscribe(new ApiSubscriber(this) {
+        .getCompareList(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, customerId, key, storeId, language)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ApiCallback(this) {
 
 
           @Override

@@ -4,24 +4,26 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.store.app.R;
-import com.store.app.base.BaseActivity;
-import com.store.app.base.CategorySpinnerListener;
-import com.store.app.constants.ApiConstants;
-import com.store.app.constants.ValidationPatterns;
-import com.store.app.databinding.ActivityContactUsBinding;
-import com.store.app.helper.ActivityUtils;
-import com.store.app.helper.ApiClient;
-import com.store.app.helper.ApiSubscriber;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.listener.CategorySpinnerListener;
+import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.constants.ValidationPatterns;
+import com.lorvilia.mobikul.databinding.ActivityContactUsBinding;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.BaseModel;
+import com.lorvilia.mobikul.R;
 
-import f.j.f_2;
 
-import h.h.b.a.e.v.d_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Contact form that validates every field so all errors show together, and submits only if all
@@ -36,11 +38,10 @@ public class ContactUsActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (ActivityContactUsBinding) f_2.f(this, R.layout.activity_contact_us);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_contact_us);
     categories = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.contact_category_array)));
     setupToolbar();
-    setupNavigation();
-    setToolbarTitle(getResources().getString(R.string.title_activity_contact_us));
+    setActionBarTitle(getResources().getString(R.string.title_activity_contact_us));
     // Matches "in" in any case.
     if (BaseActivity.getCountryCode(this).equalsIgnoreCase("in")) {
       binding.contactInfo.setText(ApiConstants.CONTACT_INFO_INDIA);
@@ -50,10 +51,10 @@ public class ContactUsActivity extends BaseActivity {
     categoryAdapter = new ArrayAdapter<>(this, R.layout.spinner_item_list, categories);
     binding.categorySpinner.setAdapter(categoryAdapter);
     binding.categorySpinner.setOnItemSelectedListener(new CategorySpinnerListener(ContactUsActivity.this));
-    // When d_2.u(this) holds, name and email are prefilled and focus moves to the message.
-    if (d_2.u(this)) {
-      binding.nameEt.setText(d_2.h(this));
-      binding.emailEt.setText(d_2.e(this));
+    // When SessionPrefs.isLoggedIn(this) holds, name and email are prefilled and focus moves to the message.
+    if (SessionPrefs.isLoggedIn(this)) {
+      binding.nameEt.setText(SessionPrefs.getCustomerName(this));
+      binding.emailEt.setText(SessionPrefs.getCustomerEmail(this));
       binding.messageEt.requestFocus();
     }
   }
@@ -66,7 +67,7 @@ public class ContactUsActivity extends BaseActivity {
     boolean isValidPostMethod = true;
     // The "select" entry, in any case, counts as no category chosen.
     if (binding.categorySpinner.getSelectedItem().toString().equalsIgnoreCase("select")) {
-      ActivityUtils.createMessageBar(this, getString(R.string.message_no_categoty_method_chosen)).k();
+      ActivityUtils.makeSnackbar(this, getString(R.string.message_no_categoty_method_chosen)).show();
       isValidPostMethod = false;
     }
     if (binding.messageEt.getText().toString().trim().isEmpty()) {
@@ -113,7 +114,7 @@ public class ContactUsActivity extends BaseActivity {
     }
     if (isValidPostMethod) {
       ActivityUtils.showProgressDialog(this);
-      int customerId = d_2.s(this);
+      int customerId = SessionPrefs.getStoreId(this);
       // Values are sent untrimmed.
       String name = binding.nameEt.getText().toString();
       String email = binding.emailEt.getText().toString();
@@ -124,17 +125,17 @@ public class ContactUsActivity extends BaseActivity {
       ApiClient
           .getClient()
           .create(ApiInterface.class)
-          .postContactUs(ApiConstants.API_USER_NAME,
-              ApiConstants.API_KEY,
+          .postContactUs(ApiConstants.LOG_PARAMS,
+              ApiConstants.LOG_RESPONSE,
               customerId,
               name,
               email,
               phoneNumber,
               message,
               selectedGroup)
-          .subscribeOn(j.c.d0.a.b_3)
-          .observeOn(j.c.x.a.a.a())
-          .subscribe(new ApiSubscriber(this) {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ApiCallback(this) {
             @Override
             public void onError(Throwable e) {
               super.onError(e);

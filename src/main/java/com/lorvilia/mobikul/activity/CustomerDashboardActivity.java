@@ -26,17 +26,15 @@ import com.lorvilia.mobikul.connection.ApiInterface;
 
 import f.x.v;
 
-import h.h.b.a.e.v.d_2;
 import h.o.a.a.e_2;
-import app.store.core.DrawableResources;
-import app.store.core.LayoutResources;
-import app.store.core.StringResources;
-import app.store.core.ui.BaseActivity;
+import com.lorvilia.mobikul.ui.BaseActivity;
 import app.store.core.ui.BannerUploadCallback;
 import app.store.core.ui.ProfileUploadCallback;
-import app.store.core.helper.ActivityUtils;
-import app.store.core.helper.ApiClient;
-import app.store.core.constants.ApiConstants;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.R;
 import app.store.core.databinding.CustomerDashboardBinding;
 import app.store.core.adapter.CustomerPagerAdapter;
 
@@ -97,14 +95,14 @@ public class CustomerDashboardActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, LayoutResources.activity_customer_dashboard);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_dashboard);
         setSupportActionBar(binding.toolbar);
         setupToolbar();
         loadProfileImage();
         loadBannerImage();
 
-        binding.customerName.setText(d_2.e(this));
-        binding.customerEmail.setText(d_2.h(this));
+        binding.customerName.setText(SessionPrefs.getCustomerEmail(this));
+        binding.customerEmail.setText(SessionPrefs.getCustomerName(this));
         binding.viewPager.setAdapter(new CustomerPagerAdapter(getSupportFragmentManager(), this));
         // Keeps up to two pages on each side of the current one alive, so switching tabs does not
         // rebuild them.
@@ -112,8 +110,8 @@ public class CustomerDashboardActivity extends BaseActivity {
         binding.viewPager.b(pageChangeListener);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         try {
-            binding.tabLayout.g(0).a(ContextCompat.getDrawable(this, DrawableResources.ic_address_book_wrapper_dark));
-            binding.tabLayout.g(2).a(ContextCompat.getDrawable(this, DrawableResources.ic_vector_review_wrapper));
+            binding.tabLayout.g(0).a(ContextCompat.getDrawable(this, R.drawable.ic_address_book_wrapper_dark));
+            binding.tabLayout.g(2).a(ContextCompat.getDrawable(this, R.drawable.ic_vector_review_wrapper));
         } catch (NullPointerException _ex) {
             Log.e(ApiConstants.LOG_TAG, "SETTING UP ICON FOR DASHBOARD TABS ");
             _ex.printStackTrace();
@@ -134,7 +132,7 @@ public class CustomerDashboardActivity extends BaseActivity {
                 // The offset runs from 0 down to minus the range. For example, a range of 300 with
                 // an offset of -300 gives 0, which means fully collapsed.
                 if (totalScrollRange + verticalOffset == 0) {
-                    binding.collapsingToolbar.setTitle(getResources().getString(StringResources.customer_dashboard_activity_title));
+                    binding.collapsingToolbar.setTitle(getResources().getString(R.string.customer_dashboard_activity_title));
                     isCollapsed = true;
                 } else if (isCollapsed) {
                     binding.collapsingToolbar.setTitle(" ");
@@ -164,22 +162,22 @@ public class CustomerDashboardActivity extends BaseActivity {
 
     public void showImageSourceDialog() {
 
-        final CharSequence[] items = {getString(StringResources.choose_from_library), getString(StringResources.camera_pick), getString(StringResources.no)};
+        final CharSequence[] items = {getString(R.string.choose_from_library), getString(R.string.camera_pick), getString(R.string.no)};
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
         if (isProfilePicEdit) {
-            builder.setTitle(getString(StringResources.add_profile_image));
+            builder.setTitle(getString(R.string.add_profile_image));
         } else {
-            builder.setTitle(getString(StringResources.add_banner_image));
+            builder.setTitle(getString(R.string.add_banner_image));
         }
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Choices are matched by their label text, so the three labels must stay distinct.
-                if (items[which].equals(getString(StringResources.choose_from_library))) {
+                if (items[which].equals(getString(R.string.choose_from_library))) {
                     if (ContextCompat.checkSelfPermission(CustomerDashboardActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         intent.setType("image/*");
-                        Intent chooser = Intent.createChooser(intent, getString(StringResources.choose_from_library));
+                        Intent chooser = Intent.createChooser(intent, getString(R.string.choose_from_library));
                         startActivityForResult(chooser, pickRequestCode);
                     } else {
                         // Below API 23 nothing is requested and the tap has no effect.
@@ -188,7 +186,7 @@ public class CustomerDashboardActivity extends BaseActivity {
                             requestPermissions(permissions, pickRequestCode);
                         }
                     }
-                } else if (items[which].equals(getString(StringResources.camera_pick))) {
+                } else if (items[which].equals(getString(R.string.camera_pick))) {
                     if (ContextCompat.checkSelfPermission(CustomerDashboardActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(CustomerDashboardActivity.this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // createImageUri stores the Uri on the activity before the camera starts,
@@ -202,7 +200,7 @@ public class CustomerDashboardActivity extends BaseActivity {
                         }
                     }
 
-                } else if (items[which].equals(getString(StringResources.no))) {
+                } else if (items[which].equals(getString(R.string.no))) {
                     dialog.dismiss();
                 }
             }
@@ -243,13 +241,13 @@ public class CustomerDashboardActivity extends BaseActivity {
                     RequestBody screenDensity = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(getResources().getDisplayMetrics().density));
                     if (isProfilePicEdit) {
                         // The session value is appended directly after the upload path.
-                        ApiClient.getClient().create(ApiInterface.class).uploadImage(ApiConstants.BASE_URL + profileUploadUrl + d_2.j(this), filepart, customerImageFullScreenWidth, screenDensity).enqueue(new ProfileUploadCallback(this));
+                        ApiClient.getClient().create(ApiInterface.class).uploadImage(ApiConstants.BASE_URL + profileUploadUrl + SessionPrefs.getCustomerToken(this), filepart, customerImageFullScreenWidth, screenDensity).enqueue(new ProfileUploadCallback(this));
                     } else {
-                        ApiClient.getClient().create(ApiInterface.class).uploadImage(ApiConstants.BASE_URL + bannerUploadUrl + d_2.j(this), filepart, customerImageFullScreenWidth, screenDensity).enqueue(new BannerUploadCallback(this));
+                        ApiClient.getClient().create(ApiInterface.class).uploadImage(ApiConstants.BASE_URL + bannerUploadUrl + SessionPrefs.getCustomerToken(this), filepart, customerImageFullScreenWidth, screenDensity).enqueue(new BannerUploadCallback(this));
                     }
                 } catch (Exception e) {
                     ActivityUtils.dismissProgressDialog(this);
-                    ActivityUtils.showToast(this, getString(StringResources.error_please_try_again), 0, 0);
+                    ActivityUtils.showToast(this, getString(R.string.error_please_try_again), 0, 0);
                     e.printStackTrace();
                 }
             }
@@ -270,7 +268,7 @@ public class CustomerDashboardActivity extends BaseActivity {
         } else if (requestCode == pickRequestCode) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            Intent chooser = Intent.createChooser(intent, getString(StringResources.choose_from_library));
+            Intent chooser = Intent.createChooser(intent, getString(R.string.choose_from_library));
             startActivityForResult(chooser, pickRequestCode);
         }
     }
@@ -279,10 +277,10 @@ public class CustomerDashboardActivity extends BaseActivity {
         try {
             // Nothing is loaded for an empty value. Any exception is only printed, so the screen
             // still opens.
-            if (!d_2.d(this, "").isEmpty()) {
+            if (!SessionPrefs.getBannerImage(this, "").isEmpty()) {
                 // The dominant colour is read from the "customerPreference" file and is "" when it
                 // has not been stored.
-                ActivityUtils.loadImage(binding.bannerImage, d_2.d(this, null), null, getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getString("bannerDominantColor", ""));
+                ActivityUtils.loadImage(binding.bannerImage, SessionPrefs.getBannerImage(this, null), null, getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getString("bannerDominantColor", ""));
             }
 
         } catch (Exception e) {
@@ -293,7 +291,7 @@ public class CustomerDashboardActivity extends BaseActivity {
     public void loadProfileImage() {
         try {
             // An empty value is passed as null, together with the outline account icon.
-            ActivityUtils.loadImage(binding.profileImage, d_2.i(this, "").isEmpty() ? null : d_2.i(this, null), getResources().getDrawable(DrawableResources.ic_outline_account_circle_24), getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getString("profileDominantColor", ""));
+            ActivityUtils.loadImage(binding.profileImage, SessionPrefs.getProfileImage(this, "").isEmpty() ? null : SessionPrefs.getProfileImage(this, null), getResources().getDrawable(R.drawable.ic_outline_account_circle_24), getSharedPreferences("customerPreference", Context.MODE_PRIVATE).getString("profileDominantColor", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -310,12 +308,12 @@ public class CustomerDashboardActivity extends BaseActivity {
             // Only positions 0 and 1 swap icons; other positions leave the icons as they are.
             switch (position) {
                 case 0:
-                    binding.tabLayout.g(0).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, DrawableResources.ic_address_book_wrapper_dark));
-                    binding.tabLayout.g(1).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, DrawableResources.ic_vector_review_wrapper));
+                    binding.tabLayout.g(0).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_address_book_wrapper_dark));
+                    binding.tabLayout.g(1).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_vector_review_wrapper));
                     break;
                 case 1:
-                    binding.tabLayout.g(0).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, DrawableResources.ic_address_book_wrapper));
-                    binding.tabLayout.g(1).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, DrawableResources.ic_vector_review_wrapper_dark));
+                    binding.tabLayout.g(0).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_address_book_wrapper));
+                    binding.tabLayout.g(1).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_vector_review_wrapper_dark));
                     break;
             }
         }

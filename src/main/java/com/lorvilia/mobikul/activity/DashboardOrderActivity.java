@@ -9,17 +9,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.customer.order.OrderListResponseData;
 
-import h.h.b.a.e.v.d_2;
-import app.store.core.LayoutResources;
-import app.store.core.StringResources;
-import app.store.core.ui.BaseActivity;
+import com.lorvilia.mobikul.ui.BaseActivity;
 import app.store.core.ui.OrderScrollListener;
 import app.store.core.adapter.OrderListAdapter;
-import app.store.core.helper.ActivityUtils;
-import app.store.core.helper.ApiClient;
-import app.store.core.helper.ApiSubscriber;
-import app.store.core.constants.ApiConstants;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.helper.ApiCallback;
+import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.R;
 import app.store.core.databinding.DashboardOrderBinding;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged order list. The first response builds the adapter and list, and later responses are
@@ -62,18 +63,18 @@ public class DashboardOrderActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = DataBindingUtil.setContentView(this, LayoutResources.activity_orderlist);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_orderlist);
     setupToolbar();
-    setActionbarTitle(getResources().getString(StringResources.my_order_detail_activity_title));
+    setActionBarTitle(getResources().getString(R.string.my_order_detail_activity_title));
 
     loadOrders();
   }
 
   public final void loadOrders() {
     binding.setLoading(true);
-    String sessionToken = d_2.j(this);
-    int customerId = d_2.s(this);
-    ApiClient.getClient().create(ApiInterface.class).getOrderListData(ApiConstants.STORE_ID, ApiConstants.WEBSITE_ID, customerId, sessionToken, pageNumber++).subscribeOn(j.c.d0.a.b_3).observeOn(j.c.x.a.a.a()).subscribe(new ApiSubscriber(this) {
+    String sessionToken = SessionPrefs.getCustomerToken(this);
+    int customerId = SessionPrefs.getStoreId(this);
+    ApiClient.getClient().create(ApiInterface.class).getOrderListData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, customerId, sessionToken, pageNumber++).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback(this) {
       @Override
       public void onError(Throwable e) {
         super.onError(e);
@@ -89,7 +90,7 @@ public class DashboardOrderActivity extends BaseActivity {
           isFirstPage = false;
           orderListResponse = orderListResponseData;
           binding.setData(orderListResponse);
-          binding.g();
+          binding.executePendingBindings();
           binding.orderRecyclerView.setLayoutManager(new LinearLayoutManager(DashboardOrderActivity.this, LinearLayoutManager.VERTICAL, false));
           binding.orderRecyclerView.setAdapter(new OrderListAdapter(DashboardOrderActivity.this, orderListResponse.getOrderList()));
           binding.orderRecyclerView.addOnScrollListener(new OrderScrollListener(DashboardOrderActivity.this));

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -20,21 +21,19 @@ import com.shantanudeshmukh.linkedinsdk.LinkedInAuthenticationActivity;
 import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormDataParcelable;
 import com.lorvilia.mobikul.widget.WrapContentViewPager;
 
-import f.j.f_2;
 import f.m.d.s;
 import f.x.v;
 
 import h.h.b.a.b.a.d.c_2;
 import h.h.b.a.b.a.d.e_2;
 import h.h.b.a.b.a.d.f.h_2;
-import app.store.client.LayoutResources;
-import app.store.client.StringResources;
-import app.store.client.constants.ApiConstants;
+import com.lorvilia.mobikul.constants.ApiConstants;
 import app.store.client.databinding.SignInOrSignUpBinding;
 import app.store.client.fragment.SignInFragment;
 import app.store.client.fragment.SignUpFragment;
-import app.store.client.helper.ActivityUtils;
-import app.store.client.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.R;
 import app.store.client.ui.GoogleClickListener;
 import app.store.client.ui.LinkedInClickListener;
 import app.store.client.util.SocialLoginHelper;
@@ -85,9 +84,9 @@ public class LoginAndSignUpActivity extends BaseActivity {
      */
     public static void signInWithLinkedIn(LoginAndSignUpActivity activity) {
         Intent intent = new Intent(activity, LinkedInAuthenticationActivity.class);
-        intent.putExtra("client_id", activity.getString(StringResources.linkedin_client_id));
-        intent.putExtra("client_secret", activity.getString(StringResources.linkedin_client_secret));
-        intent.putExtra("redirect_uri", activity.getString(StringResources.linkedin_redirect_uri));
+        intent.putExtra("client_id", activity.getString(R.string.linkedin_client_id));
+        intent.putExtra("client_secret", activity.getString(R.string.linkedin_client_secret));
+        intent.putExtra("redirect_uri", activity.getString(R.string.linkedin_redirect_uri));
         String clientId = intent.getStringExtra("client_id");
         int i = 0;
         int valid;
@@ -135,7 +134,7 @@ public class LoginAndSignUpActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SignInOrSignUpBinding) f_2.f(this, LayoutResources.activity_sign_in_or_sign_up);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_in_or_sign_up);
         // setSoftInputMode replaces the whole mode on each call. The STATE_HIDDEN call further
         // down is the one left in effect.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
@@ -180,13 +179,13 @@ public class LoginAndSignUpActivity extends BaseActivity {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // hide the keyboard
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        setToolbarTitle(getResources().getString(StringResources.login_or_sign_up_activity_title));
+        setActionBarTitle(getResources().getString(R.string.login_or_sign_up_activity_title));
         FragmentManager fm = this.getSupportFragmentManager();
         // Sign-in is added at index 0 and sign-up at index 1. Fragments and titles go into the two
         // lists in the same order, because the adapter pairs them by index.
         TabPagerAdapter adapter = new TabPagerAdapter(fm);
         Fragment fragment = new SignInFragment();
-        String title = getString(StringResources.signin_action_title);
+        String title = getString(R.string.signin_action_title);
         adapter.mFragmentList.add(fragment);
         adapter.mFragmentTitleList.add(title);
         new SignUpFragment();
@@ -197,7 +196,7 @@ public class LoginAndSignUpActivity extends BaseActivity {
         arguments.putInt("isSocial", socialType);
         arguments.putParcelable("socialLoginData", accountFormData);
         fragment.setArguments(arguments);
-        title = getString(StringResources.signup_action_title);
+        title = getString(R.string.signup_action_title);
         adapter.mFragmentList.add(fragment);
         adapter.mFragmentTitleList.add(title);
         binding.viewPager.setAdapter(adapter);

@@ -11,14 +11,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import f.b.k.j_2;
-import f.j.f_2;
 
-import app.store.client.LayoutResources;
-import app.store.client.StringResources;
 import app.store.client.databinding.MediaPlayerWebviewBinding;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.databinding.DataBindingUtil;
+import com.lorvilia.mobikul.R;
 
 /**
  * Plays the "videoUrl" extra. YouTube links are embedded in an autoplaying iframe, and every other
@@ -34,7 +33,7 @@ public class MediaPlayerWebviewActivity extends j_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MediaPlayerWebviewBinding) f_2.f(this, LayoutResources.activity_media_player_webview);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_media_player_webview);
         getSupportActionBar().m(new ColorDrawable(Color.parseColor("#000000")));
 
         binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -58,7 +57,7 @@ public class MediaPlayerWebviewActivity extends j_2 {
                 // The dialog shows only until the first page finishes. Later page starts show no
                 // dialog.
                 if (pageLoading) {
-                    progressDialog = ProgressDialog.show(MediaPlayerWebviewActivity.this, null, getString(StringResources.loading), true);
+                    progressDialog = ProgressDialog.show(MediaPlayerWebviewActivity.this, null, getString(R.string.loading), true);
                     progressDialog.setCanceledOnTouchOutside(false);
                 }
             }

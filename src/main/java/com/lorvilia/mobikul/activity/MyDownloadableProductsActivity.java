@@ -5,27 +5,27 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.databinding.DataBindingUtil;
 
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.customer.downloadable.DownloadableProductListData;
 
-import f.j.f_2;
 import f.m.d.w;
 
-import h.h.b.a.e.v.d_2;
-import app.store.client.DrawableResources;
-import app.store.client.LayoutResources;
-import app.store.client.StringResources;
 import app.store.client.adapter.DownloadableProductsAdapter;
-import app.store.client.constants.ApiConstants;
+import com.lorvilia.mobikul.constants.ApiConstants;
 import app.store.client.databinding.MyDownloadableProductsBinding;
 import app.store.client.fragment.EmptyStateFragment;
-import app.store.client.helper.ActivityUtils;
-import app.store.client.helper.ApiClient;
-import app.store.client.helper.ApiSubscriber;
-import app.store.client.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.helper.ApiCallback;
+import com.lorvilia.mobikul.ui.BaseActivity;
 import app.store.client.ui.PaginationScrollListener;
-import app.store.client.util.PermissionConstants;
+import com.lorvilia.mobikul.constants.PermissionConstants;
+import com.lorvilia.mobikul.R;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the customer's downloadable products page by page. An empty first page swaps the whole
@@ -46,16 +46,16 @@ public class MyDownloadableProductsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MyDownloadableProductsBinding) f_2.f(this, LayoutResources.activity_my_downloadable_products);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_downloadable_products);
         setupToolbar();
-        setToolbarTitle(getString(StringResources.title_activity_my_downloadable_product));
+        setActionBarTitle(getString(R.string.title_activity_my_downloadable_product));
         loadDownloads();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == ApiConstants.STORAGE_PERMISSION_REQUEST) {     // If it is a Storage Permission Request
+        if (requestCode == ApiConstants.STORAGE_PERMISSION_REQUEST_CODE) {     // If it is a Storage Permission Request
             // Only the first requested permission's result is checked before the download starts.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {          // If Permission is granted
                 ActivityUtils.startDownload(this, PermissionConstants.PERMISSION_READ, PermissionConstants.PERMISSION_WRITE, PermissionConstants.PERMISSION_EXTRA);         // start the pending download
@@ -70,12 +70,12 @@ public class MyDownloadableProductsActivity extends BaseActivity {
         binding.setLoading(true);
         // Customer id and auth key are read again on every call, so each page uses the current
         // values.
-        int customerId = d_2.s(this);
-        String authKey = d_2.j(this);
-        ApiClient.getClient().create(ApiInterface.class).getMyDownloadsList(ApiConstants.API_KEY, ApiConstants.API_TOKEN, customerId, authKey, page)
-                .subscribeOn(j.c.d0.a.b_3)
-                .observeOn(j.c.x.a.a.a())
-                .subscribe(new ApiSubscriber(this) {
+        int customerId = SessionPrefs.getStoreId(this);
+        String authKey = SessionPrefs.getCustomerToken(this);
+        ApiClient.getClient().create(ApiInterface.class).getMyDownloadsList(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, customerId, authKey, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback(this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -88,7 +88,7 @@ public class MyDownloadableProductsActivity extends BaseActivity {
                         // The progress dialog is dismissed before parsing. If anything in the try
                         // block throws, it is printed and setLoading(false) is skipped, so the
                         // loading state stays on.
-                        ActivityUtils.dismissProgress(activity);
+                        ActivityUtils.hideProgressDialog(activity);
                         try {
                             if (firstPage) {
                                 // A null or empty list counts as empty only on the first page. The
@@ -98,9 +98,9 @@ public class MyDownloadableProductsActivity extends BaseActivity {
                                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                                     w mFragmentTransaction = new f.m.d.a(supportFragmentManager);
                                     mFragmentTransaction.j(android.R.id.content, EmptyStateFragment.newInstance(
-                                            DrawableResources.ic_vector_empty_downloadable_products,
-                                            getString(StringResources.empty_downloadable_product),
-                                            getString(StringResources.start_shopping_and_download_your_products_from_here)
+                                            R.drawable.ic_vector_empty_downloadable_products,
+                                            getString(R.string.empty_downloadable_product),
+                                            getString(R.string.start_shopping_and_download_your_products_from_here)
                                     ), EmptyStateFragment.class.getSimpleName());
                                     mFragmentTransaction.e();
                                 } else {
@@ -112,7 +112,7 @@ public class MyDownloadableProductsActivity extends BaseActivity {
                                     // The scroll listener is attached only when the first page has
                                     // items.
                                     binding.recyclerView.addOnScrollListener(new PaginationScrollListener(this));
-                                    binding.g();
+                                    binding.executePendingBindings();
                                 }
                             } else {
                                 // This needs downloadableProducts from a non-empty first page. The

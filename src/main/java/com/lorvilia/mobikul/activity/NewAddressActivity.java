@@ -21,30 +21,33 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
-import com.store.app.LayoutResources;
-import com.store.app.StringResources;
-import com.store.app.adapter.StreetAddressAdapter;
-import com.store.app.constants.ApiConstants;
-import com.store.app.databinding.ActivityNewAddressBinding;
-import com.store.app.handler.NewAddressActivityHandler;
-import com.store.app.helper.ActivityUtils;
-import com.store.app.helper.ApiClient;
-import com.store.app.helper.ApiResponseObserver;
-import com.store.app.ui.BaseActivity;
-import com.store.app.ui.CountrySelectedListener;
-import com.store.app.ui.LocationSettingsResultCallback;
-import com.store.app.ui.PrefixSelectedListener;
-import com.store.app.ui.SuffixSelectedListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.lorvilia.mobikul.adapter.StreetAddressAdapter;
+import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.databinding.ActivityNewAddressBinding;
+import com.lorvilia.mobikul.handler.NewAddressActivityHandler;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.helper.ApiCallback;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.ui.CountrySelectedListener;
+import com.lorvilia.mobikul.ui.LocationSettingsResultCallback;
+import com.lorvilia.mobikul.ui.PrefixSelectedListener;
+import com.lorvilia.mobikul.ui.SuffixSelectedListener;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
+import com.lorvilia.mobikul.R;
 
-import h.h.b.a.e.p.c_2;
-import h.h.b.a.e.v.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Address form for adding or editing an address. Form data is loaded for billingAddressId, and the
@@ -62,7 +65,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
         super.onActivityResult(requestCode, resultCode, data);
         // Location updates start only when the settings check with RC_CHECK_SETTINGS returned
         // RESULT_OK.
-        if (resultCode == Activity.RESULT_OK && requestCode == ApiConstants.RC_CHECK_SETTINGS) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ApiConstants.REQUEST_CHECK_LOCATION_SETTINGS) {
             ActivityUtils.showProgressDialog(this);
             // Returns when neither fine nor coarse location is granted. Either one is enough to go
             // on.
@@ -78,8 +81,8 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, LayoutResources.activity_new_address);
-        setupActionBar();
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_new_address);
+        setupToolbar();
         setTitle(getIntent().getStringExtra("activityTitle"));
 
         // A missing extra gives 0, which the form treats as adding a new address.
@@ -87,10 +90,10 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
 
         ActivityUtils.showProgressDialog(this);
         ApiClient.getClient().create(ApiInterface.class)
-                .getAddressFormData(ApiConstants.API_USERNAME, ApiConstants.API_PASSWORD, d_2.j(this), d_2.s(this), billingAddressId)
-                .subscribeOn(j.c.d0.a.b_3)
-                .observeOn(j.c.x.a.a.a())
-                .subscribe(new ApiResponseObserver(NewAddressActivity.this) {
+                .getAddressFormData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getCustomerToken(this), SessionPrefs.getStoreId(this), billingAddressId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback(NewAddressActivity.this) {
 
                     @Override
                     public void onError(Throwable e) {
@@ -153,7 +156,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
 
                         binding.setData(addressFormData);
                         binding.setHandler(new NewAddressActivityHandler(NewAddressActivity.this));
-                        binding.g();
+                        binding.executePendingBindings();
                         /*-----------------For setting street adapter-----------------*/
                         setupStreetAdapter();
                     }
@@ -177,10 +180,10 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
     }
 
     public final void setupStreetAdapter() {
-        binding.streetRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.streetAddressRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The street rows come from the address data's street list, limited by the form's street
         // line count.
-        binding.streetRv.setAdapter(new StreetAddressAdapter(this, addressFormData.getAddressData().getStreet(), addressFormData.getStreetLineCount()));
+        binding.streetAddressRecyclerView.setAdapter(new StreetAddressAdapter(this, addressFormData.getAddressData().getStreet(), addressFormData.getStreetLineCount()));
     }
 
     @Override
@@ -235,7 +238,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
             // enabled for another try.
             binding.currentLocationBtn.setEnabled(false);
         } catch (Exception e) {
-            ActivityUtils.showToast(this, getString(StringResources.unable_to_get_exact_address), Toast.LENGTH_SHORT, 0);
+            ActivityUtils.showToast(this, getString(R.string.unable_to_get_exact_address), Toast.LENGTH_SHORT, 0);
             e.printStackTrace();
         }
 
@@ -243,7 +246,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
         // Otherwise fine location is requested with code 1001, and updates stay registered.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                ActivityUtils.showToast(this, getString(StringResources.access_needed_to_fill_address), Toast.LENGTH_LONG, 0);
+                ActivityUtils.showToast(this, getString(R.string.access_needed_to_fill_address), Toast.LENGTH_LONG, 0);
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
             } else {
                 // No explanation needed; request the permission
@@ -301,29 +304,29 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
         // Only fine location is checked here, unlike the other checks, which also accept coarse.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                ActivityUtils.showToast(this, getString(StringResources.access_needed_to_fill_address), Toast.LENGTH_LONG, 0);
+                ActivityUtils.showToast(this, getString(R.string.access_needed_to_fill_address), Toast.LENGTH_LONG, 0);
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
             }
             return;
         }
-        c_2.a builder = new c_2.a(this);
-        builder.a(h.h.b.a.j.a.c);
-        c_2 client = builder.b();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(LocationServices.API);
+        GoogleApiClient client = builder.build();
 
-        client.f();
+        client.connect();
 
-        LocationRequest mLocationRequest = new LocationRequest();
-        mLocationRequest.I0(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        mLocationRequest.H0(10 * 1000);
-        mLocationRequest.G0(5 * 1000);
+        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        mLocationRequest.setInterval(10 * 1000);
+        mLocationRequest.setFastestInterval(5 * 1000);
         ArrayList<LocationRequest> list = new ArrayList<LocationRequest>();
         list.add(mLocationRequest);
 
         // Checks the location settings for the request and handles the outcome in the callback
-        h.h.b.a.j.a.d.a(client, new h.h.b.a.j.b(list, true, false, null))
-                .b(new LocationSettingsResultCallback(NewAddressActivity.this));
+        LocationServices.SettingsApi.checkLocationSettings(client, new LocationSettingsRequest.Builder().addAllLocationRequests(list).setAlwaysShow(true).build())
+                .setResultCallback(new LocationSettingsResultCallback(NewAddressActivity.this));
 
     }
 

@@ -10,19 +10,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.store.app.LayoutResources;
 import com.store.app.database.NotificationDbHelper;
 import com.store.app.databinding.ActivityNewProductBinding;
-import com.store.app.helper.ActivityUtils;
-import com.store.app.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.ui.BaseActivity;
 import com.store.app.ui.ProductPageInitRunnable;
 import com.store.app.ui.ProductPageTimerTask;
 import com.lorvilia.mobikul.helper.MobikulApplication;
 import com.lorvilia.mobikul.model.catalog.ProductShortData;
+import com.lorvilia.mobikul.R;
+import com.google.gson.Gson;
 
 import f.m.d.s;
 
-import h.h.f.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class NewProductActivity extends BaseActivity {
 
         @Override
         public void onPageSelected(int position) {
-            setActionbarTitle(productList.get(position).getName());
+            setActionBarTitle(productList.get(position).getName());
             // Runs ProductPageTimerTask 500 ms after a page is selected, on a new Timer thread
             // rather than the UI thread.
             new Timer().schedule(new ProductPageTimerTask(NewProductActivity.this), 500);
@@ -76,7 +76,7 @@ public class NewProductActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, LayoutResources.activity_new_product);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_new_product);
 
         // List mode: productList is set only here, and onPageSelected relies on it.
         // selectedProductnumber must be a valid index into the list, or get throws.
@@ -94,13 +94,12 @@ public class NewProductActivity extends BaseActivity {
             }
         }
 
-        gson = new k_2();
+        gson = new Gson();
         binding.toolbar.setVisibility(View.VISIBLE);
         setSupportActionBar(binding.toolbar);
-        setupActionBar();
-        setupHomeButton();
-        setActionbarTitle("");
-        setupToolbar(this, binding.toolbar);
+        setupToolbar();
+        setActionBarTitle("");
+        setupToolbar(binding.toolbar);
 
         if (getIntent().hasExtra("isFromUrl") || getIntent().hasExtra("fromNotification")) {
             isFromUrl = true;

@@ -10,25 +10,24 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.store.app.DrawableResources;
-import com.store.app.IdResources;
-import com.store.app.LayoutResources;
-import com.store.app.StringResources;
 import com.store.app.adapter.OrderItemsAdapter;
-import com.store.app.constants.ApiConstants;
+import com.lorvilia.mobikul.constants.ApiConstants;
 import com.store.app.databinding.ActivityOrderDetailBinding;
 import com.store.app.handler.OrderDetailActivityHandler;
-import com.store.app.helper.ActivityUtils;
-import com.store.app.helper.ApiClient;
-import com.store.app.helper.ApiResponseObserver;
-import com.store.app.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.helper.ApiCallback;
+import com.lorvilia.mobikul.ui.BaseActivity;
 import com.store.app.ui.OrderItemCallback;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.CommonResponse;
 import com.lorvilia.mobikul.model.customer.order.OrderDetailResponseData;
 import com.lorvilia.mobikul.model.trackorder.TrackOrderResponse;
+import com.lorvilia.mobikul.R;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import h.h.b.a.e.v.d_2;
 
 public class OrderDetailActivity extends BaseActivity implements View.OnClickListener, OrderDetailActivityHandler.OnCancelOrderListener {
     public OrderDetailResponseData orderDetail;
@@ -46,16 +45,16 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         // Cancels the whole order ("full"), sending the formatted value of the first total. That
         // list must not be empty.
-        if (v.getId() == IdResources.cancelOrder)
-            orderActionHandler.cancelOrder(this, d_2.e(this), orderDetail.getOrderid(), "", orderDetail.getOrderData().getTotals().get(0).getFormattedValue(), "", "", orderDetail.getIncrementId(), "full", 0);
+        if (v.getId() == R.id.cancelOrder)
+            orderActionHandler.cancelOrder(this, SessionPrefs.getCustomerEmail(this), orderDetail.getOrderid(), "", orderDetail.getOrderData().getTotals().get(0).getFormattedValue(), "", "", orderDetail.getIncrementId(), "full", 0);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, LayoutResources.activity_order_detail);
-        setupActionBar();
-        setActionbarTitle(getResources().getString(StringResources.orders_order_details));
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_detail);
+        setupToolbar();
+        setActionBarTitle(getResources().getString(R.string.orders_order_details));
         incrementId = getIntent().getStringExtra("incrementId");
         orderStatus = getIntent().getStringExtra("status");
         // A missing status becomes "" so the equalsIgnoreCase checks below never meet null.
@@ -64,14 +63,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         }
         // The order number shows in the title only when incrementId is non-empty.
         if (!incrementId.equals(""))
-            setTitle(String.format(getString(StringResources.title_activity_order_noX), incrementId));
+            setTitle(String.format(getString(R.string.title_activity_order_noX), incrementId));
 
         binding.cancelOrder.setOnClickListener(this);
         ApiClient.getClient().create(ApiInterface.class)
-                .getOrderDetailsData(ApiConstants.API_USERNAME, ApiConstants.API_PASSWORD, incrementId, d_2.s(this), d_2.c(this))
-                .subscribeOn(j.c.d0.a.b_3)
-                .observeOn(j.c.x.a.a.a())
-                .subscribe(new ApiResponseObserver(OrderDetailActivity.this) {
+                .getOrderDetailsData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, incrementId, SessionPrefs.getStoreId(this), SessionPrefs.getCurrencyCode(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback(OrderDetailActivity.this) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -124,7 +123,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         if (((OrderDetailResponseData) o).isEligibleForDeliveryBoy())
                             try {
                                 // An empty avatar is passed as null. Load errors are only logged.
-                                ActivityUtils.loadImage(binding.deliveryBoyImage, ((OrderDetailResponseData) o).getAvatar().isEmpty() ? null : ((OrderDetailResponseData) o).getAvatar(), getResources().getDrawable(DrawableResources.customer_profile_placeholder), null);
+                                ActivityUtils.loadImage(binding.deliveryBoyImage, ((OrderDetailResponseData) o).getAvatar().isEmpty() ? null : ((OrderDetailResponseData) o).getAvatar(), getResources().getDrawable(R.drawable.customer_profile_placeholder), null);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -140,7 +139,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             binding.cancelOrder.setVisibility(View.GONE);
                         }
-                        binding.g();
+                        binding.executePendingBindings();
                     }
                 });
     }
@@ -148,7 +147,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public void handleCancelResponse(CommonResponse data, final String cancelType, final int itempos) {
         // A null or error response shows nothing.
         if (data != null && !data.isError()) {
-            ActivityUtils.showAlertDialog(OrderDetailActivity.this, 6, getString(StringResources.order_Cancelled), data.getMessage(), getResources().getString(StringResources.ok), "", new g.a.a.k_2.c_2() {
+            ActivityUtils.showAlertDialog(OrderDetailActivity.this, 6, getString(R.string.order_Cancelled), data.getMessage(), getResources().getString(R.string.ok), "", new g.a.a.k_2.c_2() {
                 @Override
                 public void a(g.a.a.k_2 dialog) {
                     dialog.c();
@@ -212,11 +211,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     i.setData(Uri.parse(url));
                     startActivity(i);
                 } else {
-                    Toast.makeText(getApplicationContext(), getResources().getString(StringResources.Trackingnotavaiable), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.Trackingnotavaiable), Toast.LENGTH_LONG).show();
 
                 }
             } else {
-                Toast.makeText(getApplicationContext(), getResources().getString(StringResources.Trackingnotavaiable), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.Trackingnotavaiable), Toast.LENGTH_LONG).show();
             }
 
         } else {

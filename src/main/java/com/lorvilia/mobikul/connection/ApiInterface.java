@@ -4,7 +4,7 @@ import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.CMSPageDataResponse;
 import com.lorvilia.mobikul.model.CommonResponse;
 import com.lorvilia.mobikul.model.MapResponse;
-import com.lorvilia.mobikul.model.OTPResponse;
+import com.lorvilia.mobikul.model.customer.signup.OtpResponse;
 import com.lorvilia.mobikul.model.cart.CartDetailsResponse;
 import com.lorvilia.mobikul.model.catalog.CatalogProductData;
 import com.lorvilia.mobikul.model.catalog.CatalogSingleProductData;
@@ -538,7 +538,7 @@ public interface ApiInterface {
      * comes first, then mobile and hashKey. A null argument drops its key from the query string.
      */
     @GET("buyerOtp.php?type=appbuyerOtp")
-    Observable<OTPResponse> getOTPRequest(@Query("mobile") String mobileNumber, @Query("hashKey") String hashKey);
+    Observable<OtpResponse> getOTPRequest(@Query("mobile") String mobileNumber, @Query("hashKey") String hashKey);
 
     @FormUrlEncoded
     @POST("mobikulhttp/customer/accountinfoData")

@@ -23,15 +23,14 @@ import com.lorvilia.mobikul.model.extra.SearchSuggestionResponse;
 
 import f.g.m.p_2;
 import f.g.m.u;
-import f.j.f_2;
 
-import app.main.core.LayoutResources;
 import app.main.core.animation.CloseAnimationListener;
 import app.main.core.task.ShowCatalogSearchRunnable;
 import app.main.core.task.ShowHomeSearchRunnable;
 import app.main.core.listener.QueryChangeListener;
 import app.main.core.listener.SearchViewListener;
-import app.main.core.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.R;
 import app.main.core.view.EditorActionListener;
 import app.main.core.view.QueryTextWatcher;
 import app.main.core.databinding.SearchViewBinding;
@@ -39,6 +38,7 @@ import app.main.core.handler.ViewHandler;
 
 import java.util.List;
 import java.util.regex.Pattern;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Search overlay that animates in over its host. For HomeActivity and CatalogProductActivity it
@@ -56,7 +56,7 @@ public class MaterialSearchView extends FrameLayout {
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         this.context = context;
-        binding = (SearchViewBinding) f_2.d(LayoutInflater.from(context), LayoutResources.material_search_view, this, true);
+        binding = (SearchViewBinding) DataBindingUtil.d(LayoutInflater.from(context), R.layout.material_search_view, this, true);
         binding.setHandler(new ViewHandler(MaterialSearchView.this));
         binding.searchText.setOnEditorActionListener(new EditorActionListener(MaterialSearchView.this));
         binding.searchText.addTextChangedListener(new QueryTextWatcher(MaterialSearchView.this));

@@ -8,10 +8,12 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lorvilia.mobikul.connection.ApiInterface;
 
-import h.h.b.a.e.v.d_2;
-import app.main.core.helper.ApiClient;
-import app.main.core.constants.ApiConstants;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.constants.ApiConstants;
 import app.main.core.observer.TokenUploadObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Action to be performed when Token for the App Instance is refreshed or generated new.
@@ -25,12 +27,12 @@ public class FCMInstanceIDListenerService extends FirebaseInstanceIdService {
         String customerName = ApiConstants.customerName;
         FirebaseInstanceId.getInstance().getToken();
         String token = FirebaseInstanceId.getInstance().getToken();
-        String deviceId = d_2.j(fcmInstanceIDListenerService);
+        String deviceId = SessionPrefs.getCustomerToken(fcmInstanceIDListenerService);
         TokenUploadObserver tokenUploadObserver = new TokenUploadObserver(fcmInstanceIDListenerService, fcmInstanceIDListenerService);
         // Customer id and email are read from ApiConstants when this runs. The platform is always
         // sent as "android".
-        ApiClient.getClient().create(ApiInterface.class).uploadTokenData(ApiConstants.customerId, ApiConstants.customerEmail, token, deviceId, "android")
-                .subscribeOn(j.c.d0.a.b_3).observeOn(j.c.x.a.a.a()).subscribe(tokenUploadObserver);
+        ApiClient.getClient().create(ApiInterface.class).uploadTokenData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, token, deviceId, "android")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(tokenUploadObserver);
     }
 
     /**

@@ -17,11 +17,11 @@ import com.lorvilia.mobikul.controller.SaveOrderSubscriber;
 import com.lorvilia.mobikul.fragment.OrderReviewFragment;
 import com.lorvilia.mobikul.model.checkout.OrderReviewRequestData;
 import com.lorvilia.mobikul.model.checkout.SaveOrderResponse;
-import com.lorvilia.mobikul.util.ActivityUtils;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.payment.core.PaymentCallback;
 import com.lorvilia.payment.core.PaymentResult;
 
-import h.h.b.a.e.v.d_2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -58,13 +58,13 @@ public class OrderReviewFragmentHandler implements PaymentCallback {
             } else {
                 showToast("Success");
                 /* SaveOrder API CALL */
-                ActivityUtils.showLoader(fragment.getContext());
+                ActivityUtils.showProgressDialog(fragment.getContext());
 
                 // The provider's response is sent as the last argument. The result is observed on
-                // the main thread so the subscriber can update the UI. When d_2.u(...) is true, an
+                // the main thread so the subscriber can update the UI. When SessionPrefs.isLoggedIn(...) is true, an
                 // empty string is sent in place of the FirebaseInstanceId value.
-                ActivityUtils.saveOrder(d_2.s(fragment.getContext()), d_2.p(fragment.getContext()), d_2.j(fragment.getContext()), d_2.u(fragment.getContext()) ? "" : FirebaseInstanceId.getInstance().b(), false, "", "", result.response)
-                        .subscribeOn(Schedulers.b_3)
+                ActivityUtils.saveOrder(SessionPrefs.getStoreId(fragment.getContext()), SessionPrefs.getQuoteId(fragment.getContext()), SessionPrefs.getCustomerToken(fragment.getContext()), SessionPrefs.isLoggedIn(fragment.getContext()) ? "" : FirebaseInstanceId.getInstance().b(), false, "", "", result.response)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SaveOrderSubscriber(OrderReviewFragmentHandler.this, fragment.getContext()));
             }
@@ -90,7 +90,7 @@ public class OrderReviewFragmentHandler implements PaymentCallback {
             // Only web payment is started for a result. Its outcome comes back to CheckoutActivity
             // under RC_WEB_PAYMENT, not through onPaymentResult.
             Intent intent = new Intent(fragment.getContext(), WebPaymentActivity.class);
-            ((CheckoutActivity) fragment.getActivity()).startActivityForResult(intent, ApiConstants.RC_WEB_PAYMENT);
+            ((CheckoutActivity) fragment.getActivity()).startActivityForResult(intent, ApiConstants.REQUEST_PAYMENT);
         } else if (fragment.selectedPaymentMethod.equals(ApiConstants.STRIPE_PAYMENT_METHOD)) {
             Intent intent = new Intent(fragment.getContext(), StripeCardPaymentActivity.class);
             ((CheckoutActivity) fragment.getActivity()).startActivity(intent);
@@ -114,8 +114,8 @@ public class OrderReviewFragmentHandler implements PaymentCallback {
 
 
             /* SaveOrder API CALL */
-            ActivityUtils.saveOrder(d_2.s(fragment.getContext()), d_2.p(fragment.getContext()), d_2.j(fragment.getContext()), d_2.u(fragment.getContext()) ? "" : FirebaseInstanceId.getInstance().b(), false, "", "", "")
-                    .subscribeOn(Schedulers.b_3)
+            ActivityUtils.saveOrder(SessionPrefs.getStoreId(fragment.getContext()), SessionPrefs.getQuoteId(fragment.getContext()), SessionPrefs.getCustomerToken(fragment.getContext()), SessionPrefs.isLoggedIn(fragment.getContext()) ? "" : FirebaseInstanceId.getInstance().b(), false, "", "", "")
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderPaymentSubscriber(OrderReviewFragmentHandler.this, fragment.getContext()));
         }

@@ -19,8 +19,8 @@ import com.lorvilia.mobikul.fragment.AccountFormListener;
 import com.lorvilia.mobikul.fragment.SessionListener;
 import com.lorvilia.mobikul.listener.AppListener;
 import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 
-import h.h.b.a.e.v.d_2;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -56,8 +56,8 @@ public class MobikulApplication extends MultiDexApplication implements Lifecycle
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
-        if (!(d_2.b(this, 0) == 0)) {
-            d_2.x(this);
+        if (!(SessionPrefs.getCartCount(this, 0) == 0)) {
+            SessionPrefs.scheduleAbandonedCartAlarm(this);
         }
     }
 
@@ -66,7 +66,7 @@ public class MobikulApplication extends MultiDexApplication implements Lifecycle
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
-        d_2.a(this);
+        SessionPrefs.cancelAbandonedCartAlarm(this);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lorvilia.mobikul.services;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,15 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.lorvilia.mobikul.activity.CartActivity;
-
-import app.mobile.core.DrawableResources;
-import app.mobile.core.MipmapResources;
-import app.mobile.core.StringResources;
-
-import f.g.e.h_2;
-import f.g.e.i_2;
+import com.lorvilia.mobikul.R;
 
 /**
  * Use this service to fire a notification to the user who has items in the cart.
@@ -37,28 +35,32 @@ public class AbandonedCartService extends IntentService {
             //Intent for the cart activity
             Intent activityIntent = new Intent(this, CartActivity.class);
             activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-            Bitmap icon = BitmapFactory.decodeResource(getResources(), MipmapResources.ic_launcher);
+            Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            i_2 notificationBuilder = new i_2(this, "abandonedCart");
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel("abandonedCart", getString(R.string.your_cart), NotificationManager.IMPORTANCE_HIGH));
+            }
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "abandonedCart");
 
-            notificationBuilder.t.icon = DrawableResources.ic_app;
-            notificationBuilder.e(getString(StringResources.your_cart));
-            notificationBuilder.d(getString(StringResources.out_of_stock_checkout));
-            notificationBuilder.f(icon);
-            notificationBuilder.c(true);
-            notificationBuilder.n = 1;
-            notificationBuilder.g(defaultSoundUri);
-            notificationBuilder.f_4 = pendingIntent;
-            notificationBuilder.h = 1;
-            h_2 bigTextStyle = new h_2();
-            bigTextStyle.b(getString(StringResources.out_of_stock_checkout));
-            bigTextStyle.b = i_2.b(getString(StringResources.your_cart));
-            notificationBuilder.h(bigTextStyle);
+            notificationBuilder.setSmallIcon(R.drawable.ic_app);
+            notificationBuilder.setContentTitle(getString(R.string.your_cart));
+            notificationBuilder.setContentText(getString(R.string.out_of_stock_checkout));
+            notificationBuilder.setLargeIcon(icon);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            notificationBuilder.setSound(defaultSoundUri);
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setNumber(1);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(getString(R.string.out_of_stock_checkout));
+            bigTextStyle.setBigContentTitle(getString(R.string.your_cart));
+            notificationBuilder.setStyle(bigTextStyle);
 
-            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(34555, notificationBuilder.a());
+            notificationManager.notify(34555, notificationBuilder.build());
             stopSelf();
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,12 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.mobile.core.ColorResources;
-import app.mobile.core.IdResources;
-import app.mobile.core.LayoutResources;
-import app.mobile.core.StringResources;
-import app.mobile.core.StyleResources;
-import app.mobile.core.base.BaseActivity;
+import com.lorvilia.mobikul.ui.BaseActivity;
 import app.mobile.core.model.UserLoginDetails;
 import app.mobile.core.presenter.OtpPresenter;
 import app.mobile.core.presenter.ResendOtpObserver;
@@ -28,11 +23,14 @@ import app.mobile.core.sms.OtpSuccessClickListener;
 import app.mobile.core.sms.SmsBroadcastHelper;
 import app.mobile.core.sms.SmsRetrieverFailureListener;
 import app.mobile.core.sms.SmsRetrieverSuccessListener;
-import app.mobile.core.utils.ActivityUtils;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.R;
 
 import h.h.b.a.n.w;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class OtpActivity extends BaseActivity implements View.OnClickListener, OtpPresenter.Callback {
 
@@ -65,7 +63,7 @@ public class OtpActivity extends BaseActivity implements View.OnClickListener, O
             /*if countdown finished then display the resend button again, OTP timeout*/
             timerText.setVisibility(View.GONE);
             resendText.setVisibility(View.VISIBLE);
-            resendText.setTextColor(getResources().getColor(ColorResources.blue_a200));
+            resendText.setTextColor(getResources().getColor(R.color.blue_a200));
             resendText.setEnabled(true);
             timerText.setText("");
 
@@ -91,9 +89,9 @@ public class OtpActivity extends BaseActivity implements View.OnClickListener, O
                 submitButton.setVisibility(View.VISIBLE);
                 //otp success window
                 try {
-                    new AlertDialog.Builder(OtpActivity.this, StyleResources.alert_dialog);
-                    ActivityUtils.showAlertDialog(activityContext, 2, getResources().getString(StringResources.OTPVerifySuccess), "",
-                            activityContext.getString(StringResources.ok), "", new OtpSuccessClickListener(OtpActivity.this), null);
+                    new AlertDialog.Builder(OtpActivity.this, R.style.alert_dialog);
+                    ActivityUtils.showAlertDialog(activityContext, 2, getResources().getString(R.string.OTPVerifySuccess), "",
+                            activityContext.getString(R.string.ok), "", new OtpSuccessClickListener(OtpActivity.this), null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -104,7 +102,7 @@ public class OtpActivity extends BaseActivity implements View.OnClickListener, O
                         editTextView.setViewState(-1);// 2=correct,-1=incorrect
                     }
                 }
-                ActivityUtils.makeSnackbar((OtpActivity) activityContext, getResources().getString(StringResources.invalidOTP)).k();
+                ActivityUtils.makeSnackbar((OtpActivity) activityContext, getResources().getString(R.string.invalidOTP)).show();
 
             }
         }
@@ -113,15 +111,15 @@ public class OtpActivity extends BaseActivity implements View.OnClickListener, O
     @Override
     public void onClick(View view) {
         /*On submit button click. initiating the verification process*/
-        if (view.getId() == IdResources.btnSubmit) {
+        if (view.getId() == R.id.btnSubmit) {
             ActivityUtils.showProgressDialog(activityContext);
             handler.postDelayed(verifyRunnable, 1100);
         }/*On otp resend button clicked*/
-        else if (view.getId() == IdResources.txtOtpResent) {
+        else if (view.getId() == R.id.txtOtpResent) {
             ActivityUtils.showProgressDialog(activityContext);
             ActivityUtils.resendOtpRequest(userLoginDetails.mobileNumber, smsHashCode)
-                    .subscribeOn(j.c.d0.a.b_3)
-                    .observeOn(j.c.x.a.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResendOtpObserver(presenter, this));
             handler.postDelayed(verifyRunnable, 1100);
         }
@@ -131,15 +129,15 @@ public class OtpActivity extends BaseActivity implements View.OnClickListener, O
     public void onCreate(Bundle savedInstanceState) {
         supportRequestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);//overlay the action bar
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_otp);
+        setContentView(R.layout.activity_otp);
         //widgets
-        submitButton = findViewById(IdResources.btnSubmit);
-        resendText = findViewById(IdResources.txtOtpResent);
+        submitButton = findViewById(R.id.btnSubmit);
+        resendText = findViewById(R.id.txtOtpResent);
         presenter = new OtpPresenter(OtpActivity.this, this);
         smsBroadcastHelper = new SmsBroadcastHelper(OtpActivity.this);
         //receiving data from previous activity
-        TextView phoneView = findViewById(IdResources.phone_);
-        timerText = findViewById(IdResources.timer);
+        TextView phoneView = findViewById(R.id.phone_);
+        timerText = findViewById(R.id.timer);
         resendText.setOnClickListener(OtpActivity.this);
 
         userLoginDetails = (UserLoginDetails) getIntent().getSerializableExtra("userLoginDetails");
@@ -152,7 +150,7 @@ public class OtpActivity extends BaseActivity implements View.OnClickListener, O
             Toast.makeText(getApplicationContext(), response, Toast.LENGTH_LONG).show();
         }
         //instantiating the otp view
-        otpView = findViewById(IdResources.otp_view);
+        otpView = findViewById(R.id.otp_view);
         EditText edittext = (otpView).inputEditText;
         if (edittext != null) edittext.requestFocus();
         //listening to otp input

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import f.b.k.j_2;
 
-import app.shop.core.IdResources;
-import app.shop.core.LayoutResources;
+import com.lorvilia.mobikul.R;
 
 /**
  * Launcher screen whose two buttons open TimelineActivity with a fixed orientation.
@@ -23,9 +22,9 @@ public class MainActivityTimeLine extends j_2 implements View.OnClickListener {
         // Any other clicked id still starts TimelineActivity with no extra, which then falls back
         // to vertical.
         int id = v.getId();
-        if (id == IdResources.button_horizontal) {
+        if (id == R.id.button_horizontal) {
             intent.putExtra("orientation", LinearLayoutManager.HORIZONTAL);
-        } else if (id == IdResources.button_vertical) {
+        } else if (id == R.id.button_vertical) {
             intent.putExtra("orientation", LinearLayoutManager.VERTICAL);
         }
 
@@ -36,10 +35,10 @@ public class MainActivityTimeLine extends j_2 implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutResources.activity_main_timeline);
+        setContentView(R.layout.activity_main_timeline);
 
-        findViewById(IdResources.button_horizontal).setOnClickListener(this);
-        findViewById(IdResources.button_vertical).setOnClickListener(this);
+        findViewById(R.id.button_horizontal).setOnClickListener(this);
+        findViewById(R.id.button_vertical).setOnClickListener(this);
     }
 
 

@@ -5,12 +5,10 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.core.IdResources;
-import app.shop.core.LayoutResources;
-import app.shop.core.StringResources;
 import app.shop.core.timeline.TimelineAdapter;
 import app.shop.core.timeline.TimelineItem;
-import app.shop.core.base.BaseActivity;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.R;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -22,11 +20,11 @@ public class TimelineActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutResources.activity_timeline);
+        setContentView(R.layout.activity_timeline);
 
-        initToolbar();
+        setupToolbar();
 
-        setToolbarTitle(getResources().getString(StringResources.my_order_detail_activity_title));
+        setActionBarTitle(getResources().getString(R.string.my_order_detail_activity_title));
 
         // Callers that pass no orientation get a vertical list.
         int orientation = getIntent().getIntExtra("orientation", LinearLayoutManager.VERTICAL);
@@ -34,7 +32,7 @@ public class TimelineActivity extends BaseActivity {
         // completed.
         status = getIntent().getStringExtra("status");
 
-        RecyclerView view = (RecyclerView) findViewById(IdResources.recycler);
+        RecyclerView view = (RecyclerView) findViewById(R.id.recycler);
         view.setLayoutManager(new LinearLayoutManager(orientation, false));
 
         ArrayList<TimelineItem> timelineItems = new ArrayList<>();

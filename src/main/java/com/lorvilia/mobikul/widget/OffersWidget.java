@@ -10,13 +10,14 @@ import android.widget.RemoteViews;
 
 import com.lorvilia.mobikul.activity.SplashScreenActivity;
 
-import h.h.b.a.e.v.d_2;
-import app.shop.core.IdResources;
-import app.shop.core.LayoutResources;
 import app.shop.core.appwidget.OffersWidgetConsumer;
-import app.shop.core.network.ActivityUtils;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.R;
 
 import java.util.ArrayList;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Offers home-screen widget. It shows a flipper of offers when widgetData holds items, otherwise
@@ -30,9 +31,9 @@ public class OffersWidget extends AppWidgetProvider {
         // Every update broadcast, including taps on the refresh button, starts an offers load
         // whose result is handed to OffersWidgetConsumer.
         if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
-            ActivityUtils.loadOffers(d_2.s(context), ActivityUtils.getWidgetParameter(), context.getResources().getDisplayMetrics().density)
-                    .subscribeOn(j.c.d0.a.b_3)
-                    .observeOn(j.c.x.a.a.a())
+            ActivityUtils.loadOffers(SessionPrefs.getStoreId(context), ActivityUtils.getWidgetParameter(), context.getResources().getDisplayMetrics().density)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OffersWidgetConsumer(this, context, context));
         }
     }
@@ -40,7 +41,7 @@ public class OffersWidget extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutResources.offers_widget);
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.offers_widget);
 
             Intent refreshIntent = new Intent(context, OffersWidget.class);
             refreshIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
@@ -49,26 +50,26 @@ public class OffersWidget extends AppWidgetProvider {
             // PendingIntent.
             PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, refreshIntent, 0);
 
-            remoteViews.setRemoteAdapter(IdResources.refresh, refreshIntent);
-            remoteViews.setOnClickPendingIntent(IdResources.refresh, refreshPendingIntent);
+            remoteViews.setRemoteAdapter(R.id.refresh, refreshIntent);
+            remoteViews.setOnClickPendingIntent(R.id.refresh, refreshPendingIntent);
 
             // Null or empty widgetData shows the empty view instead of the flipper.
             if (widgetData != null && widgetData.size() > 0) {
-                remoteViews.setViewVisibility(IdResources.empty_view, View.GONE);
+                remoteViews.setViewVisibility(R.id.empty_view, View.GONE);
                 Intent intent = new Intent(context, AppWidgetService.class);
                 intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 intent.putExtra("widgetData", widgetData);
                 // "offers" makes AppWidgetService return OffersRemoteViewsFactory for this list.
                 intent.putExtra("widgetType", "offers");
-                remoteViews.setRemoteAdapter(IdResources.offers_view_flipper, intent);
+                remoteViews.setRemoteAdapter(R.id.offers_view_flipper, intent);
             } else {
-                remoteViews.setViewVisibility(IdResources.empty_view, View.VISIBLE);
+                remoteViews.setViewVisibility(R.id.empty_view, View.VISIBLE);
 
                 Intent splashIntent = new Intent(context, SplashScreenActivity.class);
                 PendingIntent splashPendingIntent = PendingIntent.getActivity(context, 0, splashIntent, 0);
 
-                remoteViews.setRemoteAdapter(IdResources.empty_view, splashIntent);
-                remoteViews.setOnClickPendingIntent(IdResources.empty_view, splashPendingIntent);
+                remoteViews.setRemoteAdapter(R.id.empty_view, splashIntent);
+                remoteViews.setOnClickPendingIntent(R.id.empty_view, splashPendingIntent);
             }
 
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);

@@ -9,9 +9,8 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 
 import com.lorvilia.mobikul.activity.HomeActivity;
+import com.lorvilia.mobikul.R;
 
-import app.shop.core.IdResources;
-import app.shop.core.LayoutResources;
 
 public class SearchWidgetProvider extends AppWidgetProvider {
     @Override
@@ -22,8 +21,8 @@ public class SearchWidgetProvider extends AppWidgetProvider {
             Intent intent = new Intent(context, HomeActivity.class);
             intent.putExtra("action", SearchManager.INTENT_ACTION_SEARCH);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
-            RemoteViews views = new RemoteViews(context.getPackageName(), LayoutResources.search_widget);
-            views.setOnClickPendingIntent(IdResources.search, pendingIntent);
+            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.search_widget);
+            views.setOnClickPendingIntent(R.id.search, pendingIntent);
             appWidgetManager.updateAppWidget(i, views);
         }
     }

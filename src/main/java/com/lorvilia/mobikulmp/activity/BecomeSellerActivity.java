@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import com.peldania.android.R;
 
-import f.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import shop.mobile.core.base.BaseActivity;
-import shop.mobile.market.databinding.ActivityBecomeSellerBinding;
-import shop.mobile.market.handler.BecomeSellerHandler;
-import shop.mobile.market.model.BecomeSellerModel;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikulmp.databinding.ActivityBecomeSellerBinding;
+import com.lorvilia.mobikulmp.handler.BecomeSellerHandler;
+import com.lorvilia.mobikulmp.model.BecomeSellerModel;
 
 public class BecomeSellerActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBecomeSellerBinding binding = (ActivityBecomeSellerBinding) f_2.f(this, R.layout.activity_become_seller);
+        ActivityBecomeSellerBinding binding = (ActivityBecomeSellerBinding) DataBindingUtil.setContentView(this, R.layout.activity_become_seller);
         // The model and handler are bound right after the layout is inflated. The handler is given
         // both this activity and the binding.
         binding.setModel(new BecomeSellerModel());

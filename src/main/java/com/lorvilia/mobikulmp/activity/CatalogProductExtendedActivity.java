@@ -7,9 +7,9 @@ import com.lorvilia.mobikul.activity.CatalogProductActivity;
 import com.lorvilia.mobikul.model.catalog.CatalogProductData;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import h.h.b.a.e.v.d_2;
-import shop.mobile.core.helper.ActivityUtils;
-import shop.mobile.core.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -49,7 +49,7 @@ public class CatalogProductExtendedActivity extends CatalogProductActivity {
             productData.setRequestType(6);
             if (ActivityUtils.isNetworkAvailable(this)) {
                 ApiClient.getClient().create(MpApiInterface.class)
-                        .getSellerCollectionData(d_2.s(this), d_2.j(this),
+                        .getSellerCollectionData(SessionPrefs.getStoreId(this), SessionPrefs.getCustomerToken(this),
                                 getIntent().getExtras().getInt("sellerId"),
                                 ActivityUtils.getScreenWidth(), pageNumber, columnCount, selectedOptions)
                         .enqueue(this);
@@ -59,10 +59,9 @@ public class CatalogProductExtendedActivity extends CatalogProductActivity {
                 Cursor cursor = offlineDatabase.getCachedResponse("mobikulhttp/catalog/categoryProductList", "sellerCollection" + getIntent().getExtras().getInt("sellerId") + "");
                 if (cursor != null && cursor.getCount() != 0) {
                     cursor.moveToFirst();
-                    showProducts(gson.b(cursor.getString(0), CatalogProductData.class));
+                    showProducts(gson.fromJson(cursor.getString(0), CatalogProductData.class));
                 } else {
-                    ActivityUtils.makeSnackbar(this, getString(R.string.error_no_network))
-                            .k();
+                    ActivityUtils.makeSnackbar(this, getString(R.string.error_no_network)).show();
                 }
             }
         }
@@ -84,7 +83,7 @@ public class CatalogProductExtendedActivity extends CatalogProductActivity {
         // Only the first load of a seller catalog is cached, and only while online, under the key
         // fetchProducts reads offline.
         if (firstLoad && getIntent().hasExtra("sellerId")) {
-            String dbEntry = gson.f(response.body());
+            String dbEntry = gson.toJson(response.body());
             if (ActivityUtils.isNetworkAvailable(this))
                 offlineDatabase.saveCachedResponse("mobikulhttp/catalog/categoryProductList", dbEntry, "sellerCollection" + getIntent().getExtras().getInt("sellerId") + "");
         }

@@ -8,27 +8,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.peldania.android.R;
 import com.lorvilia.mobikul.helper.MobikulApplication;
 
-import f.j.f_2;
+import androidx.databinding.DataBindingUtil;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 
-import h.h.b.a.i.f.a2;
-import h.h.b.a.i.f.b1;
-import h.h.b.a.i.f.e1;
-import h.h.b.a.i.f.f6;
-import h.h.b.a.i.f.h3;
-import h.h.b.a.i.f.p0;
-import h.h.b.a.i.f.q4;
-import h.h.b.a.i.f.r7;
-import h.h.b.a.i.f.z0;
-import h.h.d.f.d_2;
-import h.h.d.f.j_2;
-import h.h.d.f.r;
-import h.h.d.f.s;
-import h.h.d.f.u;
-import shop.mobile.core.base.BaseActivity;
-import shop.mobile.market.adapter.ChatMessagesAdapter;
-import shop.mobile.market.databinding.ActivityChatBinding;
-import shop.mobile.market.handler.ChatHandler;
-import shop.mobile.market.model.chat.ChatMessage;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikulmp.adapter.ChatMessagesAdapter;
+import com.lorvilia.mobikulmp.databinding.ActivityChatBinding;
+import com.lorvilia.mobikulmp.handler.ChatHandler;
+import com.lorvilia.mobikulmp.model.chat.ChatMessage;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,7 +41,7 @@ public class ChatActivity extends BaseActivity {
     public String title;
     public ChatMessagesAdapter chatAdapter;
     public List<ChatMessage> messages = new ArrayList<>();
-    public d_2 chatDataSource;
+    public DatabaseReference chatDataSource;
     public boolean fromNotification;
     public Intent intent;
     
@@ -71,7 +63,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityChatBinding) f_2.f(this, R.layout.activity_chat);
+        binding = (ActivityChatBinding) DataBindingUtil.setContentView(this, R.layout.activity_chat);
         intent = getIntent();
         userName = intent.getStringExtra("user_name");
         userId = intent.getStringExtra("user_id");
@@ -81,30 +73,9 @@ public class ChatActivity extends BaseActivity {
         if (intent.hasExtra("fromNotification")) {
             fromNotification = getIntent().getBooleanExtra("fromNotification", false);
         }
-        h.h.d.f.f_2 firebaseDatabase = h.h.d.f.f_2.a();
-        // The lazy field is created at most once, under the instance's own lock, so concurrent
-        // callers do not build it twice.
-        synchronized (firebaseDatabase) {
-            if (firebaseDatabase.c == null) {
-                firebaseDatabase.c = a2.a(firebaseDatabase.b, firebaseDatabase.a, firebaseDatabase);
-            }
-        }
-        e1 firebaseApp = firebaseDatabase.c;
-        b1 pathBuilder = b1.d;
-        // A null user ID fails here, before any path is built, with the same message the path API
-        // uses.
-        if (userId == null) {
-            throw new NullPointerException("Can't pass null for argument 'pathString' in child()");
-        }
-        // Validates the child path before it is appended
-        if (pathBuilder.isEmpty()) {
-            r7.b(userId);
-        } else {
-            r7.a(userId);
-        }
-        pathBuilder = pathBuilder.W(new b1(userId));
-        chatDataSource = new d_2(firebaseApp,  pathBuilder);
-        binding.messagesRv.setLayoutManager(new LinearLayoutManager(1, false));
+        // A null user ID fails here, before any path is built.
+        chatDataSource = FirebaseDatabase.getInstance().getReference().child(userId);
+        binding.messagesRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         chatAdapter = new ChatMessagesAdapter(this, messages);
         binding.messagesRv.setAdapter(chatAdapter);
         binding.setMessageText(selectedText);
@@ -112,56 +83,51 @@ public class ChatActivity extends BaseActivity {
         binding.setHandler(new ChatHandler(this));
         // When the check passes, title is the admin label and the toolbar shows the user name.
         // Otherwise the two are swapped.
-        if (h.h.b.a.e.v.d_2.t(this)) {
+        if (SessionPrefs.isAdmin(this)) {
             title = getString(R.string.admin);
             setTitle(userName);
         } else {
             title = userName;
             setTitle(getString(R.string.admin));
         }
-        j_2 dataSource = chatDataSource;
-        h.h.d.f.a messagesListener = new h.h.d.f.a() {};
-        z0 listener = new p0(dataSource.a, messagesListener, new q4(dataSource.b, dataSource.c));
-        h3 dispatcher = h3.b;
-        // Listener bookkeeping is done under the dispatcher map's lock. The listener is filed
-        // under itself and, unless its query check passes, also under a derived key, then linked
-        // to the dispatcher.
-        synchronized (dispatcher.a) {
-            List<z0> outstandingListeners = dispatcher.a.get(listener);
-            if (outstandingListeners == null) {
-                outstandingListeners = new ArrayList<>();
-                dispatcher.a.put(listener, outstandingListeners);
+        // Each message under the user's node arrives here, the stored ones first.
+        chatDataSource.addChildEventListener(new ChildEventListener() {
+            @Override
+            public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
+                loadMessages(ChatActivity.this, snapshot);
             }
-            outstandingListeners.add(listener);
-            if (!listener.f().a()) {
-                z0 unlistenListener = listener.a(q4.b(listener.f().a_4));
-                List<z0> unlistenListeners = dispatcher.a.get(unlistenListener);
-                if (unlistenListeners == null) {
-                    unlistenListeners = new ArrayList<>();
-                    dispatcher.a.put(unlistenListener, unlistenListeners);
-                }
-                unlistenListeners.add(listener);
+
+            @Override
+            public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
+                // sent messages are never edited
             }
-            listener.b = dispatcher;
-        }
-        e1 repo = dataSource.a;
-        u registration = new u(dataSource, listener);
-        repo.h_3.c();
-        // Registration runs on the repo's executor, not on the calling thread.
-        repo.h_3.d.a.execute(registration);
+
+            @Override
+            public void onChildRemoved(DataSnapshot snapshot) {
+                // sent messages are never deleted
+            }
+
+            @Override
+            public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
+                // messages keep their order
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                binding.setLoading(false);
+            }
+        });
     }
 
     //Load messages
-    public static void loadMessages(ChatActivity activity, h.h.d.f.b dataSnapshot) {
+    public static void loadMessages(ChatActivity activity, DataSnapshot dataSnapshot) {
         try {
-            Iterator<f6> iterator = dataSnapshot.a_4.iterator();
-            r childrenIterable = new r(dataSnapshot, iterator);
-            s children = new s(childrenIterable);
+            Iterator<DataSnapshot> children = dataSnapshot.getChildren().iterator();
             while (children.hasNext()) {
                 activity.binding.setLoading(true);
-                String name = (String) ((h.h.d.f.b) children.next()).a();
-                String message = (String) ((h.h.d.f.b) children.next()).a();
-                long timeStamp = (Long) ((h.h.d.f.b) children.next()).a();
+                String name = (String) children.next().getValue();
+                String message = (String) children.next().getValue();
+                long timeStamp = (Long) children.next().getValue();
                 SimpleDateFormat sdfTime = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa", Locale.getDefault());
                 SimpleDateFormat sdfDate = new SimpleDateFormat("EEEE", Locale.getDefault());
                 Calendar currentCal = Calendar.getInstance();

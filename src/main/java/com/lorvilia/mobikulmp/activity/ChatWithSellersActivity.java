@@ -6,18 +6,18 @@ import android.view.View;
 import com.peldania.android.R;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import f.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import h.h.b.a.e.v.d_2;
-import shop.mobile.core.base.BaseActivity;
-import shop.mobile.core.helper.ActivityUtils;
-import shop.mobile.core.helper.ApiClient;
-import shop.mobile.market.adapter.ChatSellersAdapter;
-import shop.mobile.market.databinding.ActivityChatWithSellersBinding;
-import shop.mobile.market.listener.SellerFilterListener;
-import shop.mobile.market.listener.SellerSearchQueryListener;
-import shop.mobile.market.model.chat.ChatSellerData;
-import shop.mobile.market.model.chat.ChatSellerListResponseData;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikulmp.adapter.ChatSellersAdapter;
+import com.lorvilia.mobikulmp.databinding.ActivityChatWithSellersBinding;
+import com.lorvilia.mobikulmp.listener.SellerFilterListener;
+import com.lorvilia.mobikulmp.listener.SellerSearchQueryListener;
+import com.lorvilia.mobikulmp.model.chat.ChatSellerData;
+import com.lorvilia.mobikulmp.model.chat.ChatSellerListResponseData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +40,9 @@ public class ChatWithSellersActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityChatWithSellersBinding) f_2.f(this, R.layout.activity_chat_with_sellers);
+        binding = (ActivityChatWithSellersBinding) DataBindingUtil.setContentView(this, R.layout.activity_chat_with_sellers);
         ActivityUtils.showProgressDialog(this);
-        ApiClient.getClient().create(MpApiInterface.class).getChatSellerList(1, d_2.s(this), d_2.j(this), getResources().getDisplayMetrics().density, ActivityUtils.getScreenWidth()).enqueue(sellerListCallback);
+        ApiClient.getClient().create(MpApiInterface.class).getChatSellerList(1, SessionPrefs.getStoreId(this), SessionPrefs.getCustomerToken(this), getResources().getDisplayMetrics().density, ActivityUtils.getScreenWidth()).enqueue(sellerListCallback);
     }
 
     public Callback<ChatSellerListResponseData> sellerListCallback = new Callback<ChatSellerListResponseData>() {

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.peldania.android.R;
 
-import f.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import shop.mobile.core.base.BaseActivity;
-import shop.mobile.market.adapter.AttributeOptionsAdapter;
-import shop.mobile.market.databinding.ActivityCreateAttributeBinding;
-import shop.mobile.market.handler.CreateAttributeHandler;
-import shop.mobile.market.model.seller.AttributeOptionData;
-import shop.mobile.market.model.seller.CreateAttributeRequestData;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikulmp.adapter.AttributeOptionsAdapter;
+import com.lorvilia.mobikulmp.databinding.ActivityCreateAttributeBinding;
+import com.lorvilia.mobikulmp.handler.CreateAttributeHandler;
+import com.lorvilia.mobikulmp.model.seller.AttributeOptionData;
+import com.lorvilia.mobikulmp.model.seller.CreateAttributeRequestData;
 
 public class CreateAttributeActivity extends BaseActivity {
 
@@ -21,8 +21,8 @@ public class CreateAttributeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityCreateAttributeBinding) f_2.f(CreateAttributeActivity.this, R.layout.activity_create_attribute);
-        setToolbarTitle(getString(R.string.activity_title_seller_create_attribute));
+        binding = (ActivityCreateAttributeBinding) DataBindingUtil.setContentView(CreateAttributeActivity.this, R.layout.activity_create_attribute);
+        setActionBarTitle(getString(R.string.activity_title_seller_create_attribute));
         setupForm();
     }
 

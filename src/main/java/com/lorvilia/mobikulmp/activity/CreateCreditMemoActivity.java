@@ -6,16 +6,16 @@ import android.widget.Toast;
 import com.peldania.android.R;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import f.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import h.h.b.a.e.v.d_2;
-import shop.mobile.core.base.BaseActivity;
-import shop.mobile.core.helper.ActivityUtils;
-import shop.mobile.core.helper.ApiClient;
-import shop.mobile.market.adapter.CreditMemoItemsAdapter;
-import shop.mobile.market.databinding.ActivityCreateCreditMemoBinding;
-import shop.mobile.market.handler.CreateCreditMemoHandler;
-import shop.mobile.market.model.seller.CreditMemoFormData;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikulmp.adapter.CreditMemoItemsAdapter;
+import com.lorvilia.mobikulmp.databinding.ActivityCreateCreditMemoBinding;
+import com.lorvilia.mobikulmp.handler.CreateCreditMemoHandler;
+import com.lorvilia.mobikulmp.model.seller.CreditMemoFormData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,12 +34,12 @@ public class CreateCreditMemoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityCreateCreditMemoBinding) f_2.f(this, R.layout.activity_create_credit_memo);
+        binding = (ActivityCreateCreditMemoBinding) DataBindingUtil.setContentView(this, R.layout.activity_create_credit_memo);
         incrementId = getIntent().getStringExtra("incrementId");
         // Loading stays on until the callback ends it, whether the result is success, an error
         // message, or a failure.
         binding.setLoading(true);
-        ApiClient.getClient().create(MpApiInterface.class).creditMemoFormData(d_2.j(this), incrementId, d_2.s(this)).enqueue(creditMemoCallback);
+        ApiClient.getClient().create(MpApiInterface.class).creditMemoFormData(SessionPrefs.getCustomerToken(this), incrementId, SessionPrefs.getStoreId(this)).enqueue(creditMemoCallback);
     }
 
     public Callback<CreditMemoFormData> creditMemoCallback = new Callback<CreditMemoFormData>() {
@@ -55,7 +55,7 @@ public class CreateCreditMemoActivity extends BaseActivity {
                 binding.itemsRv.setAdapter(new CreditMemoItemsAdapter(CreateCreditMemoActivity.this, creditMemoData.items));
                 binding.itemsRv.setNestedScrollingEnabled(false);
             } else {
-                ActivityUtils.showMessage(CreateCreditMemoActivity.this, response.body().getMessage(), Toast.LENGTH_LONG, 0);
+                ActivityUtils.showToast(CreateCreditMemoActivity.this, response.body().getMessage(), Toast.LENGTH_LONG, 0);
             }
         }
         @Override

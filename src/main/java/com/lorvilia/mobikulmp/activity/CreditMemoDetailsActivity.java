@@ -5,16 +5,16 @@ import android.os.Bundle;
 import com.peldania.android.R;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import f.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import h.h.b.a.e.v.d_2;
-import shop.mobile.core.base.BaseActivity;
-import shop.mobile.core.helper.ActivityUtils;
-import shop.mobile.core.helper.ApiClient;
-import shop.mobile.market.adapter.CreditMemoDetailsItemsAdapter;
-import shop.mobile.market.databinding.ActivityCreditMemoDetailsBinding;
-import shop.mobile.market.handler.CreditMemoDetailsHandler;
-import shop.mobile.market.model.seller.CreditMemoDetailsData;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikulmp.adapter.CreditMemoDetailsItemsAdapter;
+import com.lorvilia.mobikulmp.databinding.ActivityCreditMemoDetailsBinding;
+import com.lorvilia.mobikulmp.handler.CreditMemoDetailsHandler;
+import com.lorvilia.mobikulmp.model.seller.CreditMemoDetailsData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,11 +32,11 @@ public class CreditMemoDetailsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityCreditMemoDetailsBinding) f_2.f(this, R.layout.activity_credit_memo_details);
+        binding = (ActivityCreditMemoDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_credit_memo_details);
         incrementId = getIntent().getStringExtra("incrementId");
         creditMemoId = getIntent().getStringExtra("creditMemoId");
         ActivityUtils.showProgressDialog(this);
-        ApiClient.getClient().create(MpApiInterface.class).getCreditMemoDetailsResponseData(d_2.j(this), creditMemoId, incrementId, d_2.s(this)).enqueue(detailsCallback);
+        ApiClient.getClient().create(MpApiInterface.class).getCreditMemoDetailsResponseData(SessionPrefs.getCustomerToken(this), creditMemoId, incrementId, SessionPrefs.getStoreId(this)).enqueue(detailsCallback);
     }
 
     public Callback<CreditMemoDetailsData> detailsCallback = new Callback<CreditMemoDetailsData>() {
@@ -57,7 +57,7 @@ public class CreditMemoDetailsActivity extends BaseActivity {
 
     public static void bindDetails(CreditMemoDetailsActivity activity, CreditMemoDetailsData creditMemoDetails) {
         // The toolbar title is set to null before the details are bound.
-        activity.setToolbarTitle(null);
+        activity.setActionBarTitle(null);
         activity.binding.setData(creditMemoDetails);
 
         activity.binding.setHandler(new CreditMemoDetailsHandler(activity, activity.incrementId, activity.creditMemoId));
@@ -66,6 +66,6 @@ public class CreditMemoDetailsActivity extends BaseActivity {
         // here.
         activity.binding.itemsRv.setAdapter(new CreditMemoDetailsItemsAdapter(activity, creditMemoDetails.items));
         activity.binding.itemsRv.setNestedScrollingEnabled(false);
-        activity.binding.g();
+        activity.binding.executePendingBindings();
     }
 }

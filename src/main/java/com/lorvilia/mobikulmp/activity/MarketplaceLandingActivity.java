@@ -8,15 +8,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.peldania.android.R;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import f.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import h.h.b.a.e.v.d_2;
-import shop.mobile.core.base.BaseActivity;
-import shop.mobile.core.helper.ActivityUtils;
-import shop.mobile.core.helper.ApiClient;
-import shop.mobile.market.databinding.ActivityMarketplaceLandingBinding;
-import shop.mobile.market.handler.MarketplaceLandingHandler;
-import shop.mobile.market.model.landing.MarketplaceLandingPageData;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikulmp.databinding.ActivityMarketplaceLandingBinding;
+import com.lorvilia.mobikulmp.adapter.SellerListRvAdapter;
+import com.lorvilia.mobikulmp.handler.MarketplaceLandingHandler;
+import com.lorvilia.mobikulmp.model.landing.MarketplaceLandingPageData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,18 +34,18 @@ public class MarketplaceLandingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityMarketplaceLandingBinding) f_2.f(this, R.layout.activity_marketplace_landing);
+        binding = (ActivityMarketplaceLandingBinding) DataBindingUtil.setContentView(this, R.layout.activity_marketplace_landing);
         if (ActivityUtils.isNetworkAvailable(this)) {
-            ApiClient.getClient().create(MpApiInterface.class).getLandingPageData(d_2.s(this), ActivityUtils.getScreenWidth(), getResources().getDisplayMetrics().density).enqueue(landingCallback);
+            ApiClient.getClient().create(MpApiInterface.class).getLandingPageData(SessionPrefs.getStoreId(this), ActivityUtils.getScreenWidth(), getResources().getDisplayMetrics().density).enqueue(landingCallback);
         } else {
             // Offline, a cached copy is shown if one exists. With no cached row, the user only
             // sees a no-network snackbar.
             Cursor cursor = offlineDatabase.getCachedResponse("mobikulmphttp/marketplace/landingPageData/", null);
             if (cursor != null && cursor.getCount() != 0) {
                 cursor.moveToFirst();
-                showLandingData(gson.b(cursor.getString(0),  MarketplaceLandingPageData.class));
+                showLandingData(gson.fromJson(cursor.getString(0),  MarketplaceLandingPageData.class));
             } else {
-                ActivityUtils.makeSnackbar(this, getString(R.string.error_no_network)).k();
+                ActivityUtils.makeSnackbar(this, getString(R.string.error_no_network)).show();
             }
         }
     }
@@ -77,8 +78,7 @@ public class MarketplaceLandingActivity extends BaseActivity {
     public final void showLandingData(MarketplaceLandingPageData body) {
         binding.setData(body);
         binding.setHandler(new MarketplaceLandingHandler(this));
-        binding.landingPageRv.setLayoutManager(new LinearLayoutManager(1, false));
-        // No adapter is set on the list; this always ends in a NullPointerException
-        throw null;
+        binding.landingPageRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.landingPageRv.setAdapter(new SellerListRvAdapter(this, body.sellersList));
     }
 }

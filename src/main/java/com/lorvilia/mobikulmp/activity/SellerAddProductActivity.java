@@ -23,29 +23,27 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldania.android.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import f.x.v;
 
-import h.h.b.a.e.v.d_2;
-import h.o.a.a.e_2;
-import h.o.a.a.h_2;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 
-import app.store.core.activity.BaseActivity;
-import app.store.core.constants.ApplicationConstants;
-import app.store.core.helper.ApiClient;
-import app.store.core.helper.Utils;
-import app.store.seller.adapters.DownloadableLinksAdapter;
-import app.store.seller.adapters.DownloadableSamplesAdapter;
-import app.store.seller.databinding.ActivitySellerAddProductBinding;
-import app.store.seller.handlers.SellerAddProductActivityHandler;
-import app.store.seller.listeners.AttributeSetSpinnerListener;
-import app.store.seller.listeners.ProductTypeSpinnerListener;
-import app.store.seller.model.data.SellerProductFormData;
-import app.store.seller.model.data.SellerSaveProductResponse;
-import app.store.seller.model.data.UploadDownloadableFileResponse;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.constants.ApplicationConstants;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikulmp.adapter.DownloadableLinksAdapter;
+import com.lorvilia.mobikulmp.adapter.DownloadableSamplesAdapter;
+import com.lorvilia.mobikulmp.databinding.ActivitySellerAddProductBinding;
+import com.lorvilia.mobikulmp.handler.SellerAddProductActivityHandler;
+import com.lorvilia.mobikulmp.listener.AttributeSetSpinnerListener;
+import com.lorvilia.mobikulmp.listener.ProductTypeSpinnerListener;
+import com.lorvilia.mobikulmp.model.seller.SellerProductFormData;
+import com.lorvilia.mobikulmp.model.seller.SellerSaveProductResponse;
+import com.lorvilia.mobikulmp.model.seller.UploadDownloadableFileResponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -92,11 +90,11 @@ public class SellerAddProductActivity extends BaseActivity {
         // chosen, so its spinner and label are hidden.
         if (getIntent().hasExtra("productId")) {
             productId = getIntent().getStringExtra("productId");
-            setActionbarTitle(getString(R.string.activity_title_seller_edit_product));
+            setActionBarTitle(getString(R.string.activity_title_seller_edit_product));
             binding.productTypeSpinner.setVisibility(View.GONE);
             binding.productTypeLabel.setVisibility(View.GONE);
         } else {
-            setActionbarTitle(getString(R.string.activity_title_seller_add_product));
+            setActionBarTitle(getString(R.string.activity_title_seller_add_product));
         }
         loadProductFormData();
     }
@@ -108,7 +106,7 @@ public class SellerAddProductActivity extends BaseActivity {
         binding.setLoading(true);
         String productId = this.productId;
         Callback<SellerProductFormData> productFormCallback = this.productFormCallback;
-        ApiClient.getClient().create(MpApiInterface.class).getProductFormData(d_2.s(this), d_2.j(this), productId).enqueue(productFormCallback);
+        ApiClient.getClient().create(MpApiInterface.class).getProductFormData(SessionPrefs.getStoreId(this), SessionPrefs.getCustomerToken(this), productId).enqueue(productFormCallback);
     }
 
     public Callback<SellerProductFormData> productFormCallback = new Callback<SellerProductFormData>() {
@@ -126,23 +124,20 @@ public class SellerAddProductActivity extends BaseActivity {
                 } else {
                     // A missing or blank server message falls back to a generic text.
                     if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
-                        Utils.showToast(SellerAddProductActivity.this, response.body().getMessage(), Toast.LENGTH_LONG, 0);
+                        ActivityUtils.showToast(SellerAddProductActivity.this, response.body().getMessage(), Toast.LENGTH_LONG, 0);
                     } else {
-                        Utils.showToast(SellerAddProductActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG, 0);
+                        ActivityUtils.showToast(SellerAddProductActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG, 0);
                     }
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return;
             }
-            // reaching this point after a successful setup always fails
-            throw null;
         }
 
         @Override
         public void onFailure(Call<SellerProductFormData> call, Throwable t) {
-            Utils.handleFailure(t, SellerAddProductActivity.this);
+            ActivityUtils.handleFailure(t, SellerAddProductActivity.this);
             binding.setLoading(false);
         }
     };
@@ -154,47 +149,44 @@ public class SellerAddProductActivity extends BaseActivity {
             // Only a successful save shows its message and clears the input; otherwise the loader
             // is simply hidden.
             if (response.body().isSuccess()) {
-                Utils.showToast(SellerAddProductActivity.this, response.body().getMessage(), Toast.LENGTH_LONG, 0);
+                ActivityUtils.showToast(SellerAddProductActivity.this, response.body().getMessage(), Toast.LENGTH_LONG, 0);
                 binding.clearableInput.setText("");
             }
         }
 
         @Override
         public void onFailure(Call<SellerSaveProductResponse> call, Throwable t) {
-            Utils.handleFailure(t, SellerAddProductActivity.this);
+            ActivityUtils.handleFailure(t, SellerAddProductActivity.this);
             binding.setLoading(false);
         }
     };
 
     /**
-     * Fills the attribute set and product type spinners. A non-empty list, and the final step,
-     * always end in a NullPointerException.
+     * Fills the attribute set and product type spinners, selecting the product's own values, and
+     * sets up the downloadable links and samples.
      */
     public static void populateSpinners(final SellerAddProductActivity activity) {
         ArrayList<String> categoryList = new ArrayList<>();
         for (int i = 0; i < activity.productFormData.attributeSets.size(); i++) {
-            // entries carry no label
-            categoryList.add(null);
+            categoryList.add(activity.productFormData.attributeSets.get(i).label);
         }
         activity.binding.attributeSetSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, categoryList));
         activity.binding.attributeSetSpinner.setOnItemSelectedListener(new AttributeSetSpinnerListener(activity));
-        if (activity.productFormData.attributeSets.size() > 0) {
-            throw null;
-        }
-        activity.binding.attributeSetSpinner.setSelection(0);
+        activity.binding.attributeSetSpinner.setSelection(SellerAddProductActivityHandler.indexOf(activity.productFormData.attributeSets, activity.productFormData.attributeSet));
 
         ArrayList<String> productList = new ArrayList<>();
         for (int i = 0; i < activity.productFormData.productTypes.size(); i++) {
-            // entries carry no label
-            productList.add(null);
+            productList.add(activity.productFormData.productTypes.get(i).label);
         }
         activity.binding.productTypeSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, productList));
         activity.binding.productTypeSpinner.setOnItemSelectedListener(new ProductTypeSpinnerListener(activity));
-        if (activity.productFormData.productTypes.size() > 0) {
-            throw null;
-        }
-        activity.binding.productTypeSpinner.setSelection(0);
-        throw null;
+        activity.binding.productTypeSpinner.setSelection(SellerAddProductActivityHandler.indexOf(activity.productFormData.productTypes, activity.productFormData.productType));
+
+        // downloadable links and samples, reordered by dragging
+        activity.binding.linksRv.setAdapter(new DownloadableLinksAdapter(activity, activity.productFormData.links));
+        activity.binding.samplesRv.setAdapter(new DownloadableSamplesAdapter(activity, activity.productFormData.samples));
+        new ItemTouchHelper(activity.itemTouchCallback).attachToRecyclerView(activity.binding.linksRv);
+        new ItemTouchHelper(activity.itemTouchCallback).attachToRecyclerView(activity.binding.samplesRv);
     }
 
     /**
@@ -258,16 +250,19 @@ public class SellerAddProductActivity extends BaseActivity {
         public void onResponse(Call<UploadDownloadableFileResponse> call, Response<UploadDownloadableFileResponse> response) {
             binding.setLoading(false);
             // The server message is shown whether or not the upload succeeded.
-            Utils.showToast(SellerAddProductActivity.this, response.body().getMessage(), Toast.LENGTH_LONG, 0);
+            ActivityUtils.showToast(SellerAddProductActivity.this, response.body().getMessage(), Toast.LENGTH_LONG, 0);
             if (response.body().isSuccess()) {
-                // every known upload type ends in a NullPointerException here
+                // the stored file goes to the row that asked for it
                 switch (uploadType) {
                     case "links":
-                        throw null;
+                        productFormData.links.get(pendingIndex).file = response.body().fileName;
+                        break;
                     case "link_samples":
-                        throw null;
+                        productFormData.links.get(pendingIndex).sampleFile = response.body().fileName;
+                        break;
                     case "samples":
-                        throw null;
+                        productFormData.samples.get(pendingIndex).file = response.body().fileName;
+                        break;
                 }
             }
             // Clearing uploadType makes the next picker result count as a product image again.
@@ -278,7 +273,7 @@ public class SellerAddProductActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<UploadDownloadableFileResponse> call, Throwable t) {
-            Utils.handleFailure(t, SellerAddProductActivity.this);
+            ActivityUtils.handleFailure(t, SellerAddProductActivity.this);
             binding.setLoading(false);
             // Reset on failure too, so a failed upload does not leave the screen stuck in file
             // mode.
@@ -293,16 +288,15 @@ public class SellerAddProductActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             if (uploadType == null) {
                 // product image picked for one of the image slots
-                SellerAddProductActivityHandler handler = binding.handler;
+                SellerAddProductActivityHandler handler = binding.getHandler();
                 // 105 is the library pick and 106 the camera capture, both started in
                 // onRequestPermissionsResult. Either goes to the cropper. A result with no data,
                 // as from the camera, falls back to handler.imageUri.
                 if (requestCode == 105 || requestCode == 106) {
-                    e_2 cropper = v.l(intent != null && intent.getData() != null ? intent.getData() : handler.imageUri);
-                    cropper.b.d = CropImageView.d_2.ON;
-                    cropper.c(handler.activity);
+                    CropImage.activity(intent != null && intent.getData() != null ? intent.getData() : handler.imageUri)
+                            .setGuidelines(CropImageView.Guidelines.ON).start(handler.activity);
                 } else if (requestCode == 203) {
-                    Uri croppedUri = v.D0(intent).b;
+                    Uri croppedUri = CropImage.getActivityResult(intent).getUri();
                     SellerAddProductActivity activity = handler.activity;
                     String filePath = null;
                     if (DocumentsContract.isDocumentUri(activity, croppedUri)) {
@@ -351,23 +345,23 @@ public class SellerAddProductActivity extends BaseActivity {
                         // no remove button. Any other value skips the preview but still uploads.
                         int imageType = handler.imageType;
                         if (imageType == 0) {
-                            Utils.loadImage(handler.activity.binding.baseImage, new File(handler.imageUri.getPath()));
+                            ActivityUtils.loadImage(handler.activity.binding.baseImage, new File(handler.imageUri.getPath()));
                             handler.activity.binding.baseImageLayout.setVisibility(View.VISIBLE);
                             handler.activity.binding.baseImageRemove.setVisibility(View.VISIBLE);
                         } else if (imageType == 1) {
-                            Utils.loadImage(handler.activity.binding.smallImage, new File(handler.imageUri.getPath()));
+                            ActivityUtils.loadImage(handler.activity.binding.smallImage, new File(handler.imageUri.getPath()));
                             handler.activity.binding.smallImageLayout.setVisibility(View.VISIBLE);
                             handler.activity.binding.smallImageRemove.setVisibility(View.VISIBLE);
                         } else if (imageType == 2) {
-                            Utils.loadImage(handler.activity.binding.thumbnailImage, new File(handler.imageUri.getPath()));
+                            ActivityUtils.loadImage(handler.activity.binding.thumbnailImage, new File(handler.imageUri.getPath()));
                             handler.activity.binding.thumbnailImageLayout.setVisibility(View.VISIBLE);
                             handler.activity.binding.thumbnailImageRemove.setVisibility(View.VISIBLE);
                         } else if (imageType == 3) {
-                            Utils.loadImage(handler.activity.binding.swatchImage, new File(handler.imageUri.getPath()));
+                            ActivityUtils.loadImage(handler.activity.binding.swatchImage, new File(handler.imageUri.getPath()));
                             handler.activity.binding.swatchImageLayout.setVisibility(View.VISIBLE);
                         }
                         // The upload decodes the crop URI's own path, not the path resolved above.
-                        Uri resultUri = v.D0(intent).b;
+                        Uri resultUri = CropImage.getActivityResult(intent).getUri();
                         try {
                             handler.activity.binding.setLoading(true);
                             // Re-encoded as JPEG at quality 80. A failed decode gives a null
@@ -381,15 +375,15 @@ public class SellerAddProductActivity extends BaseActivity {
                             // Screen width and density travel as plain-text parts beside the
                             // image.
                             RequestBody widthRequest = RequestBody.create(MediaType.parse("text/plain"),
-                                    String.valueOf(Utils.getScreenWidth()));
+                                    String.valueOf(ActivityUtils.getScreenWidth()));
                             RequestBody densityRequest = RequestBody.create(MediaType.parse("text/plain"),
                                     String.valueOf(handler.activity.getResources().getDisplayMetrics().density));
                             ApiClient.getClient().create(ApiInterface.class)
-                                    .uploadImage(ApplicationConstants.BASE_URL + handler.uploadImagePath + d_2.j(handler.activity), imagePart, widthRequest, densityRequest)
+                                    .uploadImage(ApplicationConstants.BASE_URL + handler.uploadImagePath + SessionPrefs.getCustomerToken(handler.activity), imagePart, widthRequest, densityRequest)
                                     .enqueue(handler.imageUploadCallback);
                         } catch (Exception e) {
                             handler.activity.binding.setLoading(false);
-                            Utils.showToast(handler.activity, handler.activity.getString(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
+                            ActivityUtils.showToast(handler.activity, handler.activity.getString(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
                             e.printStackTrace();
                         }
                     }
@@ -398,18 +392,14 @@ public class SellerAddProductActivity extends BaseActivity {
 
                 // A null intent falls back to pendingImageUri.
                 Uri imageUri = intent == null ? pendingImageUri : intent.getData();
-                e_2 cropper = v.l(imageUri);
-                h_2 opt = cropper.b;
-                opt.d = CropImageView.d_2.ON;
-                opt.a();
-                Intent cropIntent = cropper.a(this);
+                Intent cropIntent = CropImage.activity(imageUri).setGuidelines(CropImageView.Guidelines.ON).getIntent(this);
                 startActivityForResult(cropIntent, 203);
             } else if (requestCode == 203) {
-                Uri resultUri = v.D0(intent).b;
+                Uri resultUri = CropImage.getActivityResult(intent).getUri();
                 try {
                     binding.setLoading(true);
 
-                    File imageFile = new File(Utils.getPath(this, resultUri));
+                    File imageFile = new File(ActivityUtils.getPath(this, resultUri));
                     String mimeType;
                     // Content URIs take their MIME type from the resolver. Others guess it from
                     // the lower-cased file extension.
@@ -437,10 +427,10 @@ public class SellerAddProductActivity extends BaseActivity {
                     // The same value is also sent as its own text part.
                     String uploadTypePost = uploadType;
                     Callback<UploadDownloadableFileResponse> uploadCallback = this.uploadCallback;
-                    ApiClient.getClient().create(MpApiInterface.class).uploadDownloadableFile(d_2.s(this), RequestBody.create(MediaType.parse("text/plain"), d_2.j(this)), RequestBody.create(MediaType.parse("text/plain"), uploadTypePost), imagePart).enqueue(uploadCallback);
+                    ApiClient.getClient().create(MpApiInterface.class).uploadDownloadableFile(SessionPrefs.getStoreId(this), RequestBody.create(MediaType.parse("text/plain"), SessionPrefs.getCustomerToken(this)), RequestBody.create(MediaType.parse("text/plain"), uploadTypePost), imagePart).enqueue(uploadCallback);
                 } catch (Exception e) {
                     binding.setLoading(false);
-                    Utils.showToast(this, getString(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
+                    ActivityUtils.showToast(this, getString(R.string.error_please_try_again), Toast.LENGTH_SHORT, 0);
                     e.printStackTrace();
                 }
             }
@@ -474,7 +464,7 @@ public class SellerAddProductActivity extends BaseActivity {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // With EXTRA_OUTPUT the camera writes the photo to this URI instead of returning
                 // it in the result intent.
-                Uri photoUri = binding.handler.getCameraImageUri();
+                Uri photoUri = binding.getHandler().getCameraImageUri();
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 startActivityForResult(intent, 106);
             }

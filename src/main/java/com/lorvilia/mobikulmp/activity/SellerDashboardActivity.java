@@ -9,17 +9,17 @@ import androidx.databinding.DataBindingUtil;
 import com.peldania.android.R;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import h.h.b.a.e.v.d_2;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 
-import app.store.core.activity.BaseActivity;
-import app.store.core.constants.ApplicationConstants;
-import app.store.core.helper.ApiClient;
-import app.store.core.helper.Utils;
-import app.store.seller.adapters.SellerDashboardGraphsVpAdapter;
-import app.store.seller.adapters.SellerRecentOrdersRvAdapter;
-import app.store.seller.databinding.ActivitySellerDashboardBinding;
-import app.store.seller.handlers.SellerDashboardActivityHandler;
-import app.store.seller.model.data.SellerDashboardData;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.constants.ApplicationConstants;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikulmp.adapter.SellerDashboardGraphsVpAdapter;
+import com.lorvilia.mobikulmp.adapter.SellerRecentOrdersRvAdapter;
+import com.lorvilia.mobikulmp.databinding.ActivitySellerDashboardBinding;
+import com.lorvilia.mobikulmp.handler.SellerDashboardActivityHandler;
+import com.lorvilia.mobikulmp.model.seller.SellerDashboardData;
 
 import java.util.ArrayList;
 
@@ -39,25 +39,25 @@ public class SellerDashboardActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivitySellerDashboardBinding) DataBindingUtil.setContentView(this, R.layout.activity_seller_dashboard);
-        showBackButton();
+        setupToolbar();
 
-        d_2.B(this, true);
-        d_2.C(this, false);
+        SessionPrefs.setSeller(this, true);
+        SessionPrefs.setSellerPending(this, false);
 
-        String apiKey = ApplicationConstants.API_KEY;
-        String type = ApplicationConstants.API_TYPE;
+        int apiKey = ApplicationConstants.API_KEY;
+        int type = ApplicationConstants.API_TYPE;
         Callback<SellerDashboardData> dashboardCallback = this.dashboardCallback;
         // Hidden first thing in onResponse, before the response is checked.
-        Utils.showProgressDialog(SellerDashboardActivity.this);
-        ApiClient.getClient().create(MpApiInterface.class).getsellerdashboardData(d_2.j(SellerDashboardActivity.this)
-                , d_2.s(SellerDashboardActivity.this), 700, 1).enqueue(dashboardCallback);
+        ActivityUtils.showProgressDialog(SellerDashboardActivity.this);
+        ApiClient.getClient().create(MpApiInterface.class).getsellerdashboardData(SessionPrefs.getCustomerToken(SellerDashboardActivity.this)
+                , SessionPrefs.getStoreId(SellerDashboardActivity.this), 700, 1).enqueue(dashboardCallback);
     }
 
     public Callback<SellerDashboardData> dashboardCallback = new Callback<SellerDashboardData>() {
         @Override
         public void onResponse(Call<SellerDashboardData> call, Response<SellerDashboardData> response) {
-            Utils.hideProgressDialog(SellerDashboardActivity.this);
-            if (!Utils.isValidResponse(SellerDashboardActivity.this, response, true)) {
+            ActivityUtils.hideProgressDialog(SellerDashboardActivity.this);
+            if (!ActivityUtils.isValidResponse(SellerDashboardActivity.this, response, true)) {
                 return;
             }
             binding.setData(response.body());
@@ -68,34 +68,34 @@ public class SellerDashboardActivity extends BaseActivity {
                 binding.recentOrdersRv.setNestedScrollingEnabled(false);
             }
 
-            // four graph pages, none of them with a header or tab title
+            // four graph pages, each with a header and a tab title
             ArrayList<String> header = new ArrayList<>();
-            header.add(null);
-            header.add(null);
-            header.add(null);
-            header.add(null);
+            header.add(getString(R.string.sales_by_day));
+            header.add(getString(R.string.sales_by_week));
+            header.add(getString(R.string.sales_by_month));
+            header.add(getString(R.string.sales_by_year));
 
             ArrayList<String> tabTitle = new ArrayList<>();
-            tabTitle.add(null);
-            tabTitle.add(null);
-            tabTitle.add(null);
-            tabTitle.add(null);
+            tabTitle.add(getString(R.string.graph_daily));
+            tabTitle.add(getString(R.string.graph_weekly));
+            tabTitle.add(getString(R.string.graph_monthly));
+            tabTitle.add(getString(R.string.graph_yearly));
 
 
-            binding.graphsVp.setAdapter(new SellerDashboardGraphsVpAdapter(SellerDashboardActivity.this, header, tabTitle, null ));
+            binding.graphsVp.setAdapter(new SellerDashboardGraphsVpAdapter(SellerDashboardActivity.this, header, tabTitle, response.body().graphImages));
            // Keeps two pages on each side alive. On page 0 of the four, pages 1 and 2 stay built,
            // and page 3 may be dropped.
            binding.graphsVp.setOffscreenPageLimit(2);
           // Linked after the adapter is set, so one tab is built per page.
           binding.tabLayout.setupWithViewPager(binding.graphsVp);
-          // binding.data was set above from this same body, so the handler gets the current
+          // binding.getData() was set above from this same body, so the handler gets the current
           // dashboard.
-          binding.setHandler(new SellerDashboardActivityHandler(SellerDashboardActivity.this, binding.data));
+          binding.setHandler(new SellerDashboardActivityHandler(SellerDashboardActivity.this, binding.getData()));
         }
 
         @Override
         public void onFailure(Call<SellerDashboardData> call, Throwable t) {
-            Utils.handleFailure(t, SellerDashboardActivity.this);
+            ActivityUtils.handleFailure(t, SellerDashboardActivity.this);
         }
     };
 
@@ -109,7 +109,7 @@ public class SellerDashboardActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Set on every resume, not only on creation.
-        setActionbarTitle(getString(R.string.activity_title_seller_dashboard));
+        setActionBarTitle(getString(R.string.activity_title_seller_dashboard));
     }
 
     @Override

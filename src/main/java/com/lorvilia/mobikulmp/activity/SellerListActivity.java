@@ -7,15 +7,15 @@ import androidx.databinding.DataBindingUtil;
 import com.peldania.android.R;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import h.h.b.a.e.v.d_2;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 
-import app.store.core.activity.BaseActivity;
-import app.store.core.helper.ApiClient;
-import app.store.core.helper.Utils;
-import app.store.seller.adapters.SellerListRvAdapter;
-import app.store.seller.databinding.ActivitySellerListBinding;
-import app.store.seller.handlers.SellerListActivityHandler;
-import app.store.seller.model.SellerListData;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikulmp.adapter.SellerListRvAdapter;
+import com.lorvilia.mobikulmp.databinding.ActivitySellerListBinding;
+import com.lorvilia.mobikulmp.handler.SellerListActivityHandler;
+import com.lorvilia.mobikulmp.model.seller.SellerListData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +38,7 @@ public class SellerListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = (ActivitySellerListBinding) DataBindingUtil.setContentView(this, R.layout.activity_seller_list);
         setSupportActionBar(binding.toolbar);
-        showBackButton();
+        setupToolbar();
         loadSellers();
     }
 
@@ -47,24 +47,24 @@ public class SellerListActivity extends BaseActivity {
         String searchQuery = this.searchQuery;
         Callback<SellerListData> sellerListCallback = this.sellerListCallback;
         // Screen width and density go with the query. The answer arrives in sellerListCallback.
-        ApiClient.getClient().create(MpApiInterface.class).getSellerList(searchQuery, Utils.getScreenWidth(), d_2.s(this), getResources().getDisplayMetrics().density).enqueue(sellerListCallback);
+        ApiClient.getClient().create(MpApiInterface.class).getSellerList(searchQuery, ActivityUtils.getScreenWidth(), SessionPrefs.getStoreId(this), getResources().getDisplayMetrics().density).enqueue(sellerListCallback);
     }
 
     public Callback<SellerListData> sellerListCallback = new Callback<SellerListData>() {
         @Override
         public void onResponse(Call<SellerListData> call, Response<SellerListData> response) {
             // hideProgressDialog is reached only after this validity check passes.
-            if (!Utils.isValidResponse(SellerListActivity.this, response, true)) {
+            if (!ActivityUtils.isValidResponse(SellerListActivity.this, response, true)) {
                 return;
             }
-            Utils.hideProgressDialog(SellerListActivity.this);
+            ActivityUtils.hideProgressDialog(SellerListActivity.this);
             if (response.body().isSuccess()) {
                 binding.setData(response.body());
                 binding.setHandler(new SellerListActivityHandler(SellerListActivity.this));
                 // An empty list still gets an adapter, which clears the RecyclerView, and a
                 // snackbar reports that no seller was found.
                 if (response.body().sellersList.size() == 0) {
-                    Utils.getSnackbar(SellerListActivity.this, getString(R.string.no_seller_found)).k();
+                    ActivityUtils.makeSnackbar(SellerListActivity.this, getString(R.string.no_seller_found)).show();
                 }
                 binding.sellersRv.setAdapter(new SellerListRvAdapter(SellerListActivity.this, response.body().sellersList));
             }
@@ -72,7 +72,7 @@ public class SellerListActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<SellerListData> call, Throwable t) {
-            Utils.handleFailure(t, SellerListActivity.this);
+            ActivityUtils.handleFailure(t, SellerListActivity.this);
         }
     };
 }

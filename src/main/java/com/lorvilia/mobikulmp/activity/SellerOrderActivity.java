@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.peldania.android.R;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import f.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import app.core.data.local.prefs.session.SessionPrefs;
-import app.shop.base.activity.BaseActivity;
-import app.shop.base.helper.ActivityUtils;
-import app.shop.base.helper.ApiClient;
-import app.shop.marketplace.listener.OrderScrollListener;
-import app.shop.marketplace.adapter.SellerOrderAdapter;
-import app.shop.marketplace.databinding.SellerOrderBinding;
-import app.shop.marketplace.handler.OrderPageCallback;
-import app.shop.marketplace.model.OrderListLoader;
-import app.shop.marketplace.model.response.SellerOrderListResponse;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikulmp.listener.OrderScrollListener;
+import com.lorvilia.mobikulmp.adapter.SellerOrderAdapter;
+import com.lorvilia.mobikulmp.databinding.SellerOrderBinding;
+import com.lorvilia.mobikulmp.handler.OrderPageCallback;
+import com.lorvilia.mobikulmp.model.seller.OrderListLoader;
+import com.lorvilia.mobikulmp.model.seller.SellerOrderListResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -48,8 +48,8 @@ public class SellerOrderActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f_2.f(this, R.layout.activity_seller_order);
-        setToolbarTitle(getString(R.string.activity_title_seller_order));
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_seller_order);
+        setActionBarTitle(getString(R.string.activity_title_seller_order));
         orderListLoader = new OrderListLoader(this);
         ActivityUtils.showProgressDialog(this);
         loadOrders();
@@ -100,14 +100,14 @@ public class SellerOrderActivity extends BaseActivity {
             activity.firstPage = false;
             activity.binding.setData(response);
             activity.binding.setHandler(new OrderPageCallback(activity));
-            activity.binding.g();
-            activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            activity.binding.executePendingBindings();
+            activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             activity.binding.recyclerView.setAdapter(new SellerOrderAdapter(activity, response.orderList));
             activity.binding.recyclerView.addOnScrollListener(new OrderScrollListener(activity));
         } else {
             // Later pages are added to the orderList of the bound response. notifyDataSetChanged
             // then redraws every row.
-            activity.binding.mData.orderList.addAll(response.orderList);
+            activity.binding.getData().orderList.addAll(response.orderList);
             activity.binding.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }

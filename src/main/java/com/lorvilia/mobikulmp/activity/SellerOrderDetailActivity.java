@@ -11,18 +11,18 @@ import androidx.fragment.app.FragmentManager;
 import com.peldania.android.R;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import f.j.f_2;
-import f.m.d.s;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.core.data.local.prefs.session.SessionPrefs;
-import app.shop.base.activity.BaseActivity;
-import app.shop.base.helper.ActivityUtils;
-import app.shop.base.helper.ApiClient;
-import app.shop.base.constants.ApiConstants;
-import app.shop.base.download.PendingDownload;
-import app.shop.marketplace.databinding.SellerOrderDetailBinding;
-import app.shop.marketplace.fragment.OrderItemsFragment;
-import app.shop.marketplace.model.response.SellerOrderDetailResponse;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.helper.PendingDownload;
+import com.lorvilia.mobikulmp.databinding.SellerOrderDetailBinding;
+import com.lorvilia.mobikulmp.fragment.OrderItemsFragment;
+import com.lorvilia.mobikulmp.model.seller.SellerOrderDetailResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class SellerOrderDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f_2.f(this, R.layout.activity_seller_order_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_seller_order_detail);
         // Null when the "incrementId" extra is absent. The value is sent to the request as it is.
         incrementId = getIntent().getStringExtra("incrementId");
         loadOrderDetail();
@@ -75,11 +75,7 @@ public class SellerOrderDetailActivity extends BaseActivity {
                 String title = getString(R.string.items_ordered);
                 pagerAdapter.fragments.add(orderItemsFragment);
                 pagerAdapter.titles.add(title);
-                // This path always ends in a NullPointerException.
-                if (orderDetail != null) {
-                    throw null;
-                }
-                throw null;
+                binding.viewPager.setAdapter(pagerAdapter);
             }
         }
 
@@ -92,7 +88,7 @@ public class SellerOrderDetailActivity extends BaseActivity {
     /**
      * Pager adapter holding the order's fragments and their titles.
      */
-    public class OrderDetailPagerAdapter extends s {
+    public class OrderDetailPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * fragments and titles are parallel lists: the same index gives a page and its tab title.
@@ -102,11 +98,11 @@ public class SellerOrderDetailActivity extends BaseActivity {
         public final List<String> titles = new ArrayList<>();
 
         public OrderDetailPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager);
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

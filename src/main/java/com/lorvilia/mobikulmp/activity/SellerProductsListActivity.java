@@ -15,28 +15,28 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldania.android.R;
+import com.lorvilia.mobikul.BR;
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import f.g.m.d_2;
-import f.j.f_2;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.databinding.DataBindingUtil;
 
-import app.core.data.local.prefs.session.SessionPrefs;
-import app.shop.base.activity.BaseActivity;
-import app.shop.base.helper.ActivityUtils;
-import app.shop.base.helper.ApiClient;
-import app.shop.marketplace.listener.ProductsScrollListener;
-import app.shop.marketplace.adapter.SellerProductsAdapter;
-import app.shop.marketplace.databinding.SellerProductsBinding;
-import app.shop.marketplace.handler.ProductsPageCallback;
-import app.shop.marketplace.model.OrderListLoader;
-import app.shop.marketplace.model.response.SellerProductItem;
-import app.shop.marketplace.model.response.SellerProductsListResponse;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikulmp.listener.ProductsScrollListener;
+import com.lorvilia.mobikulmp.adapter.SellerProductsAdapter;
+import com.lorvilia.mobikulmp.databinding.SellerProductsBinding;
+import com.lorvilia.mobikulmp.handler.ProductsPageCallback;
+import com.lorvilia.mobikulmp.model.seller.OrderListLoader;
+import com.lorvilia.mobikulmp.model.seller.SellerProductItem;
+import com.lorvilia.mobikulmp.model.seller.SellerProductsListResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import k.a.a.a.e_2;
 
 import org.json.JSONArray;
 
@@ -49,7 +49,7 @@ import retrofit2.Response;
  * <br>
  * Implements {@link ActionMode.Callback} , {@link View.OnClickListener}
  */
-public class SellerProductsListActivity extends BaseActivity implements ActionMode.Callback, View.OnClickListener, RecyclerView.s {
+public class SellerProductsListActivity extends BaseActivity implements ActionMode.Callback, View.OnClickListener, RecyclerView.OnItemTouchListener {
 
     public SellerProductsBinding binding;
     /**
@@ -75,7 +75,7 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f_2.f(this, R.layout.activity_seller_products);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_seller_products);
         new OrderListLoader(this);
     }
 
@@ -127,7 +127,7 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
             activity.responseData = response;
             activity.binding.setData(activity.responseData);
             activity.binding.setHandler(new ProductsPageCallback(activity));
-            activity.binding.g();
+            activity.binding.executePendingBindings();
             // The bottom layout is moved down by 200 only when the first page is empty and no
             // filter is set.
             if (activity.responseData.productList.size() == 0 && activity.nameFilter.isEmpty() && activity.statusFilter.isEmpty() && activity.typeFilter.isEmpty() && activity.dateFilter.isEmpty()) {
@@ -138,16 +138,16 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
             activity.binding.recyclerView.addOnScrollListener(new ProductsScrollListener(activity));
 
 
-            activity.binding.recyclerView.setItemAnimator(new e_2());
+            activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
             // The 500 ms remove animation plays for the notifyItemRemoved calls made after a mass
             // delete.
             activity.binding.recyclerView.getItemAnimator().setRemoveDuration(500);
             activity.binding.recyclerView.addOnItemTouchListener(activity);
-            // Assigned only on the first page. b reads touchHelper for every event this activity
+            // Assigned only on the first page. onInterceptTouchEvent reads touchHelper for every event this activity
             // receives as item touch listener.
-            activity.touchHelper = new d_2(activity, activity.new ProductsGestureListener());
+            activity.touchHelper = new GestureDetectorCompat(activity, activity.new ProductsGestureListener());
         } else {
-            activity.binding.mData.productList.addAll(response.productList);
+            activity.binding.getData().productList.addAll(response.productList);
             activity.binding.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
@@ -215,9 +215,9 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
             }
             selectedPositions = positions;
             JSONArray idList = new JSONArray();
-            // one entry per selected product
+            // one entry per selected product: its id
             for (int i = selectedPositions.size() - 1; i >= 0; i--) {
-                idList.put(0);
+                idList.put(adapter.productList.get(selectedPositions.get(i)).productId);
             }
             // Finishing triggers onDestroyActionMode, which clears the selection and resets every
             // item.
@@ -238,7 +238,7 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
             adapter.productList.get(i).setSelected(false);
             SellerProductItem product = adapter.productList.get(i);
             product.isEligible = false;
-            product.notifyPropertyChanged(108);
+            product.notifyPropertyChanged(BR.eligible);
         }
         adapter.notifyDataSetChanged();
         // Moves the bottom layout back to 0, undoing the 200 offset applied when selection
@@ -265,7 +265,7 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
             ActivityUtils.showToast(SellerProductsListActivity.this, msg, Toast.LENGTH_LONG, 0);
             if (response.body().isSuccess()) {
                 // Lowers the total by the number of deleted products.
-                responseData.totalCount = (binding.mData.totalCount - selectedPositions.size());
+                responseData.totalCount = (binding.getData().totalCount - selectedPositions.size());
                 // Removes from the highest position down, so earlier removals do not shift the
                 // positions still to remove. For positions [1, 3], 3 goes first. Removing 1 first
                 // would move the old item 3 to index 2.
@@ -286,21 +286,21 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
     };
 
 
-    public d_2 touchHelper;
+    public GestureDetectorCompat touchHelper;
 
     @Override
-    public boolean b(RecyclerView rv, MotionEvent e) {
-        touchHelper.a.a(e);
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        touchHelper.onTouchEvent(e);
         return false;
     }
 
     @Override
-    public void i(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
     @Override
-    public void e(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
     }
 
@@ -325,7 +325,7 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
                 for (int i = 0; i < responseData.productList.size(); i++) {
                     SellerProductItem item = responseData.productList.get(i);
                     item.isEligible = true;
-                    item.notifyPropertyChanged(108);
+                    item.notifyPropertyChanged(BR.eligible);
                 }
                 binding.bottomLayout.animate().alpha(1f).translationY(200).setInterpolator(new AccelerateInterpolator(1.4f));
 

@@ -12,21 +12,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.peldania.android.R;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import f.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import app.core.data.local.prefs.session.SessionPrefs;
-import app.shop.base.activity.BaseActivity;
-import app.shop.base.helper.ActivityUtils;
-import app.shop.base.helper.ApiClient;
-import app.shop.base.constants.ApiConstants;
-import app.shop.marketplace.adapter.SellerProfileItemsAdapter;
-import app.shop.marketplace.adapter.SellerReviewsAdapter;
-import app.shop.marketplace.databinding.SellerProfileBinding;
-import app.shop.marketplace.fragment.ContactSellerFragment;
-import app.shop.marketplace.fragment.SellerReviewsFragment;
-import app.shop.marketplace.fragment.WriteReviewFragment;
-import app.shop.marketplace.handler.ProfilePageCallback;
-import app.shop.marketplace.model.SellerProfileResponse;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikulmp.adapter.SellerProfileItemsAdapter;
+import com.lorvilia.mobikulmp.adapter.SellerReviewsAdapter;
+import com.lorvilia.mobikulmp.databinding.SellerProfileBinding;
+import com.lorvilia.mobikulmp.fragment.ContactSellerFragment;
+import com.lorvilia.mobikulmp.fragment.SellerReviewsFragment;
+import com.lorvilia.mobikulmp.fragment.WriteReviewFragment;
+import com.lorvilia.mobikulmp.handler.ProfilePageCallback;
+import com.lorvilia.mobikulmp.model.seller.SellerProfileResponse;
 
 import java.util.Locale;
 
@@ -37,9 +37,9 @@ import retrofit2.Response;
 /**
  * Shows the seller profile.
  * <br>
- * Implements {@link FragmentManager.f_2}.
+ * Implements {@link FragmentManager.OnBackStackChangedListener}.
  */
-public class SellerProfileActivity extends BaseActivity implements FragmentManager.f_2 {
+public class SellerProfileActivity extends BaseActivity implements FragmentManager.OnBackStackChangedListener {
 
     public SellerProfileBinding binding;
     public int sellerId;
@@ -49,7 +49,7 @@ public class SellerProfileActivity extends BaseActivity implements FragmentManag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f_2.f(this, R.layout.activity_seller_profile);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_marketplace_seller_profile);
         // Defaults to 0 when the "sellerId" extra is missing, and 0 is then sent in the request as
         // it is.
         sellerId = getIntent().getIntExtra("sellerId", 0);
@@ -58,8 +58,8 @@ public class SellerProfileActivity extends BaseActivity implements FragmentManag
         setTitle(getIntent().getStringExtra("sellerTitle"));
         setupToolbar();
         ApiClient.getClient().create(MpApiInterface.class).getSellerProfileData(SessionPrefs.getStoreId(this), SessionPrefs.getCustomerToken(this), sellerId, ActivityUtils.getScreenWidth()).enqueue(profileCallback);
-        getSupportFragmentManager().c(this);
-        getSupportActionBar().m(new ColorDrawable(Color.parseColor("#000000")));
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#000000")));
 
 
     }
@@ -96,13 +96,13 @@ public class SellerProfileActivity extends BaseActivity implements FragmentManag
                 binding.productsRecyclerView.setLayoutManager(new GridLayoutManager(SellerProfileActivity.this, 2));
                 binding.productsRecyclerView.setAdapter(new SellerProfileItemsAdapter(SellerProfileActivity.this, profile.productList));
                 // Text direction is taken from the first character of the default locale's display
-                // name. A right-to-left or Arabic right-to-left character applies E1(true) to the
+                // name. A right-to-left or Arabic right-to-left character applies setReverseLayout(true) to the
                 // products grid's layout manager.
                 byte directionality = Character.getDirectionality(Locale.getDefault().getDisplayName().charAt(0));
                 if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
-                    ((LinearLayoutManager) binding.productsRecyclerView.getLayoutManager()).E1(true);
+                    ((LinearLayoutManager) binding.productsRecyclerView.getLayoutManager()).setReverseLayout(true);
                 }
-                binding.reviewsRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                binding.reviewsRecyclerView.setLayoutManager(new LinearLayoutManager(SellerProfileActivity.this, LinearLayoutManager.VERTICAL, false));
                 binding.reviewsRecyclerView.setAdapter(new SellerReviewsAdapter(SellerProfileActivity.this, profile.reviewList));
             }
         }
@@ -119,13 +119,13 @@ public class SellerProfileActivity extends BaseActivity implements FragmentManag
      * Sets the title according to the fragment on top of the back stack.
      */
     @Override
-    public void d() {
-        // With K() equal to 0 the title is cleared, matching the loaded profile screen.
-        if (getSupportFragmentManager().K() == 0) {
+    public void onBackStackChanged() {
+        // With no back stack entry the title is cleared, matching the loaded profile screen.
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             setTitle(null);
         } else {
-            final int index = getSupportFragmentManager().K() - 1;
-            FragmentManager.e_2 backEntry = (FragmentManager.e_2) getSupportFragmentManager().d.get(index);
+            final int index = getSupportFragmentManager().getBackStackEntryCount() - 1;
+            FragmentManager.BackStackEntry backEntry = getSupportFragmentManager().getBackStackEntryAt(index);
             final String tag = backEntry.getName();
 
             // Tags are matched as the fragment's simple class name plus BACK_STACK_SUFFIX.

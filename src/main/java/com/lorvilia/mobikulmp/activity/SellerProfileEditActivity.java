@@ -5,24 +5,22 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ArrayAdapter;
-import android.widget.Spinner;
 
 import com.peldania.android.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import f.j.f_2;
-import f.x.v;
+import androidx.databinding.DataBindingUtil;
 
-import h.h.b.a.e.v.d_2;
-import h.o.a.a.e_2;
-import h.store.core.activity.BaseActivity;
-import h.store.core.helper.ActivityUtils;
-import h.store.core.helper.ApiClient;
-import h.store.marketplace.data.model.SellerProfileFormData;
-import h.store.marketplace.databinding.ActivitySellerProfileEditBinding;
-import h.store.marketplace.handler.SellerProfileEditHandler;
-import h.store.marketplace.listener.CountrySelectionListener;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikulmp.model.seller.SellerProfileFormData;
+import com.lorvilia.mobikulmp.databinding.ActivitySellerProfileEditBinding;
+import com.lorvilia.mobikulmp.handler.SellerProfileEditHandler;
+import com.lorvilia.mobikulmp.listener.CountrySelectionListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +41,7 @@ public class SellerProfileEditActivity extends BaseActivity {
     public Callback<SellerProfileFormData> profileFormCallback = new Callback<SellerProfileFormData>() {
         @Override
         public void onResponse(Call<SellerProfileFormData> call, Response<SellerProfileFormData> response) {
-            ActivityUtils.cancelLoader(SellerProfileEditActivity.this);
+            ActivityUtils.hideProgressDialog(SellerProfileEditActivity.this);
             // The loader is dismissed on every response. Only a non-null body that reports success
             // binds the form; otherwise nothing is bound.
             if (response.body() != null && response.body().isSuccess()) {
@@ -53,17 +51,17 @@ public class SellerProfileEditActivity extends BaseActivity {
                 ArrayList<String> list = new ArrayList<>();
                 // The adapter gets exactly one row per entry in countryList, so spinner positions
                 // line up with countryList indexes.
+                int selected = 0;
                 for (int index = 0; index < profileFormData.countryList.size(); index++) {
-                    list.add(null);
+                    list.add(profileFormData.countryList.get(index).name);
+                    if (profileFormData.countryList.get(index).countryCode.equals(profileFormData.country)) {
+                        selected = index;
+                    }
                 }
                 binding.countrySpinner.setAdapter(new ArrayAdapter<>(SellerProfileEditActivity.this, android.R.layout.simple_spinner_dropdown_item, list));
                 binding.countrySpinner.setOnItemSelectedListener(new CountrySelectionListener(SellerProfileEditActivity.this));
-                Spinner countrySpinner = binding.countrySpinner;
-                SellerProfileFormData formData = profileFormData;
-                if (formData.countryList.size() > 0) {
-                    throw new NullPointerException();
-                }
-                countrySpinner.setSelection(0);
+                // the shop's own country is preselected
+                binding.countrySpinner.setSelection(selected);
             }
         }
 
@@ -82,21 +80,21 @@ public class SellerProfileEditActivity extends BaseActivity {
             switch (requestCode) {
                 case 106:
                 case 105: {
-                    SellerProfileEditHandler handler = binding.handler;
+                    SellerProfileEditHandler handler = binding.getHandler();
                     // A capture written to EXTRA_OUTPUT can come back with no data Intent, so the
                     // URI kept on the handler is used instead.
-                    e_2 builder = v.l(data == null ? handler.imageUri : data.getData());
-                    builder.b.d = CropImageView.Guidelines.ON;
                     // banners are cropped wide, logos square
                     int aspectRatioX = handler.imageType.equals("banner") ? 4 : 1;
-                    builder.b(aspectRatioX, 1);
-                    builder.c(handler.activity);
+                    CropImage.activity(data == null ? handler.imageUri : data.getData())
+                            .setGuidelines(CropImageView.Guidelines.ON)
+                            .setAspectRatio(aspectRatioX, 1)
+                            .start(handler.activity);
                     break;
                 }
                 // result of the crop screen
                 case 203: {
-                    SellerProfileEditHandler handler = binding.handler;
-                    handler.imageUri = v.D0(data).b;
+                    SellerProfileEditHandler handler = binding.getHandler();
+                    handler.imageUri = CropImage.getActivityResult(data).getUri();
                     // imageType decides which file is replaced. Any other value leaves both files
                     // untouched, although imageUri was already overwritten.
                     switch (handler.imageType) {
@@ -121,10 +119,10 @@ public class SellerProfileEditActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before the request is sent, because the callback writes into it.
-        binding = (ActivitySellerProfileEditBinding) f_2.f(this, R.layout.activity_seller_profile_edit);
+        binding = (ActivitySellerProfileEditBinding) DataBindingUtil.setContentView(this, R.layout.activity_seller_profile_edit);
         setActionBarTitle(getString(R.string.activity_title_edit_seller_profile));
-        ActivityUtils.showLoader(this);
-        ApiClient.getClient().create(MpApiInterface.class).getsellerProfileFormData(d_2.j(this), d_2.s(this)).enqueue(profileFormCallback);
+        ActivityUtils.showProgressDialog(this);
+        ApiClient.getClient().create(MpApiInterface.class).getsellerProfileFormData(SessionPrefs.getCustomerToken(this), SessionPrefs.getStoreId(this)).enqueue(profileFormCallback);
     }
 
     @Override
@@ -135,7 +133,7 @@ public class SellerProfileEditActivity extends BaseActivity {
             switch (requestCode) {
                 case 106: {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, binding.handler.getCameraImageUri());
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, binding.getHandler().getCameraImageUri());
                     startActivityForResult(intent, 106);
                     break;
                 }

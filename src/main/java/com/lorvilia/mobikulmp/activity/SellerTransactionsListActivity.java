@@ -6,18 +6,18 @@ import android.view.Menu;
 import com.peldania.android.R;
 import com.lorvilia.mobikulmp.connection.MpApiInterface;
 
-import f.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import h.h.b.a.e.v.d_2;
-import h.store.core.activity.BaseActivity;
-import h.store.core.helper.ActivityUtils;
-import h.store.core.helper.ApiClient;
-import h.store.marketplace.adapter.SellerTransactionListAdapter;
-import h.store.marketplace.data.OrderListLoader;
-import h.store.marketplace.data.model.SellerTransactionListData;
-import h.store.marketplace.databinding.ActivitySellerTransactionsBinding;
-import h.store.marketplace.handler.SellerTransactionListHandler;
-import h.store.marketplace.listener.TransactionListScrollListener;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikulmp.adapter.SellerTransactionListAdapter;
+import com.lorvilia.mobikulmp.model.seller.OrderListLoader;
+import com.lorvilia.mobikulmp.model.seller.SellerTransactionListData;
+import com.lorvilia.mobikulmp.databinding.ActivitySellerTransactionsBinding;
+import com.lorvilia.mobikulmp.handler.SellerTransactionListHandler;
+import com.lorvilia.mobikulmp.listener.TransactionListScrollListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -54,10 +54,10 @@ public class SellerTransactionsListActivity extends BaseActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivitySellerTransactionsBinding) f_2.f(this,R.layout.activity_seller_transactions);
+        binding = (ActivitySellerTransactionsBinding) DataBindingUtil.setContentView(this,R.layout.activity_seller_transactions);
         setActionBarTitle(getString(R.string.activity_title_seller_transaction_list));
         new OrderListLoader(this);
-        ActivityUtils.showLoader(this);
+        ActivityUtils.showProgressDialog(this);
         loadTransactions();
     }
 
@@ -71,11 +71,11 @@ public class SellerTransactionsListActivity extends BaseActivity{
      */
     public void loadTransactions() {
         ApiClient.getClient().create(MpApiInterface.class)
-                .getSellerTransactionListData(d_2.j(this), d_2.s(this), page, searchText, fromDate, toDate, d_2.c(this)).enqueue(transactionsCallback);
+                .getSellerTransactionListData(SessionPrefs.getCustomerToken(this), SessionPrefs.getStoreId(this), page, searchText, fromDate, toDate, SessionPrefs.getCurrencyCode(this)).enqueue(transactionsCallback);
     }
 
     public static void applyTransactions(SellerTransactionsListActivity activity, SellerTransactionListData body) {
-        ActivityUtils.cancelLoader(activity);
+        ActivityUtils.hideProgressDialog(activity);
         activity.binding.setLoading(false);
         // The page advances even when a response brings no transactions.
         activity.page++;
@@ -85,13 +85,13 @@ public class SellerTransactionsListActivity extends BaseActivity{
             activity.binding.setHandler(new SellerTransactionListHandler());
             // Bindings are executed right away so the bound views reflect the data before the
             // adapter and scroll listener are attached.
-            activity.binding.g();
+            activity.binding.executePendingBindings();
             activity.binding.transactionsRecyclerView.setAdapter(new SellerTransactionListAdapter(activity, body.transactionList));
             activity.binding.transactionsRecyclerView.addOnScrollListener(new TransactionListScrollListener(activity));
         } else {
             // Rows from later pages are appended to the list held by the bound data, and then the
             // whole adapter is refreshed.
-            activity.binding.data.transactionList.addAll(body.transactionList);
+            activity.binding.getData().transactionList.addAll(body.transactionList);
             activity.binding.transactionsRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }

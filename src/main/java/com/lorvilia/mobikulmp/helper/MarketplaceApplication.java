@@ -27,18 +27,18 @@ import com.lorvilia.mobikulmp.activity.SellerProfileActivity;
 import com.lorvilia.mobikulmp.activity.SellerProfileEditActivity;
 import com.lorvilia.mobikulmp.activity.SellerTransactionsListActivity;
 
-import app.shop.core.handler.AccountFormHandler;
-import app.shop.core.handler.SessionHandler;
-import app.shop.core.listener.AccountFormListener;
-import app.shop.core.listener.SessionListener;
-import app.shop.marketplace.fragment.ContactSellerFragment;
-import app.shop.marketplace.fragment.LoadingDialog;
-import app.shop.marketplace.handler.DefaultAccountFormHandler;
-import app.shop.marketplace.handler.DefaultSessionHandler;
+import com.lorvilia.mobikul.controller.AccountFormHandler;
+import com.lorvilia.mobikul.controller.SessionHandler;
+import com.lorvilia.mobikul.fragment.AccountFormListener;
+import com.lorvilia.mobikul.fragment.SessionListener;
+import com.lorvilia.mobikulmp.fragment.ContactSellerFragment;
+import com.lorvilia.mobikulmp.fragment.LoadingDialog;
+import com.lorvilia.mobikulmp.handler.DefaultAccountFormHandler;
+import com.lorvilia.mobikulmp.handler.DefaultSessionHandler;
 
-import f.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.h.b.a.e.v.d_2;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 
 /**
  * Application subclass that supplies the marketplace session and account-form handlers and the
@@ -57,9 +57,9 @@ public class MarketplaceApplication extends MobikulApplication {
 
     @Override
     public void onInitAnalytics(Context context) {
-        // The context must be a j_2 instance. Any other context throws ClassCastException at this
-        // cast.
-        FragmentManager fragmentManager = ((j_2) context).getSupportFragmentManager();
+        // The context must be an AppCompatActivity. Any other context throws ClassCastException
+        // at this cast.
+        FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
         // The dialog is added under its simple class name as the fragment tag, so it can be looked
         // up later by that tag.
         LoadingDialog.getInstance().show(fragmentManager, LoadingDialog.class.getSimpleName());
@@ -67,10 +67,8 @@ public class MarketplaceApplication extends MobikulApplication {
 
     @Override
     public void attachBaseContext(Context base) {
-        // The superclass call runs first, so the base context is already attached when this
-        // application is passed on.
+        // The superclass call installs multidex and attaches the base context.
         super.attachBaseContext(base);
-        f.t.a.f(this);
     }
 
     @Override
@@ -93,15 +91,15 @@ public class MarketplaceApplication extends MobikulApplication {
     @Override
     public void onInitImageLoader(Context context) {
         Intent chatIntent;
-        // When d_2.t is true, the seller chat list opens with no extras. Otherwise ChatActivity
+        // For the admin, the seller chat list opens with no extras. Otherwise ChatActivity
         // opens with the user's name and id.
-        if (d_2.t(context)) {
+        if (SessionPrefs.isAdmin(context)) {
             chatIntent = new Intent(context, ChatWithSellersActivity.class);
         } else {
             chatIntent = new Intent(context, ChatActivity.class);
-            chatIntent.putExtra("user_name", d_2.h(context));
+            chatIntent.putExtra("user_name", SessionPrefs.getCustomerName(context));
             // The id is sent as a String, so the receiver must read it with getStringExtra.
-            chatIntent.putExtra("user_id", String.valueOf(d_2.j(context)));
+            chatIntent.putExtra("user_id", String.valueOf(SessionPrefs.getCustomerToken(context)));
         }
         context.startActivity(chatIntent);
     }
@@ -129,12 +127,12 @@ public class MarketplaceApplication extends MobikulApplication {
     @Override
     public void onInitSession(Context context) {
         // BecomeSellerActivity opens only when both checks are false. Both true shows the pending
-        // toast. Only v true shows nothing.
-        if (d_2.v(context) || d_2.w(context)) {
-            if (d_2.v(context) && d_2.w(context)) {
+        // toast. Only isSeller true shows nothing.
+        if (SessionPrefs.isSeller(context) || SessionPrefs.isSellerPending(context)) {
+            if (SessionPrefs.isSeller(context) && SessionPrefs.isSellerPending(context)) {
                 Toast.makeText(context, R.string.seller_status_pending_message, Toast.LENGTH_LONG).show();
-            } else if (d_2.v(context)) {
-                d_2.w(context);
+            } else if (SessionPrefs.isSeller(context)) {
+                SessionPrefs.isSellerPending(context);
             }
         } else {
             context.startActivity(new Intent(context, BecomeSellerActivity.class));

@@ -1,5 +1,7 @@
 package com.lorvilia.rma.activities;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
@@ -8,26 +10,23 @@ import android.view.MenuItem;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.rma.RmaListResponseData;
 
-import app.shop.core.Ids;
-import app.shop.core.Layouts;
-import app.shop.core.Menus;
-import app.shop.core.Strings;
-import app.shop.core.base.BaseActivity;
-import app.shop.core.constants.ApiConfig;
-import app.shop.core.databinding.CustomerRmaPanelBinding;
-import app.shop.core.helper.ActivityUtils;
-import app.shop.core.helper.ApiClient;
-import app.shop.rma.adapter.RmaListAdapter;
-import app.shop.rma.handler.CustomerRmaPanelHandler;
-import app.shop.rma.listener.RmaListObserver;
-import app.shop.rma.listener.RmaListScrollListener;
-import app.shop.rma.listener.SellerRmaListObserver;
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.constants.ApiConfig;
+import com.lorvilia.rma.databinding.CustomerRmaPanelBinding;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.rma.adapter.RmaListAdapter;
+import com.lorvilia.rma.handler.CustomerRmaPanelHandler;
+import com.lorvilia.rma.listener.RmaListObserver;
+import com.lorvilia.rma.listener.RmaListScrollListener;
+import com.lorvilia.rma.listener.SellerRmaListObserver;
 
-import f.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import g.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import h.h.b.a.e.v.d_2;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 
 import org.json.JSONObject;
 
@@ -53,15 +52,15 @@ public class CustomerRmaPanelActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (CustomerRmaPanelBinding) f_2.f(this, Layouts.activity_customer_rma_panel);
+        binding = (CustomerRmaPanelBinding) DataBindingUtil.setContentView(this, R.layout.activity_customer_rma_panel);
         // Only the presence of the extra counts. Its value, even false, is ignored.
         isSeller = getIntent().hasExtra("isSeller");
         binding.setIsSeller(isSeller);
 
         if (isSeller) {
-            setToolbarTitle(getResources().getString(Strings.seller_rma_panel_activity_title));
+            setActionBarTitle(getResources().getString(R.string.seller_rma_panel_activity_title));
         } else {
-            setToolbarTitle(getResources().getString(Strings.customer_rma_panel_activity_title));
+            setActionBarTitle(getResources().getString(R.string.customer_rma_panel_activity_title));
         }
 
         loadRmaList();
@@ -69,10 +68,10 @@ public class CustomerRmaPanelActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // The RMA menu is inflated only when d_2.u(this) is false. Otherwise the base menu is
+        // The RMA menu is inflated only when SessionPrefs.isLoggedIn(this) is false. Otherwise the base menu is
         // used.
-        if (!d_2.u(this)) {
-            getMenuInflater().inflate(Menus.menu_rma, menu);
+        if (!SessionPrefs.isLoggedIn(this)) {
+            getMenuInflater().inflate(R.menu.menu_rma, menu);
         } else {
             super.onCreateOptionsMenu(menu);
         }
@@ -82,30 +81,28 @@ public class CustomerRmaPanelActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        if (itemId == Ids.menu_item_logout) {
+        if (itemId == R.id.menu_item_logout) {
             ActivityUtils.showConfirmDialog(
                     this,
-                    3,
-                    getString(Strings.warning_are_you_sure),
-                    getString(Strings.logout_warning),
+                    getString(R.string.warning_are_you_sure),
+                    getString(R.string.logout_warning),
                     getResources().getString(android.R.string.ok),
-                    getResources().getString(Strings.no),
-                    new k_2.c_2() {
+                    getResources().getString(R.string.no),
+                    new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(k_2 dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
 
                             //removing saved user details
                             getSharedPreferences("rmaPreference", Context.MODE_PRIVATE).edit().putString("customerEmail", "").commit();
                             // commit() above writes synchronously, so the blank email is stored
                             // before the activity finishes.
-                            ActivityUtils.showToast(CustomerRmaPanelActivity.this, getString(Strings.logout_message), 0, 0);
-                            dialog.c();
+                            ActivityUtils.showToast(CustomerRmaPanelActivity.this, getString(R.string.logout_message), 0, 0);
+                            dialog.dismissWithAnimation();
 
                             //calling finish of activity
                             finish();
                         }
-                    },
-                    null
+                    }
             );
         }
         // The base handler still runs for every item, including logout.
@@ -125,27 +122,27 @@ public class CustomerRmaPanelActivity extends BaseActivity {
     public void loadRmaList() {
         binding.setLoading(true);
         if (isSeller) {
-            ApiClient.getInstance().create(ApiInterface.class).getSellerRmaList(
+            ApiClient.getClient().create(ApiInterface.class).getSellerRmaList(
                     ApiConfig.apiKey,
                     ApiConfig.apiSecret,
-                    d_2.s(this),
-                    d_2.j(this),
+                    SessionPrefs.getStoreId(this),
+                    SessionPrefs.getCustomerToken(this),
                     pageNumber++,
                     filterData,
                     sortBy,
                     sortOrder
             )
-                    .subscribeOn(j.c.d0.a.b_3)
-                    .observeOn(j.c.x.a.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SellerRmaListObserver(this, this));
         } else {
-            String customerEmail = d_2.k(this);
+            String customerEmail = SessionPrefs.getRmaGuestEmail(this);
             // The flag after the email is 0 when the stored email is empty and 1 otherwise.
-            ApiClient.getInstance().create(ApiInterface.class).getRmaList(
+            ApiClient.getClient().create(ApiInterface.class).getRmaList(
                     ApiConfig.apiKey,
                     ApiConfig.apiSecret,
-                    d_2.s(this),
-                    d_2.j(this),
+                    SessionPrefs.getStoreId(this),
+                    SessionPrefs.getCustomerToken(this),
                     customerEmail,
                     customerEmail.isEmpty() ? 0 : 1,
                     pageNumber++,
@@ -153,8 +150,8 @@ public class CustomerRmaPanelActivity extends BaseActivity {
                     sortBy,
                     sortOrder
             )
-                    .subscribeOn(j.c.d0.a.b_3)
-                    .observeOn(j.c.x.a.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RmaListObserver(this, this));
         }
     }
@@ -167,14 +164,14 @@ public class CustomerRmaPanelActivity extends BaseActivity {
         if (customerRmaPanelActivity.pageNumber == 2) {
             customerRmaPanelActivity.binding.setData(rmaListResponseData);
             customerRmaPanelActivity.binding.setHandler(new CustomerRmaPanelHandler(customerRmaPanelActivity));
-            customerRmaPanelActivity.binding.g();
+            customerRmaPanelActivity.binding.executePendingBindings();
             customerRmaPanelActivity.binding.rmaListRv.setAdapter(new RmaListAdapter(customerRmaPanelActivity, customerRmaPanelActivity.isSeller, rmaListResponseData.getRmaList()));
 
             customerRmaPanelActivity.binding.rmaListRv.addOnScrollListener(new RmaListScrollListener(customerRmaPanelActivity));
         } else {
             // The new rows show only if the adapter reads the same list object held in
-            // binding.data.
-            customerRmaPanelActivity.binding.data.getRmaList().addAll(rmaListResponseData.getRmaList());
+            // binding.getData().
+            customerRmaPanelActivity.binding.getData().getRmaList().addAll(rmaListResponseData.getRmaList());
             customerRmaPanelActivity.binding.rmaListRv.getAdapter().notifyDataSetChanged();
         }
     }

@@ -1,5 +1,7 @@
 package com.lorvilia.rma.activities;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -9,26 +11,24 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.rma.GetItemListResponseData;
 import com.lorvilia.mobikul.model.rma.NewRmaFormResponseData;
 
-import app.shop.core.Layouts;
-import app.shop.core.Strings;
-import app.shop.core.base.BaseActivity;
-import app.shop.core.constants.ApiConfig;
-import app.shop.core.databinding.ReqNewRmaBinding;
-import app.shop.core.helper.ActivityUtils;
-import app.shop.core.helper.ApiClient;
-import app.shop.rma.listener.ReqNewRmaFormObserver;
-import app.shop.rma.listener.ResolutionSelectedListener;
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.constants.ApiConfig;
+import com.lorvilia.rma.databinding.ReqNewRmaBinding;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.rma.listener.ReqNewRmaFormObserver;
+import com.lorvilia.rma.listener.ResolutionSelectedListener;
 
-import f.j.f_2;
-import f.x.v;
+import androidx.databinding.DataBindingUtil;
 
-import h.h.b.a.e.v.d_2;
-import h.o.a.a.e_2;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,26 +50,26 @@ public class ReqNewRmaActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ReqNewRmaBinding) f_2.f(this, Layouts.activity_req_new_rma);
+        binding = (ReqNewRmaBinding) DataBindingUtil.setContentView(this, R.layout.activity_req_new_rma);
         //setting the title
-        setToolbarTitle(getResources().getString(Strings.req_new_rma_activity_title));
+        setActionBarTitle(getResources().getString(R.string.req_new_rma_activity_title));
 
 
         binding.setLoading(true);
 
 
         // The flag after the email is 0 when the stored email is empty and 1 otherwise.
-        String customerEmail = d_2.k(this);
-        ApiClient.getInstance().create(ApiInterface.class).reqNewRmaFormData(
+        String customerEmail = SessionPrefs.getRmaGuestEmail(this);
+        ApiClient.getClient().create(ApiInterface.class).reqNewRmaFormData(
                 ApiConfig.apiKey,
                 ApiConfig.apiSecret,
-                d_2.s(this),
-                d_2.j(this),
+                SessionPrefs.getStoreId(this),
+                SessionPrefs.getCustomerToken(this),
                 customerEmail,
                 customerEmail.isEmpty() ? 0 : 1
         )
-                .subscribeOn(j.c.d0.a.b_3)
-                .observeOn(j.c.x.a.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReqNewRmaFormObserver(this, this));
     }
 
@@ -82,14 +82,11 @@ public class ReqNewRmaActivity extends BaseActivity {
             if (requestCode == 105 || requestCode == 106) {
                 // A capture written to EXTRA_OUTPUT may return no data intent. In that case the
                 // handler's cropImageUri is used as the source.
-                Uri imageUri = data == null ? binding.handler.cropImageUri : data.getData();
-                e_2 cropImageBuilder = v.l(imageUri);
-                cropImageBuilder.b.d = CropImageView.Guidelines.ON;
-                cropImageBuilder.b.a();
+                Uri imageUri = data == null ? binding.getHandler().cropImageUri : data.getData();
                 // The cropped result comes back under 203 and is handled in the next branch.
-                startActivityForResult(cropImageBuilder.a(this), 203);
+                startActivityForResult(CropImage.activity(imageUri).setGuidelines(CropImageView.Guidelines.ON).getIntent(this), 203);
             } else if (requestCode == 203) {
-                imageUris.add(v.D0(data).b);
+                imageUris.add(CropImage.getActivityResult(data).getUri());
                 // imagesRv must already have an adapter. A null getAdapter() would throw here.
                 binding.imagesRv.getAdapter().notifyDataSetChanged();
             }
@@ -106,13 +103,13 @@ public class ReqNewRmaActivity extends BaseActivity {
                 final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera app writes the photo to this URI rather than returning it in the
                 // result.
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, binding.handler.getCameraUri());
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, binding.getHandler().getCameraUri());
                 startActivityForResult(intent, 106);
             } else if (requestCode == 105) {
                 final Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
                 // The chooser wraps the pick intent, and its result still arrives under 105.
-                startActivityForResult(Intent.createChooser(intent, getString(Strings.choose_from_library)), 105);
+                startActivityForResult(Intent.createChooser(intent, getString(R.string.choose_from_library)), 105);
             }
         }
     }
@@ -127,7 +124,7 @@ public class ReqNewRmaActivity extends BaseActivity {
             reqNewRmaActivity.binding.resolutionLabel.setVisibility(View.VISIBLE);
             reqNewRmaActivity.binding.resolutionSpinner.setVisibility(View.VISIBLE);
             List<String> resolutions = new ArrayList<String>();
-            resolutions.add(reqNewRmaActivity.getString(Strings.select_resolution));
+            resolutions.add(reqNewRmaActivity.getString(R.string.select_resolution));
             for (int i = 0; i < reqNewRmaActivity.itemListData.getSellerData().size(); i++) {
                 // Ids are compared with equals, so they must match in type and value. Only the
                 // first matching seller is used.
@@ -149,12 +146,12 @@ public class ReqNewRmaActivity extends BaseActivity {
                 reqNewRmaActivity.binding.resolutionSpinner.setVisibility(View.GONE);
                 reqNewRmaActivity.binding.formDetailsLayout.setVisibility(View.GONE);
                 reqNewRmaActivity.binding.submitLayout.setVisibility(View.GONE);
-                ActivityUtils.showToast(reqNewRmaActivity, reqNewRmaActivity.getString(Strings.items_not_available_for_rma), Toast.LENGTH_LONG, 0);
+                ActivityUtils.showToast(reqNewRmaActivity, reqNewRmaActivity.getString(R.string.items_not_available_for_rma), Toast.LENGTH_LONG, 0);
             }
         } else {
             // With no sellers at all, only the toast is shown. Views keep their current
             // visibility.
-            ActivityUtils.showToast(reqNewRmaActivity, reqNewRmaActivity.getString(Strings.items_not_available_for_rma), Toast.LENGTH_LONG, 0);
+            ActivityUtils.showToast(reqNewRmaActivity, reqNewRmaActivity.getString(R.string.items_not_available_for_rma), Toast.LENGTH_LONG, 0);
         }
 
     }

@@ -1,28 +1,29 @@
 package com.lorvilia.rma.activities;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.rma.ViewRmaResponseData;
 
-import app.shop.core.Layouts;
-import app.shop.core.Strings;
-import app.shop.core.base.BaseActivity;
-import app.shop.core.constants.ApiConfig;
-import app.shop.core.databinding.RmaDetailsBinding;
-import app.shop.core.handler.RmaDetailsHandler;
-import app.shop.core.helper.ApiClient;
-import app.shop.rma.adapter.RmaConversationAdapter;
-import app.shop.rma.adapter.RmaImagesAdapter;
-import app.shop.rma.adapter.RmaItemAdapter;
-import app.shop.rma.listener.RmaDetailObserver;
-import app.shop.rma.listener.SellerRmaDetailObserver;
-import app.shop.rma.listener.StatusSelectedListener;
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikul.constants.ApiConfig;
+import com.lorvilia.rma.databinding.RmaDetailsBinding;
+import com.lorvilia.rma.handler.RmaDetailsHandler;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.rma.adapter.RmaConversationAdapter;
+import com.lorvilia.rma.adapter.RmaImagesAdapter;
+import com.lorvilia.rma.adapter.RmaItemAdapter;
+import com.lorvilia.rma.listener.RmaDetailObserver;
+import com.lorvilia.rma.listener.SellerRmaDetailObserver;
+import com.lorvilia.rma.listener.StatusSelectedListener;
 
-import f.j.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import h.h.b.a.e.v.d_2;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,14 +45,14 @@ public class RmaDetailsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RmaDetailsBinding) f_2.f(this, Layouts.activity_rma_details);
+        binding = (RmaDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_rma_details);
         // A missing extra leaves rmaId null, and null is sent in the request.
         rmaId = getIntent().getStringExtra("rmaId");
 
         isSeller = getIntent().hasExtra("isSeller");
         binding.setIsSeller(isSeller);
         //setting the title
-        setToolbarTitle(getResources().getString(Strings.rma_details_activity_title));
+        setActionBarTitle(getResources().getString(R.string.rma_details_activity_title));
 
         loadRmaDetails();
     }
@@ -60,35 +61,35 @@ public class RmaDetailsActivity extends BaseActivity {
         if (isSeller) {
             binding.setLoading(true);
 
-            ApiClient.getInstance().create(ApiInterface.class).viewSellerRma(
+            ApiClient.getClient().create(ApiInterface.class).viewSellerRma(
                     ApiConfig.apiKey,
                     ApiConfig.apiSecret,
-                    d_2.s(this),
-                    d_2.j(this),
+                    SessionPrefs.getStoreId(this),
+                    SessionPrefs.getCustomerToken(this),
                     rmaId,
                     page
             )
-                    .subscribeOn(j.c.d0.a.b_3)
-                    .observeOn(j.c.x.a.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SellerRmaDetailObserver(this, this));
 
         } else {
             binding.setLoading(true);
 
             // The flag after the email is 0 when the stored email is empty and 1 otherwise.
-            String customerEmail = d_2.k(this);
-            ApiClient.getInstance().create(ApiInterface.class).viewRma(
+            String customerEmail = SessionPrefs.getRmaGuestEmail(this);
+            ApiClient.getClient().create(ApiInterface.class).viewRma(
                     ApiConfig.apiKey,
                     ApiConfig.apiSecret,
-                    d_2.s(this),
-                    d_2.j(this),
+                    SessionPrefs.getStoreId(this),
+                    SessionPrefs.getCustomerToken(this),
                     customerEmail,
                     customerEmail.isEmpty() ? 0 : 1,
                     rmaId,
                     page
             )
-                    .subscribeOn(j.c.d0.a.b_3)
-                    .observeOn(j.c.x.a.a.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RmaDetailObserver(this, this));
         }
     }

@@ -10,6 +10,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.peldania.android.R;
 
 /**
  * View references for the ad creation screen. Every field is final and set once in the
@@ -57,6 +63,10 @@ public abstract class ActivityAdCreateBinding extends ViewDataBinding {
   public final TextView txtErrorTitle;
 
   public final TextView txtHeading;
+  public final EditText etPrice;
+  public final TextView headingText;
+  public final ImageView imgMain;
+
 
   /**
    * The subclass passes views by position only. Many parameters share a type, such as five
@@ -91,5 +101,36 @@ public abstract class ActivityAdCreateBinding extends ViewDataBinding {
     this.txtErroPrice = txtErroPrice;
     this.txtErrorTitle = txtErrorTitle;
     this.txtHeading = txtHeading;
+    this.etPrice = priceEdit;
+    this.headingText = txtHeading;
+    this.imgMain = mainImage;
+  }
+
+  @NonNull
+  public static ActivityAdCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAdCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAdCreateBinding>inflateInternal(inflater, R.layout.activity_ad_create, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityAdCreateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAdCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAdCreateBinding>inflateInternal(inflater, R.layout.activity_ad_create, null, false, component);
+  }
+
+  public static ActivityAdCreateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityAdCreateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAdCreateBinding) bind(component, view, R.layout.activity_ad_create);
   }
 }

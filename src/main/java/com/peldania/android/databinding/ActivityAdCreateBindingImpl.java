@@ -68,7 +68,7 @@ public class ActivityAdCreateBindingImpl extends ActivityAdCreateBinding {
   }
 
   @Override
-  public final void executeBindings() {
+  protected void executeBindings() {
     // Flags change under the instance lock so hasPendingBindings sees a consistent value across
     // threads.
     synchronized(this) {
@@ -78,17 +78,27 @@ public class ActivityAdCreateBindingImpl extends ActivityAdCreateBinding {
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void invalidateAll() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -4,6 +4,12 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.peldania.android.R;
 
 /**
  * Binding for the dynamic ad screen; it exposes only the next button and the toolbar.
@@ -19,5 +25,33 @@ public abstract class ActivityAdDymaicBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.nextButton = nextButton;
     this.toolBar = toolBar;
+  }
+
+  @NonNull
+  public static ActivityAdDymaicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAdDymaicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAdDymaicBinding>inflateInternal(inflater, R.layout.activity_ad_dymaic, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityAdDymaicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAdDymaicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAdDymaicBinding>inflateInternal(inflater, R.layout.activity_ad_dymaic, null, false, component);
+  }
+
+  public static ActivityAdDymaicBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityAdDymaicBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAdDymaicBinding) bind(component, view, R.layout.activity_ad_dymaic);
   }
 }

@@ -1,5 +1,8 @@
 package com.peldania.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.peldania.android.R;
 
 /**
  * Plain view binding with no data-binding variables or dirty flags. The view references are fixed
@@ -17,42 +24,34 @@ import androidx.viewbinding.ViewBinding;
 public final class ActivityAddListBinding implements ViewBinding {
 
   public final RelativeLayout rootView;
-
   public final RecyclerView recyclerView;
-
   public final LinearLayout headerLayout;
-
   public final TextView titleText;
-
   public final ImageView iconImage;
-
   public final LinearLayout searchLayout;
-
   public final LinearLayout filterLayout;
-
   public final ImageView closeImage;
-
   public final ImageView addImage;
-
   public final LinearLayout emptyLayout;
-
   public final LinearLayout contentLayout;
-
   public final EditText searchEdit;
-
   public final SwipeRefreshLayout swipeRefresh;
-
   public final TextView emptyText;
+  public final ImageView imgBack;
+  public final TextView heading;
+  public final EditText searchEdt;
+  public final LinearLayout linearFilter;
+  public final LinearLayout linearSort;
+  public final LinearLayout linearListGrid;
+  public final ImageView linearList;
+  public final ImageView linearGrid;
+  public final TextView txtPopular;
+  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final RecyclerView adListRecycle;
+  public final LinearLayout layoutNodata;
+  public final LinearLayout bottomLayout;
 
-  /**
-   * Views are assigned by position. Five LinearLayouts and three ImageViews sit among the
-   * parameters, so a reordered call compiles but misassigns them.
-   */
-  public ActivityAddListBinding(RelativeLayout rootView, RecyclerView recyclerView,
-      LinearLayout headerLayout, TextView titleText, ImageView iconImage,
-      LinearLayout searchLayout, LinearLayout filterLayout, ImageView closeImage,
-      ImageView addImage, LinearLayout emptyLayout, LinearLayout contentLayout, EditText searchEdit,
-      SwipeRefreshLayout swipeRefresh, TextView emptyText) {
+  private ActivityAddListBinding(RelativeLayout rootView, RecyclerView recyclerView, LinearLayout headerLayout, TextView titleText, ImageView iconImage, LinearLayout searchLayout, LinearLayout filterLayout, ImageView closeImage, ImageView addImage, LinearLayout emptyLayout, LinearLayout contentLayout, EditText searchEdit, SwipeRefreshLayout swipeRefresh, TextView emptyText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.headerLayout = headerLayout;
@@ -67,5 +66,123 @@ public final class ActivityAddListBinding implements ViewBinding {
     this.searchEdit = searchEdit;
     this.swipeRefresh = swipeRefresh;
     this.emptyText = emptyText;
+    this.imgBack = iconImage;
+    this.heading = titleText;
+    this.searchEdt = searchEdit;
+    this.linearFilter = headerLayout;
+    this.linearSort = searchLayout;
+    this.linearListGrid = filterLayout;
+    this.linearList = closeImage;
+    this.linearGrid = addImage;
+    this.txtPopular = emptyText;
+    this.swipeRefreshLayout = swipeRefresh;
+    this.adListRecycle = recyclerView;
+    this.layoutNodata = emptyLayout;
+    this.bottomLayout = contentLayout;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityAddListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityAddListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_add_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAddListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.adListRecycle;
+      RecyclerView adListRecycleLookup = ViewBindings.findChildViewById(rootView, id);
+      if (adListRecycleLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.linearFilter;
+      LinearLayout linearFilterLookup = ViewBindings.findChildViewById(rootView, id);
+      if (linearFilterLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.heading;
+      TextView headingLookup = ViewBindings.findChildViewById(rootView, id);
+      if (headingLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBack;
+      ImageView imgBackLookup = ViewBindings.findChildViewById(rootView, id);
+      if (imgBackLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.linearSort;
+      LinearLayout linearSortLookup = ViewBindings.findChildViewById(rootView, id);
+      if (linearSortLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.linearListGrid;
+      LinearLayout linearListGridLookup = ViewBindings.findChildViewById(rootView, id);
+      if (linearListGridLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.linearList;
+      ImageView linearListLookup = ViewBindings.findChildViewById(rootView, id);
+      if (linearListLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.linearGrid;
+      ImageView linearGridLookup = ViewBindings.findChildViewById(rootView, id);
+      if (linearGridLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutNodata;
+      LinearLayout layoutNodataLookup = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNodataLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomLayout;
+      LinearLayout bottomLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.searchEdt;
+      EditText searchEdtLookup = ViewBindings.findChildViewById(rootView, id);
+      if (searchEdtLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.txtPopular;
+      TextView txtPopularLookup = ViewBindings.findChildViewById(rootView, id);
+      if (txtPopularLookup == null) {
+        break missingId;
+      }
+
+      return new ActivityAddListBinding((RelativeLayout) rootView, adListRecycleLookup, linearFilterLookup, headingLookup, imgBackLookup, linearSortLookup, linearListGridLookup, linearListLookup, linearGridLookup, layoutNodataLookup, bottomLayoutLookup, searchEdtLookup, swipeRefreshLayoutLookup, txtPopularLookup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

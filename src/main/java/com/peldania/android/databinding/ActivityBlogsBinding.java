@@ -5,6 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.peldania.android.R;
 
 /**
  * Data binding for the blog list screen; rootLayout is the layout root itself.
@@ -24,5 +30,33 @@ public abstract class ActivityBlogsBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.blogList = blogList;
     this.toolBar = toolBar;
+  }
+
+  @NonNull
+  public static ActivityBlogsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityBlogsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityBlogsBinding>inflateInternal(inflater, R.layout.activity_blogs, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityBlogsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityBlogsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityBlogsBinding>inflateInternal(inflater, R.layout.activity_blogs, null, false, component);
+  }
+
+  public static ActivityBlogsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityBlogsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityBlogsBinding) bind(component, view, R.layout.activity_blogs);
   }
 }

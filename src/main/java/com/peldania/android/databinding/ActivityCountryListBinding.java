@@ -7,6 +7,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.peldania.android.R;
 
 /**
  * Data binding for the country list screen with six view references.
@@ -40,5 +46,33 @@ public abstract class ActivityCountryListBinding extends ViewDataBinding {
     this.currentLocationLayout = currentLocationLayout;
     this.locationLayout = locationLayout;
     this.locationText = locationText;
+  }
+
+  @NonNull
+  public static ActivityCountryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityCountryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityCountryListBinding>inflateInternal(inflater, R.layout.activity_country_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityCountryListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityCountryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityCountryListBinding>inflateInternal(inflater, R.layout.activity_country_list, null, false, component);
+  }
+
+  public static ActivityCountryListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityCountryListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityCountryListBinding) bind(component, view, R.layout.activity_country_list);
   }
 }

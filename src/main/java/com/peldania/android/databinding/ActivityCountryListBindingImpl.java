@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldania.android.R;
@@ -30,6 +31,18 @@ public class ActivityCountryListBindingImpl extends ActivityCountryListBinding {
    */
   public long dirtyFlags;
 
+  public ActivityCountryListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private ActivityCountryListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (RecyclerView) bindings[5], (ImageView) bindings[1], (LinearLayout) bindings[2],
+        (LinearLayout) bindings[3], (LinearLayout) bindings[0], (TextView) bindings[4]);
+    this.locationLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   /**
    * Takes views that are already resolved, rather than mapping them from the root like the other
    * Impl classes.
@@ -42,7 +55,7 @@ public class ActivityCountryListBindingImpl extends ActivityCountryListBinding {
   }
 
   @Override
-  public final void executeBindings() {
+  protected void executeBindings() {
     // No variables are bound, so executing only clears the pending flag.
     synchronized(this) {
         dirtyFlags  = 0;
@@ -50,18 +63,28 @@ public class ActivityCountryListBindingImpl extends ActivityCountryListBinding {
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void invalidateAll() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags  = 1L;
     }
     // Requests a rebind after setting the flag, so hasPendingBindings reports true until it runs.
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

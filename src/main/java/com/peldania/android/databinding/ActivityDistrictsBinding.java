@@ -6,6 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.peldania.android.R;
 
 /**
  * District list screen. countryItem and toolBar are nested bindings for included layouts, not
@@ -36,5 +42,33 @@ public abstract class ActivityDistrictsBinding extends ViewDataBinding {
     this.emptyLayout = emptyLayout;
     this.contentLayout = contentLayout;
     this.toolBar = toolBar;
+  }
+
+  @NonNull
+  public static ActivityDistrictsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityDistrictsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityDistrictsBinding>inflateInternal(inflater, R.layout.activity_districts, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityDistrictsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityDistrictsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityDistrictsBinding>inflateInternal(inflater, R.layout.activity_districts, null, false, component);
+  }
+
+  public static ActivityDistrictsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityDistrictsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityDistrictsBinding) bind(component, view, R.layout.activity_districts);
   }
 }

@@ -27,16 +27,16 @@ public class ActivityDistrictsBindingImpl extends ActivityDistrictsBinding {
     }
 
     @Override
-    public final void a() {
-        // Locked because Java does not guarantee that a write to a long is atomic. After this, d()
-        // returns false until e() runs again.
+    protected void executeBindings() {
+        // Locked because Java does not guarantee that a write to a long is atomic. After this, hasPendingBindings()
+        // returns false until invalidateAll() runs again.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -46,17 +46,17 @@ public class ActivityDistrictsBindingImpl extends ActivityDistrictsBinding {
     }
 
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     public ActivityDistrictsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 7 must exceed the highest slot read, 6, or the private constructor's
         // bindings[6] read throws.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
     }
 
     // Views collected by the layout mapping, indexed as in VIEWS_WITH_IDS.
@@ -66,12 +66,22 @@ public class ActivityDistrictsBindingImpl extends ActivityDistrictsBinding {
                 (RecyclerView) bindings[6], (EditText) bindings[5], (LinearLayout) bindings[2],
                 (LinearLayout) bindings[0],
                 bindings[3] != null ? CustomToolBarBinding.bind((View) bindings[3]) : null);
-        linearLayout.setTag(null);
-        mainLayout.setTag(null);
+        emptyLayout.setTag(null);
+        contentLayout.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        k(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags = -1L;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -23,14 +23,14 @@ public class ActivityFavoriteBindingImpl extends ActivityFavoriteBinding {
     }
 
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -40,18 +40,18 @@ public class ActivityFavoriteBindingImpl extends ActivityFavoriteBinding {
     }
 
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // h() is called only after the lock on this binding is released.
-        h();
+        // requestRebind() is called only after the lock on this binding is released.
+        requestRebind();
     }
 
     public ActivityFavoriteBindingImpl(DataBindingComponent bindingComponent, View root) {
         // An array length of 7 covers slot 6, the highest read below. Slot 4 has no id entry and
         // is read by position.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
     }
 
     // Views collected by the layout mapping, indexed as in VIEWS_WITH_IDS.
@@ -68,13 +68,23 @@ public class ActivityFavoriteBindingImpl extends ActivityFavoriteBinding {
         if (noDataView != null) {
             LayoutNoDataBinding.bind((View) noDataView);
         }
-        k(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * This initializer runs after super() returns and before the rest of the constructor body, so
-     * the e() call then replaces -1 with 1.
+     * the invalidateAll() call then replaces -1 with 1.
      */
     public long dirtyFlags = -1L;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

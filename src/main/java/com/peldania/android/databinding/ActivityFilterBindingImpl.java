@@ -36,14 +36,14 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
     }
 
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,16 +53,16 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
     }
 
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     public ActivityFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots, because the highest index read below is 12.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 13, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, VIEWS_WITH_IDS));
     }
 
     // Views collected by the layout mapping, indexed as in VIEWS_WITH_IDS.
@@ -78,12 +78,22 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
         // Tags are cleared only on the slot views captured without an id entry.
         relHome.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        k(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts at -1, all bits set, so d() reports pending work until e() stores 1.
+     * Starts at -1, all bits set, so hasPendingBindings() reports pending work until invalidateAll() stores 1.
      */
     public long dirtyFlags = -1L;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

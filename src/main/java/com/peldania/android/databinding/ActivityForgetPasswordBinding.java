@@ -1,9 +1,48 @@
 package com.peldania.android.databinding;
 
-import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
-/**
- * Declares no fields, so it exposes no views of its own.
- */
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.peldania.android.R;
+
 public final class ActivityForgetPasswordBinding implements ViewBinding {
+
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ActivityForgetPasswordBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityForgetPasswordBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityForgetPasswordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_forget_password, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityForgetPasswordBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ActivityForgetPasswordBinding((LinearLayout) rootView);
+  }
 }

@@ -20,14 +20,14 @@ public class ActivityHtmlContentBindingImpl extends ActivityHtmlContentBinding {
     }
 
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -37,19 +37,19 @@ public class ActivityHtmlContentBindingImpl extends ActivityHtmlContentBinding {
     }
 
     /**
-     * Marks a full rebind as pending, then calls h() outside the lock.
+     * Marks a full rebind as pending, then calls requestRebind() outside the lock.
      */
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     public ActivityHtmlContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots cover index 3, the highest read. Slot 0 becomes linearLayout2.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
 
     // Views collected by the layout mapping, indexed as in VIEWS_WITH_IDS.
@@ -59,12 +59,22 @@ public class ActivityHtmlContentBindingImpl extends ActivityHtmlContentBinding {
                 bindings[2] != null ? CustomToolBarBinding.bind((View) bindings[2]) : null);
         linearLayout2.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        k(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * -1 makes d() true until the constructor's e() call stores 1.
+     * -1 makes hasPendingBindings() true until the constructor's invalidateAll() call stores 1.
      */
     public long dirtyFlags = -1L;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

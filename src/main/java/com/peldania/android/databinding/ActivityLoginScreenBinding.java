@@ -8,6 +8,12 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.peldania.android.R;
 
 public abstract class ActivityLoginScreenBinding extends ViewDataBinding {
     public final TextInputEditText editTextPhoneEmail;
@@ -21,13 +27,21 @@ public abstract class ActivityLoginScreenBinding extends ViewDataBinding {
     public final TextView sign_in_button;
     public final TextView txTerms;
     public final TextView txtPrivacy;
+  public final TextInputEditText phoneEmailInput;
+  public final TextView signInButton;
+  public final TextView signEmailButton;
+  public final TextView termsText;
+  public final TextView privacyText;
+  public final TextView skipText;
+  public final TextView continueText;
+
 
     /**
      * Arguments are positional and several share a type. Callers must keep this order, as the
      * subclass does.
      */
-    public ActivityLoginScreenBinding(Object o, View view, TextInputEditText editTextPhoneEmail, RelativeLayout linearLayout3, LinearLayout login_button, LinearLayout mainLayout, TextView sign_email, TextView sign_in_button, TextView txTerms, TextView txtPrivacy) {
-        super(0, view, o);
+    public ActivityLoginScreenBinding(Object o, View view, TextInputEditText editTextPhoneEmail, RelativeLayout linearLayout3, LinearLayout login_button, LinearLayout mainLayout, TextView sign_email, TextView sign_in_button, TextView txTerms, TextView txtPrivacy, TextView skipText, TextView continueText) {
+        super(o, view, 0);
         this.editTextPhoneEmail = editTextPhoneEmail;
         this.linearLayout3 = linearLayout3;
         this.login_button = login_button;
@@ -36,6 +50,40 @@ public abstract class ActivityLoginScreenBinding extends ViewDataBinding {
         this.sign_in_button = sign_in_button;
         this.txTerms = txTerms;
         this.txtPrivacy = txtPrivacy;
-    }
+    this.skipText = skipText;
+    this.continueText = continueText;
+    this.phoneEmailInput = editTextPhoneEmail;
+    this.signInButton = sign_in_button;
+    this.signEmailButton = sign_email;
+    this.termsText = txTerms;
+    this.privacyText = txtPrivacy;
+  }
 
+  @NonNull
+  public static ActivityLoginScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityLoginScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityLoginScreenBinding>inflateInternal(inflater, R.layout.activity_login_screen, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityLoginScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityLoginScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityLoginScreenBinding>inflateInternal(inflater, R.layout.activity_login_screen, null, false, component);
+  }
+
+  public static ActivityLoginScreenBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityLoginScreenBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityLoginScreenBinding) bind(component, view, R.layout.activity_login_screen);
+  }
 }

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.peldania.android.R;
 
 public class ActivityOtpScreenBindingImpl extends ActivityOtpScreenBinding {
@@ -23,7 +25,7 @@ public class ActivityOtpScreenBindingImpl extends ActivityOtpScreenBinding {
     }
 
     @Override
-    public final void a() {
+    protected void executeBindings() {
         // Locked because Java does not guarantee that a write to a long is atomic.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -31,7 +33,7 @@ public class ActivityOtpScreenBindingImpl extends ActivityOtpScreenBinding {
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -41,19 +43,41 @@ public class ActivityOtpScreenBindingImpl extends ActivityOtpScreenBinding {
     }
 
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     public ActivityOtpScreenBindingImpl(Object o, View view, TextView change, EditText editTextOTP, RelativeLayout linearLayout2,
-            TextView signIn, TextView txtResendOTP, TextView txtSignIN, TextView txtSignIn) {
-        // Passes the views straight through and does not call e(), so d() stays false until e()
+            TextView signIn, TextView txtResendOTP, TextView txtSignIN, TextView txtSignIn, TextView mobileText) {
+        // Passes the views straight through and does not call invalidateAll(), so hasPendingBindings() stays false until invalidateAll()
         // runs.
-        super(o, view, change, editTextOTP, linearLayout2, signIn, txtResendOTP, txtSignIN, txtSignIn);
+        super(o, view, change, editTextOTP, linearLayout2, signIn, txtResendOTP, txtSignIN, txtSignIn, mobileText);
+    }
+
+    public ActivityOtpScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
+    }
+
+    private ActivityOtpScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[3], (EditText) bindings[4], (RelativeLayout) bindings[0], (TextView) bindings[6],
+                (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[2]);
+        this.linearLayout2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

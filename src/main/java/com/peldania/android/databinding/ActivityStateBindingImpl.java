@@ -17,16 +17,16 @@ public class ActivityStateBindingImpl extends ActivityStateBinding  {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.toolBar, 3);
-        viewIndexMap.put(R.ViewIds.allinId, 4);
-        viewIndexMap.put(R.ViewIds.edtSearch, 5);
-        viewIndexMap.put(R.ViewIds.stateslist, 6);
-        viewIndexMap.put(R.ViewIds.progressBar, 7);
+        viewIndexMap.put(R.id.toolBar, 3);
+        viewIndexMap.put(R.id.allinId, 4);
+        viewIndexMap.put(R.id.edtSearch, 5);
+        viewIndexMap.put(R.id.stateslist, 6);
+        viewIndexMap.put(R.id.progressBar, 7);
     }
 
     public ActivityStateBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 8 is one past the highest mapped slot, 7.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, null, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIndexMap));
     }
     private ActivityStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3 and 4 hold included layouts. Each stays null when its slot is empty, and each
@@ -38,25 +38,25 @@ public class ActivityStateBindingImpl extends ActivityStateBinding  {
             , (android.widget.ProgressBar) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (bindings[3] != null) ? CustomToolBarBinding.bind((View) bindings[3]) : null);
-        this.linearBody.setTag(null);
-        this.layoutEmpty.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.noDataLayout.setTag(null);
         LinearLayout mboundView1 = (LinearLayout) bindings[1];
         mboundView1.setTag(null);
-        // e() comes last so every field is assigned before the first invalidation.
-        k(root);
-        e();
+        // invalidateAll() comes last so every field is assigned before the first invalidation.
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate and send to the target view
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,14 +65,23 @@ public class ActivityStateBindingImpl extends ActivityStateBinding  {
         return false;
     }
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     /**
-     * Starts at -1 so d() reports pending work even before e() narrows it to 1.
+     * Starts at -1 so hasPendingBindings() reports pending work even before invalidateAll() narrows it to 1.
      */
     public long dirtyFlags = -1L;
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -18,29 +18,29 @@ public class ActivityUpdateProfileBindingImpl extends ActivityUpdateProfileBindi
     static {
         viewIndexMap = new SparseIntArray();
         // Slots 1 to 18 map one view id each. Keep every index below the array size passed to g.
-        viewIndexMap.put(R.ViewIds.back, 1);
-        viewIndexMap.put(R.ViewIds.imgProfileImage, 2);
-        viewIndexMap.put(R.ViewIds.editProfileIcon, 3);
-        viewIndexMap.put(R.ViewIds.edtName, 4);
-        viewIndexMap.put(R.ViewIds.txtErrorName, 5);
-        viewIndexMap.put(R.ViewIds.txtEmailVerify, 6);
-        viewIndexMap.put(R.ViewIds.edtEmail, 7);
-        viewIndexMap.put(R.ViewIds.txtErrorEmail, 8);
-        viewIndexMap.put(R.ViewIds.txtMobverify, 9);
-        viewIndexMap.put(R.ViewIds.linearMobile, 10);
-        viewIndexMap.put(R.ViewIds.edtPhone, 11);
-        viewIndexMap.put(R.ViewIds.txtErrorMobile, 12);
-        viewIndexMap.put(R.ViewIds.edtAddress, 13);
-        viewIndexMap.put(R.ViewIds.notificationEnabled, 14);
-        viewIndexMap.put(R.ViewIds.swNotification, 15);
-        viewIndexMap.put(R.ViewIds.contactinfoEnabled, 16);
-        viewIndexMap.put(R.ViewIds.swContact, 17);
-        viewIndexMap.put(R.ViewIds.btnUpdate, 18);
+        viewIndexMap.put(R.id.back, 1);
+        viewIndexMap.put(R.id.imgProfileImage, 2);
+        viewIndexMap.put(R.id.editProfileIcon, 3);
+        viewIndexMap.put(R.id.edtName, 4);
+        viewIndexMap.put(R.id.txtErrorName, 5);
+        viewIndexMap.put(R.id.txtEmailVerify, 6);
+        viewIndexMap.put(R.id.edtEmail, 7);
+        viewIndexMap.put(R.id.txtErrorEmail, 8);
+        viewIndexMap.put(R.id.txtMobverify, 9);
+        viewIndexMap.put(R.id.linearMobile, 10);
+        viewIndexMap.put(R.id.edtPhone, 11);
+        viewIndexMap.put(R.id.txtErrorMobile, 12);
+        viewIndexMap.put(R.id.edtAddress, 13);
+        viewIndexMap.put(R.id.notificationEnabled, 14);
+        viewIndexMap.put(R.id.swNotification, 15);
+        viewIndexMap.put(R.id.contactinfoEnabled, 16);
+        viewIndexMap.put(R.id.swContact, 17);
+        viewIndexMap.put(R.id.btnUpdate, 18);
     }
 
     public ActivityUpdateProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 19 is one past the highest mapped slot, 18.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 19, null, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, viewIndexMap));
     }
     private ActivityUpdateProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, slot 17
@@ -66,21 +66,21 @@ public class ActivityUpdateProfileBindingImpl extends ActivityUpdateProfileBindi
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[9]);
         ((LinearLayout) bindings[0]).setTag(null);
-        k(root);
-        // Runs after k(root) so the flag is set once every view is in place.
-        e();
+        setRootTag(root);
+        // Runs after setRootTag(root) so the flag is set once every view is in place.
+        invalidateAll();
     }
     // Invalidate and send to the target view
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,14 +89,23 @@ public class ActivityUpdateProfileBindingImpl extends ActivityUpdateProfileBindi
         return false;
     }
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     /**
-     * Starts at -1 so d() is true until a() clears it.
+     * Starts at -1 so hasPendingBindings() is true until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

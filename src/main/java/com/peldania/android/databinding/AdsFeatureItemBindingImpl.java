@@ -17,15 +17,15 @@ public class AdsFeatureItemBindingImpl extends AdsFeatureItemBinding  {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.imgValue, 1);
-        viewIndexMap.put(R.ViewIds.tvname, 2);
-        viewIndexMap.put(R.ViewIds.tvValue, 3);
-        viewIndexMap.put(R.ViewIds.invoice, 4);
+        viewIndexMap.put(R.id.imgValue, 1);
+        viewIndexMap.put(R.id.tvname, 2);
+        viewIndexMap.put(R.id.tvValue, 3);
+        viewIndexMap.put(R.id.invoice, 4);
     }
 
     public AdsFeatureItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is one past the highest mapped slot, 4.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, null, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexMap));
     }
     private AdsFeatureItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 (invoice) becomes invoiceImage, slot 3 (tvValue) valueText, and slot 2 (tvname)
@@ -35,20 +35,20 @@ public class AdsFeatureItemBindingImpl extends AdsFeatureItemBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
-        k(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
     // Invalidate and send to the target view
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,14 +57,23 @@ public class AdsFeatureItemBindingImpl extends AdsFeatureItemBinding  {
         return false;
     }
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     /**
-     * Starts at -1 so d() reports pending work until a() clears it.
+     * Starts at -1 so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

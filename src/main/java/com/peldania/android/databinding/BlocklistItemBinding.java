@@ -1,27 +1,80 @@
 package com.peldania.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import com.peldania.android.R;
 
 /**
  * Holds the root, avatar and name views of one blocked-user row.
  */
 public final class BlocklistItemBinding implements ViewBinding {
 
-    public final LinearLayout rootLayout;
-    public final CircleImageView avatarImage;
-    public final TextView nameText;
-    /**
-     * search is stored as avatarImage and followBtn as nameText.
-     */
-    public BlocklistItemBinding(LinearLayout root, CircleImageView search, TextView followBtn) {
+  public final LinearLayout rootLayout;
+  public final CircleImageView avatarImage;
+  public final TextView nameText;
+  public final ImageView imgFeatured;
+  public final TextView tvName;
 
-        this.rootLayout = root;
-        this.avatarImage = search;
-        this.nameText = followBtn;
+  public BlocklistItemBinding(LinearLayout root, CircleImageView search, TextView followBtn, ImageView imgFeatured) {
+    this.rootLayout = root;
+    this.avatarImage = search;
+    this.nameText = followBtn;
+    this.imgFeatured = imgFeatured;
+    this.tvName = followBtn;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+  public static BlocklistItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static BlocklistItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.blocklist_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BlocklistItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatarImage;
+      CircleImageView avatarImageLookup = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImageLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvNameLookup = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.imgFeatured;
+      ImageView imgFeaturedLookup = ViewBindings.findChildViewById(rootView, id);
+      if (imgFeaturedLookup == null) {
+        break missingId;
+      }
+
+      return new BlocklistItemBinding((LinearLayout) rootView, avatarImageLookup, tvNameLookup, imgFeaturedLookup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,10 +1,13 @@
 package com.peldania.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,48 +19,78 @@ import com.peldania.android.R;
  */
 public final class CustomToolBarBinding implements ViewBinding {
 
-    public final ImageView backImage;
-    public final TextView titleText;
-    public CustomToolBarBinding(ImageView imgBack, TextView txtTitle) {
+  @NonNull
+  private final RelativeLayout rootView;
+  public final ImageView backImage;
+  public final TextView titleText;
+  public final ImageView imgBack;
+  public final Toolbar myAwesomeToolbar;
+  public final TextView txtTitle;
+  public final TextView title;
+  public final TextView lblTitle;
+  public final TextView toolbarTitle;
+  public final ImageView backButton;
+  public final ImageView btnBack;
+  public final ImageView back;
 
-        this.backImage = imgBack;
-        this.titleText = txtTitle;
+  public CustomToolBarBinding(ImageView imgBack, TextView txtTitle, RelativeLayout rootView, Toolbar myAwesomeToolbar) {
+    this.backImage = imgBack;
+    this.titleText = txtTitle;
+    this.rootView = rootView;
+    this.imgBack = imgBack;
+    this.myAwesomeToolbar = myAwesomeToolbar;
+    this.txtTitle = txtTitle;
+    this.title = txtTitle;
+    this.lblTitle = txtTitle;
+    this.toolbarTitle = txtTitle;
+    this.backButton = imgBack;
+    this.btnBack = imgBack;
+    this.back = imgBack;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static CustomToolBarBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CustomToolBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.custom_tool_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    /**
-     * Checks imgBack, my_awesome_toolbar and txtTitle in that order. The first missing one is
-     * named in the thrown NullPointerException.
-     */
-    public static CustomToolBarBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.ViewIds.imgBack;
-            ImageView imgBack = (ImageView) ViewBindings.a(id, rootView);
-            if (imgBack == null) {
-                break missingId;
-            }
+  @NonNull
+  public static CustomToolBarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imgBack;
+      ImageView imgBackLookup = ViewBindings.findChildViewById(rootView, id);
+      if (imgBackLookup == null) {
+        break missingId;
+      }
 
-            id = R.ViewIds.my_awesome_toolbar;
-            Toolbar myAwesomeToolbar = (Toolbar) ViewBindings.a(id, rootView);
-            if (myAwesomeToolbar == null) {
-                break missingId;
-            }
+      id = R.id.txtTitle;
+      TextView txtTitleLookup = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitleLookup == null) {
+        break missingId;
+      }
 
-            id = R.ViewIds.txtTitle;
-            TextView titleText = (TextView) ViewBindings.a(id, rootView);
-            if (titleText == null) {
-                break missingId;
-            }
+      id = R.id.my_awesome_toolbar;
+      Toolbar myAwesomeToolbarLookup = ViewBindings.findChildViewById(rootView, id);
+      if (myAwesomeToolbarLookup == null) {
+        break missingId;
+      }
 
-            // The cast comes after all lookups, so a root that is not a RelativeLayout fails here
-            // with ClassCastException.
-            RelativeLayout myToolBar = (RelativeLayout) rootView;
-
-            return new CustomToolBarBinding(imgBack, titleText);
-        }
-        // id holds whichever lookup failed last.
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      return new CustomToolBarBinding(imgBackLookup, txtTitleLookup, (RelativeLayout) rootView, myAwesomeToolbarLookup);
     }
-
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,9 +1,101 @@
 package com.peldania.android.databinding;
 
-import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-/**
- * Declares no fields or methods, so it holds no view references.
- */
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.peldania.android.R;
+
 public final class FragmentCapturedIdPreviewBinding implements ViewBinding {
+
+  @NonNull
+  private final LinearLayout rootView;
+  public final ImageView imagePreview;
+  public final ImageView ivFront;
+  public final CustomToolBarBinding toolBar;
+  public final TextView tvStepTitle;
+  public final TextView txtNextBackCapture;
+  public final TextView txtRetake;
+
+  private FragmentCapturedIdPreviewBinding(LinearLayout rootView, ImageView imagePreview, ImageView ivFront, CustomToolBarBinding toolBar, TextView tvStepTitle, TextView txtNextBackCapture, TextView txtRetake) {
+    this.rootView = rootView;
+    this.imagePreview = imagePreview;
+    this.ivFront = ivFront;
+    this.toolBar = toolBar;
+    this.tvStepTitle = tvStepTitle;
+    this.txtNextBackCapture = txtNextBackCapture;
+    this.txtRetake = txtRetake;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentCapturedIdPreviewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentCapturedIdPreviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_captured_id_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCapturedIdPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imagePreview;
+      ImageView imagePreviewLookup = ViewBindings.findChildViewById(rootView, id);
+      if (imagePreviewLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_front;
+      ImageView ivFrontLookup = ViewBindings.findChildViewById(rootView, id);
+      if (ivFrontLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBar;
+      View toolBarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolBarView == null) {
+        break missingId;
+      }
+      CustomToolBarBinding toolBarBinding = CustomToolBarBinding.bind(toolBarView);
+
+      id = R.id.tvStepTitle;
+      TextView tvStepTitleLookup = ViewBindings.findChildViewById(rootView, id);
+      if (tvStepTitleLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.txtNextBackCapture;
+      TextView txtNextBackCaptureLookup = ViewBindings.findChildViewById(rootView, id);
+      if (txtNextBackCaptureLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.txtRetake;
+      TextView txtRetakeLookup = ViewBindings.findChildViewById(rootView, id);
+      if (txtRetakeLookup == null) {
+        break missingId;
+      }
+
+      return new FragmentCapturedIdPreviewBinding((LinearLayout) rootView, imagePreviewLookup, ivFrontLookup, toolBarBinding, tvStepTitleLookup, txtNextBackCaptureLookup, txtRetakeLookup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -20,7 +20,7 @@ import com.peldania.android.R;
  */
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
-    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts();
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(18);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
     public final CategoryItemBinding categoryItem1;
@@ -56,11 +56,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         iArr[7] = R.layout.category_item;
         iArr[8] = R.layout.category_item;
         // The nine category items are included inside the view at binding index 1
-        includedLayouts.a[1] = strArr;
+        includedLayouts.setIncludes(1, strArr,
         // categoryItem1 reads slot 2 and categoryItem9 reads slot 10, so this list and the
         // constructor's reads must stay in step.
-        includedLayouts.b[1] = new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10};
-        includedLayouts.c[1] = iArr;
+            new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10},
+            iArr);
         // location gets slot 12 and progressBar gets slot 17, but neither has a field in this
         // binding.
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -76,7 +76,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     public FragmentHomeBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The slots read below run from 0 to 17, which the count of 18 covers. Adding a slot means
         // raising this count.
-        this(dataBindingComponent, view, ViewDataBinding.g(dataBindingComponent, view, 18, includedLayouts, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 18, includedLayouts, viewIdMap));
     }
 
     private FragmentHomeBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -86,142 +86,152 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         super(dataBindingComponent, view, (RecyclerView) bindings[16], (ImageView) bindings[14],
                 (LinearLayout) bindings[1], (SwipeRefreshLayout) bindings[15], (TextView) bindings[11],
                 (TextView) bindings[13]);
-        // -1 sets every bit. e() at the end replaces it with 1 before the constructor returns.
+        // -1 sets every bit. invalidateAll() at the end replaces it with 1 before the constructor returns.
         this.dirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
         // An item slot can be null. Only a non-null item has j set.
         this.categoryItem1 = (CategoryItemBinding) bindings[2];
         if (this.categoryItem1 != null) {
-            this.categoryItem1.j = this;
+            setContainedBinding(this.categoryItem1);
         }
         this.categoryItem2 = (CategoryItemBinding) bindings[3];
         if (this.categoryItem2 != null) {
-            this.categoryItem2.j = this;
+            setContainedBinding(this.categoryItem2);
         }
         this.categoryItem3 = (CategoryItemBinding) bindings[4];
         if (this.categoryItem3 != null) {
-            this.categoryItem3.j = this;
+            setContainedBinding(this.categoryItem3);
         }
         this.categoryItem4 = (CategoryItemBinding) bindings[5];
         if (this.categoryItem4 != null) {
-            this.categoryItem4.j = this;
+            setContainedBinding(this.categoryItem4);
         }
         this.categoryItem5 = (CategoryItemBinding) bindings[6];
         if (this.categoryItem5 != null) {
-            this.categoryItem5.j = this;
+            setContainedBinding(this.categoryItem5);
         }
         this.categoryItem6 = (CategoryItemBinding) bindings[7];
         if (this.categoryItem6 != null) {
-            this.categoryItem6.j = this;
+            setContainedBinding(this.categoryItem6);
         }
         this.categoryItem7 = (CategoryItemBinding) bindings[8];
         if (this.categoryItem7 != null) {
-            this.categoryItem7.j = this;
+            setContainedBinding(this.categoryItem7);
         }
         this.categoryItem8 = (CategoryItemBinding) bindings[9];
         if (this.categoryItem8 != null) {
-            this.categoryItem8.j = this;
+            setContainedBinding(this.categoryItem8);
         }
         this.categoryItem9 = (CategoryItemBinding) bindings[10];
         if (this.categoryItem9 != null) {
-            this.categoryItem9.j = this;
+            setContainedBinding(this.categoryItem9);
         }
         this.searchLayout.setTag(null);
-        k(view);
-        // This runs last, so all nine items are assigned before e() forwards to each of them.
-        e();
+        setRootTag(view);
+        // This runs last, so all nine items are assigned before invalidateAll() forwards to each of them.
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.categoryItem1.b();
+        this.categoryItem1.executePendingBindings();
 
-        this.categoryItem2.b();
+        this.categoryItem2.executePendingBindings();
 
-        this.categoryItem3.b();
+        this.categoryItem3.executePendingBindings();
 
-        this.categoryItem4.b();
+        this.categoryItem4.executePendingBindings();
 
-        this.categoryItem5.b();
+        this.categoryItem5.executePendingBindings();
 
-        this.categoryItem6.b();
+        this.categoryItem6.executePendingBindings();
 
-        this.categoryItem7.b();
+        this.categoryItem7.executePendingBindings();
 
-        this.categoryItem8.b();
+        this.categoryItem8.executePendingBindings();
 
-        this.categoryItem9.b();
+        this.categoryItem9.executePendingBindings();
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (this.categoryItem1.d()) {
+        if (this.categoryItem1.hasPendingBindings()) {
             return true;
         }
 
-        if (this.categoryItem2.d()) {
+        if (this.categoryItem2.hasPendingBindings()) {
             return true;
         }
 
-        if (this.categoryItem3.d()) {
+        if (this.categoryItem3.hasPendingBindings()) {
             return true;
         }
 
-        if (this.categoryItem4.d()) {
+        if (this.categoryItem4.hasPendingBindings()) {
             return true;
         }
 
-        if (this.categoryItem5.d()) {
+        if (this.categoryItem5.hasPendingBindings()) {
             return true;
         }
 
-        if (this.categoryItem6.d()) {
+        if (this.categoryItem6.hasPendingBindings()) {
             return true;
         }
 
-        if (this.categoryItem7.d()) {
+        if (this.categoryItem7.hasPendingBindings()) {
             return true;
         }
 
-        if (this.categoryItem8.d()) {
+        if (this.categoryItem8.hasPendingBindings()) {
             return true;
         }
 
-        return this.categoryItem9.d();
+        return this.categoryItem9.hasPendingBindings();
     }
 
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        this.categoryItem1.e();
+        this.categoryItem1.invalidateAll();
 
-        this.categoryItem2.e();
+        this.categoryItem2.invalidateAll();
 
-        this.categoryItem3.e();
+        this.categoryItem3.invalidateAll();
 
-        this.categoryItem4.e();
+        this.categoryItem4.invalidateAll();
 
-        this.categoryItem5.e();
+        this.categoryItem5.invalidateAll();
 
-        this.categoryItem6.e();
+        this.categoryItem6.invalidateAll();
 
-        this.categoryItem7.e();
+        this.categoryItem7.invalidateAll();
 
-        this.categoryItem8.e();
+        this.categoryItem8.invalidateAll();
 
-        this.categoryItem9.e();
-        h();
+        this.categoryItem9.invalidateAll();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -33,14 +33,15 @@ public class FragmentMyAdsBindingImpl extends FragmentMyAdsBinding {
     }
     public FragmentMyAdsBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // No included layouts are passed here. The count of 8 covers slots 0 to 7.
-        this(dataBindingComponent, view, ViewDataBinding.g(dataBindingComponent, view, 8, null, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, null, viewIdMap));
     }
 
     private FragmentMyAdsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The order follows the FragmentMyAdsBinding parameters. recyclerViewFilters is slot 5 and
         // rvItemList is slot 7.
         super(dataBindingComponent, view, (LinearLayout) bindings[1], (RelativeLayout) bindings[2],
-                (RecyclerView) bindings[5], (RecyclerView) bindings[7], (SwipeRefreshLayout) bindings[6]);
+                (RecyclerView) bindings[5], (RecyclerView) bindings[7], (SwipeRefreshLayout) bindings[6],
+                (View) bindings[3]);
         this.dirtyFlags = -1;
         this.listContainer.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
@@ -56,37 +57,47 @@ public class FragmentMyAdsBindingImpl extends FragmentMyAdsBinding {
             // id starts as btnRetry and is reassigned to progressBar only after the button is
             // found. The exception therefore names the first required view that is absent.
             int id = R.id.btnRetry;
-            if ((Button) ViewBindings.a(id, retryRoot) == null
-                    || (ProgressBar) ViewBindings.a(id = R.id.progressBar, retryRoot) == null) {
+            if ((Button) ViewBindings.findChildViewById(retryRoot, id) == null
+                    || (ProgressBar) ViewBindings.findChildViewById(retryRoot, id = R.id.progressBar) == null) {
                 String resourceName = retryRoot.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             LinearLayout retryLayout = (LinearLayout) retryRoot;
         }
         this.relativeLayout.setTag(null);
-        k(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

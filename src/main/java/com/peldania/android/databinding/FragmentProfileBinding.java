@@ -9,6 +9,12 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.peldania.android.R;
 
 /**
  * Holds 26 views assigned straight from the constructor. cvPrivacy and cvRefund are LinearLayout,
@@ -49,7 +55,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
      * order. No argument is checked for null.
      */
     public FragmentProfileBinding(Object object, View view, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, CardView cardView, CardView cardView2, CardView cardView3, LinearLayout linearLayout4, LinearLayout linearLayout5, CardView cardView4, LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, TextView textView, TextView textView2, CircleImageView circleImageView, LinearLayout linearLayout12, LinearLayout linearLayout13, LinearLayout linearLayout14, SwitchCompat switchCompat, LinearLayout linearLayout15, TextView textView3, TextView textView4, TextView textView5) {
-        super(0, view, object);
+        super(object, view, 0);
         this.blogsLayout = linearLayout;
         this.boostAdLayout = linearLayout2;
         this.contactUsLayout = linearLayout3;
@@ -76,5 +82,33 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
         this.txtEmail = textView3;
         this.txtLogin = textView4;
         this.txtProfileName = textView5;
-    }
+  }
+
+  @NonNull
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentProfileBinding>inflateInternal(inflater, R.layout.fragment_profile, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentProfileBinding>inflateInternal(inflater, R.layout.fragment_profile, null, false, component);
+  }
+
+  public static FragmentProfileBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentProfileBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentProfileBinding) bind(component, view, R.layout.fragment_profile);
+  }
 }

@@ -61,7 +61,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     }
     public FragmentProfileBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The count of 31 covers slots 0 to 30. No included layouts are passed.
-        this(dataBindingComponent, view, ViewDataBinding.g(dataBindingComponent, view, 31, null, viewIdMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 31, null, viewIdMap));
     }
 
     private FragmentProfileBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -77,32 +77,42 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
                 (LinearLayout) bindings[23], (LinearLayout) bindings[22], (LinearLayout) bindings[13],
                 (SwitchCompat) bindings[17], (LinearLayout) bindings[14], (TextView) bindings[6],
                 (TextView) bindings[10], (TextView) bindings[5]);
-        // -1 sets every bit. e() below replaces it with 1.
+        // -1 sets every bit. invalidateAll() below replaces it with 1.
         this.dirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
-        k(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -33,7 +33,7 @@ public class LayoutAddpostLocationBindingImpl extends LayoutAddpostLocationBindi
     }
 
     public LayoutAddpostLocationBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.g(dataBindingComponent, view, 7, null,
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null,
                 viewIdMap));
     }
 
@@ -46,12 +46,12 @@ public class LayoutAddpostLocationBindingImpl extends LayoutAddpostLocationBindi
         this.dirtyFlags = -1L;
         ((LinearLayout) objArr[0]).setTag(null);
         ((LinearLayout) objArr[1]).setTag(null);
-        k(view);
-        e();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -59,7 +59,7 @@ public class LayoutAddpostLocationBindingImpl extends LayoutAddpostLocationBindi
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,11 +70,21 @@ public class LayoutAddpostLocationBindingImpl extends LayoutAddpostLocationBindi
     }
 
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
 
-        h();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -6,6 +6,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.peldania.android.R;
 
 public abstract class LayoutLocationSelectionBinding extends ViewDataBinding {
 
@@ -29,7 +35,7 @@ public abstract class LayoutLocationSelectionBinding extends ViewDataBinding {
      * Buttons share a type, so their order matters.
      */
     public LayoutLocationSelectionBinding(Object object, View view, Button btnApply, Button btnCancel, SeekBar seekRadius, CustomToolBarBinding toolbar, TextView txtLocation, TextView txtRadius) {
-        super(0, view, object);
+        super(object, view, 0);
         this.confirmButton = btnApply;
         this.cancelButton = btnCancel;
         this.distanceSeekBar = seekRadius;
@@ -37,5 +43,33 @@ public abstract class LayoutLocationSelectionBinding extends ViewDataBinding {
         this.txtLocation = txtLocation;
         this.txtDistance = txtRadius;
 
-    }
+  }
+
+  @NonNull
+  public static LayoutLocationSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutLocationSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutLocationSelectionBinding>inflateInternal(inflater, R.layout.layout_location_selection, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutLocationSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutLocationSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutLocationSelectionBinding>inflateInternal(inflater, R.layout.layout_location_selection, null, false, component);
+  }
+
+  public static LayoutLocationSelectionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutLocationSelectionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutLocationSelectionBinding) bind(component, view, R.layout.layout_location_selection);
+  }
 }

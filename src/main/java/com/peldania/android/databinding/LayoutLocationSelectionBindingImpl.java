@@ -16,23 +16,23 @@ public class LayoutLocationSelectionBindingImpl extends LayoutLocationSelectionB
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts nonzero, so d() reports pending work until a() resets it to 0.
+     * Starts nonzero, so hasPendingBindings() reports pending work until executeBindings() resets it to 0.
      */
     public long mDirtyFlags = -1L;
 
     static {
         // Slots 2 to 7 must stay below the 8 passed in the constructor. Slots 0 and 1 hold the two
         // LinearLayouts cleared there.
-        sViewsWithIds.put(R.ViewIds.toolBar, 2);
-        sViewsWithIds.put(R.ViewIds.txtLocationArea, 3);
-        sViewsWithIds.put(R.ViewIds.rangeSeekBar, 4);
-        sViewsWithIds.put(R.ViewIds.txtKmRange, 5);
-        sViewsWithIds.put(R.ViewIds.btnReset, 6);
-        sViewsWithIds.put(R.ViewIds.btnApply, 7);
+        sViewsWithIds.put(R.id.toolBar, 2);
+        sViewsWithIds.put(R.id.txtLocationArea, 3);
+        sViewsWithIds.put(R.id.rangeSeekBar, 4);
+        sViewsWithIds.put(R.id.txtKmRange, 5);
+        sViewsWithIds.put(R.id.btnReset, 6);
+        sViewsWithIds.put(R.id.btnApply, 7);
     }
 
     public LayoutLocationSelectionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private LayoutLocationSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor: apply button, reset button, seek
@@ -46,19 +46,19 @@ public class LayoutLocationSelectionBindingImpl extends LayoutLocationSelectionB
             );
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        k(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as dirty, and only 0 means nothing is pending.
             if (mDirtyFlags != 0) {
@@ -69,12 +69,21 @@ public class LayoutLocationSelectionBindingImpl extends LayoutLocationSelectionB
     }
 
     @Override
-    public final void e() {
-        // Written under the same lock that a() and d() use. h() runs after the lock is released.
+    public void invalidateAll() {
+        // Written under the same lock that executeBindings() and hasPendingBindings() use. requestRebind() runs after the lock is released.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

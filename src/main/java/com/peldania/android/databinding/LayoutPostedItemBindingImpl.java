@@ -14,19 +14,19 @@ public class LayoutPostedItemBindingImpl extends LayoutPostedItemBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Nonzero at start, so d() returns true until a() resets it to 0.
+     * Nonzero at start, so hasPendingBindings() returns true until executeBindings() resets it to 0.
      */
     public long mDirtyFlags = -1L;
 
     static {
         // Indices must stay below 4, the count passed in the constructor. Indices 0 and 1 are the
         // LinearLayouts.
-        sViewsWithIds.put(R.ViewIds.toolBar, 2);
-        sViewsWithIds.put(R.ViewIds.postedSinceListView, 3);
+        sViewsWithIds.put(R.id.toolBar, 2);
+        sViewsWithIds.put(R.id.postedSinceListView, 3);
     }
 
     public LayoutPostedItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private LayoutPostedItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The toolbar binding is null when slot 2 holds no view, so callers must check it before
@@ -37,19 +37,19 @@ public class LayoutPostedItemBindingImpl extends LayoutPostedItemBinding {
         ListView postedSinceListView = (ListView) bindings[3];
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        k(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,12 +59,21 @@ public class LayoutPostedItemBindingImpl extends LayoutPostedItemBinding {
     }
 
     @Override
-    public final void e() {
-        // Set under the lock shared with a() and d(). h() is called outside it.
+    public void invalidateAll() {
+        // Set under the lock shared with executeBindings() and hasPendingBindings(). requestRebind() is called outside it.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

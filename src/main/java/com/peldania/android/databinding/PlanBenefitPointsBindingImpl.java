@@ -4,30 +4,32 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.peldania.android.R;
 
 public class PlanBenefitPointsBindingImpl extends PlanBenefitPointsBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at 0, unlike the other Impl classes here, so d() returns false until e() sets it to
+     * Starts at 0, unlike the other Impl classes here, so hasPendingBindings() returns false until invalidateAll() sets it to
      * 1.
      */
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.ViewIds.text, 1);
+        sViewsWithIds.put(R.id.text, 1);
     }
 
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -37,11 +39,11 @@ public class PlanBenefitPointsBindingImpl extends PlanBenefitPointsBinding {
     }
 
     @Override
-    public final void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
@@ -51,4 +53,24 @@ public class PlanBenefitPointsBindingImpl extends PlanBenefitPointsBinding {
         super(bindingComponent, root, container);
     }
 
+    public PlanBenefitPointsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private PlanBenefitPointsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (LinearLayout) bindings[0]);
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

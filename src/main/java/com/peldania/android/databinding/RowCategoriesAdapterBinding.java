@@ -1,9 +1,67 @@
 package com.peldania.android.databinding;
 
-import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
-/**
- * Declares no members here, so no child views can be read from it.
- */
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.peldania.android.R;
+
 public final class RowCategoriesAdapterBinding implements ViewBinding {
+
+  @NonNull
+  private final LinearLayout rootView;
+  public final RecyclerView categoriesHorizontal;
+  public final LinearLayout linearMain;
+
+  private RowCategoriesAdapterBinding(LinearLayout rootView, RecyclerView categoriesHorizontal, LinearLayout linearMain) {
+    this.rootView = rootView;
+    this.categoriesHorizontal = categoriesHorizontal;
+    this.linearMain = linearMain;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static RowCategoriesAdapterBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static RowCategoriesAdapterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_categories_adapter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RowCategoriesAdapterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.categoriesHorizontal;
+      RecyclerView categoriesHorizontalLookup = ViewBindings.findChildViewById(rootView, id);
+      if (categoriesHorizontalLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.linearMain;
+      LinearLayout linearMainLookup = ViewBindings.findChildViewById(rootView, id);
+      if (linearMainLookup == null) {
+        break missingId;
+      }
+
+      return new RowCategoriesAdapterBinding((LinearLayout) rootView, categoriesHorizontalLookup, linearMainLookup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -14,62 +15,74 @@ import com.peldania.android.R;
 
 public final class SenderTextItemBinding implements ViewBinding {
 
-    /**
-     * Unlike the other chat item bindings, this one keeps its root view.
-     */
-    public final RelativeLayout root;
+  public final RelativeLayout root;
+  public final TextView message;
+  public final ImageView seenIcon;
+  public final TextView time;
+  public final TextView dateLabel;
+  public final TextView SenderMessage;
+  public final ImageView seen;
+  public final TextView tvDateLbl;
 
-    public final TextView message;
-    public final ImageView seenIcon;
-    public final TextView time;
-    public final TextView dateLabel;
+  public SenderTextItemBinding(RelativeLayout root, TextView message, ImageView seenIcon, TextView time, TextView dateLabel) {
+    this.root = root;
+    this.message = message;
+    this.seenIcon = seenIcon;
+    this.time = time;
+    this.dateLabel = dateLabel;
+    this.SenderMessage = message;
+    this.seen = seenIcon;
+    this.tvDateLbl = dateLabel;
+  }
 
-    public SenderTextItemBinding(
-            RelativeLayout root,
-            TextView message,
-            ImageView seenIcon,
-            TextView time,
-            TextView dateLabel
-    ) {
-        this.root = root;
-        this.message = message;
-        this.seenIcon = seenIcon;
-        this.time = time;
-        this.dateLabel = dateLabel;
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  public static SenderTextItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static SenderTextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.sender_text_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    public static SenderTextItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        // attachToRoot is false, so the view is not added to parent, and the caller must attach
-        // it.
-        View v = inflater.inflate(R.layout.sender_text_item, parent, false);
+  @NonNull
+  public static SenderTextItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.SenderMessage;
+      TextView SenderMessageLookup = ViewBindings.findChildViewById(rootView, id);
+      if (SenderMessageLookup == null) {
+        break missingId;
+      }
 
-        // Lookups run in this order. On the first null result, id still names that view in the
-        // thrown exception.
-        int id = R.ViewIds.SenderMessage;
-        TextView message = (TextView) ViewBindings.a(id, v);
-        if (message != null) {
-            id = R.ViewIds.seen;
-            ImageView seenIcon = (ImageView) ViewBindings.a(id, v);
-            if (seenIcon != null) {
-                id = R.ViewIds.time;
-                TextView time = (TextView) ViewBindings.a(id, v);
-                if (time != null) {
-                    id = R.ViewIds.tvDateLbl;
-                    TextView dateLabel = (TextView) ViewBindings.a(id, v);
-                    if (dateLabel != null) {
-                        // Throws ClassCastException if the inflated root is not a RelativeLayout.
-                        return new SenderTextItemBinding(
-                                (RelativeLayout) v,
-                                message,
-                                seenIcon,
-                                time,
-                                dateLabel
-                        );
-                    }
-                }
-            }
-        }
-        String resourceName = v.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      id = R.id.seen;
+      ImageView seenLookup = ViewBindings.findChildViewById(rootView, id);
+      if (seenLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView timeLookup = ViewBindings.findChildViewById(rootView, id);
+      if (timeLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDateLbl;
+      TextView tvDateLblLookup = ViewBindings.findChildViewById(rootView, id);
+      if (tvDateLblLookup == null) {
+        break missingId;
+      }
+
+      return new SenderTextItemBinding((RelativeLayout) rootView, SenderMessageLookup, seenLookup, timeLookup, tvDateLblLookup);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -20,21 +20,21 @@ public class UserVerificationInfoBindingImpl extends UserVerificationInfoBinding
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolBar, 2);
-        sViewsWithIds.put(R.ViewIds.verificationImage, 3);
-        sViewsWithIds.put(R.ViewIds.startVerificationButton, 4);
-        sViewsWithIds.put(R.ViewIds.skipText, 5);
+        sViewsWithIds.put(R.id.toolBar, 2);
+        sViewsWithIds.put(R.id.verificationImage, 3);
+        sViewsWithIds.put(R.id.startVerificationButton, 4);
+        sViewsWithIds.put(R.id.skipText, 5);
     }
 
     /**
-     * Nonzero at start, so d() is true until a() clears it.
+     * Nonzero at start, so hasPendingBindings() is true until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
     public UserVerificationInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] to bindings[5], so 6 must cover every index in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private UserVerificationInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,8 +47,8 @@ public class UserVerificationInfoBindingImpl extends UserVerificationInfoBinding
         ((LinearLayout) bindings[1]).setTag(null);
         // container is bindings[0], set by the super call, so this line must follow it.
         container.setTag(null);
-        k(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Binds the included toolbar layout, or returns null when it is absent
@@ -57,30 +57,30 @@ public class UserVerificationInfoBindingImpl extends UserVerificationInfoBinding
             return null;
         }
         View toolBarView = (View) toolBar;
-        int id = R.ViewIds.imgBack;
-        ImageView imgBack = (ImageView) ViewBindings.a(id, toolBarView);
+        int id = R.id.imgBack;
+        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(toolBarView, id);
         // The short-circuit || stops at the first null. Each assignment to id runs only when
         // reached, so the message names the missing view.
-        if (imgBack == null || (Toolbar) ViewBindings.a(id = R.ViewIds.my_awesome_toolbar, toolBarView) == null
-                || (TextView) ViewBindings.a(id = R.ViewIds.txtTitle, toolBarView) == null) {
+        if (imgBack == null || (Toolbar) ViewBindings.findChildViewById(toolBarView, id = R.id.my_awesome_toolbar) == null
+                || (TextView) ViewBindings.findChildViewById(toolBarView, id = R.id.txtTitle) == null) {
             String s = "Missing required view with ID: ".concat(toolBarView.getResources().getResourceName(id));
             throw new NullPointerException(s);
         }
-        // Throws ClassCastException if the included root is not a RelativeLayout. Only imgBack is
-        // passed on.
+        // Throws ClassCastException if the included root is not a RelativeLayout.
+
         RelativeLayout layout = (RelativeLayout) toolBarView;
-        return new CustomToolBar2Binding(imgBack);
+        return CustomToolBar2Binding.bind(toolBarView);
     }
 
     @Override
-    public final void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;  // Mark as not dirty
         }
     }
 
     @Override
-    public final boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,11 +90,21 @@ public class UserVerificationInfoBindingImpl extends UserVerificationInfoBinding
     }
 
     @Override
-    public final void e() {
-        // Set under the lock shared with a() and d(). h() is called after the lock is released.
+    public void invalidateAll() {
+        // Set under the lock shared with executeBindings() and hasPendingBindings(). requestRebind() is called after the lock is released.
         synchronized (this) {
             mDirtyFlags = 1L;  // Mark as dirty
         }
-        h();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

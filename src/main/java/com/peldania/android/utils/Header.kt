@@ -14,10 +14,6 @@ class Header : Interceptor {
         val requestBuilder = request.newBuilder()
         requestBuilder.addHeader("Accept", "application/json")
 
-        if (Global.loadingDialog != null) {
-
-        }
-
         val tokenManager = ApplicationClass.getTinyDB()
         // The token is read on each request, so a stored or cleared token applies from the next
         // call. An empty token sends no Authorization header.

@@ -19,9 +19,9 @@ class LottieLoadingDialog (activity: AddPostLocationActivity) {
 
     val dialog: Dialog = Dialog(activity)
     /**
-     * Always null here, since it is a val with a null initializer.
+     * The post's answer, set by the screen when it arrives; the preview button opens its first item.
      */
-    val response: ItemUpdateResponse? = null
+    var itemUpdateResponse: ItemUpdateResponse? = null
 
     init {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -52,7 +52,7 @@ object Paramenters {
             if (it.longitude.takeIf { lon -> lon != 0.0 } != null) it.longitude else null
         }?.let { locationParams["longitude"] = it }
         // Radius is sent only when above 1. For example, 5 is sent, while 1 or 0 is not.
-        if (locationModel!!.radius > 1) {
+        if (locationModel != null && locationModel.radius > 1) {
             locationParams["radius"] = locationModel.radius
         }
         return locationParams

@@ -9,7 +9,7 @@ class TinyDB(context: Context) {
      * Preferences come from the application instance, not the passed context, so all TinyDB
      * objects share one store.
      */
-    private val prefs =
+    val prefs =
         ApplicationClass.instance!!.getSharedPreferences("peldania_prefrences", Context.MODE_PRIVATE)
 
     fun getBoolean(key: String?) = prefs.getBoolean(key, false)

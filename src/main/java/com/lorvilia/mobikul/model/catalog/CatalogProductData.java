@@ -1,5 +1,7 @@
 package com.lorvilia.mobikul.model.catalog;
 
+import com.lorvilia.mobikul.BR;
+
 import com.lorvilia.mobikul.model.BaseModel;
 
 import com.google.gson.annotations.SerializedName;
@@ -108,7 +110,7 @@ public class CatalogProductData extends BaseModel {
         this.lazyLoading = lazyLoading;
         // Raises a property-change notification with id 70. Of the setters here, only this one and
         // setShowBanner notify listeners.
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.lazyLoading);
     }
 
     public boolean isShowBanner() {
@@ -118,7 +120,7 @@ public class CatalogProductData extends BaseModel {
     public void setShowBanner(boolean showBanner) {
         this.showBanner = showBanner;
         // Raises a property-change notification with id 139.
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.showBanner);
     }
 
     public boolean isShowSwatchOnCollection() {

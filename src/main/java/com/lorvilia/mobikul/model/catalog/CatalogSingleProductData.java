@@ -1,5 +1,7 @@
 package com.lorvilia.mobikul.model.catalog;
 
+import com.lorvilia.mobikul.BR;
+
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.product.AdditionalInformationData;
 import com.lorvilia.mobikul.model.product.BundleOption;
@@ -464,7 +466,7 @@ public class CatalogSingleProductData extends BaseModel {
     public void setLoading(boolean loading) {
         this.loading = loading;
         // Raises a property-change notification with id 73 so listeners see the new loading state.
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.loading);
     }
 
     public boolean isMRPPrice() {
@@ -624,7 +626,7 @@ public class CatalogSingleProductData extends BaseModel {
         }
         // Reached only for non-empty input. The empty case returns above without sending this
         // notification (id 91).
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.qty);
     }
 
     public void setRating(float rating) {

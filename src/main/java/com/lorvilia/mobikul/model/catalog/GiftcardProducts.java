@@ -1,5 +1,7 @@
 package com.lorvilia.mobikul.model.catalog;
 
+import com.lorvilia.mobikul.BR;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -207,7 +209,7 @@ public class GiftcardProducts extends BaseObservable implements Parcelable {
     public void setInWishlist(boolean isInWishlist) {
         this.isInWishlist = isInWishlist;
         // generated data-binding id of the wishlist property
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.inWishlist);
     }
 
     public void setProductPosition(int productPosition) {

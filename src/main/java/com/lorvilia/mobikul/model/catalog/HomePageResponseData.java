@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.lorvilia.mobikul.ApiConstants;
+import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.product.PriceFormatData;
 

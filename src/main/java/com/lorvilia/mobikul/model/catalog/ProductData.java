@@ -1,5 +1,7 @@
 package com.lorvilia.mobikul.model.catalog;
 
+import com.lorvilia.mobikul.BR;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,7 @@ import androidx.databinding.BaseObservable;
 
 import com.lorvilia.mobikul.model.product.ConfigurableData;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product model that can be parcelled and observed by data binding. Several getters report derived
@@ -26,82 +28,82 @@ public class ProductData extends BaseObservable implements Parcelable {
             return new ProductData[size];
         }
     };
-    @b(value = "entityId", alternate = "id")
+    @SerializedName(value = "entityId", alternate = "id")
     public int entityId;
-    @b("hasTierPrice")
+    @SerializedName("hasTierPrice")
     public boolean hasTierPrice;
-    @b("shortDescription")
+    @SerializedName("shortDescription")
     public String shortDescription;
-    @b("isAvailable")
+    @SerializedName("isAvailable")
     public boolean isAvailable;
-    @b("rating")
+    @SerializedName("rating")
     public float rating;
-    @b("msrp")
+    @SerializedName("msrp")
     public Double msrp;
-    @b("formatedMsrp")
+    @SerializedName("formatedMsrp")
     public String formatedMsrp;
-    @b("formatedPrice")
+    @SerializedName("formatedPrice")
     public String formatedPrice;
-    @b("price")
+    @SerializedName("price")
     public float price;
-    @b("formatedFinalPrice")
+    @SerializedName("formatedFinalPrice")
     public String formatedFinalPrice;
-    @b("finalPrice")
+    @SerializedName("finalPrice")
     public float finalPrice;
-    @b("formatedSpecialPrice")
+    @SerializedName("formatedSpecialPrice")
     public String formatedSpecialPrice;
-    @b("specialPrice")
+    @SerializedName("specialPrice")
     public String specialPrice;
-    @b("typeId")
+    @SerializedName("typeId")
     public String typeId;
-    @b("hasOptions")
+    @SerializedName("hasOptions")
     public int hasOptions;
-    @b("requiredOptions")
+    @SerializedName("requiredOptions")
     public int requiredOptions;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("isInRange")
+    @SerializedName("isInRange")
     public boolean isInRange;
-    @b("thumbNail")
+    @SerializedName("thumbNail")
     public String thumbNail;
-    @b("groupedPrice")
+    @SerializedName("groupedPrice")
     public String groupedPrice;
-    @b("priceView")
+    @SerializedName("priceView")
     public String priceView;
-    @b("formatedMinPrice")
+    @SerializedName("formatedMinPrice")
     public String formatedMinPrice;
-    @b("minPrice")
+    @SerializedName("minPrice")
     public String minPrice;
-    @b("formatedMaxPrice")
+    @SerializedName("formatedMaxPrice")
     public String formatedMaxPrice;
-    @b("maxPrice")
+    @SerializedName("maxPrice")
     public String maxPrice;
-    @b("linksPurchasedSeparately")
+    @SerializedName("linksPurchasedSeparately")
     public String linksPurchasedSeparately;
-    @b("isInWishlist")
+    @SerializedName("isInWishlist")
     public boolean isInWishlist;
-    @b("wishlistItemId")
+    @SerializedName("wishlistItemId")
     public int wishlistItemId;
-    @b("minAddToCartQty")
+    @SerializedName("minAddToCartQty")
     public int minAddToCartQty;
     public String qty;
-    @b("configurableData")
+    @SerializedName("configurableData")
     public ConfigurableData configurableData;
     public int productPosition;
-    @b("isFreeshipping")
+    @SerializedName("isFreeshipping")
     public String isFreeshipping;
-    @b("shippingPrice")
+    @SerializedName("shippingPrice")
     public String shippingPrice;
 
     public boolean addToCart = false;
 
-    @b("dominantColor")
+    @SerializedName("dominantColor")
     public String dominantColor;
 
-    @b("arType")
+    @SerializedName("arType")
     public String arType;
 
-    @b("arUrl")
+    @SerializedName("arUrl")
     public String arModelUrl;
 
     /**
@@ -433,7 +435,7 @@ public class ProductData extends BaseObservable implements Parcelable {
     public void setInWishlist(boolean inWishlist) {
         isInWishlist = inWishlist;
         // Generated data binding property id
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.inWishlist);
     }
 
     public void setIsAvailable(boolean isAvailable) {
@@ -502,7 +504,7 @@ public class ProductData extends BaseObservable implements Parcelable {
             }
         }
         // Generated data binding property id
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.qty);
     }
 
     public void setRating(float rating) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -25,14 +25,14 @@ public class ProductShortData extends BaseObservable implements Serializable, Pa
             return new ProductShortData[size];
         }
     };
-    @b("entityId")
+    @SerializedName("entityId")
     public int entityId;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("thumbNail")
+    @SerializedName("thumbNail")
     public String thumbNail;
 
-    @b("dominantColor")
+    @SerializedName("dominantColor")
     public String dominantColor;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.model.catalog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A sort option given as a code with its display label.
@@ -21,9 +21,9 @@ public class SortingData implements Parcelable {
             return new SortingData[size];
         }
     };
-    @b("code")
+    @SerializedName("code")
     public String code;
-    @b("label")
+    @SerializedName("label")
     public String label;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.model.catalog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -23,23 +23,23 @@ public class SubCategory implements Parcelable {
             return new SubCategory[size];
         }
     };
-    @b("category_id")
+    @SerializedName("category_id")
     public int categoryId;
-    @b("parent_id")
+    @SerializedName("parent_id")
     public String parentId;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("is_active")
+    @SerializedName("is_active")
     public String isActive;
-    @b("position")
+    @SerializedName("position")
     public String position;
-    @b("level")
+    @SerializedName("level")
     public String level;
     /**
      * Stays null when no children are set. Parcelling keeps the distinction between null and an
      * empty list.
      */
-    @b("children")
+    @SerializedName("children")
     public List<SubCategory> children = null;
 
     /**

@@ -1,5 +1,7 @@
 package com.lorvilia.mobikul.model.checkout;
 
+import com.lorvilia.mobikul.BR;
+
 import android.content.Context;
 import android.util.Patterns;
 
@@ -9,14 +11,14 @@ import com.lorvilia.mobikul.model.customer.address.BillingShippingAddress;
 import com.lorvilia.mobikul.model.customer.address.CountryData;
 import com.lorvilia.mobikul.model.customer.address.State;
 
-import h.h.b.a.e.v.d_2;
-import h.h.f.a0.b;
-import h.q.b.StringRes;
-import h.q.b.o.StreetLinesAdapter;
-import h.q.b.r.ApiConstants;
-import h.q.b.r.ValidationPatterns;
-import h.q.b.t.CheckoutBinding;
-import h.q.b.w.CheckoutFragment;
+import com.google.gson.annotations.SerializedName;
+import com.lorvilia.mobikul.adapter.StreetAddressAdapter;
+import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.constants.ValidationPatterns;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.databinding.CheckoutBinding;
+import com.lorvilia.mobikul.fragment.CheckoutStepFragment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -33,103 +35,103 @@ import org.json.JSONObject;
  */
 public class BillingShippingInfoData extends BaseModel {
 
-    @b("prefixValue")
+    @SerializedName("prefixValue")
     public String prefixValue;
 
-    @b("firstName")
+    @SerializedName("firstName")
     public String firstName;
 
-    @b("middleName")
+    @SerializedName("middleName")
     public String middleName;
 
-    @b("lastName")
+    @SerializedName("lastName")
     public String lastName;
 
-    @b("suffixValue")
+    @SerializedName("suffixValue")
     public String suffixValue;
 
-    @b("dateFormat")
+    @SerializedName("dateFormat")
     public String dateFormat;
 
-    @b("streetLineCount")
+    @SerializedName("streetLineCount")
     public int streetLineCount;
 
-    @b("defaultCountry")
+    @SerializedName("defaultCountry")
     public String defaultCountryCode;
 
-    @b("isCompanyVisible")
+    @SerializedName("isCompanyVisible")
     public boolean isCompanyVisible;
 
-    @b("isTelephoneVisible")
+    @SerializedName("isTelephoneVisible")
     public boolean isTelephoneVisible;
 
-    @b("isFaxVisible")
+    @SerializedName("isFaxVisible")
     public boolean isFaxVisible;
 
-    @b("isDOBVisible")
+    @SerializedName("isDOBVisible")
     public boolean isDOBVisible;
 
-    @b("isTaxVisible")
+    @SerializedName("isTaxVisible")
     public boolean isTaxVisible;
 
-    @b("isGenderVisible")
+    @SerializedName("isGenderVisible")
     public boolean isGenderVisible;
 
-    @b("isPrefixVisible")
+    @SerializedName("isPrefixVisible")
     public boolean isPrefixVisible;
 
-    @b("isSuffixVisible")
+    @SerializedName("isSuffixVisible")
     public boolean isSuffixVisible;
 
-    @b("isMiddlenameVisible")
+    @SerializedName("isMiddlenameVisible")
     public boolean isMiddlenameVisible;
 
-    @b("isDOBRequired")
+    @SerializedName("isDOBRequired")
     public boolean isDOBRequired;
 
-    @b("isCompanyRequired")
+    @SerializedName("isCompanyRequired")
     public boolean isCompanyRequired;
 
-    @b("isFaxRequired")
+    @SerializedName("isFaxRequired")
     public boolean isFaxRequired;
 
-    @b("isTelephoneRequired")
+    @SerializedName("isTelephoneRequired")
     public boolean isTelephoneRequired;
 
-    @b("isTaxRequired")
+    @SerializedName("isTaxRequired")
     public boolean isTaxRequired;
 
-    @b("isGenderRequired")
+    @SerializedName("isGenderRequired")
     public boolean isGenderRequired;
 
-    @b("isSuffixRequired")
+    @SerializedName("isSuffixRequired")
     public boolean isSuffixRequired;
 
-    @b("isPrefixRequired")
+    @SerializedName("isPrefixRequired")
     public boolean isPrefixRequired;
 
-    @b("isVirtual")
+    @SerializedName("isVirtual")
     public boolean isVirtual;
 
-    @b("allowToChooseState")
+    @SerializedName("allowToChooseState")
     public boolean allowToChooseState;
 
-    @b("prefixHasOptions")
+    @SerializedName("prefixHasOptions")
     public boolean prefixHasOptions;
 
-    @b("suffixHasOptions")
+    @SerializedName("suffixHasOptions")
     public boolean suffixHasOptions;
 
-    @b("prefixOptions")
+    @SerializedName("prefixOptions")
     public List<String> prefixOptions = null;
 
-    @b("suffixOptions")
+    @SerializedName("suffixOptions")
     public List<String> suffixOptions = null;
 
-    @b("countryData")
+    @SerializedName("countryData")
     public List<CountryData> countryData = null;
 
-    @b("address")
+    @SerializedName("address")
     public ArrayList<BillingShippingAddress> addressData = new ArrayList<>();
 
     public List<String> countryNameList;
@@ -179,7 +181,7 @@ public class BillingShippingInfoData extends BaseModel {
      */
     public void initAddressList() {
         BillingShippingAddress item = new BillingShippingAddress();
-        item.setValue(mContext.getString(StringRes.checkout_billing_address_new_address_spinner));
+        item.setValue(mContext.getString(R.string.checkout_billing_address_new_address_spinner));
         addressData.add(item);
     }
 
@@ -221,11 +223,11 @@ public class BillingShippingInfoData extends BaseModel {
     }
 
     /**
-     * A non-empty result from d_2.j(context) selects the logged-in method name; otherwise the
+     * A non-empty result from SessionPrefs.getCustomerToken(context) selects the logged-in method name; otherwise the
      * guest name is returned. isFormValidated compares against the guest name.
      */
     public String getCheckoutMethodName(Context context) {
-        if (!d_2.j(context).isEmpty()) {
+        if (!SessionPrefs.getCustomerToken(context).isEmpty()) {
             return ApiConstants.CHECKOUT_METHOD_LOGGED_IN;
         }
         return ApiConstants.CHECKOUT_METHOD_GUEST;
@@ -498,7 +500,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setSelectedBillingAddressPosition(int selectedBillingAddressPosition) {
         this.selectedBillingAddressPosition = selectedBillingAddressPosition;
         setShowNewAddressBillingForm(selectedBillingAddressPosition == addressData.size() - 1);
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.selectedBillingAddressPosition);
     }
 
     public int getSelectedBillingCountryPosition() {
@@ -507,7 +509,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setSelectedBillingCountryPosition(int selectedBillingCountryPosition) {
         this.selectedBillingCountryPosition = selectedBillingCountryPosition;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.selectedBillingCountryPosition);
     }
 
     public int getSelectedBillingGenderPosition() {
@@ -544,7 +546,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setSelectedShippingAddressPosition(int selectedShippingAddressPosition) {
         this.selectedShippingAddressPosition = selectedShippingAddressPosition;
         setShowNewAddressShippingForm(selectedShippingAddressPosition == addressData.size() - 1);
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.selectedShippingAddressPosition);
     }
 
     public int getSelectedShippingCountryPosition() {
@@ -553,7 +555,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setSelectedShippingCountryPosition(int selectedShippingCountryPosition) {
         this.selectedShippingCountryPosition = selectedShippingCountryPosition;
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.selectedShippingCountryPosition);
     }
 
     public int getSelectedShippingGenderPosition() {
@@ -663,7 +665,7 @@ public class BillingShippingInfoData extends BaseModel {
         // value changes.
         setBillingStateValidated(!billingStateValue.trim().isEmpty());
         this.billingStateValue = billingStateValue;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.billingStateValue);
     }
 
     public String getBillingCompany() {
@@ -701,7 +703,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setBillingCity(String billingCity) {
         setBillingCityValidated(!billingCity.trim().isEmpty());
         this.billingCity = billingCity;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.billingCity);
     }
 
     public String getBillingPostCode() {
@@ -711,7 +713,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setBillingPostCode(String billingPostCode) {
         setBillingPostCodeValidated(!billingPostCode.trim().isEmpty());
         this.billingPostCode = billingPostCode;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.billingPostCode);
     }
 
     /**
@@ -724,7 +726,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setBillingDobValue(String billingDobValue) {
         setBillingDobValidated(!billingDobValue.trim().isEmpty());
         this.billingDobValue = billingDobValue;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.billingDobValue);
     }
 
     public String getBillingTaxValue() {
@@ -734,7 +736,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setBillingTaxValue(String billingTaxValue) {
         setBillingTaxValidated(!billingTaxValue.trim().isEmpty());
         this.billingTaxValue = billingTaxValue;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.billingTaxValue);
     }
 
     public String getShippingPrefixValue() {
@@ -761,7 +763,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingMiddleName(String shippingMiddleName) {
         this.shippingMiddleName = shippingMiddleName;
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.shippingMiddleName);
     }
 
     public String getShippingLastName() {
@@ -780,7 +782,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setShippingSuffixValue(String shippingSuffixValue) {
         setShippingSuffixValidated(!shippingSuffixValue.matches(""));
         this.shippingSuffixValue = shippingSuffixValue;
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.shippingSuffixValue);
     }
 
     public String getShippingStateValue() {
@@ -790,7 +792,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setShippingStateValue(String shippingStateValue) {
         setShippingStateValidated(!shippingStateValue.trim().isEmpty());
         this.shippingStateValue = shippingStateValue;
-        notifyPropertyChanged(131);
+        notifyPropertyChanged(BR.shippingStateValue);
     }
 
     public String getShippingCompany() {
@@ -799,7 +801,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingCompany(String shippingCompany) {
         this.shippingCompany = shippingCompany;
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.shippingCompany);
     }
 
     public String getShippingTelephone() {
@@ -809,7 +811,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setShippingTelephone(String shippingTelephone) {
         setShippingTelephoneValidated(Patterns.PHONE.matcher(shippingTelephone.trim()).matches());
         this.shippingTelephone = shippingTelephone;
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.shippingTelephone);
     }
 
     public String getShippingFax() {
@@ -818,7 +820,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingFax(String shippingFax) {
         this.shippingFax = shippingFax;
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.shippingFax);
     }
 
     public String getShippingCity() {
@@ -828,7 +830,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setShippingCity(String shippingCity) {
         setShippingCityValidated(!shippingCity.trim().isEmpty());
         this.shippingCity = shippingCity;
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.shippingCity);
     }
 
     public String getShippingPostCode() {
@@ -839,7 +841,7 @@ public class BillingShippingInfoData extends BaseModel {
         String defaultString = ApiConstants.DEFAULT_STRING;
         setShippingPostCodeValidated(!shippingPostCode.trim().isEmpty());
         this.shippingPostCode = shippingPostCode;
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.shippingPostCode);
     }
 
     public String getShippingDobValue() {
@@ -849,7 +851,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setShippingDobValue(String shippingDobValue) {
         setShippingDobValidated(!shippingDobValue.trim().isEmpty());
         this.shippingDobValue = shippingDobValue;
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.shippingDobValue);
     }
 
     public String getShippingTaxValue() {
@@ -859,7 +861,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setShippingTaxValue(String shippingTaxValue) {
         setShippingTaxValidated(!shippingTaxValue.trim().isEmpty());
         this.shippingTaxValue = shippingTaxValue;
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.shippingTaxValue);
     }
 
     public List<String> getBillingStreetAddressLines() {
@@ -898,7 +900,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setBillingFirstNameValidated(boolean billingFirstNameValidated) {
         this.billingFirstNameValidated = billingFirstNameValidated;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.billingFirstNameValidated);
     }
 
     public boolean isBillingLastNameValidated() {
@@ -907,7 +909,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setBillingLastNameValidated(boolean billingLastNameValidated) {
         this.billingLastNameValidated = billingLastNameValidated;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.billingLastNameValidated);
     }
 
     public boolean isBillingEmailvalidated() {
@@ -924,7 +926,7 @@ public class BillingShippingInfoData extends BaseModel {
         } else {
             this.billingEmailvalidated = ValidationPatterns.EMAIL.matcher(email.trim()).matches();
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.billingEmailvalidated);
     }
 
     public boolean getBillingStateValidated() {
@@ -933,7 +935,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setBillingStateValidated(boolean billingStateValidated) {
         this.billingStateValidated = billingStateValidated;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.billingStateValidated);
     }
 
     public boolean isBillingTelephoneValidated() {
@@ -942,7 +944,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setBillingTelephoneValidated(boolean billingTelephoneValidated) {
         this.billingTelephoneValidated = billingTelephoneValidated;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.billingTelephoneValidated);
     }
 
     public boolean isBillingStreetAddressValidated() {
@@ -959,7 +961,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setBillingCityValidated(boolean billingCityValidated) {
         this.billingCityValidated = billingCityValidated;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.billingCityValidated);
     }
 
     public boolean isBillingPostCodeValidated() {
@@ -968,7 +970,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setBillingPostCodeValidated(boolean billingPostCodeValidated) {
         this.billingPostCodeValidated = billingPostCodeValidated;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.billingPostCodeValidated);
     }
 
     public boolean isBillingPrefixValidated() {
@@ -977,7 +979,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setBillingPrefixValidated(boolean billingPrefixValidated) {
         this.billingPrefixValidated = billingPrefixValidated;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.billingPrefixValidated);
     }
 
     public boolean isBillingSuffixValidated() {
@@ -986,7 +988,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setBillingSuffixValidated(boolean billingSuffixValidated) {
         this.billingSuffixValidated = billingSuffixValidated;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.billingSuffixValidated);
     }
 
     public boolean isBillingDobValidated() {
@@ -995,7 +997,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setBillingDobValidated(boolean billingDobValidated) {
         this.billingDobValidated = billingDobValidated;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.billingDobValidated);
     }
 
     public boolean isBillingTaxValidated() {
@@ -1004,7 +1006,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setBillingTaxValidated(boolean billingTaxValidated) {
         this.billingTaxValidated = billingTaxValidated;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.billingTaxValidated);
     }
 
     public boolean isBillingCompanyValidated() {
@@ -1013,7 +1015,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setBillingCompanyValidated(boolean billingCompanyValidated) {
         this.billingCompanyValidated = billingCompanyValidated;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.billingCompanyValidated);
     }
 
     public boolean isBillingFaxValidated() {
@@ -1022,7 +1024,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setBillingFaxValidated(boolean billingFaxValidated) {
         this.billingFaxValidated = billingFaxValidated;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.billingFaxValidated);
     }
 
     public boolean isHasBillingStateData() {
@@ -1031,7 +1033,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setHasBillingStateData(boolean hasBillingStateData) {
         this.hasBillingStateData = hasBillingStateData;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.hasBillingStateData);
     }
 
     public boolean isSaveBillingAddressInAddressBook() {
@@ -1048,7 +1050,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingFirstNameValidated(boolean shippingFirstNameValidated) {
         this.shippingFirstNameValidated = shippingFirstNameValidated;
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.shippingFirstNameValidated);
     }
 
     public boolean isShippingLastNameValidated() {
@@ -1057,7 +1059,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingLastNameValidated(boolean shippingLastNameValidated) {
         this.shippingLastNameValidated = shippingLastNameValidated;
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.shippingLastNameValidated);
     }
 
     public boolean isShippingEmailValidated() {
@@ -1070,7 +1072,7 @@ public class BillingShippingInfoData extends BaseModel {
         } else {
             this.shippingEmailValidated = ValidationPatterns.EMAIL.matcher(email.trim()).matches();
         }
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.shippingEmailValidated);
     }
 
     public boolean isShippingStateValidated() {
@@ -1079,7 +1081,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingStateValidated(boolean shippingStateValidated) {
         this.shippingStateValidated = shippingStateValidated;
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.shippingStateValidated);
     }
 
     public boolean isShippingTelephoneValidated() {
@@ -1088,7 +1090,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingTelephoneValidated(boolean shippingTelephoneValidated) {
         this.shippingTelephoneValidated = shippingTelephoneValidated;
-        notifyPropertyChanged(138);
+        notifyPropertyChanged(BR.shippingTelephoneValidated);
     }
 
     public boolean isShippingStreetAddressValidated() {
@@ -1097,7 +1099,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingStreetAddressValidated(boolean shippingStreetAddressValidated) {
         this.shippingStreetAddressValidated = shippingStreetAddressValidated;
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(BR.shippingStreetAddressValidated);
     }
 
     public boolean isShippingCityValidated() {
@@ -1106,7 +1108,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingCityValidated(boolean shippingCityValidated) {
         this.shippingCityValidated = shippingCityValidated;
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.shippingCityValidated);
     }
 
     public boolean isShippingPostCodeValidated() {
@@ -1115,7 +1117,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingPostCodeValidated(boolean shippingPostCodeValidated) {
         this.shippingPostCodeValidated = shippingPostCodeValidated;
-        notifyPropertyChanged(128);
+        notifyPropertyChanged(BR.shippingPostCodeValidated);
     }
 
     public boolean isShippingPrefixValidated() {
@@ -1124,7 +1126,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingPrefixValidated(boolean shippingPrefixValidated) {
         this.shippingPrefixValidated = shippingPrefixValidated;
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(BR.shippingPrefixValidated);
     }
 
     public boolean isShippingSuffixValidated() {
@@ -1133,7 +1135,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingSuffixValidated(boolean shippingSuffixValidated) {
         this.shippingSuffixValidated = shippingSuffixValidated;
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(BR.shippingSuffixValidated);
     }
 
     public boolean isShippingDobValidated() {
@@ -1142,7 +1144,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingDobValidated(boolean shippingDobValidated) {
         this.shippingDobValidated = shippingDobValidated;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.shippingDobValidated);
     }
 
     public boolean isShippingTaxValidated() {
@@ -1151,7 +1153,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingTaxValidated(boolean shippingTaxValidated) {
         this.shippingTaxValidated = shippingTaxValidated;
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(BR.shippingTaxValidated);
     }
 
     public boolean isShippingCompanyValidated() {
@@ -1160,7 +1162,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingCompanyValidated(boolean shippingCompanyValidated) {
         this.shippingCompanyValidated = shippingCompanyValidated;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.shippingCompanyValidated);
     }
 
     public boolean isShippingFaxValidated() {
@@ -1169,7 +1171,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShippingFaxValidated(boolean shippingFaxValidated) {
         this.shippingFaxValidated = shippingFaxValidated;
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.shippingFaxValidated);
     }
 
     public boolean isHasShippingStateData() {
@@ -1178,7 +1180,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setHasShippingStateData(boolean hasShippingStateData) {
         this.hasShippingStateData = hasShippingStateData;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.hasShippingStateData);
     }
 
     public boolean isSaveShippingAddressInAddressBook() {
@@ -1195,7 +1197,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShowNewAddressBillingForm(boolean showNewAddressBillingForm) {
         this.showNewAddressBillingForm = showNewAddressBillingForm;
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(BR.showNewAddressBillingForm);
 
     }
 
@@ -1205,7 +1207,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShowNewAddressShippingForm(boolean showNewAddressShippingForm) {
         this.showNewAddressShippingForm = showNewAddressShippingForm;
-        notifyPropertyChanged(143);
+        notifyPropertyChanged(BR.showNewAddressShippingForm);
     }
 
     public boolean isUseBillingAddress() {
@@ -1229,7 +1231,7 @@ public class BillingShippingInfoData extends BaseModel {
                 // The prefix value is stored before the spinner selection changes, so a selection
                 // listener sees the copied value.
                 setShippingPrefixValue(getBillingPrefixValue());
-                CheckoutFragment fragment = ((CheckoutFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(CheckoutFragment.class.getSimpleName()));
+                CheckoutStepFragment fragment = ((CheckoutStepFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(CheckoutStepFragment.class.getSimpleName()));
                 fragment.binding.shippingPrefixSpinner.setSelection(getBillingPrefixPosition());
                 setShippingFirstName(getBillingFirstName());
                 setShippingMiddleName(getBillingMiddleName());
@@ -1241,7 +1243,7 @@ public class BillingShippingInfoData extends BaseModel {
                 // then read back into shippingStreetAddressLines. Swapping these steps would copy
                 // stale or null lines.
                 updateBillingStreetAddressValidationStatus();
-                fragment.binding.shippingStreetView.setAdapter(new StreetLinesAdapter(getContext(), getBillingStreetAddressLines(), getStreetLineCount()));
+                fragment.binding.shippingStreetView.setAdapter(new StreetAddressAdapter(getContext(), getBillingStreetAddressLines(), getStreetLineCount()));
                 updateShippingStreetAddressValidationStatus();
                 setShippingCompany(getBillingCompany());
                 setShippingTelephone(getBillingTelephone());
@@ -1262,7 +1264,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setShipToDifferentAddress(boolean shipToDifferentAddress) {
         this.shipToDifferentAddress = shipToDifferentAddress;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.shipToDifferentAddress);
     }
 
     public Context getContext() {
@@ -1274,11 +1276,11 @@ public class BillingShippingInfoData extends BaseModel {
     }
 
     /**
-     * The stored email is returned if it is non-empty, or whenever d_2.u(mContext) is false, even
-     * if it is null or empty. Only an empty or null email with d_2.u true returns d_2.e(mContext).
+     * The stored email is returned if it is non-empty, or whenever SessionPrefs.isLoggedIn(mContext) is false, even
+     * if it is null or empty. Only an empty or null email with SessionPrefs.u true returns SessionPrefs.getCustomerEmail(mContext).
      */
     public String getBillingEmail() {
-        return (billingEmail != null && !billingEmail.isEmpty()) || !d_2.u(mContext) ? this.billingEmail : d_2.e(mContext);
+        return (billingEmail != null && !billingEmail.isEmpty()) || !SessionPrefs.isLoggedIn(mContext) ? this.billingEmail : SessionPrefs.getCustomerEmail(mContext);
     }
 
     /**
@@ -1297,11 +1299,11 @@ public class BillingShippingInfoData extends BaseModel {
      */
     private void updateBillingStreetAddressValidationStatus() {
         billingStreetAddressLines = new ArrayList<>();
-        StreetLinesAdapter streetLinesAdapter = ((StreetLinesAdapter) ((CheckoutFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(CheckoutFragment.class.getSimpleName())).binding.billingStreetView.getAdapter());
+        StreetAddressAdapter streetLinesAdapter = ((StreetAddressAdapter) ((CheckoutStepFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(CheckoutStepFragment.class.getSimpleName())).binding.billingStreetView.getAdapter());
         setBillingStreetAddressValidated(streetLinesAdapter.isValid());
 
         for (int i = 0; i < getStreetLineCount(); i++) {
-            this.billingStreetAddressLines.add(streetLinesAdapter.getLine(i));
+            this.billingStreetAddressLines.add(streetLinesAdapter.getStreetLine(i));
         }
     }
 
@@ -1309,7 +1311,7 @@ public class BillingShippingInfoData extends BaseModel {
      * Same selection rule as getBillingEmail, applied to shippingEmail.
      */
     public String getShippingEmail() {
-        return (shippingEmail != null && !shippingEmail.isEmpty()) || !d_2.u(mContext) ? shippingEmail : d_2.e(mContext);
+        return (shippingEmail != null && !shippingEmail.isEmpty()) || !SessionPrefs.isLoggedIn(mContext) ? shippingEmail : SessionPrefs.getCustomerEmail(mContext);
     }
 
     public void setShippingEmail(String shippingEmail) {
@@ -1322,11 +1324,11 @@ public class BillingShippingInfoData extends BaseModel {
      */
     private void updateShippingStreetAddressValidationStatus() {
         shippingStreetAddressLines = new ArrayList<>();
-        StreetLinesAdapter streetLinesAdapter = ((StreetLinesAdapter) ((CheckoutFragment) ((CheckoutActivity) mContext)
-                .getSupportFragmentManager().findFragmentByTag(CheckoutFragment.class.getSimpleName())).binding.shippingStreetView.getAdapter());
+        StreetAddressAdapter streetLinesAdapter = ((StreetAddressAdapter) ((CheckoutStepFragment) ((CheckoutActivity) mContext)
+                .getSupportFragmentManager().findFragmentByTag(CheckoutStepFragment.class.getSimpleName())).binding.shippingStreetView.getAdapter());
         setShippingStreetAddressValidated(streetLinesAdapter.isValid());
         for (int i = 0; i < getStreetLineCount(); i++) {
-            shippingStreetAddressLines.add(streetLinesAdapter.getLine(i));
+            shippingStreetAddressLines.add(streetLinesAdapter.getStreetLine(i));
         }
     }
 
@@ -1359,7 +1361,7 @@ public class BillingShippingInfoData extends BaseModel {
             // Refreshes billingStreetAddressLines from the adapter. getBillingJsonData depends on
             // this having run, because it reads that list.
             updateBillingStreetAddressValidationStatus();
-            CheckoutBinding binding = (((CheckoutFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(CheckoutFragment.class.getSimpleName()))).binding;
+            CheckoutBinding binding = (((CheckoutStepFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(CheckoutStepFragment.class.getSimpleName()))).binding;
             String defaultString = ApiConstants.DEFAULT_STRING;
             isBillingStreetAddressValidated();
 
@@ -1431,7 +1433,7 @@ public class BillingShippingInfoData extends BaseModel {
                 // every character. "98765 4321" has 10 characters and passes; "+91 98765" has 9
                 // and fails.
                 if (binding.billingTelephoneEdit.getText().toString().length() < 10) {
-                    binding.billingTelephoneEdit.setError(mContext.getString(StringRes.enter_a_valid_phone_number));
+                    binding.billingTelephoneEdit.setError(mContext.getString(R.string.enter_a_valid_phone_number));
                     return false;
                 }
             } else {
@@ -1446,7 +1448,7 @@ public class BillingShippingInfoData extends BaseModel {
                 // builds the street array.
                 updateShippingStreetAddressValidationStatus();
 
-                CheckoutBinding binding = ((CheckoutFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(CheckoutFragment.class.getSimpleName())).binding;
+                CheckoutBinding binding = ((CheckoutStepFragment) ((CheckoutActivity) mContext).getSupportFragmentManager().findFragmentByTag(CheckoutStepFragment.class.getSimpleName())).binding;
 
                 if (this.isIsPrefixRequired() && !isShippingPrefixValidated()) {
                     binding.shippingPrefixView.requestFocus();
@@ -1525,7 +1527,7 @@ public class BillingShippingInfoData extends BaseModel {
 
     public void setDisplayError(boolean displayError) {
         this.displayError = displayError;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.displayError);
     }
 
     /**

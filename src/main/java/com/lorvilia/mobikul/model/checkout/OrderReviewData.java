@@ -9,7 +9,7 @@ import com.lorvilia.mobikul.model.cart.Shipping;
 import com.lorvilia.mobikul.model.cart.Subtotal;
 import com.lorvilia.mobikul.model.cart.Tax;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,25 +18,25 @@ import java.util.List;
  */
 public class OrderReviewData implements Parcelable {
 
-    @b("currencyCode")
+    @SerializedName("currencyCode")
     public String currencyCode;
 
-    @b("discount")
+    @SerializedName("discount")
     public Discount discount;
 
-    @b("grandtotal")
+    @SerializedName("grandtotal")
     public GrandTotal grandTotal;
 
-    @b("items")
+    @SerializedName("items")
     public List<OrderReviewItemProduct> items = null;
 
-    @b("shipping")
+    @SerializedName("shipping")
     public Shipping shipping;
 
-    @b("subtotal")
+    @SerializedName("subtotal")
     public Subtotal subtotal;
 
-    @b("tax")
+    @SerializedName("tax")
     public Tax tax;
 
     /**

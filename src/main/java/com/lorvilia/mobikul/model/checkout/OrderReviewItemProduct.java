@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.model.checkout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One line item in the order review. price and subTotal are kept as strings, while unformatedPrice
@@ -11,28 +11,28 @@ import h.h.f.a0.b;
  */
 public class OrderReviewItemProduct implements Parcelable {
 
-    @b("productName")
+    @SerializedName("productName")
     public String productName;
 
-    @b("qty")
+    @SerializedName("qty")
     public int qty;
 
-    @b("sku")
+    @SerializedName("sku")
     public String sku;
 
-    @b("subTotal")
+    @SerializedName("subTotal")
     public String subTotal;
 
-    @b("thumbNail")
+    @SerializedName("thumbNail")
     public String thumbNail;
 
-    @b("dominantColor")
+    @SerializedName("dominantColor")
     public String dominantColor;
 
-    @b("price")
+    @SerializedName("price")
     public String price;
 
-    @b("unformatedPrice")
+    @SerializedName("unformatedPrice")
     public float unformatedPrice;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Billing and shipping addresses, the chosen methods and the order-review block for the checkout
@@ -13,19 +13,19 @@ import h.h.f.a0.b;
  */
 public class OrderReviewRequestData extends BaseModel implements Parcelable {
 
-    @b("billingAddress")
+    @SerializedName("billingAddress")
     public String billingAddress;
 
-    @b("billingMethod")
+    @SerializedName("billingMethod")
     public String billingMethod;
 
-    @b("orderReviewData")
+    @SerializedName("orderReviewData")
     public OrderReviewData orderReviewData;
 
-    @b("shippingAddress")
+    @SerializedName("shippingAddress")
     public String shippingAddress;
 
-    @b("shippingMethod")
+    @SerializedName("shippingMethod")
     public String shippingMethod;
 
     /**

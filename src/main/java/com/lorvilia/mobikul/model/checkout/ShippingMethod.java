@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.model.checkout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import java.util.List;
  */
 public class ShippingMethod implements Parcelable {
 
-    @b("method")
+    @SerializedName("method")
     public List<ShippingMethodDetailData> mShippingMethodDetailDataList = null;
 
-    @b("title")
+    @SerializedName("title")
     public String title;
 
     public List<ShippingMethodDetailData> getMethod() {

@@ -3,27 +3,27 @@ package com.lorvilia.mobikul.model.checkout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One selectable shipping option with its code, label, price and an error text.
  */
 public class ShippingMethodDetailData implements Parcelable {
 
-    @b("code")
+    @SerializedName("code")
     public String code;
 
     /**
      * There is no setter. error is filled only by direct field access or when restored from a
      * parcel.
      */
-    @b("error")
+    @SerializedName("error")
     public String error;
 
-    @b("label")
+    @SerializedName("label")
     public String label;
 
-    @b("price")
+    @SerializedName("price")
     public String price;
 
     public String getCode() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.RazorpayDetails;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class ShippingMethodInfoData extends BaseModel implements Parcelable {
 
-    @b("paymentMethods")
+    @SerializedName("paymentMethods")
     public List<PaymentMethod> paymentMethods = null;
 
-    @b("razorpayDetails")
+    @SerializedName("razorpayDetails")
     public RazorpayDetails razorpayDetails;
 
-    @b("shippingMethods")
+    @SerializedName("shippingMethods")
     public List<ShippingMethod> shippingMethods = null;
 
     /**

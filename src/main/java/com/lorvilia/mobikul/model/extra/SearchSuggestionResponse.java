@@ -2,11 +2,11 @@ package com.lorvilia.mobikul.model.extra;
 
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchSuggestionResponse extends BaseModel {
 
-    @b("suggestProductArray")
+    @SerializedName("suggestProductArray")
     public SuggestProductArray suggestProductArray = null;
     public String query = null;
 

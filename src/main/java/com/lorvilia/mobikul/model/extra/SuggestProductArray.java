@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.model.extra;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,9 +9,9 @@ public class SuggestProductArray {
 
     public static final String TAG = "SuggestProductArray";
 
-    @b("tags")
+    @SerializedName("tags")
     public List<SuggestionTagData> tags = null;
-    @b("products")
+    @SerializedName("products")
     public List<SuggestionProductData> products = null;
 
     /**

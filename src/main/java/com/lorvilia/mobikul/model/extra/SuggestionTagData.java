@@ -1,14 +1,14 @@
 package com.lorvilia.mobikul.model.extra;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class SuggestionTagData {
 
     public static final String TAG = "SuggestionTagData";
 
-    @b("label")
+    @SerializedName("label")
     public String label;
-    @b("count")
+    @SerializedName("count")
     public String count;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.model.product;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ public class AttributeOption implements Parcelable{
 			return new AttributeOption[size];
 		}
 	};
-	@b("id")
+	@SerializedName("id")
 	public String id;
-	@b("label")
+	@SerializedName("label")
 	public String label;
-	@b("products")
+	@SerializedName("products")
 	public List<String> products = null;
 
 	/**

@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.model.product;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,24 +10,24 @@ import java.util.List;
  */
 public class BundleOption  {
 
-	@b("default_title")
+	@SerializedName("default_title")
 	public String defaultTitle;
-	@b("option_id")
+	@SerializedName("option_id")
 	public String optionId;
-	@b("optionValues")
+	@SerializedName("optionValues")
 	public List<OptionDetails> optionValues;
-	@b("parent_id")
+	@SerializedName("parent_id")
 	public String parentId;
 	/**
 	 * Kept as text; comparing positions as Strings orders "10" before "9".
 	 */
-	@b("position")
+	@SerializedName("position")
 	public String position;
-	@b("required")
+	@SerializedName("required")
 	public int required;
-	@b("title")
+	@SerializedName("title")
 	public String title;
-	@b("type")
+	@SerializedName("type")
 	public String type;
 
 	public String getDefaultTitle() {

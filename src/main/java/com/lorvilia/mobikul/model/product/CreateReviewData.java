@@ -1,12 +1,15 @@
 package com.lorvilia.mobikul.model.product;
 
+import com.lorvilia.mobikul.BR;
+
+import androidx.databinding.BaseObservable;
 import android.content.Context;
 
 import com.lorvilia.mobikul.activity.NewProductActivity;
 
-import app.product.review.fragment.CreateReviewFragment;
+import com.lorvilia.mobikul.fragment.CreateReviewFragment;
 
-public class CreateReviewData extends f.j.a {
+public class CreateReviewData extends BaseObservable {
 
 	public String nickName;
 	public String summary;
@@ -76,7 +79,7 @@ public class CreateReviewData extends f.j.a {
 		// announced.
 		setCommentValidated(!comment.isEmpty());
 		this.comment = comment;
-		notifyPropertyChanged(32);
+		notifyPropertyChanged(BR.comment);
 	}
 
 	public void setCommentValidated(boolean commentValidated) {
@@ -86,7 +89,7 @@ public class CreateReviewData extends f.j.a {
 	public void setNickName(String nickName) {
 		setNickNameValidated(!nickName.isEmpty());
 		this.nickName = nickName;
-		notifyPropertyChanged(75);
+		notifyPropertyChanged(BR.nickName);
 	}
 
 	public void setNickNameValidated(boolean nickNameValidated) {
@@ -103,7 +106,7 @@ public class CreateReviewData extends f.j.a {
 	public void setSummary( String summary) {
 		setSummaryValidated(!summary.isEmpty());
 		this.summary = summary;
-		notifyPropertyChanged(158);
+		notifyPropertyChanged(BR.summary);
 	}
 
 	public void setSummaryValidated(boolean summaryValidated) {

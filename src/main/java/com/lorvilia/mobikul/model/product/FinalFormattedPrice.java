@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.model.product;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for a formatted price string.
@@ -37,7 +37,7 @@ public class FinalFormattedPrice implements Parcelable{
 		this.formattedPrice = formattedPrice;
 	}
 
-	@b("amount")
+	@SerializedName("amount")
 	public String formattedPrice;
 
 	public FinalFormattedPrice(Parcel in) {

@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.model.product;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for a numeric price kept as text.
@@ -21,7 +21,7 @@ public class FinalPrice implements Parcelable {
 		}
 	};
 
-	@b("amount")
+	@SerializedName("amount")
 	public String amount;
 
 	public FinalPrice(Parcel in) {

@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.model.product;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  */
 public class Links {
 
-	@b("title")
+	@SerializedName("title")
 	public String title;
-	@b("linksPurchasedSeparately")
+	@SerializedName("linksPurchasedSeparately")
 	public int linksPurchasedSeparately;
-	@b("linkData")
+	@SerializedName("linkData")
 	public List<LinkData> linkData = null;
 
 	public List<LinkData> getLinkData() {

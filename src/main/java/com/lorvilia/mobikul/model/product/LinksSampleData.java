@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.model.product;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for one downloadable sample. Every field stays null until set, so each getter may return
@@ -8,13 +8,13 @@ import h.h.f.a0.b;
  */
 public class LinksSampleData{
 
-	@b("sampleTitle")
+	@SerializedName("sampleTitle")
 	public String sampleTitle;
-	@b("fileName")
+	@SerializedName("fileName")
 	public String fileName;
-	@b("mimeType")
+	@SerializedName("mimeType")
 	public String mimeType;
-	@b("url")
+	@SerializedName("url")
 	public String url;
 
 	public String getFileName() {

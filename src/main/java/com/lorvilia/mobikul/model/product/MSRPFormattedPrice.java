@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.model.product;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for a formatted MSRP string.
@@ -20,7 +20,7 @@ public class MSRPFormattedPrice implements Parcelable {
 			return new MSRPFormattedPrice[size];
 		}
 	};
-	@b("amount")
+	@SerializedName("amount")
 	public String msrpPrice;
 
 

@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.model.product;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for an MSRP kept as text.
@@ -20,7 +20,7 @@ public class MSRPPrice implements Parcelable {
 			return new MSRPPrice[size];
 		}
 	};
-	@b("amount")
+	@SerializedName("amount")
 	public String msrpPrice;
 
 

@@ -2,7 +2,7 @@ package com.lorvilia.mobikul.model.product;
 
 import android.media.Rating;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ public class RelatedProductListdata {
     /**
      * ratings starts as null, not as an empty list, so callers must check it before iterating.
      */
-    @b("ratings")
+    @SerializedName("ratings")
     public List<Rating> ratings = null;
-    @b("reviewBy")
+    @SerializedName("reviewBy")
     public String reviewBy;
-    @b("details")
+    @SerializedName("details")
     public String details;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("reviewOn")
+    @SerializedName("reviewOn")
     public String reviewOn;
 
     public String getDetails() {

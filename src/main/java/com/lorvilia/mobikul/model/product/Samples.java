@@ -1,20 +1,20 @@
 package com.lorvilia.mobikul.model.product;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Samples {
 
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("hasSample")
+    @SerializedName("hasSample")
     public boolean hasSample;
     /**
      * linkSampleData starts as null rather than empty. Check it before iterating: nothing here
      * keeps it consistent with hasSample.
      */
-    @b("linkSampleData")
+    @SerializedName("linkSampleData")
     public List<LinksSampleData> linkSampleData = null;
 
     public List<LinksSampleData> getLinkSampleData() {

@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.model.product;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class TaxConfig {
 
@@ -8,20 +8,20 @@ public class TaxConfig {
      * The two tax rates are boxed Double and may be null. Unboxing a null into a double throws
      * NullPointerException.
      */
-    @b("currentTax")
+    @SerializedName("currentTax")
     public Double currentTax;
-    @b("defaultTax")
+    @SerializedName("defaultTax")
     public Double defaultTax;
     /**
      * These flags are primitive boolean, so a flag that is never set reads as false.
      */
-    @b("includeTax")
+    @SerializedName("includeTax")
     public boolean includeTax;
-    @b("inclTaxTitle")
+    @SerializedName("inclTaxTitle")
     public String inclTaxTitle;
-    @b("showIncludeTax")
+    @SerializedName("showIncludeTax")
     public boolean showIncludeTax;
-    @b("showBothPrices")
+    @SerializedName("showBothPrices")
     public boolean showBothPrices;
 
     public Double getCurrentTax() {

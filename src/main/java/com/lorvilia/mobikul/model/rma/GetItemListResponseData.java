@@ -2,21 +2,21 @@ package com.lorvilia.mobikul.model.rma;
 
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class GetItemListResponseData extends BaseModel {
 
-    @b("multiSeller")
+    @SerializedName("multiSeller")
     public boolean multiSeller;
-    @b("totalQty")
+    @SerializedName("totalQty")
     public int totalQty;
     /**
      * sellerData starts as null, not empty, so callers must check it before iterating. totalQty is
      * a separate int that nothing here keeps in step with it.
      */
-    @b("sellerData")
+    @SerializedName("sellerData")
     public List<RmaSellerDatum> sellerData = null;
 
     public List<RmaSellerDatum> getSellerData() {

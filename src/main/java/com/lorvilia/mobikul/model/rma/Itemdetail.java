@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.model.rma;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * qty and price are kept as strings. Any arithmetic on them must parse them first and handle text
@@ -8,17 +8,17 @@ import h.h.f.a0.b;
  */
 public class Itemdetail {
 
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("reason")
+    @SerializedName("reason")
     public String reason;
-    @b("options")
+    @SerializedName("options")
     public String options;
-    @b("qty")
+    @SerializedName("qty")
     public String qty;
-    @b("price")
+    @SerializedName("price")
     public String price;
-    @b("sku")
+    @SerializedName("sku")
     public String sku;
 
     public String getName() {

@@ -2,7 +2,7 @@ package com.lorvilia.mobikul.model.rma;
 
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ public class NewRmaFormResponseData extends BaseModel {
     /**
      * Both lists start as null, not empty, so check them before iterating.
      */
-    @b("reasonList")
+    @SerializedName("reasonList")
     public List<ReasonList> reasonList = null;
-    @b("orderList")
+    @SerializedName("orderList")
     public List<RmaOrderList> orderList = null;
 
     public String selectedOrderId;

@@ -1,19 +1,19 @@
 package com.lorvilia.mobikul.model.rma;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Resolution {
 
-    @b("value")
+    @SerializedName("value")
     public String value;
-    @b("id")
+    @SerializedName("id")
     public String id;
     /**
      * items starts as null, not empty, so check it before iterating.
      */
-    @b("items")
+    @SerializedName("items")
     public List<RmaItem> items = null;
 
     public String getId() {

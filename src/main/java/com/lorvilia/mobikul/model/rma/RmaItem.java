@@ -1,34 +1,37 @@
 package com.lorvilia.mobikul.model.rma;
 
-import h.h.f.a0.b;
+import com.lorvilia.mobikul.BR;
+
+import androidx.databinding.BaseObservable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only setQtySpPosition, setReasonSpPosition and setShowError call notifyPropertyChanged. Every
  * other setter just stores its value.
  */
-public class RmaItem extends f.j.a {
-    @b("is_virtual")
+public class RmaItem extends BaseObservable {
+    @SerializedName("is_virtual")
     public int isVirtual;
-    @b("price")
+    @SerializedName("price")
     public String price;
     /**
      * originalQty is a string while qty is an int, so comparing them needs parsing first.
      */
-    @b("original_qty")
+    @SerializedName("original_qty")
     public String originalQty;
-    @b("itemId")
+    @SerializedName("itemId")
     public String itemId;
-    @b("qty")
+    @SerializedName("qty")
     public int qty;
-    @b("optionHtml")
+    @SerializedName("optionHtml")
     public String optionHtml;
-    @b("sku")
+    @SerializedName("sku")
     public String sku;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("productImage")
+    @SerializedName("productImage")
     public String productImage;
     public boolean showError;
     public boolean checked;
@@ -141,19 +144,19 @@ public class RmaItem extends f.j.a {
     public void setQtySpPosition(int qtySpPosition) {
         this.qtySpPosition = qtySpPosition;
         // data binding property id
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.qtySpPosition);
     }
 
     public void setReasonSpPosition(int reasonSpPosition) {
         this.reasonSpPosition = reasonSpPosition;
         // data binding property id
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.reasonSpPosition);
     }
 
     public void setShowError(boolean showError) {
         this.showError = showError;
         // data binding property id
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.showError);
     }
 
     public void setSku(String sku) {

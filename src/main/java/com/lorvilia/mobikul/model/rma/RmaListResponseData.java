@@ -2,19 +2,19 @@ package com.lorvilia.mobikul.model.rma;
 
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class RmaListResponseData extends BaseModel {
 
-    @b("totalCount")
+    @SerializedName("totalCount")
     public int totalCount;
     /**
      * rmaList starts as null, not empty. totalCount is a separate int, and nothing here keeps the
      * two in step.
      */
-    @b("rmaList")
+    @SerializedName("rmaList")
     public List<RmaList> rmaList = null;
 
     public List<RmaList> getRmaList() {

@@ -1,24 +1,24 @@
 package com.lorvilia.mobikul.model.rma;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class RmaSellerDatum {
 
-    @b("shipmentStatus")
+    @SerializedName("shipmentStatus")
     public boolean shipmentStatus;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("deliveredStatus")
+    @SerializedName("deliveredStatus")
     public boolean deliveredStatus;
-    @b("id")
+    @SerializedName("id")
     public String id;
     /**
      * resolutions starts as null rather than empty, so check it before iterating. The two status
      * flags are primitive and read false when unset.
      */
-    @b("resolutions")
+    @SerializedName("resolutions")
     public List<Resolution> resolutions = null;
 
     public String getId() {

@@ -1,70 +1,72 @@
 package com.lorvilia.mobikul.model.rma;
 
+import com.lorvilia.mobikul.BR;
+
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ViewRmaResponseData extends BaseModel {
 
-    @b("rmaStatus")
+    @SerializedName("rmaStatus")
     public String rmaStatus;
-    @b("showCloseButton")
+    @SerializedName("showCloseButton")
     public boolean showCloseButton;
-    @b("sellerStatus")
+    @SerializedName("sellerStatus")
     public String sellerStatus;
-    @b("orderStatus")
+    @SerializedName("orderStatus")
     public String orderStatus;
-    @b("showChangeStatusOption")
+    @SerializedName("showChangeStatusOption")
     public boolean showChangeStatusOption;
     /**
      * Each list field starts as null, not empty, so callers must check it before iterating or
      * reading its size.
      */
-    @b("images")
+    @SerializedName("images")
     public List<String> images = null;
     /**
      * totalPrice and formatterTotalPrice are separate strings. Nothing here derives one from the
      * other, so a change to one leaves the other as it was.
      */
-    @b("totalPrice")
+    @SerializedName("totalPrice")
     public String totalPrice;
-    @b("itemdetails")
+    @SerializedName("itemdetails")
     public List<Itemdetail> itemdetails = null;
-    @b("orderId")
+    @SerializedName("orderId")
     public String orderId;
-    @b("additionalInfo")
+    @SerializedName("additionalInfo")
     public String additionalInfo;
-    @b("selectedStatus")
+    @SerializedName("selectedStatus")
     public String selectedStatus;
     /**
      * totalCount is a primitive int, so it reads 0 when never set. Nothing ties it to the length
      * of any list here.
      */
-    @b("totalCount")
+    @SerializedName("totalCount")
     public int totalCount;
-    @b("date")
+    @SerializedName("date")
     public String date;
-    @b("formatterTotalPrice")
+    @SerializedName("formatterTotalPrice")
     public String formatterTotalPrice;
-    @b("incrementId")
+    @SerializedName("incrementId")
     public String incrementId;
-    @b("resolutionType")
+    @SerializedName("resolutionType")
     public String resolutionType;
-    @b("conversationList")
+    @SerializedName("conversationList")
     public List<RmaConversationList> conversationList = null;
-    @b("consignmentNo")
+    @SerializedName("consignmentNo")
     public String consignmentNo;
-    @b("refundedAmount")
+    @SerializedName("refundedAmount")
     public String refundedAmount;
-    @b("allStatusList")
+    @SerializedName("allStatusList")
     public List<AllStatusList> allStatusList = null;
-    @b("closeStatuslabel")
+    @SerializedName("closeStatuslabel")
     public String closeStatuslabel;
-    @b("showRefundDetails")
+    @SerializedName("showRefundDetails")
     public boolean showRefundDetails;
-    @b("showRefundForm")
+    @SerializedName("showRefundForm")
     public boolean showRefundForm;
 
     /**
@@ -105,7 +107,7 @@ public class ViewRmaResponseData extends BaseModel {
     public void setSelectedRefundPaymentType(int selectedRefundPaymentType) {
         this.selectedRefundPaymentType = selectedRefundPaymentType;
         // data binding property id
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.selectedRefundPaymentType);
     }
 
     public int getSelectedRefundStatus() {

@@ -1,6 +1,6 @@
 package com.lorvilia.mobikul.model.search;
 
-import app.mobile.core.constants.ApiConstants;
+import com.lorvilia.mobikul.constants.ApiConstants;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -47,7 +47,7 @@ public class TermList {
      */
     public float getTextSize() {
         float textSize = ratio / 2.5F;
-        String defaultText = ApiConstants.DEFAULT_TEXT;
+        String defaultText = ApiConstants.DEFAULT_STRING;
         if (textSize < 25.0F) {
             textSize = 25.0F;
         }

@@ -1,17 +1,14 @@
 package com.peldania.android.data.remote
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import retrofit2.converter.gson.GsonConverterFactory
 
-@StabilityInferred
 object ApiClient {
     /**
      * Built on first access and then reused, and a null client builder throws here.
      */
     val api: ApiInterface by lazy {
         retrofit2.Retrofit.Builder()
-            .baseUrl("https://api.marketplace.example/api/")
+            .baseUrl(Retrofit.baseUrl())
             .client(Retrofit.createHttpClient()!!.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -83,59 +83,59 @@ interface ApiInterface {
     suspend fun getMyItems(
         @Query("status") status: String,
         @Query("page") page: Int
-    ): Response<MyAdResponse>?
+    ): Response<MyAdResponse>
 
     @GET("get-notification-list")
-    suspend fun getNotifications(@Query("page") page: Int): Response<NotificationResponse>?
+    suspend fun getNotifications(@Query("page") page: Int): Response<NotificationResponse>
 
     @GET("get-categories")
     suspend fun getCategories(
         @Query("category_id") categoryId: String,
         @Query("page") page: Int
-    ): Response<Any>?
+    ): Response<Any>
 
     @GET("v1/get-item")
-    suspend fun getItems(@QueryMap filters: HashMap<String, Any>): Response<ItemsDataResponse>?
+    suspend fun getItems(@QueryMap filters: HashMap<String, Any>): Response<ItemsDataResponse>
 
     @GET("v1/get-item")
-    suspend fun getItem(@QueryMap filters: HashMap<String, Any>): Response<SingleItemResponse>?
+    suspend fun getItem(@QueryMap filters: HashMap<String, Any>): Response<SingleItemResponse>
 
     @GET("get-customfields")
-    suspend fun getCustomFields(@Query("category_ids") categoryIds: String): Response<AddPostCustomFields>?
+    suspend fun getCustomFields(@Query("category_ids") categoryIds: String): Response<AddPostCustomFields>
 
     @GET("get-favourite-item")
-    suspend fun getFavouriteItems(@Query("page") page: Int): Response<UserFavItemsModel>?
+    suspend fun getFavouriteItems(@Query("page") page: Int): Response<UserFavItemsModel>
 
     @POST("login")
-    suspend fun login(@Body signINSIGNUPRequest: LoginRequest): Response<LoginResponse>?
+    suspend fun login(@Body signINSIGNUPRequest: LoginRequest): Response<LoginResponse>
 
     @POST("send-mobile-otp")
-    suspend fun sendMobileOtp(@Body signINSIGNUPRequest: SendOtpRequest): Response<LoginResponse>?
+    suspend fun sendMobileOtp(@Body signINSIGNUPRequest: SendOtpRequest): Response<LoginResponse>
 
     @POST("v1/send-email-otp")
-    suspend fun sendEmailOtp(@Body signINSIGNUPRequest: SendOtpRequestEmail): Response<LoginEmailOTPSuccess>?
+    suspend fun sendEmailOtp(@Body signINSIGNUPRequest: SendOtpRequestEmail): Response<LoginEmailOTPSuccess>
 
     @POST("v1/verify-email-otp")
-    suspend fun verifyEmailOtp(@Body verifyOtpRequest: VerifyEmailOtpRequest): Response<VerifyResponse>?
+    suspend fun verifyEmailOtp(@Body verifyOtpRequest: VerifyEmailOtpRequest): Response<VerifyResponse>
 
     @POST("verify-mobile-otp")
-    suspend fun verifyMobileOtp(@Body signINSIGNUPRequest: VerifyOtpRequest): Response<VerifyResponse>?
+    suspend fun verifyMobileOtp(@Body signINSIGNUPRequest: VerifyOtpRequest): Response<VerifyResponse>
 
     @POST("v2/user-signup")
-    suspend fun signUpV2(@Body signINSIGNUPRequest: Map<String, Any>): Response<SignInSignUpResponse>?
+    suspend fun signUpV2(@Body signINSIGNUPRequest: Map<String, @JvmSuppressWildcards Any>): Response<SignInSignUpResponse>
 
     @DELETE("delete-user")
-    suspend fun deleteUser(): Response<CommonSuccess>?
+    suspend fun deleteUser(): Response<CommonSuccess>
 
     @GET("blocked-users")
-    suspend fun getBlockedUsers(): Response<BlockListResponse>?
+    suspend fun getBlockedUsers(): Response<BlockListResponse>
 
     @Multipart
     @POST("send-verification-request")
     suspend fun sendVerificationRequest(
         @Part gallery_images: List<MultipartBody.Part>,
-        @PartMap value: Map<String, RequestBody>
-    ): Response<CommonSuccess>?
+        @PartMap value: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Response<CommonSuccess>
 
 
     @Multipart
@@ -149,7 +149,7 @@ interface ApiInterface {
         @Part("mobile") mobile: RequestBody,
         @Part("countryCode") country_code: RequestBody,
         @Part("show_personal_details") show_personal_details: RequestBody
-    ): Response<SignInSignUpResponse>?
+    ): Response<SignInSignUpResponse>
 
     @Multipart
     @POST("update-profile")
@@ -163,89 +163,89 @@ interface ApiInterface {
         @Part("mobile") mobile: RequestBody,
         @Part("countryCode") country_code: RequestBody,
         @Part("show_personal_details") show_personal_details: RequestBody
-    ): Response<SignInSignUpResponse>?
+    ): Response<SignInSignUpResponse>
 
     @GET("v1/get-slider")
     suspend fun getSliderBanners(
         @Query("city") city: String
-    ): Response<SliderBannerResponse>?
+    ): Response<SliderBannerResponse>
 
     @POST("manage-favourite")
     suspend fun manageFavourite(
         @Body manageLikeRequest: LikeRequest
-    ): Response<FollowerFollowingRes>?
+    ): Response<FollowerFollowingRes>
 
     @POST("update-item-status")
     suspend fun updateItemStatus(
         @Body updateItemRequest: UpdateItemRequest
-    ): Response<CommonSuccess>?
+    ): Response<CommonSuccess>
 
     @POST("v1/order-update")
     suspend fun updateOrder(
         @Body postDraftRequest: updateOrderRequest
-    ): Response<OrderUpdateResponse>?
+    ): Response<OrderUpdateResponse>
 
     @GET("faq")
-    suspend fun getFaq(@Query("page") page: Int): Response<FAQResponse>?
+    suspend fun getFaq(@Query("page") page: Int): Response<FAQResponse>
 
     @GET("tips")
-    suspend fun getTips(): Response<TipsResponse>?
+    suspend fun getTips(): Response<TipsResponse>
 
     @GET("countries")
-    suspend fun getCountries(@Query("page") page: Int): Response<CountriesModel>?
+    suspend fun getCountries(@Query("page") page: Int): Response<CountriesModel>
 
     @GET("states")
     suspend fun getStates(
         @Query("page") page: Int,
         @Query("country_id") countryId: String,
         @Query("search") search: String
-    ): Response<StatesModel>?
+    ): Response<StatesModel>
 
     @GET("cities")
     suspend fun getCities(
         @Query("page") page: Int,
         @Query("state_id") stateId: String,
         @Query("search") search: String
-    ): Response<CitiesModelResponse>?
+    ): Response<CitiesModelResponse>
 
 
     @GET("areas")
     suspend fun getAreas(
         @Query("page") page: Int,
         @Query("city_id") cityId: String
-    ): Response<AreaResponse>?
+    ): Response<AreaResponse>
 
     @GET("get-system-settings")
     suspend fun getSystemSettings(
         @Query("type") type: String
-    ): Response<SettingsResponse>?
+    ): Response<SettingsResponse>
 
     @POST("delete-item")
     suspend fun deleteItem(
         @Body deleteItemRequest: deleteitemRequest
-    ): Response<CommonSuccess>?
+    ): Response<CommonSuccess>
 
     @GET("get-report-reasons")
-    suspend fun getReportReasons(): Response<ReportReasonsResponse>?
+    suspend fun getReportReasons(): Response<ReportReasonsResponse>
 
     @POST("add-reports")
     suspend fun addReport(
         @Body addReportRequest: AddReportRequest
-    ): Response<CommonSuccess>?
+    ): Response<CommonSuccess>
 
     @POST("v1/post-draft-item")
     suspend fun postDraftItem(
         @Body postDraftRequest: PostDraftRequest
-    ): Response<RenewResoponse>?
+    ): Response<RenewResoponse>
 
     @GET("blogs")
-    suspend fun getBlogs(@Query("page") page: Int): Response<BlogsModelResponse>?
+    suspend fun getBlogs(@Query("page") page: Int): Response<BlogsModelResponse>
 
 
     @POST("v1/renew-item")
     suspend fun renewItem(
         @Body postDraftRequest: RenewRequest
-    ): Response<RenewResoponse>?
+    ): Response<RenewResoponse>
 
     @GET("v1/get-package")
     suspend fun getPackages(
@@ -254,79 +254,79 @@ interface ApiInterface {
         @Query("city") city: String,
         @Query("state") state: String,
         @Query("country") country: String
-    ): Response<PackageListResponse>?
+    ): Response<PackageListResponse>
 
     @GET("v1/payment-transactions")
-    suspend fun getPaymentTransactions(): Response<TransactionHistoryResponse>?
+    suspend fun getPaymentTransactions(): Response<TransactionHistoryResponse>
 
     @GET("v1/get-limits")
     suspend fun getPackageLimits(
         @Query("package_type") packageType: String
-    ): Response<PackageModelResponse>?
+    ): Response<PackageModelResponse>
 
     @GET("get-payment-settings")
-    suspend fun getPaymentSettings(): Response<PaymentSettingResponse>?
+    suspend fun getPaymentSettings(): Response<PaymentSettingResponse>
 
     @POST("v1/payment-intent")
-    suspend fun createPaymentIntent(@Body request: PaymentIntentRequest): Response<PaymentInitResponse>?
+    suspend fun createPaymentIntent(@Body request: PaymentIntentRequest): Response<PaymentInitResponse>
 
     @POST("set-item-total-click")
     suspend fun setItemTotalClick(
         @Body likeRequest: LikeRequest
-    ): Response<CommonSuccess>?
+    ): Response<CommonSuccess>
 
     @POST("v1/logout")
     suspend fun logout(
         @Body request: Logout
-    ): Response<CommonSuccess>?
+    ): Response<CommonSuccess>
 
     @POST("v1/in-app-purchase")
-    suspend fun purchaseInApp(@Body request: HashMap<String, Any>): Response<ResponseBody>?
+    suspend fun purchaseInApp(@Body request: HashMap<String, Any>): Response<ResponseBody>
 
     @POST("follow-unfollow")
     suspend fun followUnfollow(
         @Body request: FollowUnfollowtRequest
-    ): Response<FollowerFollowingRes>?
+    ): Response<FollowerFollowingRes>
 
     @POST("unblock-user")
     suspend fun unblockUser(
         @Body request: UnblockRequest
-    ): Response<CommonSuccess>?
+    ): Response<CommonSuccess>
 
     @POST("mobile-verify-update")
-    suspend fun verifyMobileUpdate(@Body signINSIGNUPRequest: VerifyOtpRequest): Response<VerifyResponse>?
+    suspend fun verifyMobileUpdate(@Body signINSIGNUPRequest: VerifyOtpRequest): Response<VerifyResponse>
 
     @GET("get-followers")
     suspend fun getFollowers(
         @Query("page") page: Int,
         @Query("user_id") user_id: Int
-    ): Response<FollowerListResponse>?
+    ): Response<FollowerListResponse>
 
 
     @GET("v1/get-featured-section")
     suspend fun getFeaturedSection(
         @QueryMap filterParamList: HashMap<String, Any>
-    ): Response<FeaturesListingModelResponse>?
+    ): Response<FeaturesListingModelResponse>
 
     @GET("get-following")
     suspend fun getFollowing(
         @Query("page") page: Int,
         @Query("user_id") user_id: Int
-    ): Response<FollowerListResponse>?
+    ): Response<FollowerListResponse>
 
     @Multipart
     @POST("v1/upload-chat-files")
     suspend fun uploadChatFiles(
         @Part file: MultipartBody.Part
-    ): Response<FileUploadResponse>?
+    ): Response<FileUploadResponse>
 
     @GET("verification-request")
-    suspend fun getVerificationRequest(): Response<VerificationResponse>?
+    suspend fun getVerificationRequest(): Response<VerificationResponse>
 
     @POST("v1/make-item-featured")
     suspend fun featureItem(
         @Body request: makeItemFeatured
-    ): Response<CommonSuccess>?
+    ): Response<CommonSuccess>
 
     @Multipart
     @POST("v1/add-item")
@@ -335,7 +335,7 @@ interface ApiInterface {
         @Part image: MultipartBody.Part?,
         @Part gallery_images: List<MultipartBody.Part>?,
         @Part custom_field_files: List<MultipartBody.Part>?,
-    ): Response<ItemUpdateResponse>?
+    ): Response<ItemUpdateResponse>
 
     @Multipart
     @POST("v1/update-item")
@@ -344,20 +344,20 @@ interface ApiInterface {
         @Part image: MultipartBody.Part?,
         @Part gallery_images: List<MultipartBody.Part>?,
         @Part custom_field_files: List<MultipartBody.Part>?,
-    ): Response<ItemUpdateResponse>?
+    ): Response<ItemUpdateResponse>
 
     @GET("item-buyer-list")
     suspend fun getItemBuyerList(
         @Query("item_id") itemId: Int
-    ): Response<SoldOutUserListRes>?
+    ): Response<SoldOutUserListRes>
 
     @GET("v1/get-seller")
     suspend fun getSeller(
         @Query("page") page: Int,
         @Query("id") id: Int
-    ): Response<SellerResponse>?
+    ): Response<SellerResponse>
 
     @GET("v1/get-package-banner")
-    suspend fun getPackageBanner(): Response<PackageBannerResponse>?
+    suspend fun getPackageBanner(): Response<PackageBannerResponse>
 
 }

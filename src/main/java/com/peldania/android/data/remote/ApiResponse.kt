@@ -6,4 +6,5 @@ package com.peldania.android.data.remote
 sealed class ApiResponse<out T> {
     data class Success<T>(val data: T) : ApiResponse<T>()
     data class Error(val message: String) : ApiResponse<Nothing>()
+    object Loading : ApiResponse<Nothing>()
 }

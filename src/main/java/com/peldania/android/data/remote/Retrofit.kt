@@ -2,11 +2,10 @@ package com.peldania.android.data.remote
 
 import android.util.Log
 
-import com.peldania.android.ApplicationClass
-import com.peldania.android.utils.Global
 import com.peldania.android.utils.Header
 
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -14,6 +13,7 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.converter.gson.GsonConverterFactory
 
 @InstallIn(SingletonComponent::class)
 @Module
@@ -29,19 +29,15 @@ object Retrofit {
             logger.level = HttpLoggingInterceptor.Level.BODY
 
 
-            val loadingDialog = Global.loadingDialog
             builder = OkHttpClient.Builder()
 
             // Connecting may wait up to 3 minutes, while each write and read waits 60 seconds.
             builder.connectTimeout(3, TimeUnit.MINUTES)
             builder.writeTimeout(60, TimeUnit.SECONDS)
             builder.readTimeout(60, TimeUnit.SECONDS)
-            // Header is added only if loginCompleted is true when this runs; a client built before
-            // login never gets it.
-            if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
-                val token: String = ApplicationClass.tinyDB.getString("token").toString()
-                builder.addInterceptor(Header())
-            }
+            // Header reads the token on each request, so a client built before login sends it
+            // once one is stored.
+            builder.addInterceptor(Header())
 
             builder
         } catch (e: Exception) {
@@ -50,4 +46,29 @@ object Retrofit {
         }
         return builder
     }
+
+    /**
+     * The API base URL: the system property "peldania.api.url" when set, else the app's own.
+     */
+    fun baseUrl(): String = System.getProperty("peldania.api.url") ?: "https://api.marketplace.example/api/"
+
+    @Provides
+    fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
+        val interceptor = HttpLoggingInterceptor()
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        return interceptor
+    }
+
+    @Provides
+    fun provideOkHttpClient(): OkHttpClient = createHttpClient()!!.build()
+
+    @Provides
+    fun provideRetrofit(client: OkHttpClient): retrofit2.Retrofit = retrofit2.Retrofit.Builder()
+        .baseUrl(baseUrl())
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+
+    @Provides
+    fun provideAuthApiService(retrofit: retrofit2.Retrofit): ApiInterface = retrofit.create(ApiInterface::class.java)
 }

@@ -14,6 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class Retrofit_ProvideAuthApiServiceFactory implements Factory<ApiInterface> {
     @Override
     public final ApiInterface get() {
-        throw null;
+        return Retrofit.INSTANCE.provideAuthApiService(Retrofit.INSTANCE.provideRetrofit(Retrofit.INSTANCE.provideOkHttpClient()));
     }
 }

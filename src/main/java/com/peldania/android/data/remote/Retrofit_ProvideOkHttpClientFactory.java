@@ -16,6 +16,6 @@ import okhttp3.OkHttpClient;
 public final class Retrofit_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
     @Override
     public final OkHttpClient get() {
-        throw null;
+        return Retrofit.INSTANCE.provideOkHttpClient();
     }
 }

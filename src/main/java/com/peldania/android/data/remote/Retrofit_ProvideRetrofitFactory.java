@@ -14,6 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class Retrofit_ProvideRetrofitFactory implements Factory<retrofit2.Retrofit> {
     @Override
     public final retrofit2.Retrofit get() {
-        throw null;
+        return Retrofit.INSTANCE.provideRetrofit(Retrofit.INSTANCE.provideOkHttpClient());
     }
 }

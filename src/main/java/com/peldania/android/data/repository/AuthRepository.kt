@@ -5,6 +5,11 @@ import android.net.Uri
 import com.peldania.android.ApplicationClass
 import com.peldania.android.data.remote.ApiInterface
 import com.peldania.android.data.remote.ApiResponse
+import com.peldania.android.domain.model.CommonSuccess
+import com.peldania.android.domain.model.LoginEmailOTPSuccess
+import com.peldania.android.domain.model.LoginResponse
+import com.peldania.android.domain.model.SignInSignUpResponse
+import com.peldania.android.domain.model.VerifyResponse
 import com.peldania.android.domain.requests.LoginRequest
 import com.peldania.android.domain.requests.Logout
 import com.peldania.android.domain.requests.SendOtpRequest
@@ -31,7 +36,7 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
     suspend fun login(
         username: String,
         password: String
-    ): ApiResponse<Any> {
+    ): ApiResponse<LoginResponse> {
         return try {
 
             val loginRequest = LoginRequest(username, password)
@@ -58,19 +63,19 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
                 } catch (_: Exception) {
                     "Something went wrong"
                 }
-                ApiResponse.Error(error = errorMessage)
+                ApiResponse.Error(errorMessage)
             }
         } catch (e: Exception) {
             // Network and parsing failures land here and are mapped to a message by
             // Global.getErrorMessage instead of being rethrown.
-            ApiResponse.Error(error = Global.getErrorMessage(e))  // Return error with message
+            ApiResponse.Error(Global.getErrorMessage(e))  // Return error with message
         }
     }
 
     /**
      * Same result shape as login; the exception is also printed before being mapped.
      */
-    suspend fun deleteuser(): ApiResponse<Any> {
+    suspend fun deleteUser(): ApiResponse<CommonSuccess> {
         return try {
 
             val response = apiInterface.deleteUser()
@@ -87,15 +92,15 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
                 } catch (_: Exception) {
                     "Something went wrong"
                 }
-                ApiResponse.Error(error = errorMessage)
+                ApiResponse.Error(errorMessage)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ApiResponse.Error(error = Global.getErrorMessage(e))  // Return error with message
+            ApiResponse.Error(Global.getErrorMessage(e))  // Return error with message
         }
     }
 
-    suspend fun logoutUserData(): ApiResponse<Any> {
+    suspend fun logoutUserData(): ApiResponse<CommonSuccess> {
         return try {
 
             // The logout payload carries the value stored under "firebaseToken" in TinyDB, read at
@@ -116,11 +121,11 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
                 } catch (_: Exception) {
                     "Something went wrong"
                 }
-                ApiResponse.Error(error = errorMessage)
+                ApiResponse.Error(errorMessage)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ApiResponse.Error(error = Global.getErrorMessage(e))  // Return error with message
+            ApiResponse.Error(Global.getErrorMessage(e))  // Return error with message
         }
     }
 
@@ -131,7 +136,7 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
     suspend fun sendOtp(
         mobile: String,
         countryCode: String
-    ): ApiResponse<Any> {
+    ): ApiResponse<LoginResponse> {
         return try {
 
             val loginRequest = SendOtpRequest(mobile, countryCode)
@@ -149,10 +154,10 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
                     // If parsing fails, fall back to a generic message
                     "Something went wrong"
                 }
-                ApiResponse.Error(error = errorMessage)
+                ApiResponse.Error(errorMessage)
             }
         } catch (e: Exception) {
-            ApiResponse.Error(error = Global.getErrorMessage(e))  // Return error with message
+            ApiResponse.Error(Global.getErrorMessage(e))  // Return error with message
         }
     }
 
@@ -162,7 +167,7 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
     suspend fun sendOtpEmail(
         email: String,
         otpType: String
-    ): ApiResponse<Any> {
+    ): ApiResponse<LoginEmailOTPSuccess> {
         return try {
 
             val loginRequest = SendOtpRequestEmail(email, otpType)
@@ -180,10 +185,10 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
                     // If parsing fails, fall back to a generic message
                     "Something went wrong"
                 }
-                ApiResponse.Error(error = errorMessage)
+                ApiResponse.Error(errorMessage)
             }
         } catch (e: Exception) {
-            ApiResponse.Error(error = Global.getErrorMessage(e))  // Return error with message
+            ApiResponse.Error(Global.getErrorMessage(e))  // Return error with message
         }
     }
 
@@ -195,7 +200,7 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
         context: Context,
         updateProfileRequest: UpdateProfileRequest,
         imageUri: Uri?
-    ): ApiResponse<Any> {
+    ): ApiResponse<SignInSignUpResponse> {
         return try {
             // Prepare image part (optional)
             val imagePart = imageUri?.let {
@@ -227,11 +232,11 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
                     name = nameBody,
                     email = emailBody,
                     address = addressBody,
-                    fcmId = fcmIdBody,
+                    fcm_id = fcmIdBody,
                     notification = notificationBody,
                     mobile = mobileBody,
-                    countryCode = countryCodeBody,
-                    showPersonalDetails = show_personal_detailsBody
+                    country_code = countryCodeBody,
+                    show_personal_details = show_personal_detailsBody
                 )
             } else {
                 apiInterface.updateProfileWithImage(
@@ -239,11 +244,11 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
                     name = nameBody,
                     email = emailBody,
                     address = addressBody,
-                    fcmId = fcmIdBody,
+                    fcm_id = fcmIdBody,
                     notification = notificationBody,
                     mobile = mobileBody,
-                    countryCode = countryCodeBody,
-                    showPersonalDetails = show_personal_detailsBody
+                    country_code = countryCodeBody,
+                    show_personal_details = show_personal_detailsBody
                 )
             }
 
@@ -265,7 +270,7 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
     /**
      * Verifies an email OTP; the request is forwarded exactly as the caller built it.
      */
-    suspend fun verifyOTPEmailRequest(request: VerifyEmailOtpRequest): ApiResponse<Any> {
+    suspend fun verifyEmailOtp(request: VerifyEmailOtpRequest): ApiResponse<VerifyResponse> {
         return try {
             val response = apiInterface.verifyEmailOtp(request)
             if (response.isSuccessful) {
@@ -278,17 +283,17 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
                 } catch (_: Exception) {
                     "Something went wrong"
                 }
-                ApiResponse.Error(error = errorMessage)
+                ApiResponse.Error(errorMessage)
             }
         } catch (e: Exception) {
-            ApiResponse.Error(error = Global.getErrorMessage(e))
+            ApiResponse.Error(Global.getErrorMessage(e))
         }
     }
 
     /**
      * params is sent to signUpV2 as given; keys and values are not validated here.
      */
-    suspend fun signInSignUp(params: MutableMap<String, Any>): ApiResponse<Any> {
+    suspend fun signInSignUp(params: Map<String, Any>): ApiResponse<SignInSignUpResponse> {
         return try {
             val response = apiInterface.signUpV2(params)
             if (response.isSuccessful) {
@@ -304,17 +309,17 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
                     // If parsing fails, fall back to a generic message
                     "Something went wrong"
                 }
-                ApiResponse.Error(error = errorMessage)
+                ApiResponse.Error(errorMessage)
             }
         } catch (e: Exception) {
-            ApiResponse.Error(error = Global.getErrorMessage(e))  // Return error with message
+            ApiResponse.Error(Global.getErrorMessage(e))  // Return error with message
         }
     }
 
     /**
      * Verifies a mobile OTP through verifyMobileOtp.
      */
-    suspend fun verifyOTPRequest(request: VerifyOtpRequest): ApiResponse<Any> {
+    suspend fun verifyOtp(request: VerifyOtpRequest): ApiResponse<VerifyResponse> {
         return try {
             val response = apiInterface.verifyMobileOtp(request)
             if (response.isSuccessful) {
@@ -327,18 +332,18 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
                 } catch (_: Exception) {
                     "Something went wrong"
                 }
-                ApiResponse.Error(error = errorMessage)
+                ApiResponse.Error(errorMessage)
             }
         } catch (e: Exception) {
-            ApiResponse.Error(error = Global.getErrorMessage(e))
+            ApiResponse.Error(Global.getErrorMessage(e))
         }
     }
 
     /**
-     * Takes the same VerifyOtpRequest as verifyOTPRequest but calls verifyMobileUpdate, so the two
+     * Takes the same VerifyOtpRequest as verifyOtp but calls verifyMobileUpdate, so the two
      * are not interchangeable.
      */
-    suspend fun verifyOtpMobileRequest(request: VerifyOtpRequest): ApiResponse<Any> {
+    suspend fun verifyOtpMobile(request: VerifyOtpRequest): ApiResponse<VerifyResponse> {
         return try {
             val response = apiInterface.verifyMobileUpdate(request)
             if (response.isSuccessful) {
@@ -351,10 +356,10 @@ class AuthRepository @Inject constructor(private val apiInterface: ApiInterface)
                 } catch (_: Exception) {
                     "Something went wrong"
                 }
-                ApiResponse.Error(error = errorMessage)
+                ApiResponse.Error(errorMessage)
             }
         } catch (e: Exception) {
-            ApiResponse.Error(error = Global.getErrorMessage(e))
+            ApiResponse.Error(Global.getErrorMessage(e))
         }
     }
 }

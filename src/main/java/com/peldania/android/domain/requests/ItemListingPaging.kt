@@ -55,7 +55,7 @@ class ItemListingPaging(
             // This writes into the caller's map, so it keeps the last page requested.
             itemsDataRequest["page"] = currentPage
 
-            val itemsDataResponse = ApiClient.getApi().getItems(itemsDataRequest)
+            val itemsDataResponse = ApiClient.api.getItems(itemsDataRequest)
             val results =
                 itemsDataResponse.body()
             // A null body throws here, and the catch returns it as LoadResult.Error.

@@ -53,7 +53,7 @@ class ItemPagingSource(
             // newParams is shared and changed in place, so it keeps the last page requested.
             newParams["page"] = pageToLoad
 
-            val itemsDataResponse = ApiClient.getApi().getItems(newParams)
+            val itemsDataResponse = ApiClient.api.getItems(newParams)
             // A missing body throws, and the catch turns it into LoadResult.Error.
             val resultData = itemsDataResponse.body()!!
             val rawList = resultData.data.data

@@ -364,7 +364,7 @@ class ItemDataViewModel @Inject constructor(
     val deleteitem: SharedFlow<ApiResponse<CommonSuccess>> = _deleteitem
     fun DeleteItem(id: Int) {
         viewModelScope.launch {
-            _deleteitem.emit(repository.deleteItem(deleteitemRequest(item_id = id)))
+            _deleteitem.emit(repository.deleteItem(deleteitemRequest(id = id)))
         }
     }
 
@@ -383,7 +383,7 @@ class ItemDataViewModel @Inject constructor(
      */
     fun PostdraftItem(id: Int) {
         viewModelScope.launch {
-            _PostdraftItem.emit(repository.postDraftItem(PostDraftRequest(item_id = id)))
+            _PostdraftItem.emit(repository.postDraftItem(PostDraftRequest(id = id)))
         }
     }
 

@@ -376,9 +376,9 @@ class SocketRepository(private val socket: Socket) {
      */
     fun connectSocket() {
         if (!isConnected) {
-            socket.connect()
-            // Handlers are attached right after connect() is started, not before.
+            // Handlers are attached before connecting, so the first events are not missed.
             addListners()
+            socket.connect()
             isConnected = true
         }
     }
@@ -416,8 +416,7 @@ class SocketRepository(private val socket: Socket) {
         }
     }
 
-    val isSocketConnected: Boolean
-        get() = socket.connected()
+    fun isSocketConnected(): Boolean = socket.connected()
 
 
     /**

@@ -67,7 +67,7 @@ class AdActionClickListener : View.OnClickListener {
                 val h = holder as RelatedAdListAdapter.MyViewHolder
                 // The like flag is flipped and the row redrawn only for logged-in users.
                 // onItemClick fires either way.
-                if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
+                if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
                     // is_liked must be non-null here or !! throws.
                     ctx.is_liked = !ctx.is_liked!!
                     list.notifyItemChanged(position)
@@ -78,7 +78,7 @@ class AdActionClickListener : View.OnClickListener {
                 val ctx = context as SectionData
                 val list = target as SellerAdListAdapter
                 val h = holder as SellerAdListAdapter.MyViewHolder
-                if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
+                if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
                     ctx.is_liked = !ctx.is_liked!!
                     list.notifyItemChanged(position)
                 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import android.content.Intent
 import android.os.Bundle
 import android.provider.OpenableColumns
 import android.text.Editable
@@ -60,7 +61,7 @@ class AdPostDynamicActivity : AppCompatActivity() {
      * Drives both prefill and collection. mutableMapOf keeps insertion order, so both passes
      * follow the order the views were built.
      */
-    private val fieldsByView = mutableMapOf<View, PostCustomFieldsData>()
+    val fieldsByView = mutableMapOf<View, PostCustomFieldsData>()
     /**
      * Maps a field name to the view whose visibility marks an error. A later field with the same
      * name replaces an earlier one.
@@ -73,7 +74,7 @@ class AdPostDynamicActivity : AppCompatActivity() {
      * collectFormData returns.
      */
     private val valuesById = mutableMapOf<Int, ArrayList<String>>()
-    private val selectedFiles = mutableListOf<String>()
+    val selectedFiles = mutableListOf<String>()
 
     companion object {
         /**
@@ -136,7 +137,16 @@ class AdPostDynamicActivity : AppCompatActivity() {
 
         binding.nextButton.setOnClickListener {
             if (!validateForm()) return@setOnClickListener
-            collectFormData()
+            val formData = collectFormData()
+            // The location step posts the ad with these field values and the picked files.
+            startActivity(
+                Intent(this, AddPostLocationActivity::class.java)
+                    .putExtra("create", isCreate)
+                    .putExtra("addPostIntentItems", addPostIntentItems)
+                    .putExtra("passingCustomFields", formData.toString())
+                    .putExtra("customFilesList", HashMap(valuesById.mapKeys { it.key.toString() }))
+                    .putExtra("passPostinfo", passPostinfo)
+            )
         }
         binding.toolBar.backButton.setOnClickListener {
             finish()
@@ -322,7 +332,7 @@ class AdPostDynamicActivity : AppCompatActivity() {
                         text = "Allowed file types: PNG, JPG, JPEG, SVG, PDF"
                         setTextColor(ContextCompat.getColor(this@AdPostDynamicActivity, R.color.white))
                         textSize = 14f
-                        layoutParams = LinearLayout.LayoutParams(
+                        this.layoutParams = LinearLayout.LayoutParams(
                             WRAP_CONTENT,
                             WRAP_CONTENT
                         ).apply {

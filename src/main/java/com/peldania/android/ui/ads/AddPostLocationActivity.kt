@@ -44,15 +44,15 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
 
     private lateinit var binding: LayoutAddpostLocationBinding
     private lateinit var map: GoogleMap
-    private var addresses: List<Address>? = null
-    private var create = false
-    private var customFields: JSONObject? = null
+    var addresses: List<Address>? = null
+    var create = false
+    var customFields: JSONObject? = null
 
-    private lateinit var itemViewModel: ItemDataViewModel
+    lateinit var itemViewModel: ItemDataViewModel
 
-    var customFiles: HashMap<*, *>? = null
+    var customFiles: HashMap<String, ArrayList<String>>? = null
     private var postInfo: SectionData? = null
-    private lateinit var loadingDialog: LottieLoadingDialog
+    lateinit var loadingDialog: LottieLoadingDialog
 
     /**
      * Returns (sub-locality or "", "city,state"); an empty or null state leaves "city,". No result
@@ -107,7 +107,7 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
             //customFilesList is null
         } else {
             // A value that is not a HashMap leaves customFiles null.
-            customFiles = intent.getSerializableExtra("customFilesList") as? HashMap<*, *>
+            customFiles = intent.getSerializableExtra("customFilesList") as? HashMap<String, ArrayList<String>>
             customFiles.toString()
         }
         // setting headers
@@ -231,10 +231,10 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
                 }
             }
             else -> {
-                ActivityCompat.a(
-                    1001,
+                ActivityCompat.requestPermissions(
                     this,
-                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                    1001
                 )
             }
         }
@@ -315,8 +315,8 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
                 val location = reverseGeocode(
                     this, locationfound.latitude, locationfound.longitude
                 )
-                city = location.first
-                state = location.second
+                city = location.first ?: ""
+                state = location.second ?: ""
 
                 binding.txtLocationArea.text = if (city == null) "" else city
                 binding.txtState.text = if (state == null) "" else state

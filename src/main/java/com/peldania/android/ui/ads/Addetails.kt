@@ -37,26 +37,26 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class Addetails : Hilt_Addetails(), OnMapReadyCallback {
-    private lateinit var binding: ActivityAddetailsBinding
+    lateinit var binding: ActivityAddetailsBinding
     /**
      * An "id" extra of 0 is treated the same as having no id extra.
      */
     private val DEFAULT_VALUE = 0
     var adItemIntent: AdditemIntentModel? = null
-    private val relatedItems = ArrayList<SectionData?>()
-    private val galleryItems = ArrayList<FeaturesListingGalleryImage?>()
+    val relatedItems = ArrayList<SectionData>()
+    val galleryItems = ArrayList<FeaturesListingGalleryImage>()
     /**
      * Set once an edit returns reloadList. Back then returns the edited ad to the caller.
      */
-    private var reloadList = false
-    private var dialog: Dialog? = null
-    private var isMyAd = false
-    private var fromPreview = false
-    private lateinit var dataViewModel: ItemDataViewModel
+    var reloadList = false
+    var dialog: Dialog? = null
+    var isMyAd = false
+    var fromPreview = false
+    lateinit var dataViewModel: ItemDataViewModel
     var adData: SectionData? = null
-    private var chatViewModel: ChatViewModel? = null
-    private var mapReady = false
-    private lateinit var googleMap: com.google.android.gms.maps.GoogleMap
+    var viewModel: ChatViewModel? = null
+    var mapReady = false
+    lateinit var googleMap: com.google.android.gms.maps.GoogleMap
 
     /**
      * reloadList takes priority over fromPreview. Once an edit has come back, the caller gets
@@ -84,7 +84,7 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
      * Only a RESULT_OK carrying reloadList=true replaces adData and sets reloadList, so that back
      * hands the edited ad to the caller. The like icon is redrawn from the returned ad.
      */
-    private val editResultsLauncher = registerForActivityResult(
+    val editLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
@@ -105,7 +105,7 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
      * in place, and only that row is redrawn. A result with no matching id changes nothing. Any
      * exception, including a RESULT_OK without an Intent, is printed and the result is ignored.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    val updateLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
@@ -138,8 +138,8 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
         dataViewModel = ViewModelProvider(this).get(ItemDataViewModel::class.java)
         binding.share.visibility = View.VISIBLE
 
-        if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
-            chatViewModel = ViewModelProvider(this).get(ChatViewModel::class.java)
+        if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
+            viewModel = ViewModelProvider(this).get(ChatViewModel::class.java)
         }
 
         adItemIntent = AdditemIntentModel("", "", "", "", "")
@@ -155,13 +155,13 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
         // "slug" extra, each fetched through singleItem. Otherwise the parcelled "data" extra is
         // shown directly.
         if (itemId != DEFAULT_VALUE) {
-            val map = HashMap<String?, Any?>()
+            val map = HashMap<String, Any>()
             map.put("id", itemId)
             dataViewModel.getSingleItemRequest(map)
         } else if (getIntent().hasExtra("slug")) {
             // hasExtra is true even for an extra stored as null, and !! then throws.
             val slug = getIntent().getStringExtra("slug")!!
-            val map = HashMap<String?, Any?>()
+            val map = HashMap<String, Any>()
             map.put("slug", slug)
             dataViewModel.getSingleItemRequest(map)
         } else {
@@ -170,59 +170,10 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
         }
 
         binding.menu.setOnClickListener(AddetailsMenuClickListener(this, 0))
-        dataViewModel.singleItem.onEach { state ->
-            when (state) {
-                is ViewState.Loading -> {
-                    // Global.loadingDialog can be null, so every handler checks it before showing
-                    // or hiding.
-                    if (Global.loadingDialog != null) Global.loadingDialog.show()
-                }
-
-                is ViewState.Success -> {
-                    // Only the first item of the response is shown. An empty list leaves the
-                    // screen unpopulated.
-                    val sectionList = state.data.data!!
-                    if (sectionList.isNotEmpty()) {
-                        val model = sectionList.get(0)
-                        adData = model
-                        // The collectors are registered before populateData sends the
-                        // related-items request, so a handler is already attached when that
-                        // response arrives.
-                        observeItemData(model)
-                        populateData(model)
-                    }
-                }
-
-                is ViewState.Error -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                    Global.showToast(this@Addetails, state.msd)
-                }
-
-                is ViewState.Empty -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                }
-            }
-        }.launchIn(lifecycleScope)
-        dataViewModel.updateitem.onEach { state ->
-            when (state) {
-                is ViewState.Loading -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.show()
-                }
-
-                is ViewState.Success -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                }
-
-                is ViewState.Error -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                    Global.showToast(this@Addetails, state.msd)
-                }
-
-                is ViewState.Empty -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                }
-            }
-        }.launchIn(lifecycleScope)
+        // Each flow is handled by its ApiResponse handler (AddetailsOnCreate2, ...Observer9 and the
+        // *ResponseHandler classes).
+        dataViewModel.singleItem.onEach { addetailsOnCreate2(it, this) }.launchIn(lifecycleScope)
+        dataViewModel.updateitem.onEach { addetailsOnCreate3(it, this) }.launchIn(lifecycleScope)
 
         // One listener class serves every button. The integer picks the action, from 0 for the
         // menu through 8 for createboost.
@@ -254,237 +205,23 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
      * object. At both call sites it is the object just stored in adData.
      */
     fun observeItemData(data: SectionData?) {
-        dataViewModel.itemDataSharedFlow.onEach { state ->
-            when (state) {
-                is ViewState.Loading -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.show()
-                }
+        dataViewModel.itemDataSharedFlow.onEach(ItemsResponseHandler(this)).launchIn(lifecycleScope)
 
-                is ViewState.Success -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                    val sectionList = state.data.data!!.data
-                    // The list is rebuilt and a new adapter is set on every success. A null list
-                    // leaves it empty.
-                    relatedItems.clear()
-                    if (sectionList != null) {
-                        for (i in sectionList.indices) {
-                            relatedItems.add(sectionList[i])
-                        }
-                        binding.relatedRecyclerview.adapter = AdsListAdapter(
-                            this,
-                            relatedItems,
-                            ConstantATL.ITEM_SIMILAR,
-                            AdsListAdapterCallback { section: SectionData?, view: View?, click: String? ->
-                                if (click == "similar") {
-                                    // Opens the similar ad in a fresh instance of this screen and
-                                    // closes this one, using a fade instead of the default
-                                    // transition.
-                                    val i = Intent(this@Addetails, Addetails::class.java)
-                                    i.putExtra("data", section)
-                                    activityResultLauncher.launch(i)
-                                    finish()
-                                    overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
-                                }
-                            })
+        dataViewModel.deleteitem.onEach(DeleteResponseHandler(this, data)).launchIn(lifecycleScope)
 
-                        binding.relatedRecyclerview.adapter!!.notifyDataSetChanged()
-                    }
-                }
-
-                is ViewState.Error -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                    // Without a connection, a fixed message replaces the server's error text.
-                    if (!Global.isNetworkAvailable(this))
-                        Global.showToast(this@Addetails, "Network Error")
-                    else
-                        Global.showToast(this@Addetails, state.msd)
-                }
-
-                is ViewState.Empty -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                }
-            }
-        }.launchIn(lifecycleScope)
-
-        dataViewModel.deleteitem.onEach { state ->
-            when (state) {
-                is ViewState.Loading -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.show()
-                }
-
-                is ViewState.Success -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                    Global.showToast(this@Addetails, state.data.message)
-                    // Runs the menu action (listener code 0) again after the item is deleted.
-                    binding.menu.performClick()
-                }
-
-                is ViewState.Error -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                    Global.showToast(this@Addetails, state.msd)
-                }
-
-                is ViewState.Empty -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                }
-            }
-        }.launchIn(lifecycleScope)
-
-        dataViewModel.renewItem.onEach { state ->
-            when (state) {
-                is ViewState.Loading -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.show()
-                }
-
-                is ViewState.Success -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                    // Non-featured ads go back to the home screen with a reload. Featured ones
-                    // stay on this screen.
-                    if (data?.is_feature != true) {
-                        val i = Intent(this@Addetails, HomeScreen::class.java)
-                        i.putExtra("intetype", "reloadUI")
-                        i.putExtra("showToast", true)
-                        startActivity(i)
-                        finish()
-                    }
-                }
-
-                is ViewState.Error -> {
-                    ErrorHandling.genericError(this@Addetails, state.msd)
-                }
-
-                is ViewState.Empty -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                }
-            }
-        }.launchIn(lifecycleScope)
-        dataViewModel.postdraftItem.onEach { state ->
-            when (state) {
-                is ViewState.Loading -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.show()
-                }
-
-                is ViewState.Success -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                    if (data?.is_feature != true) {
-                        val i = Intent(this@Addetails, HomeScreen::class.java)
-                        i.putExtra("intetype", "reloadUI")
-                        i.putExtra("showToast", true)
-                        startActivity(i)
-                        finish()
-                    }
-                }
-
-                is ViewState.Error -> {
-                    ErrorHandling.genericError(this@Addetails, state.msd)
-                }
-
-                is ViewState.Empty -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                }
-            }
-        }.launchIn(lifecycleScope)
-        dataViewModel.makeItemFeatured.onEach { state ->
-            when (state) {
-                is ViewState.Loading -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.show()
-                }
-
-                is ViewState.Success -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                    binding.isFeaturedTxt.visibility = View.VISIBLE
-                    // Marking the captured ad as featured also stops the renew and post-draft
-                    // success handlers from going home, since both leave only when is_feature is
-                    // not true.
-                    data?.is_feature = true
-                }
-
-                is ViewState.Error -> {
-                    ErrorHandling.genericError(this@Addetails, state.msd)
-                }
-
-                is ViewState.Empty -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                }
-            }
-        }.launchIn(lifecycleScope)
+        dataViewModel.RenewItem.onEach(RenewResponseHandler(this, data)).launchIn(lifecycleScope)
+        dataViewModel.PostdraftItem.onEach(RenewWithToastHandler(this, data)).launchIn(lifecycleScope)
+        dataViewModel.makeItemFeatured.onEach { addetailsObserver5(it, this, data) }.launchIn(lifecycleScope)
         // The offer button is bound to the captured ad with action 0.
         binding.makeOffer.setOnClickListener(AddetailsContactClickListener(data, this, 0))
-        dataViewModel.tips.onEach { state ->
-            when (state) {
-                is ViewState.Loading -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.show()
-                }
+        dataViewModel.tips.onEach { addetailsObserver7(it, this, data) }.launchIn(lifecycleScope)
 
-                is ViewState.Success -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                    CommonDialogs.showTipsDialog(this@Addetails, state.data.data)
-                }
+        dataViewModel.reportReason.onEach { addetailsObserver8(it, this, data) }.launchIn(lifecycleScope)
+        dataViewModel.manageLike.onEach { addetailsObserver9(it, this, data) }.launchIn(lifecycleScope)
 
-                is ViewState.Error -> {
-                    ErrorHandling.genericError(this@Addetails, state.msd)
-                }
-
-                is ViewState.Empty -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                }
-            }
-        }.launchIn(lifecycleScope)
-
-        dataViewModel.reportReason.onEach { state ->
-            when (state) {
-                is ViewState.Loading -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.show()
-                }
-
-                is ViewState.Success -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                    CommonDialogs.showReportReasonsDialog(this@Addetails, data?.id, state.data.data)
-                }
-
-                is ViewState.Error -> {
-                    ErrorHandling.genericError(this@Addetails, state.msd)
-                }
-
-                is ViewState.Empty -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                }
-            }
-        }.launchIn(lifecycleScope)
-        dataViewModel.manageLike.onEach { state ->
-            when (state) {
-                is ViewState.Loading -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.show()
-                }
-
-                is ViewState.Success -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                    // The like flag is flipped locally once the server accepts the change, rather
-                    // than read from the response. The updated ad is then passed to
-                    // singleItemData.
-                    if (data?.is_liked == true) {
-                        data.is_liked = false
-                        binding.likebtn.setImageResource(R.drawable.like)
-                    } else {
-                        data?.is_liked = true
-                        binding.likebtn.setImageResource(R.drawable.like_fill)
-                    }
-                    data?.let { dataViewModel.singleItemData(it) }
-                }
-
-                is ViewState.Error -> {
-                    ErrorHandling.likeErrors(this@Addetails, state.msd)
-                }
-
-                is ViewState.Empty -> {
-                    if (Global.loadingDialog != null) Global.loadingDialog.hide()
-                }
-            }
-        }.launchIn(lifecycleScope)
-
-        if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
-            lifecycleScope.launch {
-            }
+        // Offers made from this screen open the chat once the server confirms them.
+        if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
+            lifecycleScope.launch(block = ChatLifecycleCollector(this))
         }
     }
 
@@ -493,7 +230,7 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
      * gallery_images must be non-null, and so must status for the owner's own ad, or the !! calls
      * throw.
      */
-    private fun populateData(data: SectionData?) {
+    fun populateData(data: SectionData?) {
         if (data == null) return
         val catId: Int = data.category_id!!.toInt()
         // An ad without an id excludes id 0 from the related list.
@@ -501,7 +238,7 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
         val location = Global.getCachedLocation()
         // Related items of the same category, excluding this one
 
-        val map = HashMap<String?, Any?>()
+        val map = HashMap<String, Any>()
         map.put("category_id", catId)
         map.put("exclude_id", itemId)
 
@@ -521,7 +258,7 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
 
         // Ownership comes from the ad's user id matching the stored user id, and this overrides
         // the "myad" extra.
-        isMyAd = data.user?.id == ApplicationClass.getTinyDB().getUserId()
+        isMyAd = data.user?.id == ApplicationClass.tinyDB.getUserId()
 
         binding.isFeaturedTxt.setVisibility(if (data.is_feature == true) View.VISIBLE else View.GONE)
         binding.tvTitle.setText(data.name)
@@ -559,10 +296,10 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
         if (data.user?.is_verified == 1) binding.imgverified.setVisibility(View.VISIBLE)
         else binding.imgverified.setVisibility(View.GONE)
 
-        val customFields: MutableList<FeaturesListingCustomField?>?
+        val customFields: List<FeaturesListingCustomField>?
         customFields = data.custom_fields
         binding.adsFeatures.adapter =
-            AdsDetailsAdapter(this, customFields) { model1: FeaturesListingCustomField?, view: View?, click: String? ->
+            AdsDetailsAdapter(this, customFields) { model1 ->
             }
         binding.adsFeatures.adapter?.notifyDataSetChanged()
 
@@ -707,8 +444,9 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
         binding.imageViewPager.adapter =
             ImageSliderAdapter(
                 this,
-                galleryItems
-            ) { }
+                galleryItems,
+                AddetailsSetdataBannerAdapter1(this)
+            )
 
         // The tab callback sets nothing, so the tabs only mark the current page.
         val mediator =

@@ -68,8 +68,8 @@ class AddetailsDialogClickListener private constructor(
                 val offerEdt = dialogView.findViewById<EditText>(R.id.offerEDT)!!
                 // The amount checked at submit is read from the R.id.raw_double_value tag, not
                 // from the displayed text.
-                addetails.addAmountFormattingWithRawStorage(offerEdt)
-                sellerPrice.text = data?.price?.let { Global.formatPrice(it) }
+                offerEdt.addTextChangedListener(AmountFormattingWatcher(offerEdt))
+                sellerPrice.text = data?.price?.let { Global.formatCurrency(it) }
                 btnOk.setOnClickListener(AddetailsDialogClickListener(offerEdt, data, addetails))
                 cancel.setOnClickListener(AddetailsMenuClickListener(addetails, 9))
                 addetails.dialog!!.show()
@@ -122,7 +122,7 @@ class AddetailsDialogClickListener private constructor(
                                 val params = HashMap<String, Any>()
                                 params["item_id"] = id
                                 params["amount"] = amount
-                                chatViewModel.socket.emit("itemOffer", params)
+                                chatViewModel?.emitEvent("itemOffer", params)
                             }
                         }
                     }
@@ -135,17 +135,17 @@ class AddetailsDialogClickListener private constructor(
                 val activity = owner as ChatingActivity
                 val offerData = data as ItemOfferData
                 val dialog = source as Dialog
-                // Toggles on isBlocked: a blocked user gets "unblock", otherwise "block".
+                // Toggles on youBlockedUser: a blocked user gets "unblock", otherwise "block".
                 // offerData.id must be non-null.
-                if (activity.isBlocked) {
-                    activity.viewModel.socket.emit(
+                if (activity.youBlockedUser) {
+                    activity.viewModel.emitEvent(
                         "blockUnblock",
-                        Params.blockUnblock(activity.userId, offerData.id!!, "unblock")
+                        Params.blockUnblock(activity.otherUserId, offerData.id!!, "unblock")
                     )
                 } else {
-                    activity.viewModel.socket.emit(
+                    activity.viewModel.emitEvent(
                         "blockUnblock",
-                        Params.blockUnblock(activity.userId, offerData.id!!, "block")
+                        Params.blockUnblock(activity.otherUserId, offerData.id!!, "block")
                     )
                 }
                 // The dialog is dismissed after either emit.

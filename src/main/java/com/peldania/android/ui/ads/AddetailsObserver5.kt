@@ -15,7 +15,7 @@ import com.peldania.android.domain.model.SectionData
 fun addetailsObserver5(response: ApiResponse<CommonSuccess>, activity: Addetails, sectionData: SectionData?) {
     when (response) {
         is ApiResponse.Success -> {
-            Global.hideLoading()
+            Global.dismissLoadingDialog()
             Global.showToast(activity,response.data.message)
             if (response.data.error == false && response.data.code == 200) {
                 activity.startActivity(Intent(activity, MyBoostAds::class.java))
@@ -33,12 +33,12 @@ fun addetailsObserver5(response: ApiResponse<CommonSuccess>, activity: Addetails
             }
         }
         is ApiResponse.Error -> {
-            Global.hideLoading()
+            Global.dismissLoadingDialog()
             Global.showToast(activity,response.message)
         }
         else -> {
             // Any other response state still hides the loading indicator.
-            Global.hideLoading()
+            Global.dismissLoadingDialog()
         }
     }
 }

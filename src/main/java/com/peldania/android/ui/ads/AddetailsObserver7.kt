@@ -27,11 +27,11 @@ fun addetailsObserver7(response: ApiResponse<TipsResponse>, activity: Addetails,
                 val tipsList = bottomSheetView.findViewById<RecyclerView>(R.id.tips_list)
                 val continueOffer = bottomSheetView.findViewById<TextView>(R.id.continueOffer)
                 continueOffer.setOnClickListener {
-                    // The sheet itself is passed to oFFERS along with sectionData.
-                    activity.oFFERS(sectionData,bottomSheetDialog)
+                    // The sheet is passed to the offer dialog listener along with sectionData.
+                    AddetailsDialogClickListener(activity, sectionData, bottomSheetDialog, 0).onClick(it)
                 }
                 // Taps on tip items do nothing.
-                val tipsAdapter = Tipsadapter(activity, data) { position, view ->
+                val tipsAdapter = Tipsadapter(activity, data) { position ->
 
                 }
                 tipsList.adapter = tipsAdapter

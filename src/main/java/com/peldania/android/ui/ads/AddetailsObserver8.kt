@@ -54,16 +54,14 @@ fun addetailsObserver8(response: ApiResponse<ReportReasonsResponse>, activity: A
                 selectedPosition.element = position // Update selected position
             }
 
-            submitButton.setOnClickListener {
-                activity.reportId(reportReasons, selectedPosition, reviewId)
-            }
+            submitButton.setOnClickListener(AdActionClickListener(activity, reviewId, reportReasons, selectedPosition))
             cancelButton.setOnClickListener {
                 dialog.dismiss()
             }
             // A new collector starts each time reasons arrive. It is tied to the activity's
             // lifecycleScope, not the dialog, so repeated opens add collectors on addReport.
             activity.dataViewModel.addReport.onEach {
-                activity.showReportResponse(it, dialog)
+                activity.handleReportResponse(it, dialog)
             }.launchIn(activity.lifecycleScope)
             dialog.show()
         }

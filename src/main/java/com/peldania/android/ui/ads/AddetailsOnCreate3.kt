@@ -13,7 +13,7 @@ import com.peldania.android.utils.Global
 fun addetailsOnCreate3(response: ApiResponse<CommonSuccess>, activity: Addetails) {
     when (response) {
         is ApiResponse.Success -> {
-            Global.hideLoading()
+            Global.dismissLoadingDialog()
             Global.showToast(activity,response.data.message)
             if (response.data.error == false&&response.data.code==200) {
                 val intent = Intent(activity, HomeScreen::class.java)
@@ -22,11 +22,11 @@ fun addetailsOnCreate3(response: ApiResponse<CommonSuccess>, activity: Addetails
             }
         }
         is ApiResponse.Error -> {
-            Global.hideLoading()
+            Global.dismissLoadingDialog()
             Global.showToast(activity,response.message)
         }
         else -> {
-            Global.hideLoading()
+            Global.dismissLoadingDialog()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.peldania.android.utils.Global
  * Dismisses the dialog only on success, so after an error it stays open and the user can try
  * again.
  */
-private fun Addetails.handleReportResponse(response: ApiResponse<out CommonSuccess>, dialog: Dialog) {
+fun Addetails.handleReportResponse(response: ApiResponse<out CommonSuccess>, dialog: Dialog) {
    when (response) {
       is ApiResponse.Success -> {
          Global.showToast(

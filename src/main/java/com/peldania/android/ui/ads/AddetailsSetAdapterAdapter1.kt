@@ -21,7 +21,7 @@ class AddetailsSetAdapterAdapter1(private val activity: Addetails, private val r
             intent.putExtra("myad",false)
             activity.updateLauncher.launch(intent)
         }else if (id == R.id.likebtn) {
-            if (ApplicationClass.getTinyDB().getBoolean("loginCompleted"))
+            if (ApplicationClass.tinyDB.getBoolean("loginCompleted"))
                 // Throws if the item at position or its id is null.
                 activity. dataViewModel.getMANAGEFAVOURITE(response.data.data[position]?.id!!)
             else

@@ -13,7 +13,7 @@ class AddetailsSetdataBannerAdapter1(private val activity: Addetails) : Function
     override fun invoke(i: Int, url: String) {
         if (Global.isImageUrl(url)) {
             val intent = Intent(activity, ZoomPintchActivity::class.java)
-            intent.putExtra("images", activity. galleryItems)
+            intent.putParcelableArrayListExtra("images", activity. galleryItems)
             intent.putExtra("position", i)
             activity. startActivity(intent)
         }else{

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ChatLifecycleCollector(
     private val activity: Addetails
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Collection stops below STARTED. Each restart builds a new collector chain.

@@ -11,7 +11,7 @@ internal class ChatOfferFlowCollector(
      * Each emission is handled by a single OfferResponseCollector made for this call.
      */
     suspend fun collectOffers() {
-        activity.viewModel.createOffer.collect(
+        activity.viewModel!!.createOffer.collect(
             OfferResponseCollector(activity)
         )
     }

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.peldania.android.R
-import com.peldania.android.R.ViewIds
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -36,10 +35,10 @@ class FullMapView : AppCompatActivity(), OnMapReadyCallback {
         }
         val inflated = layoutInflater.inflate(R.layout.activity_full_map_view, null, false)
         val root = inflated.rootView
-        val back = inflated.findViewById<ImageView>(ViewIds.back)
-            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(ViewIds.back))
-        val mapView = inflated.findViewById<MapView>(ViewIds.mapView)
-            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(ViewIds.mapView))
+        val back = inflated.findViewById<ImageView>(R.id.back)
+            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.back))
+        val mapView = inflated.findViewById<MapView>(R.id.mapView)
+            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.mapView))
         setContentView(root)
         back.setOnClickListener {
             onBackPressed()

@@ -25,7 +25,7 @@ internal class ItemsResponseHandler(
                     val adapter = RelatedAdListAdapter(
                         activity,
                         activity.relatedItems!!,
-                        RelatedAdClickListener(activity, responseData)
+                        AddetailsSetAdapterAdapter1(activity, responseData)
                     )
                     activity.binding.similarList.adapter = adapter
                 }

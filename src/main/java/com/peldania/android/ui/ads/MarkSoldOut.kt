@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.peldania.android.R
-import com.peldania.android.R.ViewIds
 import com.peldania.android.data.remote.ApiResponse
 import com.peldania.android.databinding.ActivityMarkSoldOutBinding
 import com.peldania.android.domain.viewmodel.ItemDataViewModel
@@ -35,37 +34,37 @@ import kotlinx.coroutines.flow.onEach
  * Lets the user pick which listed buyer bought the item, or none, and then marks it sold out.
  */
 @AndroidEntryPoint
-class MarkSoldOut : AppCompatActivity() {
+class MarkSoldOut : Hilt_MarkSoldOut() {
 
     private lateinit var binding: ActivityMarkSoldOutBinding
-    private lateinit var dataViewModel: ItemDataViewModel
+    lateinit var dataViewModel: ItemDataViewModel
 
     // Variable to track which buyer is selected
-    private var selectedBuyerId: Int? = null
+    var selectedBuyerId: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val inflated = layoutInflater.inflate(R.layout.activity_mark_sold_out, null, false)
-        val productName = inflated.findViewById<TextView>(ViewIds.ProductName)
-            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(ViewIds.ProductName))
-        val back = inflated.findViewById<ImageView>(ViewIds.back)
-            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(ViewIds.back))
-        val bottomLayout = inflated.findViewById<LinearLayout>(ViewIds.bottomLayout)
-            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(ViewIds.bottomLayout))
-        val buyerRV = inflated.findViewById<RecyclerView>(ViewIds.buyerRV)
-            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(ViewIds.buyerRV))
-        val itemLayout = inflated.findViewById<LinearLayout>(ViewIds.itemLayout)
-            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(ViewIds.itemLayout))
+        val productName = inflated.findViewById<TextView>(R.id.ProductName)
+            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.ProductName))
+        val back = inflated.findViewById<ImageView>(R.id.back)
+            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.back))
+        val bottomLayout = inflated.findViewById<LinearLayout>(R.id.bottomLayout)
+            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.bottomLayout))
+        val buyerRV = inflated.findViewById<RecyclerView>(R.id.buyerRV)
+            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.buyerRV))
+        val itemLayout = inflated.findViewById<LinearLayout>(R.id.itemLayout)
+            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.itemLayout))
         // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
         val mainContent = inflated as RelativeLayout
-        val noneofabove = inflated.findViewById<TextView>(ViewIds.noneofabove)
-            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(ViewIds.noneofabove))
-        val productImage = inflated.findViewById<CircleImageView>(ViewIds.productImage)
-            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(ViewIds.productImage))
-        val productPrice = inflated.findViewById<TextView>(ViewIds.productPrice)
-            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(ViewIds.productPrice))
-        val soldout = inflated.findViewById<TextView>(ViewIds.soldout)
-            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(ViewIds.soldout))
+        val noneofabove = inflated.findViewById<TextView>(R.id.noneofabove)
+            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.noneofabove))
+        val productImage = inflated.findViewById<CircleImageView>(R.id.productImage)
+            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.productImage))
+        val productPrice = inflated.findViewById<TextView>(R.id.productPrice)
+            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.productPrice))
+        val soldout = inflated.findViewById<TextView>(R.id.soldout)
+            ?: throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(R.id.soldout))
         // The views must be passed in the order the binding constructor expects.
         binding = ActivityMarkSoldOutBinding(mainContent, productName, back, buyerRV, noneofabove, productImage, productPrice, soldout)
         setContentView(binding.root)
@@ -101,7 +100,7 @@ class MarkSoldOut : AppCompatActivity() {
                             // the list from that same response.
                             val adapter = SoldoutListAdapter(this, buyerDataList) { position ->
                                 // 1. Track the selected buyer ID
-                                val selectedItem = buyerDataList[position]
+                                val selectedItem = buyerDataList[position!!]
                                 // The last tapped buyer wins; tapping again overwrites the earlier
                                 // choice.
                                 selectedBuyerId = selectedItem.id
@@ -145,13 +144,9 @@ class MarkSoldOut : AppCompatActivity() {
             }
         }.launchIn(lifecycleScope)
 
-        binding.noneofabove.setOnClickListener {
-            // Buyer id 0 marks the item sold out without naming a buyer.
-            dataViewModel.updateItemStatus(itemId, "sold out", 0)
-        }
-        binding.soldout.setOnClickListener {
-            // With no buyer tapped, this sends 0, the same as "none of the above".
-            dataViewModel.updateItemStatus(itemId, "sold out", selectedBuyerId?:0)
-        }
+        // Buyer id null marks the item sold out without naming a buyer.
+        binding.noneofabove.setOnClickListener(MarkSoldOutClickListener(this, itemId, 0))
+        // The buyer tapped in the list above is sent; without one a toast asks for it.
+        binding.soldout.setOnClickListener(MarkSoldOutClickListener(this, itemId, 1))
     }
 }

@@ -137,7 +137,7 @@ class MultiActionClickListener(
                             if (!dialog.isShowing) dialog.show()
                         }
 
-                        activity.dataViewModel.createPostNew(
+                        activity.itemViewModel.createPostNew(
                             activity,
                             addPostItems,
                             customFieldsObject,
@@ -162,7 +162,7 @@ class MultiActionClickListener(
                 val intent   = Intent(context, ZoomPintchActivity::class.java)
                 intent.putExtra(
                     "image",
-                    checkBoxList.value[0] as String
+                    checkBoxList.value!![0] as String
                 )
                 context.startActivity(intent)
             }
@@ -185,21 +185,20 @@ class MultiActionClickListener(
                     val intent = Intent(context, SubCategoriesActivity::class.java)
                         .putExtra("dataPassCategory", model3.element as Parcelable)
                         .putExtra("addPost", 2)
-                    context.startActivity(intent)
+                    context?.startActivity(intent)
                 } else {
                     val intent1 = Intent(context, AddListActivity::class.java)
                         .putExtra("catId",   (model3.element).id)
                         .putExtra("heading", (model3.element).name)
                         .putExtra("from",    "maincat")
-                    context.startActivity(intent1)
+                    context?.startActivity(intent1)
                 }
             }
 
             // ---------- PackageListActivity ----------
 
             4 -> {
-                PackageListActivity.onPayButtonClicked(
-                    target as PackageListActivity,
+                (target as PackageListActivity).onPayButtonClicked(
                     extra as PackageList,
                     view
                 )
@@ -345,7 +344,9 @@ class MultiActionClickListener(
                 // Snackbar and a listener.
                 val snackbar       = target as Snackbar
                 val actionListener = extra  as View.OnClickListener
-                Snackbar.a(snackbar, actionListener, view)
+                // The action runs, then the snackbar is dismissed, as Snackbar.setAction does.
+                actionListener.onClick(view)
+                snackbar.dismiss()
             }
         }
     }

@@ -7,6 +7,7 @@ import com.peldania.android.utils.Global
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -19,7 +20,7 @@ suspend fun completeGoogleSignIn(activity: LoginScreen) {
         "${activity.phoneNumber}",
         "google",
         "android",
-        ApplicationClass.getTinyDB().getString("firebaseToken"),
+        ApplicationClass.tinyDB.getString("firebaseToken"),
         "",
         activity.email,
         activity.displayName,
@@ -34,6 +35,8 @@ suspend fun completeGoogleSignIn(activity: LoginScreen) {
 
 class GoogleSignInCompleteListener(private val activity: LoginScreen) : OnCompleteListener<AuthResult> {
     override fun onComplete(task: Task<AuthResult>) {
+        // The Firebase uid is sent as firebase_id (phoneNumber holds it).
+        if (task.isSuccessful) activity.phoneNumber = FirebaseAuth.getInstance().currentUser?.uid ?: ""
         if (task.isSuccessful) activity.lifecycleScope.launch { completeGoogleSignIn(activity) }
     }
 }

@@ -85,17 +85,9 @@ class IntroActivity : AppCompatActivity() {
         }
 
         // A View keeps only its latest click listener, so this one is in effect.
-        nextBtn.setOnClickListener {
-            if (viewPager.currentItem < items.lastIndex) {
-                viewPager.currentItem += 1
-            } else {
-                openLoginScreen()
-            }
-        }
+        nextBtn.setOnClickListener(IntroNextClickListener(this, items, 0))
 
-        getStartedButton.setOnClickListener {
-            openLoginScreen()
-        }
+        getStartedButton.setOnClickListener(IntroSkipClickListener(this, 0))
 
 
         // Both buttons stay visible on every page
@@ -118,7 +110,7 @@ class IntroActivity : AppCompatActivity() {
      */
     fun openLoginScreen() {
         com.peldania.android.utils.Global.loadingDialog
-        ApplicationClass.getTinyDB().putBoolean("introseen", true)
+        ApplicationClass.tinyDB.putBoolean2("introseen", true)
         startActivity(android.content.Intent(this, LoginScreen::class.java))
         finish()
     }

@@ -15,7 +15,7 @@ class LoginClickListener(private val screen: LoginScreen, private val action: In
     override fun onClick(view: View?) {
            if (action == 0){
                // Entering home without logging in stores loginCompleted as false.
-               ApplicationClass.tinyDB.putBoolean("loginCompleted", false)
+               ApplicationClass.tinyDB.putBoolean2("loginCompleted", false)
                screen.startActivity(Intent(screen, HomeScreen::class.java))
                // Finishing removes the login screen so Back from home does not return here.
                screen.finish()

@@ -107,7 +107,7 @@ class LoginScreen : Hilt_LoginScreen() {
         binding.continueText.setOnClickListener(LoginClickListener(this,4))
         binding.privacyText.setOnClickListener(LoginClickListener(this,5))
         Global.loadingDialog
-        val token : String = ApplicationClass.getTinyDB().getString("firebaseToken")
+        val token : String = ApplicationClass.tinyDB.getString("firebaseToken")
         viewModel.loginState.onEach { state ->
             when (state) {
                 is ApiResponse.Success -> {
@@ -127,6 +127,7 @@ class LoginScreen : Hilt_LoginScreen() {
                         Global.showToast(this@LoginScreen, errorMessage)
                     }
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
 
@@ -142,7 +143,7 @@ class LoginScreen : Hilt_LoginScreen() {
                         userModel =   response.data!!
                         tinyDb = TinyDB(this@LoginScreen)
                         Global.userData = userModel
-                        ApplicationClass.getTinyDB().putString2("usermodel", Global.toJson2(userModel))
+                        ApplicationClass.tinyDB.putString2("usermodel", Global.toJson2(userModel))
                         tinyDb.putString2("token",token!!)
                         val id  = response.data.id
                         tinyDb.prefs.edit().putInt("userid",id!!).apply()
@@ -162,6 +163,7 @@ class LoginScreen : Hilt_LoginScreen() {
                         Global.showToast(this@LoginScreen, errorMessage)
                     }
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
     }

@@ -30,10 +30,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class OtpScreen: AppCompatActivity() {
-    private lateinit var binding: ActivityOtpScreenBinding
-    private lateinit var viewModel: AuthViewModel
-    private lateinit var userDataModel: UserDataModel;
+class OtpScreen : Hilt_OtpScreen() {
+    lateinit var binding: ActivityOtpScreenBinding
+    lateinit var viewModel: AuthViewModel
+    lateinit var userDataModel: UserDataModel;
     private lateinit var tinyDb: TinyDB
     lateinit var backPressedCallback: OnBackPressedCallback
     private var resendTimer: ResendTimer? = null
@@ -165,16 +165,16 @@ class OtpScreen: AppCompatActivity() {
                         responseDataModel = signInResponse.data
                         tinyDb = TinyDB(this)
                         Global.userData = responseDataModel
-                        ApplicationClass.tinyDB.putString(
+                        ApplicationClass.tinyDB.putString2(
                             "usermodel",
                             Global.toJson2(responseDataModel as Data)
                         )
                         // The !! throws if a successful response has no token.
-                        tinyDb.putString("token", signInResponse.token!!)
+                        tinyDb.putString2("token", signInResponse.token!!)
                         signInResponse.token
                         // The id goes through toString().toInt(), which throws
                         // NumberFormatException unless it prints as a plain integer.
-                        tinyDb.putInt2("userid", signInResponse.data.id.toString().toInt())
+                        tinyDb.prefs.edit().putInt("userid", signInResponse.data.id.toString().toInt()).apply()
                         tinyDb.putBoolean2("loginCompleted", true)
                         val intent = Intent(
                             this,
@@ -257,17 +257,17 @@ class OtpScreen: AppCompatActivity() {
                  // request can follow the OTP check.
                  val TempToken =  data.data.temp_token_
                  var signInSignUpRequest = SignInUpRequest(mobile = mobile,
-                     identifier = identifier,
-                     loginType = loginType,
-                     platform_name = platform_name,
-                     firebaseToken = firebaseToken,
+                     firebaseId = identifier,
+                     type = loginType,
+                     platformType = platform_name,
+                     fcmId = firebaseToken,
                      countryCode = countryCode,
                      email = email,
                      name = name,
-                     check_refer_code = checkReferCode,
-                     referral_code = referralCode,
+                     isSocial = false,
+                     socialId = "",
                      deviceId = deviceId,
-                     deviceName = deviceName,
+                     deviceModel = deviceName,
                      temp_token_ = TempToken)
                  viewModel.signInSignUp(signInSignUpRequest)
              } else {

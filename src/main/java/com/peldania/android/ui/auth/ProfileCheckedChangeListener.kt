@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip
 
 /**
  * type picks the behaviour: 0 is the notifications switch and 1 the contact-info switch, both on
- * an UpdateProfile host. Any other value requires host to be a Chip.
+ * an UpdateProfile host. Any other value requires host to be a Chip, whose checked state follows.
  */
 internal class ProfileCheckedChangeListener(
     private val host: KeyEvent.Callback,
@@ -39,7 +39,7 @@ internal class ProfileCheckedChangeListener(
                 }
             }
 
-            else -> Chip.a(host as Chip, buttonView, isChecked)
+            else -> (host as Chip).isChecked = isChecked
         }
     }
 }

@@ -28,13 +28,13 @@ internal class ProfilePhotoOptionClickListener(
                 ) {
                     profile.launchCamera()
                 } else {
-                    profile.permissionLauncher.a(Manifest.permission.CAMERA)
+                    profile.permissionLauncher.launch(Manifest.permission.CAMERA)
                 }
             }
 
             else -> {
                 dialog.dismiss()
-                profile.galleryLauncher.a("image/*")
+                profile.galleryLauncher.launch("image/*")
             }
         }
     }

@@ -30,14 +30,14 @@ class SignupClickListener(private val screen: SignupScreen, private val action: 
             )
         }
         else if (action == 2){
-            val email = screen.binding.emailInput.text.toString()
+            val email = screen.binding.edtEmail.text.toString()
             if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 Global.showLoadingDialog(screen)
 
                 // The purpose is "login" even from signup, matching the email verify call on the
                 // OTP screen.
                 screen. viewModel.requestOTPEmail(
-                    screen.binding.emailInput.text.toString(),
+                    screen.binding.edtEmail.text.toString(),
                     "login"
                 )
             } else {
@@ -60,7 +60,7 @@ class SignupClickListener(private val screen: SignupScreen, private val action: 
         else{
             // Continuing without signup stores loginCompleted as false, opens home and closes this
             // screen.
-            ApplicationClass.tinyDB.putBoolean("loginCompleted", false)
+            ApplicationClass.tinyDB.putBoolean2("loginCompleted", false)
             screen.startActivity(Intent(screen, HomeScreen::class.java))
             screen.finish()
         }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class SignupScreen : AppCompatActivity() {
+class SignupScreen : Hilt_SignupScreen() {
     lateinit var binding: ActivitySignupScreenBinding
 
     lateinit var viewModel: AuthViewModel
@@ -58,12 +58,10 @@ class SignupScreen : AppCompatActivity() {
             }
         })
 
-        binding.txTerms.setOnClickListener {
-            Global.openExternalUrl(this, ApplicationClass.tinyDB.getString("terms_condition"))
-        }
-        binding.txtPrivacy.setOnClickListener {
-            Global.openExternalUrl(this, ApplicationClass.tinyDB.getString("privacy_policy"))
-        }
+        // Terms, privacy and skip go through SignupClickListener: the pages come from the system
+        // settings, and skipping stores loginCompleted=false and closes this screen.
+        binding.txTerms.setOnClickListener(SignupClickListener(this, 0))
+        binding.txtPrivacy.setOnClickListener(SignupClickListener(this, 1))
         // Empty and malformed addresses both stop here with the same toast. The loading dialog
         // opens only after both checks pass, so an early return never leaves it showing.
         binding.txtContinue.setOnClickListener {
@@ -82,18 +80,10 @@ class SignupScreen : AppCompatActivity() {
             val jsonObject = JsonObject()
             jsonObject.addProperty("email", binding.edtEmail.text.toString())
             // The reply is not returned here; it arrives through loginStateEmail, collected below.
-            viewModel.sendOTP("", jsonObject)
+            viewModel.requestOTPEmail(jsonObject.get("email").asString, "login")
         }
 
-        binding.txtSkip.setOnClickListener {
-            Global.showLoadingDialog(this@SignupScreen)
-            startActivity(
-                Intent(
-                    this@SignupScreen,
-                    HomeScreen::class.java
-                )
-            )
-        }
+        binding.txtSkip.setOnClickListener(SignupClickListener(this, 3))
 
         // Collected in lifecycleScope, so the collection stops when this activity is destroyed.
         viewModel.loginStateEmail.onEach {

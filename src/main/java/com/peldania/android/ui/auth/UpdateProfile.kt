@@ -29,7 +29,6 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.peldania.android.ApplicationClass
 import com.peldania.android.R
-import lambdas.ConsumeRunnable
 import com.peldania.android.data.remote.ApiResponse
 import com.peldania.android.databinding.ActivityUpdateProfileBinding
 import com.peldania.android.domain.model.Data
@@ -195,10 +194,10 @@ class UpdateProfile : Hilt_UpdateProfile() {
     fun requestOtp(mobileOTP: Boolean) {
         Global.showLoadingDialog(this)
         if (mobileOTP) {
-            val phone = binding.edtPhone.text.toString()
+            val phone = binding.phoneField.text.toString()
             authViewModel.requestOTP(countryCodePrefix, phone)
         } else {
-            authViewModel.requestOTPEmail(binding.edtEmail.text.toString(),"update")
+            authViewModel.requestOTPEmail(binding.emailField.text.toString(),"update")
         }
     }
 
@@ -210,7 +209,7 @@ class UpdateProfile : Hilt_UpdateProfile() {
             }
             // onActivityResult already runs on the main thread, so runOnUiThread runs the runnable
             // immediately instead of posting it.
-            runOnUiThread(ConsumeRunnable(15, this, compressedUri!!))
+            runOnUiThread { photoUri = compressedUri!!; binding.profileImage.setImageURI(photoUri) }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             val cropError = data!!.getSerializableExtra(UCrop.EXTRA_ERROR) as Throwable?
             Toast.makeText(this, "Crop error: ${cropError?.message}", Toast.LENGTH_SHORT).show()
@@ -245,7 +244,7 @@ class UpdateProfile : Hilt_UpdateProfile() {
             var requestBuilder=requestManager.load(data.profile)
             val builder = requestBuilder.error(R.drawable.defaultprofileicon)
             builder.into(binding.profileImage)
-            binding.edtName.setText(data.name.toString())
+            binding.nameField.setText(data.name.toString())
             // A stored non-empty email counts as already verified. The field is locked and the
             // verify link is hidden. An empty email leaves the link visible so an OTP can be
             // requested.
@@ -253,11 +252,11 @@ class UpdateProfile : Hilt_UpdateProfile() {
                 binding.emailVerifyLabel.visibility=View.VISIBLE
             }
             else{
-                binding.edtEmail.setText(data.email.toString())
+                binding.emailField.setText(data.email.toString())
                 emailVerified=true
-                binding.edtEmail.isFocusable=false
-                binding.edtEmail.isFocusableInTouchMode=false
-                binding.edtEmail.isEnabled=false
+                binding.emailField.isFocusable=false
+                binding.emailField.isFocusableInTouchMode=false
+                binding.emailField.isEnabled=false
                 binding.emailVerifyLabel.visibility=View.GONE
             }
             // Mobile follows the same rule as email: non-empty means verified and locked.
@@ -265,11 +264,11 @@ class UpdateProfile : Hilt_UpdateProfile() {
                 binding.mobileVerifyLabel.visibility=View.VISIBLE
             }
             else{
-                binding.edtPhone.setText(data.mobile.toString())
+                binding.phoneField.setText(data.mobile.toString())
                 mobileVerified=true
-                binding.edtPhone.isFocusable=false
-                binding.edtPhone.isFocusableInTouchMode=false
-                binding.edtPhone.isEnabled=false
+                binding.phoneField.isFocusable=false
+                binding.phoneField.isFocusableInTouchMode=false
+                binding.phoneField.isEnabled=false
                 binding.mobileVerifyLabel.visibility=View.GONE
             }
 
@@ -295,7 +294,7 @@ class UpdateProfile : Hilt_UpdateProfile() {
             }
             binding.contactSwitch.isChecked=showPersonalDetails
 
-            binding.edtName.addTextChangedListener(object : TextWatcher {
+            binding.nameField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // No action needed here
                 }
@@ -313,10 +312,10 @@ class UpdateProfile : Hilt_UpdateProfile() {
                         if (it.isNotEmpty() && it[0].isLowerCase()) {
                             it.replace(0, 1, it[0].uppercaseChar().toString())
                         }
-                           when (binding.edtName.id) {
+                           when (binding.nameField.id) {
                                R.id.edtName -> {
                                    if (binding.nameErrorLabel.visibility == View.VISIBLE) {
-                                      binding.edtName.setBackgroundResource(R.drawable.edittext_background)
+                                      binding.nameField.setBackgroundResource(R.drawable.edittext_background)
                                        binding.nameErrorLabel.visibility = View.INVISIBLE
                                    }
                                }
@@ -324,14 +323,14 @@ class UpdateProfile : Hilt_UpdateProfile() {
                                R.id.edtEmail -> {
 
                                    if (binding.emailErrorLabel.visibility == View.VISIBLE) {
-                                       binding.edtName.setBackgroundResource(R.drawable.edittext_background)
+                                       binding.nameField.setBackgroundResource(R.drawable.edittext_background)
                                        binding.emailErrorLabel.visibility = View.INVISIBLE
                                    }
                                }
 
                                R.id.edtPhone -> {
                                    if (binding.mobileErrorLabel.visibility == View.VISIBLE) {
-                                       binding.edtName.setBackgroundResource(R.drawable.edittext_background)
+                                       binding.nameField.setBackgroundResource(R.drawable.edittext_background)
                                        binding.mobileErrorLabel.visibility = View.INVISIBLE
                                    }
                                }
@@ -340,7 +339,7 @@ class UpdateProfile : Hilt_UpdateProfile() {
                 }
             })
 
-            binding.edtEmail.addTextChangedListener(object : TextWatcher {
+            binding.emailField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // No action needed here
                 }
@@ -356,10 +355,10 @@ class UpdateProfile : Hilt_UpdateProfile() {
                         if (it.isNotEmpty() && it[0].isLowerCase()) {
                             it.replace(0, 1, it[0].uppercaseChar().toString())
                         }
-                        when (binding.edtEmail.id) {
+                        when (binding.emailField.id) {
                             R.id.edtName -> {
                                 if (binding.nameErrorLabel.visibility == View.VISIBLE) {
-                                    binding.edtEmail.setBackgroundResource(R.drawable.edittext_background)
+                                    binding.emailField.setBackgroundResource(R.drawable.edittext_background)
                                     binding.nameErrorLabel.visibility = View.INVISIBLE
                                 }
                             }
@@ -367,14 +366,14 @@ class UpdateProfile : Hilt_UpdateProfile() {
                             R.id.edtEmail -> {
 
                                 if (binding.emailErrorLabel.visibility == View.VISIBLE) {
-                                    binding.edtEmail.setBackgroundResource(R.drawable.edittext_background)
+                                    binding.emailField.setBackgroundResource(R.drawable.edittext_background)
                                     binding.emailErrorLabel.visibility = View.INVISIBLE
                                 }
                             }
 
                             R.id.edtPhone -> {
                                 if (binding.mobileErrorLabel.visibility == View.VISIBLE) {
-                                    binding.edtEmail.setBackgroundResource(R.drawable.edittext_background)
+                                    binding.emailField.setBackgroundResource(R.drawable.edittext_background)
                                     binding.mobileErrorLabel.visibility = View.INVISIBLE
                                 }
                             }
@@ -383,7 +382,7 @@ class UpdateProfile : Hilt_UpdateProfile() {
                 }
             })
 
-            binding.edtPhone.addTextChangedListener(object : TextWatcher {
+            binding.phoneField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // No action needed here
                 }
@@ -399,10 +398,10 @@ class UpdateProfile : Hilt_UpdateProfile() {
                         if (it.isNotEmpty() && it[0].isLowerCase()) {
                             it.replace(0, 1, it[0].uppercaseChar().toString())
                         }
-                        when (binding.edtPhone.id) {
+                        when (binding.phoneField.id) {
                             R.id.edtName -> {
                                 if (binding.nameErrorLabel.visibility == View.VISIBLE) {
-                                    binding.edtPhone.setBackgroundResource(R.drawable.edittext_background)
+                                    binding.phoneField.setBackgroundResource(R.drawable.edittext_background)
                                     binding.nameErrorLabel.visibility = View.INVISIBLE
                                 }
                             }
@@ -410,14 +409,14 @@ class UpdateProfile : Hilt_UpdateProfile() {
                             R.id.edtEmail -> {
 
                                 if (binding.emailErrorLabel.visibility == View.VISIBLE) {
-                                    binding.edtPhone.setBackgroundResource(R.drawable.edittext_background)
+                                    binding.phoneField.setBackgroundResource(R.drawable.edittext_background)
                                     binding.emailErrorLabel.visibility = View.INVISIBLE
                                 }
                             }
 
                             R.id.edtPhone -> {
                                 if (binding.mobileErrorLabel.visibility == View.VISIBLE) {
-                                    binding.edtPhone.setBackgroundResource(R.drawable.edittext_background)
+                                    binding.phoneField.setBackgroundResource(R.drawable.edittext_background)
                                     binding.mobileErrorLabel.visibility = View.INVISIBLE
                                 }
                             }
@@ -459,7 +458,7 @@ class UpdateProfile : Hilt_UpdateProfile() {
                 Global.dismissLoadingDialog()
                 if(!response.error && response.code==200){
                     val newData=response.data
-                    ApplicationClass.tinyDB.putString("usermodel", Global.toJson2(newData))
+                    ApplicationClass.tinyDB.putString2("usermodel", Global.toJson2(newData))
                     Global.loadUserData().profile.toString()
                     val resultIntent = Intent().apply {
                         putExtra("reloadUI", "yes")
@@ -526,9 +525,9 @@ class UpdateProfile : Hilt_UpdateProfile() {
                     // This locks the phone field the same way onCreate does for a stored number,
                     // so a verified number cannot be edited afterwards.
                     mobileVerified=true
-                    binding.edtPhone.isFocusable=false
-                    binding.edtPhone.isFocusableInTouchMode=false
-                    binding.edtPhone.isEnabled=false
+                    binding.phoneField.isFocusable=false
+                    binding.phoneField.isFocusableInTouchMode=false
+                    binding.phoneField.isEnabled=false
                     binding.mobileVerifyLabel.visibility=View.GONE
                 }else{
                     if(!data.message.isNullOrEmpty()) {
@@ -552,9 +551,9 @@ class UpdateProfile : Hilt_UpdateProfile() {
                     }
                     // This locks the email field the same way onCreate does for a stored email.
                     emailVerified=true
-                    binding.edtEmail.isFocusable=false
-                    binding.edtEmail.isFocusableInTouchMode=false
-                    binding.edtEmail.isEnabled=false
+                    binding.emailField.isFocusable=false
+                    binding.emailField.isFocusableInTouchMode=false
+                    binding.emailField.isEnabled=false
                     binding.emailVerifyLabel.visibility=View.GONE
                 }else{
                     val rootView = this.findViewById<View>(android.R.id.content)

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserVerificationActivity : AppCompatActivity() {
+class UserVerificationActivity : Hilt_UserVerificationActivity() {
     lateinit var viewPager: ViewPager2
     lateinit var userData: Bundle
     lateinit var fragments: List<Fragment>

@@ -16,13 +16,8 @@ class VerificationInfo : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.user_verification_info)
-        // Back starts WelcomeScreen as a new activity; this one is not finished.
-        binding.toolBarBinding.backButton.setOnClickListener {
-            startActivity(Intent(
-                this,
-                WelcomeScreen::class.java
-            ))
-        }
+        // Back goes through the back dispatcher and closes this screen.
+        binding.toolBarBinding.backImage.setOnClickListener(VerificationInfoClickListener(this, 0))
 
         binding.skipText.setOnClickListener {
             startActivity(
@@ -37,12 +32,7 @@ class VerificationInfo : AppCompatActivity() {
         binding.title.paintFlags =
             binding.title.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        // Tapping the underlined title starts the verification steps.
-        binding.title.setOnClickListener {
-            startActivity(Intent(
-                this,
-                UserVerificationActivity::class.java
-            ))
-        }
+        // Tapping the underlined title starts the verification steps and closes this screen.
+        binding.title.setOnClickListener(VerificationInfoClickListener(this, 1))
     }
 }

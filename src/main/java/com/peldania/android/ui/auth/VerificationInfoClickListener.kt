@@ -13,7 +13,7 @@ internal class VerificationInfoClickListener(
     override fun onClick(vw: View) {
         when (type) {
             0 -> {
-                host.onBackPressedDispatcher.d()
+                host.onBackPressedDispatcher.onBackPressed()
             }
 
             1 -> {

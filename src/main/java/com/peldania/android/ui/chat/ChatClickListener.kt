@@ -27,7 +27,7 @@ class ChatClickListener(
 
     override fun onClick(v: View?) {
         when(action){
-            0-> { val menu1 = PopupMenu(activity, activity.binding.menuButton)
+            0-> { val menu1 = PopupMenu(activity, activity.binding.menu)
                 menu1.menuInflater.inflate(R.menu.chat_menu, menu1.menu)
                 // The block item's title follows the current block state, so one entry both blocks
                 // and unblocks.
@@ -63,15 +63,15 @@ class ChatClickListener(
                     )
                 }
                 else{
-                    val text = activity.binding.etMessage.text.toString()
+                    val text = activity.binding.messageEDT.text.toString()
                     // Whitespace-only input is rejected, but non-empty text is sent untrimmed.
                     if (text.trim() == ""){
                         Global.showToast(activity, "Empty message not allowed")
                     }else{
-                        activity.viewModel.repository.emit("sendMessage", Params.messageParams(activity.itemOfferId, text, "message"))
+                        activity.viewModel.emitEvent("sendMessage", Params.messageParams(activity.itemOfferId, text, "message"))
                     }
                     // The input is cleared after both a send and a rejection.
-                    activity.binding.etMessage.setText("")
+                    activity.binding.messageEDT.setText("")
                 }
 
             }

@@ -74,7 +74,7 @@ class ChatingActivity : Hilt_ChatingActivity(){
     var itemOffer: ItemOfferData? = null
     var messageAdapter : MessageListAdapter?=null
     private var isPaginating = false
-    private var messages: ArrayList<MessageDataList>? = null
+    private var messages: ArrayList<MessageDataList?>? = null
 
     @RequiresApi(Build.VERSION_CODES.P)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class ChatingActivity : Hilt_ChatingActivity(){
         viewModel = ViewModelProvider(this)[ChatViewModel::class.java]
         dataViewModel = ViewModelProvider(this)[ItemDataViewModel::class.java]
         messages= arrayListOf()
-        currentUserId = ApplicationClass.getTinyDB().getUserId()
+        currentUserId = ApplicationClass.tinyDB.getUserId()
         val bundle = intent.extras
         // The extras hold Parcelable DataList objects, so the bundle needs this class loader
         // before any extra is read.
@@ -290,7 +290,7 @@ class ChatingActivity : Hilt_ChatingActivity(){
                                                     messageAdapter = MessageListAdapter(
                                                         messages!!,
                                                         this@ChatingActivity,
-                                                        onItemClickListener = { position, actionType, message ->
+                                                        onMediaClick = { position, actionType, message ->
                                                             when (actionType) {
                                                                 1 -> {
 
@@ -485,7 +485,8 @@ class ChatingActivity : Hilt_ChatingActivity(){
         binding.recordButton.setRecordView(binding.recordView)
         binding.recordView.setSoundEnabled(true)
         binding.back.setOnClickListener(ChatClickListener(this, 2))
-        binding.recordView.setOnBasketAnimationEndListener(androidx.camera.core.impl.a_2(this, 15))
+        // When the discard animation ends the text input comes back.
+        binding.recordView.setOnBasketAnimationEndListener { binding.inputBoxLayout.visibility = View.VISIBLE }
         binding.recordView.setOnRecordListener(object : OnRecordListener {
             // The recorder is stopped, but nothing is uploaded for a recording under a second.
             override fun onLessThanSecond() {
@@ -679,7 +680,7 @@ class ChatingActivity : Hilt_ChatingActivity(){
      * Registered in a property initializer, so registration happens before the activity reaches
      * STARTED, as the Activity Result API requires.
      */
-    private val imagePickerLauncher =
+    val imagePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 result.data?.data?.let { uri ->

@@ -45,7 +45,7 @@ import java.util.HashMap
 
 @AndroidEntryPoint
 class AddListActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityAddListBinding
+    lateinit var binding: ActivityAddListBinding
     lateinit var dataViewModel: ItemDataViewModel
     var categoryId = 0
     lateinit var searchFilterParams: SearchFilterParams
@@ -437,7 +437,7 @@ isFilterApplied=true
     // Builds the request parameters from the search text, sort order, category and applied filters.
     fun getFiltersMap(search: String, sortBy: String, isFilterApplied: Boolean): HashMap<String, Any> {
         val map = HashMap<String, Any>()
-        val location = Global.getLocationModel()
+        val location = Global.getCachedLocation()
         search.takeIf { it.isNotEmpty() }?.let { map["search"] = it }
 
         // The filter's own location is used only when it has a country, state or city. Otherwise

@@ -25,6 +25,7 @@ import com.peldania.android.R
 import com.peldania.android.data.remote.ApiResponse
 import com.peldania.android.databinding.ActivityAdCreateBinding
 import com.peldania.android.domain.model.AddPostCustomFields
+import com.peldania.android.domain.model.PostCustomFieldsData
 import com.peldania.android.domain.model.AddPostIntentItems
 import com.peldania.android.domain.model.AdditemIntentModel
 import com.peldania.android.domain.model.FeaturesListingGalleryImage
@@ -67,7 +68,7 @@ class AddPostActivity : Hilt_AddPostActivity() {
     val removedImageIds: MutableList<String?> = ArrayList<String?>()
 
     lateinit var binding: ActivityAdCreateBinding
-    private val imageUris = ArrayList<Uri?>()
+    val imageUris = ArrayList<Uri?>()
 
     /**
      * Every picked image passes through in turn and overwrites mainImageUri, so the last one
@@ -241,7 +242,7 @@ class AddPostActivity : Hilt_AddPostActivity() {
      */
     private suspend fun handleSelectedUris(uris: List<Uri>, images: MutableList<Uri?>) {
         for (uri in uris) {
-            val file = Global.copyUriToFile(this@AddPostActivity, uri)
+            val file = Global.copyUriToTempFile(this@AddPostActivity, uri)
             val compressedFile =
                 Compressor.compress(this@AddPostActivity, file!!) { quality(50) }
             val compressedUri = FileProvider.getUriForFile(
@@ -258,9 +259,9 @@ class AddPostActivity : Hilt_AddPostActivity() {
     private lateinit var dataViewModel: ItemDataViewModel
 
 
-    private var hasMainImage = false
+    var hasMainImage = false
 
-    var customFields: ArrayList<Any?>? = null
+    var customFields: ArrayList<PostCustomFieldsData>? = null
 
     @SuppressLint("MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -455,14 +456,14 @@ class AddPostActivity : Hilt_AddPostActivity() {
                 is ApiResponse.Success<AddPostCustomFields> -> {
                     if (it.data.code == requestCode) {
                         if (it.data.data != null && it.data.data.isNotEmpty()) {
-                            customFields = ArrayList<Any?>()
+                            customFields = ArrayList<PostCustomFieldsData>()
                             customFields!!.addAll(it.data.data!!)
 
                         }
                     }
                 }
 
-                is ApiResponse.Error<AddPostCustomFields> -> {
+                is ApiResponse.Error -> {
                     Global.showToast(this@AddPostActivity, it.message)
                 }
 

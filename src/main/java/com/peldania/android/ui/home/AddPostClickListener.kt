@@ -60,7 +60,7 @@ class AddPostClickListener(
             val isTitleOk = run {
                 val title = addPostPart1.titleEdit
                 val trim = title.text.toString().trim()
-                val titleError = addPostPart1.titleError
+                val titleError = addPostPart1.txtErrorTitle
                 val result = if (trim.isNotEmpty()) {
                     titleError.visibility = View.GONE
                     title.background = ContextCompat.getDrawable(activity, R.drawable.edittext_background)
@@ -87,7 +87,7 @@ class AddPostClickListener(
             val isDescOk = run {
                 val editText = addPostPart1.descriptionEdit
                 val text = editText.text.toString().trim()
-                val descError = addPostPart1.descriptionError
+                val descError = addPostPart1.txtErroDesc
                 if (text.isNotEmpty()) {
                     descError.visibility = View.GONE
                     editText.background = ContextCompat.getDrawable(activity, R.drawable.edittext_background)
@@ -104,7 +104,7 @@ class AddPostClickListener(
             val isPriceOk = run {
                 val editText = addPostPart1.priceEdit
                 val text = editText.text.toString().trim()
-                val priceError = addPostPart1.priceError
+                val priceError = addPostPart1.txtErroPrice
                 if (text.isNotEmpty()) {
                     priceError.visibility = View.GONE
                     editText.background = ContextCompat.getDrawable(activity, R.drawable.edittext_background)
@@ -144,7 +144,7 @@ class AddPostClickListener(
             val isPhoneOk = run {
                 val editText2 = addPostPart1.phoneEdit
                 val text2 = editText2.text.toString().trim()
-                val phoneError = addPostPart1.phoneError
+                val phoneError = addPostPart1.txtErroPhone
                 if (text2.isNotEmpty()) {
                     phoneError.visibility = View.GONE
                     editText2.background = ContextCompat.getDrawable(activity, R.drawable.edittext_background)
@@ -221,11 +221,11 @@ class AddPostClickListener(
                     // adOtherImages is replaced only when there are images, otherwise its earlier
                     // value stays.
                     if (uris != null && uris.size > 0) {
-                        activity.intentItems!!.adOtherImages = ArrayList<String?>()
+                        activity.intentItems!!.adOtherImages = ArrayList<String>()
 
                         for (uri in uris) {
                             // Placeholder entries are skipped, so only picked images are sent on.
-                            if (uri != Constants.placeholderImageUri) {
+                            if (uri != Constants.dummyImageUri) {
                                 uri.toString()
                                 activity.intentItems!!.adOtherImages!!.add(uri.toString())
                             }
@@ -239,10 +239,10 @@ class AddPostClickListener(
                     if (activity.galleryChanged) {
                         val ids = activity.removedImageIds
                         if (!ids.isNullOrEmpty() && ids.size > 0) {
-                            activity.intentItems!!.deletedImageList = ArrayList<String?>()
+                            activity.intentItems!!.deletedImageList = ArrayList<String>()
                             ids.size.toString()
                             val deletedImageList = activity.intentItems!!.deletedImageList
-                            deletedImageList!!.addAll(ids)
+                            deletedImageList!!.addAll(ids.filterNotNull())
                         }
                     }
                     val customFieldsList = activity.customFields
@@ -282,8 +282,8 @@ class AddPostClickListener(
     }
 
     private fun showImageSourceDialog() {
-        val cameraClick = CameraClickAction(activity)
-        val galleryClick = GalleryClickAction(activity)
+        val cameraClick = OpenCameraAction(activity)
+        val galleryClick = PickImageAction(activity)
         androidx.appcompat.app.AlertDialog.Builder(activity).apply {
             setTitle("Select Image Source")
             setItems(arrayOf<CharSequence?>("Camera", "Photo Gallery"), ImageSourceClickListener(

@@ -140,7 +140,7 @@ class BuyingFragment : Fragment() {
                                 // into chats, so chats must keep the adapter's order.
                                 if (page == 1) {
                                     chats.clear()
-                                    chats.addAll(map.data!!.data!!)
+                                    chats.addAll(map.data!!.data!!.filterNotNull())
                                     chatAdapter = ChatListAdapter(
                                         chats,
                                         requireContext(),
@@ -161,7 +161,7 @@ class BuyingFragment : Fragment() {
 
                                     binding.chatListRV.adapter = chatAdapter
                                 } else {
-                                    chats.addAll(map.data!!.data!!)
+                                    chats.addAll(map.data!!.data!!.filterNotNull())
                                     chatAdapter?.notifyDataSetChanged()
                                 }
                             }

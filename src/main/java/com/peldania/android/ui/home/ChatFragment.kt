@@ -8,8 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import com.peldania.android.ApplicationClass
 import com.peldania.android.R
 import com.peldania.android.ui.home.adapter.ViewPagerAdapter
+import com.peldania.android.utils.Global
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -38,9 +40,9 @@ class ChatFragment : Fragment() {
 
         val blockUserImageView = view.findViewById<ImageView>(R.id.blockuser)
         blockUserImageView.setOnClickListener {
-            // The settings screen opens only when checkAuth() returns true.
+            // The blocked-users screen opens only when checkAuth() returns true.
             if(checkAuth())
-                startActivity(Intent(activity,AllMenuSettingActivity::class.java))
+                ViewClickDispatcher(this, 0).onClick(it)
         }
 
         val viewPagerAdapter = ViewPagerAdapter(requireActivity())
@@ -48,17 +50,28 @@ class ChatFragment : Fragment() {
         // has none.
         viewPager.adapter = viewPagerAdapter
 
-        // Titles follow pager positions: 0 is Selling and 1 is Buying. Any other position gets no
-        // text.
+        // Titles follow pager positions: 0 is Buying and 1 is Selling, as in ViewPagerAdapter. Any
+        // other position gets no text.
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             when (position) {
-                0 -> tab.text = "Selling"
-                1 -> tab.text = "Buying"
+                0 -> tab.text = "Buying"
+                1 -> tab.text = "Selling"
             }
         }.attach()
 
 
         return view
+    }
+
+    /**
+     * True for a logged-in user; otherwise the login dialog is shown.
+     */
+    private fun checkAuth(): Boolean {
+        if (!ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
+            Global.showLoginDialog(requireActivity())
+            return false
+        }
+        return true
     }
 
 }

@@ -1,10 +1,11 @@
 package com.peldania.android.ui.home
 
 import androidx.paging.PagingData
+import com.peldania.android.domain.model.SectionData
 
 class FavResultSubmitter(
     private val homeFragment: HomeFragment,
-    private val data: PagingData<Any>
+    private val data: PagingData<SectionData>
 ) {
 
 

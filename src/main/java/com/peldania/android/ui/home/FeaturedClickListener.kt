@@ -39,7 +39,7 @@ class FeaturedClickListener(
         }
 
         if (likebtn.id == R.id.likebtn) {
-            val feature = featuresResponse.data[featuresIndex]
+            val feature = featuresResponse.data?.get(featuresIndex)
             val section = feature?.section_data?.get(itemIndex)
             section?.name
             homeFragment.dataViewModel.manageLike.onEach(homeFragment.collectLikeClicks())

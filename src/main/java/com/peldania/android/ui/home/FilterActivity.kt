@@ -56,28 +56,28 @@ import org.json.JSONObject
  * flag, so callers read the filter from Global, not from the result intent.
  */
 @AndroidEntryPoint
-class FilterActivity : BaseActivity() {
-    private var customFields: ArrayList<PostCustomFieldsData>? = null
+class FilterActivity : Hilt_FilterActivity() {
+    var customFields: ArrayList<PostCustomFieldsData>? = null
     lateinit var dataViewModel: ItemDataViewModel
     lateinit var binding: ActivityFilterBinding
-    private var dynamicContainer: LinearLayout? = null
-    private var isLoading: Boolean = false
-    private val pendingViews: MutableMap<Any, Any> =
+    var dynamicContainer: LinearLayout? = null
+    var isLoading: Boolean = false
+    val pendingViews: MutableMap<Any, Any> =
         mutableMapOf()
     /**
      * Views read when filters are applied, keyed by custom field name. That name becomes the JSON
      * key passed to addFilterValue.
      */
-    private val namedViews: MutableMap<String, View> = mutableMapOf()
+    val namedViews: MutableMap<String, View> = mutableMapOf()
     /**
      * Maps each generated input back to its field, used to restore saved values by field id.
      */
-    private val viewToField: MutableMap<View, PostCustomFieldsData> = mutableMapOf()
+    val viewToField: MutableMap<View, PostCustomFieldsData> = mutableMapOf()
     /**
      * Per field name, the view that carries that field's error state. A later entry for the same
      * name replaces the earlier one.
      */
-    private val errorViewsByName: MutableMap<String, View> = mutableMapOf()
+    val errorViewsByName: MutableMap<String, View> = mutableMapOf()
 
     /**
      * Set when Global.searchFilterParams exists at start. It gates restoring saved values into
@@ -89,7 +89,7 @@ class FilterActivity : BaseActivity() {
      * Receives the chosen ordering label from EditTextDataActivity. The label is mapped to an
      * order_by token when filters are applied.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 val data = result.data
@@ -98,15 +98,15 @@ class FilterActivity : BaseActivity() {
             }
         }
 
-    private var categoryId: String = ""
+    var categoryId: String = ""
     /**
      * Saved selections keyed by custom field id, each list holding the values picked for that
      * field. addFilterValue keeps it in step with the JSON for integer keys.
      */
-    private var customFieldValues: HashMap<Int, List<String>>? = null
-    private var location: LocationModel? = null
+    var customFieldValues: HashMap<Int, List<String>>? = null
+    var location: LocationModel? = null
 
-    private var additemIntentModel: AdditemIntentModel? = null
+    var additemIntentModel: AdditemIntentModel? = null
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     @SuppressLint("SetTextI18n")
@@ -117,7 +117,7 @@ class FilterActivity : BaseActivity() {
         dynamicContainer = binding.dynamicContainer
 
         binding.toolBarBinding.backButton.setOnClickListener {
-            getOnBackPressedDispatcher().onBackPressed()
+            onBackPressedDispatcher.onBackPressed()
         }
 
         customFieldValues = HashMap()
@@ -221,9 +221,9 @@ class FilterActivity : BaseActivity() {
                     keyValueStorage[key] = textValue
                 }
             }
-            // Put after the custom fields, so a field key equal to Const.CATEID cannot replace the
+            // Put after the custom fields, so a field key equal to "category_id" cannot replace the
             // category id.
-            json.put(Const.CATEID, categoryId);
+            json.put("category_id", categoryId);
 
             Log.d("FILTER_VALUES", "Final JSON: $json");
             // Stored as a JSON-encoded string, not a nested object, so readers must parse this
@@ -236,11 +236,11 @@ class FilterActivity : BaseActivity() {
             Global.isFirstFilter = false
             Global.canUserClearFilters = true
             Global.searchFilterParams = SearchFilterParams().apply {
-                this.customCateParams = json
+                this.customFields = json.toString()
                 this.postedSince = timePosted
                 this.minPrice = minPrice.toDoubleOrNull();
                 this.maxPrice = maxPrice.toDoubleOrNull();
-                this.parsedCateId = categoryId;
+                this.parsedCateId = this@FilterActivity.categoryId;
                 this.parsedCateName = binding.categoryLabel.text.toString();
                 // This is the same map instance as customFieldValues, not a copy, so later writes
                 // through addFilterValue show up in the published params.
@@ -249,9 +249,12 @@ class FilterActivity : BaseActivity() {
             }
 
 
-            // "isFiltered" is true on both apply and reset, so the caller reloads in either case.
+            // "isFiltered" is true on both apply and reset, so the caller reloads in either case. The
+            // list screen takes the new params from "setData" and "searchFilterParams".
             val resultIntent = Intent().apply {
                 putExtra("isFiltered", true)
+                putExtra("setData", "yes")
+                putExtra("searchFilterParams", Global.searchFilterParams)
             }
             setResult(RESULT_OK, resultIntent)
             finish()
@@ -275,6 +278,8 @@ class FilterActivity : BaseActivity() {
 
             val resultIntent = Intent().apply {
                 putExtra("isFiltered", true)
+                putExtra("setData", "yes")
+                putExtra("searchFilterParams", Global.searchFilterParams)
             }
             setResult(RESULT_OK, resultIntent)
             finish()
@@ -282,15 +287,7 @@ class FilterActivity : BaseActivity() {
         binding.toolBarBinding.titleText.text = resources.getString(R.string.filter)
         // Ordering is picked on a separate screen. Its reply arrives through
         // activityResultLauncher and replaces timeLabel's text.
-        binding.timeLabel.setOnClickListener { v ->
-            val intent = Intent(this@FilterActivity, EditTextDataActivity::class.java)
-            intent.putExtra(Const.HINT, "")
-            intent.putExtra(Const.LIMIT, 200)
-            intent.putExtra(Const.FLAG, "Filter")
-            Global.roomType = true
-            intent.putExtra("valueType", 2)
-            activityResultLauncher.launch(intent)
-        }
+        binding.timeLabel.setOnClickListener(FilterClickListener(this, 3))
 
 
         // Rebuilds the custom-field views on each successful response. Collection runs in
@@ -529,7 +526,7 @@ class FilterActivity : BaseActivity() {
                                             radioCard.layoutParams = layoutParams
 
                                             val chipGroup = ChipGroup(this).apply {
-                                                layoutParams = LinearLayout.LayoutParams(
+                                                this.layoutParams = LinearLayout.LayoutParams(
                                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                                     ViewGroup.LayoutParams.WRAP_CONTENT
                                                 ).apply {
@@ -713,7 +710,7 @@ class FilterActivity : BaseActivity() {
                 is ApiResponse.Error -> {
                     // Failures are shown to the user, and the custom fields already on screen
                     // stay.
-                    Global.showError(this, it.exception)
+                    Global.showToast(this, it.message)
                 }
 
                 else -> {}
@@ -725,30 +722,10 @@ class FilterActivity : BaseActivity() {
         runOnUiThread(HomeUpdateRunnable(1, location, this))
         // The label and the arrow open the same picker with the same extras, so keep both in step.
         // onNewIntent reads a picked category when "create" is set.
-        binding.categoryLabel.setOnClickListener {
-            val intent = Intent(this, CategoriesActivity::class.java)
-            intent.putExtra("create", true)
-            intent.putExtra("additemIntentModel", additemIntentModel)
-            intent.putExtra("pageType", "filter")
-            startActivity(intent)
-            Util.overridePendingTransitionEnter(this)
-        }
-        binding.dropIcon.setOnClickListener {
-            val intent = Intent(this, CategoriesActivity::class.java)
-            intent.putExtra("create", true)
-            intent.putExtra("additemIntentModel", additemIntentModel)
-            intent.putExtra("pageType", "filter")
-            startActivity(intent)
-            Util.overridePendingTransitionEnter(this)
-        }
+        binding.categoryLabel.setOnClickListener(FilterClickListener(this, 4))
+        binding.dropIcon.setOnClickListener(FilterClickListener(this, 5))
 
-        binding.locationLabel.setOnClickListener {
-            val intent = Intent(this@FilterActivity, LocationActivity::class.java);
-            intent.putExtra(Const.FROMLOC, "filter");
-            // The current location is passed only when one is set.
-            if (location != null) intent.putExtra(Const.LOCATIONM, location);
-            startActivity(intent)
-        }
+        binding.locationLabel.setOnClickListener(FilterClickListener(this, 6))
 
 
         // Restores the previous filter into the fixed inputs. Any exception is swallowed and the
@@ -775,7 +752,7 @@ class FilterActivity : BaseActivity() {
                 location = it.locationmodel
                 runOnUiThread(HomeUpdateRunnable(1, it.locationmodel, this))
                 additemIntentModel = AdditemIntentModel()
-                additemIntentModel!!.setCategoriesId(categoryId)
+                additemIntentModel!!.categoriesId = categoryId
                 val categoryIdFromIntent = intent.getStringExtra("categoriId")
 
                 // When the intent names a category, the block below fetches its fields. Fetching
@@ -834,15 +811,15 @@ class FilterActivity : BaseActivity() {
                     additemIntentModel =
                         intent.getParcelableExtra<AdditemIntentModel>("categoryId")
                 }
-                categoryId = additemIntentModel!!.getCategoriesId();
-                val subCategory = additemIntentModel!!.getSubCategory()
+                categoryId = additemIntentModel!!.categoriesId;
+                val subCategory = additemIntentModel!!.subCategory
                 if (!subCategory.isNullOrEmpty()) {
                     // Shows "Parent - Sub" when there is a subcategory, and only the parent name
                     // otherwise.
                     binding.categoryLabel.text =
-                        additemIntentModel!!.getParentCategory() + " - " + additemIntentModel!!.getSubCategory()
+                        additemIntentModel!!.parentCategory + " - " + additemIntentModel!!.subCategory
                 } else {
-                    binding.categoryLabel.text = additemIntentModel!!.getParentCategory()
+                    binding.categoryLabel.text = additemIntentModel!!.parentCategory
                 }
                 dataViewModel.getCustomFields(categoryId)
             }

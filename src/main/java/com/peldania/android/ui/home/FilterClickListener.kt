@@ -116,8 +116,8 @@ class FilterClickListener(private val activity: FilterActivity, private val acti
 
                             // CheckBox (can have multiple true values)
                             is CheckBox -> {
-                                activity.errorViewsByName.forEach { (id, view) ->
-                                    activity.addFilterValue(customFieldsJson, cf.id.toString(), cf.defaultLabel.toString(),true)
+                                if (view.isChecked) {
+                                    activity.addFilterValue(customFieldsJson, cf.id.toString(), view.text.toString(),true)
                                 }
                             }
 
@@ -131,8 +131,8 @@ class FilterClickListener(private val activity: FilterActivity, private val acti
                                         if (child is TextView && child.id == 998899) {
                                             val initialFileName = child.text.toString()
                                             if (!initialFileName.isNullOrEmpty()) {
-                                                activity.pendingViews
-                                                    .getOrPut(cf.id) { mutableListOf() }
+                                                (activity.pendingViews
+                                                    .getOrPut(cf.id) { mutableListOf<String>() } as MutableList<String>)
                                                     .add(initialFileName)
                                             }
 
@@ -151,7 +151,7 @@ class FilterClickListener(private val activity: FilterActivity, private val acti
                     params.parsedCateName = activity.binding.categoryLabel.text.toString()
 
                     // Create a map to hold the processed data.
-                    val resultMap = HashMap<Int, MutableList<String>>()
+                    val resultMap = HashMap<Int, List<String>>()
 
                     // Get all the keys (e.g., "1", "7", "9") from the original JSON object.
                     val keys: Iterator<String> = customFieldsJson.keys()

@@ -25,7 +25,7 @@ class HomeActionListener(private val target: Any, private val kind: Int) :
                 if (!isFilterApplied) {
                     binding.swipeRefresh.isRefreshing = true
                     // launch does not wait, so loadData starts before refreshAddList finishes.
-                    lifecycleScope.launch { refreshAddList(this@apply) }
+                    lifecycleScope.launch { this@apply.resetPagingOnRefresh() }
                     loadData()
                 } else {
                     binding.swipeRefresh.isRefreshing = false

@@ -3,7 +3,7 @@ package com.peldania.android.ui.home
 import com.peldania.android.data.remote.ApiResponse
 import com.peldania.android.domain.model.SliderBannerResponse
 import com.peldania.android.ui.home.adapter.BannerSectionAdapter
-import com.peldania.android.utils.Global.Showtoast
+import com.peldania.android.utils.Global.showToast
 
 class HomeBannerStateHandler(
     private val homeFragment: HomeFragment,
@@ -40,8 +40,10 @@ class HomeBannerStateHandler(
 
             is ApiResponse.Error -> {
 
-                Showtoast(homeFragment.requireActivity(), response.message)
+                showToast(homeFragment.requireActivity(), response.message)
             }
+
+            ApiResponse.Loading -> Unit
         }
     }
 }

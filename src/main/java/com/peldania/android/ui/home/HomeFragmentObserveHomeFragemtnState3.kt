@@ -30,7 +30,8 @@ class HomeFragmentObserveHomeFragemtnState3(private val homeFragment: HomeFragme
                 // The fragment and Global hold the same object, so the entry appended below shows
                 // up in both.
                 Global.categoriesData = categoriesDataTemp
-                // Empty entry appended after the loaded categories
+                // Empty entry appended after the loaded categories: viewType 2 draws it as the
+                // trailing "All" tile.
                 val category = CategoriesListData(
                     0,
                     "",
@@ -41,14 +42,14 @@ class HomeFragmentObserveHomeFragemtnState3(private val homeFragment: HomeFragme
                     "",
                     0,
                     "",
-                    0, null, 0, "", ""
+                    0, null, 0, "", "", 2
                 )
 
                 homeFragment.categoriesData!!.data!!.add(category)
                 homeFragment.categoriesAdapter = HomeCategoriesAdapter(
                     homeFragment.requireActivity(),
                     homeFragment.categoriesData,
-                    HomeFragmentSetamtchListAdapter1()
+                    CategoriesClickListener()
                 )
                 // Featured items are requested only after categories load, and that result then
                 // loads the first items page.

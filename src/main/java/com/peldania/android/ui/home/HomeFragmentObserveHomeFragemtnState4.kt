@@ -24,7 +24,7 @@ class HomeFragmentObserveHomeFragemtnState4(private val homeFragment: HomeFragme
                             homeFragment.featuredAdapter = FeaturedHomeAdapter(
                                 homeFragment.requireActivity(),
                                 featuredAdResponse.data,
-                                HomeFragmentSetFeaturedAdapter1(homeFragment, featuredAdResponse)
+                                FeaturedClickListener(homeFragment, featuredAdResponse)
                             )
                         } else {
                             homeFragment.featuredAdapter = null

@@ -12,8 +12,8 @@ import com.peldania.android.utils.Global
  */
 class HomeFragmentOnCreateView6(private val homeFragment: HomeFragment) : (Event<Boolean>) -> Unit {
     override fun invoke(it: Event<Boolean>) {
-        it.getContentIfNotHandled()?.let // Only proceed if the event has never been handled
-        { output ->
+        // Only proceed if the event has never been handled
+        it.getContentIfNotHandled()?.let { output ->
             if (output) {
                 // Posting requires the "loginCompleted" flag in TinyDB; without it the login
                 // dialog is shown instead.

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun HomeFragment.reloadItemViews11() {
     // collectLatest cancels work on a previous PagingData as soon as a newer one is emitted.
-    dataViewModel.getVerticalItems().collectLatest(HomeFragmentReloadItemViews111(this))
+    dataViewModel.verticalItems.collectLatest(HomeFragmentReloadItemViews111(this))
 }

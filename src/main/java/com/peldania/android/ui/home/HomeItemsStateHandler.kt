@@ -8,7 +8,7 @@ import com.peldania.android.data.remote.ApiResponse
 import com.peldania.android.domain.model.FeaturesListingData
 import com.peldania.android.domain.model.ItemsDataResponse
 import com.peldania.android.ui.home.adapter.VerticalPagingAdapter
-import com.peldania.android.utils.Global.Showtoast
+import com.peldania.android.utils.Global.showToast
 import com.peldania.android.utils.Paramenters
 import kotlinx.coroutines.launch
 
@@ -79,7 +79,7 @@ class HomeItemsStateHandler(
                 // Created only after every section is counted, because its offset depends on
                 // currentPage.
                 homeFragment.pagingAdapter = VerticalPagingAdapter(
-                    offset = homeFragment.currentPage,
+                    viewType = homeFragment.currentPage,
                     context = homeFragment.context,
                     onItemClick = ItemClickCallback(homeFragment)
                 )
@@ -104,10 +104,10 @@ class HomeItemsStateHandler(
 
                 homeFragment.lifecycleScope.launch {
 
-                    reloadItemViews1(homeFragment)
+                    homeFragment.reloadItemViews1()
                 }
 
-                homeFragment.pagingAdapter.addLoadStateListener(reloadItemViews2(homeFragment))
+                homeFragment.pagingAdapter.addLoadStateListener(HomeFragmentReloadItemViews2(homeFragment))
 
 
                 homeFragment.dataViewModel.updateParams(Paramenters.getLocationParams())
@@ -118,8 +118,10 @@ class HomeItemsStateHandler(
             is ApiResponse.Error -> {
 
                 // An error only shows a toast. The current list and adapters stay as they were.
-                Showtoast(homeFragment.requireActivity(), response.message)
+                showToast(homeFragment.requireActivity(), response.message)
             }
+
+            ApiResponse.Loading -> Unit
         }
     }
 }

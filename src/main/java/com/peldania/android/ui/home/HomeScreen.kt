@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
@@ -45,7 +46,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class HomeScreen : Main() , InAppUpdateManager.InAppUpdateHandler {
+class HomeScreen : Hilt_HomeScreen() , InAppUpdateManager.InAppUpdateHandler {
 
     // Switches the visible tab fragment when a bottom navigation item is selected
     private val navigationListener =
@@ -66,22 +67,22 @@ class HomeScreen : Main() , InAppUpdateManager.InAppUpdateHandler {
             true
         }
 
-    private lateinit var dataViewModel: ItemDataViewModel
+    lateinit var dataViewModel: ItemDataViewModel
     var selectedCategoryId: String = ""
     private val locationViewModel: LocationUpdateViewModel by viewModels()
 
     // Fragments
-    private val homeFragment = HomeFragment()
-    private val chatFragment = ChatFragment()
-    private val myAdsFragment = MyAdsFragment()
-    private val profileFragment = ProfileFragment()
+    val homeFragment = HomeFragment()
+    val chatFragment = ChatFragment()
+    val myAdsFragment = MyAdsFragment()
+    val profileFragment = ProfileFragment()
 
     /**
      * Every tab switch hides this fragment and then reassigns it, so it must always be the one
      * fragment currently shown. It starts as homeFragment because that is the only fragment added
      * without hide in onCreate.
      */
-    private var currentFragment: Fragment = homeFragment
+    var currentFragment: Fragment = homeFragment
    private var bottomNavView: BottomNavigationView? = null
 
 
@@ -106,7 +107,12 @@ class HomeScreen : Main() , InAppUpdateManager.InAppUpdateHandler {
         }
     }
 
-    override fun onInstallUnsupported() = TODO("Not yet implemented")
+    /**
+     * Without the store's update service there is nothing to update; the app goes on as it is.
+     */
+    override fun onInstallUnsupported() {
+        Log.i("HomeScreen", "In-app updates are not available")
+    }
 
     var isUpdateHandled = false
     private val requestPermissionLauncherMedia =
@@ -142,8 +148,8 @@ class HomeScreen : Main() , InAppUpdateManager.InAppUpdateHandler {
 
     private fun requestCurrentLocation() {
         // A cached model is shown directly, and no new location fix is requested.
-        if (Global.cachedLocationModel != null) {
-            locationViewModel.updateText(formatAddress(Global.cachedLocationModel!!))
+        if (Global.getCachedLocation() != null) {
+            locationViewModel.updateText(formatAddress(Global.getCachedLocation()!!))
         } else {
             val request: FusedLocationProviderClient =
                 LocationServices.getFusedLocationProviderClient(this)
@@ -178,11 +184,11 @@ class HomeScreen : Main() , InAppUpdateManager.InAppUpdateHandler {
                                 model.city = city
                                 model.state = state
                                 model.country = locality
-                                model.setLatitude(lat)
-                                model.setLongitude(lng)
+                                model.latitude = lat
+                                model.longitude = lng
                                 model.area = area
                                 // The geocoder supplies no area id, so the id is set to empty.
-                                model.setArea_id("")
+                                model.area_id = ""
                                 locationViewModel.updateText(formatAddress(model))
                                 Global.saveLocation(model)
                                 address = Triple(city, state, area)
@@ -223,7 +229,7 @@ class HomeScreen : Main() , InAppUpdateManager.InAppUpdateHandler {
         }
         if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
             // User data is loaded only when none is held yet.
-            if (Global.getUserData() == null) {
+            if (Global.userData == null) {
                 Global.loadUserData()
             }
         }
@@ -457,7 +463,7 @@ class HomeScreen : Main() , InAppUpdateManager.InAppUpdateHandler {
                 if (typeOfPush.contains("addDetail")) {
                     val proId = intent.getIntExtra("proId", 0)
                     runOnUiThread {
-                        if (Global.cachedLocationModel != null) {
+                        if (Global.getCachedLocation() != null) {
                         }
                     }
                 }
@@ -528,8 +534,8 @@ class HomeScreen : Main() , InAppUpdateManager.InAppUpdateHandler {
             val childFragments = navHost!!.childFragmentManager
             // The flag is cleared first so that checkVerification runs again each time the profile
             // tab opens.
-            profileFragment?.isVerificationChecked = false
-            profileFragment?.checkVerification()
+            profileFragment.isVerified = false
+            profileFragment.requestVerification()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -67,7 +67,7 @@ class HomeUpdateRunnable(
                 val location = target as LocationModel?
                 val activity = argument as FilterActivity
                 // A null location means fall back: show the placeholder while loading, otherwise
-                // show Global.currentLocation. If that is null too, the label is empty.
+                // show the cached location. If that is null too, the label is empty.
                 if (location == null) {
                     if (activity.isLoading) {
                         activity.binding.locationLabel.setText(
@@ -78,9 +78,9 @@ class HomeUpdateRunnable(
                         // Joins area, city and state with commas. Example: "Koramangala",
                         // "Bengaluru", "Karnataka" gives "Koramangala,Bengaluru,Karnataka".
                         // Country is used only when city and state are both empty.
-                        val text = if (Global.currentLocation != null) {
+                        val text = if (Global.getCachedLocation() != null) {
                             val sb = StringBuilder()
-                            val loc = Global.currentLocation!!
+                            val loc = Global.getCachedLocation()!!
 
                             if (!loc.area.isNullOrEmpty()) {
                                 sb.append(loc.area)

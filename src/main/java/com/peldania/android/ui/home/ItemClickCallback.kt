@@ -4,7 +4,7 @@ import android.content.Intent
 import com.peldania.android.ApplicationClass
 import com.peldania.android.ui.ads.Addetails
 import com.peldania.android.ui.home.adapter.VerticalPagingAdapter
-import com.peldania.android.utils.Global.Showlogindialog
+import com.peldania.android.utils.Global.showLoginDialog
 
 class ItemClickCallback(
     private val homeFragment: HomeFragment
@@ -27,11 +27,11 @@ class ItemClickCallback(
 
                 // Favouriting needs a completed login. Otherwise the login dialog is shown and no
                 // request is sent.
-                if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
+                if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
                     homeFragment.dataViewModel.getMANAGEFAVOURITE(click.sectionData?.id!!)
 
                 } else {
-                    Showlogindialog(homeFragment.requireContext())
+                    showLoginDialog(homeFragment.requireContext())
                 }
 
             }

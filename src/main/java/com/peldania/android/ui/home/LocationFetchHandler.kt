@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.peldania.android.ApplicationClass
 import com.peldania.android.domain.requests.LocationModel
 import com.peldania.android.utils.Global
-import com.peldania.android.utils.Global.Showloading
+import com.peldania.android.utils.Global.showLoadingDialog
 import java.util.Locale
 
 class LocationFetchHandler(
@@ -40,14 +40,14 @@ class LocationFetchHandler(
                     val country = addressList[0].countryName ?: ""
                     val area = addressList[0].subLocality ?: ""
                     val locationModel = LocationModel().apply {
-                        setCity(city)
-                        setState(state)
-                        setCountry(country)
-                        setLatitude(latitude)
-                        setLongitude(longitude)
-                        setArea(area)
+                        this.city = city
+                        this.state = state
+                        this.country = country
+                        this.latitude = latitude
+                        this.longitude = longitude
+                        this.area = area
                         // The geocoder gives no area id, so it is stored as an empty string.
-                        setArea_id("")
+                        this.area_id = ""
                     }
 
                     homeFragment.binding.txtLocation.text = homeFragment.formatLocation(locationModel)
@@ -75,16 +75,15 @@ class LocationFetchHandler(
 
             homeFragment.clearItemsData()
 
-            if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
-                homeFragment.dataViewModel.clearData()
-                homeFragment.dataViewModel.getALLITEMS()
+            if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
+                homeFragment.loadBannerAndCategories()
             }
             else {
 
-                homeFragment.dataViewModel.getSLIDERBANNER()
+                homeFragment.dataViewModel.getBannerRequest(Global.getCachedLocation()?.city ?: "New Delhi")
             }
 
-            if (!Global.loadingDialog.isShowing) Showloading(homeFragment.requireActivity())
+            if (!Global.loadingDialog.isShowing) showLoadingDialog(homeFragment.requireActivity())
         }
     }
 }

@@ -245,9 +245,9 @@ class MyAdsFragment : Hilt_MyAdsFragment() {
         try {
             if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
                 try {
-                    filters.forEach { it.selected = false }
+                    filters.forEach { it.isSelected = false }
                     if (filters.size > 0) {
-                        filters[0].selected = true
+                        filters[0].isSelected = true
                     }
                     filterAdapter!!.notifyDataSetChanged()
                 } catch (e: Exception) {

@@ -28,5 +28,5 @@ internal class ObserverAdapter<T>(private val function: (T) -> Unit) : Observer<
      */
     override fun hashCode(): Int = function.hashCode()
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -126,25 +126,25 @@ class ProfileClickListener(
 
             // The string key picks the settings page to open, and the localized string is its
             // title. The four policy and info entries differ only in these two values.
-            KIND_TERMS_CONDITIONS -> Global.openSettingsPage(
+            KIND_TERMS_CONDITIONS -> Global.openHtmlContent(
                 fragment.requireContext(),
                 "terms_conditions",
                 fragment.resources.getString(R.string.termcondition)
             )
 
-            KIND_PRIVACY_POLICY -> Global.openSettingsPage(
+            KIND_PRIVACY_POLICY -> Global.openHtmlContent(
                 fragment.requireContext(),
                 "privacy_policy",
                 fragment.resources.getString(R.string.privacy)
             )
 
-            KIND_REFUND_POLICY -> Global.openSettingsPage(
+            KIND_REFUND_POLICY -> Global.openHtmlContent(
                 fragment.requireContext(),
                 "cancellation_refund_policy",
                 fragment.resources.getString(R.string.refund)
             )
 
-            KIND_ABOUT_US -> Global.openSettingsPage(
+            KIND_ABOUT_US -> Global.openHtmlContent(
                 fragment.requireContext(),
                 "about_us",
                 fragment.resources.getString(R.string.Aboutus)

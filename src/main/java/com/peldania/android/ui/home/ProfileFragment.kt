@@ -25,11 +25,14 @@ import com.peldania.android.R
 import com.peldania.android.databinding.FragmentProfileBinding
 import com.peldania.android.domain.model.CommonSuccess
 import com.peldania.android.domain.model.Data
+import com.peldania.android.domain.model.SectionData
 import com.peldania.android.domain.model.VerificationResponse
 import com.peldania.android.domain.viewmodel.AuthViewModel
 import com.peldania.android.domain.viewmodel.ItemDataViewModel
 import com.peldania.android.data.remote.ApiResponse
 import com.peldania.android.ui.auth.LoginScreen
+import com.peldania.android.ui.profile.ContactUsActivity
+import com.peldania.android.ui.profile.FaqActivity
 import com.peldania.android.utils.Constants
 import com.peldania.android.utils.Global
 import com.peldania.android.utils.TinyDB
@@ -51,10 +54,10 @@ class ProfileFragment : Fragment() {
     lateinit var authViewModel: AuthViewModel
     lateinit var itemDataViewModel: ItemDataViewModel
     lateinit var profileLauncher: ActivityResultLauncher<Intent>
-    private var isVerified = false
+    var isVerified = false
 
     /** Passes the favourites changed on the favourites screen on to the home tab. */
-    private val favoritesLauncher = registerForActivityResult(
+    val favoritesLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
 
@@ -68,7 +71,7 @@ class ProfileFragment : Fragment() {
             // On RESULT_OK the caller must supply a data intent; a null one makes the !! throw.
             if (isUpdated!!) {
 
-                val favList = data?.getParcelableArrayListExtra<Data>("fav_list")
+                val favList = data?.getParcelableArrayListExtra<SectionData>("fav_list")
 
                 if (requireActivity() is HomeScreen) {
 
@@ -83,7 +86,7 @@ class ProfileFragment : Fragment() {
                             .supportFragmentManager
                             .findFragmentById(R.id.nav_host_fragment_activity_home_navigation)!!
                         val childFragmentManager = navHostFragment.childFragmentManager
-                        homeScreen.homeFragment?.updateFavItems(favItems)
+                        homeScreen.homeFragment.updateFavItem(favItems)
                     } catch (_: Exception) {
                     }
                 }
@@ -124,7 +127,7 @@ class ProfileFragment : Fragment() {
     fun logout() {
         // The socket is closed and dropped before preferences are wiped, so no open connection
         // outlives the session.
-        com.peldania.android.sockets.Socket.socket?.j()
+        com.peldania.android.sockets.Socket.socket?.disconnect()
         com.peldania.android.sockets.Socket.socket = null
         // Clears every stored preference, including "loginCompleted" and the theme flag, so the
         // next start behaves as a fresh install.
@@ -215,14 +218,28 @@ class ProfileFragment : Fragment() {
                                                 })
             setLoggedInVisibility(false)
         }
-        binding.proStatus.setOnClickListener({
-                                                 val intent = Intent(requireActivity(), ResubmitActivity::class.java)
-            profileLauncher.launch(intent)
-        })
+        binding.proStatus.setOnClickListener(ProfileClickListener(this, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Registered while the fragment is being created, as the result API requires; the
+        // listeners set later in onCreateView and refreshProfileUi read it only on a click.
+        profileLauncher =
+            registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult(),
+            ) { result ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val data = result.data
+                    val getImage = data?.getStringExtra("reloadUI")
+                    // String?.equals treats a null extra as no match, so the profile is redrawn
+                    // only when the result carries exactly "yes" (case-sensitive) under
+                    // "reloadUI".
+                    if (getImage.equals("yes", ignoreCase = false)) {
+                        refreshProfileUi()
+                    }
+                }
+            }
         arguments?.let {
             it.getString("param1")
             it.getString("param2")
@@ -246,71 +263,28 @@ class ProfileFragment : Fragment() {
         }
 
         refreshProfileUi()
-        binding.proStatusReject.setOnClickListener({
-                                                      val intent = Intent(requireActivity(), ResubmitActivity::class.java)
-            profileLauncher.launch(intent)
-        })
+        binding.proStatusReject.setOnClickListener(ProfileClickListener(this, 2))
         binding.contactUsLayout.setOnClickListener({
                                                        val intent = Intent(requireContext(), ContactUsActivity::class.java)
             startActivity(intent)
         })
-        binding.cvTerms.setOnClickListener({
-                                               val intent = Intent(requireContext(), TermsConditionsActivity::class.java)
-            startActivity(intent)
-        })
-        binding.cvPrivacy.setOnClickListener({
-                                                 val intent = Intent(requireContext(), PrivacyPolicyActivity::class.java)
-            startActivity(intent)
-        })
-        binding.cvRefund.setOnClickListener({
-                                                val intent = Intent(requireContext(), RefundPolicyActivity::class.java)
-            startActivity(intent)
-        })
-        binding.cvAbout.setOnClickListener({
-                                               val intent = Intent(requireContext(), AboutUsActivity::class.java)
-          startActivity(intent)
-        })
-        binding.profileImage.setOnClickListener() {
-            if (ensureLoggedIn()) {
-                val intent = Intent(requireActivity(), EditProfileActivity::class.java)
-                profileLauncher.launch(intent)
-            }
-        }
+        binding.cvTerms.setOnClickListener(ProfileClickListener(this, 13))
+        binding.cvPrivacy.setOnClickListener(ProfileClickListener(this, 14))
+        binding.cvRefund.setOnClickListener(ProfileClickListener(this, 15))
+        binding.cvAbout.setOnClickListener(ProfileClickListener(this, 16))
+        binding.profileImage.setOnClickListener(ProfileClickListener(this, 17))
         binding.boostAdLayout.setOnClickListener() {
             if (ensureLoggedIn()) {
-                getViewModelProvider(requireContext()).setValue(Global.showBoostAdDialog(requireContext(), isFromProfile = true))
+                Global.showBoostAdDialog(requireContext(), isFromProfile = true)
             }
         }
-        binding.subscriptionLayout.setOnClickListener() {
-            // The cast assumes the host is HomeScreen and throws otherwise.
-            if (ensureLoggedIn()) {
-                (requireActivity() as HomeScreen).loadFragment(SubscriptionFragment())
-            }
-        }
-        binding.transactionLayout.setOnClickListener() {
-            if (ensureLoggedIn()) {
-                (requireActivity() as HomeScreen).loadFragment(TransactionsFragment())
-            }
-        }
-        binding.languageLayout.setOnClickListener() {
-            NavigationUtils.openActivity(requireContext(), LanguageActivity(), Constants.TYPE, "")
-        }
-        binding.notificationLayout.setOnClickListener() {
-            if (ensureLoggedIn()) {
-                NavigationUtils.openActivity(requireContext(), NotificationActivity(), Constants.TYPE, "")
-            }
-        }
-        binding.blogsLayout.setOnClickListener() {
-            val intent = Intent(requireActivity(), BlogActivity::class.java)
-            profileLauncher.launch(intent)
-        }
-        binding.favoriteLayout.setOnClickListener() {
-            if (ensureLoggedIn()) {
-                val intent = Intent(context, FavoritesScreen::class.java)
-                // Uses the favourites launcher so changes made there reach the home tab.
-                favoritesLauncher.launch(intent)
-            }
-        }
+        binding.subscriptionLayout.setOnClickListener(ProfileClickListener(this, 19))
+        binding.transactionLayout.setOnClickListener(ProfileClickListener(this, 20))
+        binding.languageLayout.setOnClickListener(ProfileClickListener(this, 3))
+        binding.notificationLayout.setOnClickListener(ProfileClickListener(this, 4))
+        binding.blogsLayout.setOnClickListener(ProfileClickListener(this, 5))
+        // Uses the favourites launcher so changes made there reach the home tab.
+        binding.favoriteLayout.setOnClickListener(ProfileClickListener(this, 6))
         binding.faqLayout.setOnClickListener() {
             val intent = Intent(context, FaqActivity::class.java)
             startActivity(intent)
@@ -329,10 +303,21 @@ class ProfileFragment : Fragment() {
             } catch (_: Exception) {
             }
         }
-        binding.rateUs.setOnClickListener() {
-            openPlayStoreListing()
-        }
-        binding.cvDelete.setOnClickListener() {
+        binding.rateUs.setOnClickListener(ProfileClickListener(this, 9))
+        binding.cvDelete.setOnClickListener(ProfileClickListener(this, 10))
+        binding.cvLogout.setOnClickListener(ProfileClickListener(this, 11))
+
+        Log.d("CheckMode", tinyDb.getBoolean(Constants.c).toString())
+        // Each toggle persists the theme flag at once under Constants.c.
+        binding.themeSwitch.setOnCheckedChangeListener({ view, isChecked ->
+                                                           tinyDb.putBoolean2(Constants.c, isChecked)
+        })
+
+        return binding.root
+    }
+
+    /** Asks for confirmation, then deletes the account on the server. */
+    fun deleteAcc() {
             if (ensureLoggedIn()) {
                 Global.showMessageDialog(
                     requireActivity(),
@@ -344,8 +329,10 @@ class ProfileFragment : Fragment() {
                     {},
                 )
             }
-        }
-        binding.cvLogout.setOnClickListener() {
+    }
+
+    /** Asks for confirmation, then logs out on the server. */
+    fun logoutAcc() {
             if (ensureLoggedIn()) {
                 Global.showMessageDialog(
                     requireActivity(),
@@ -357,15 +344,6 @@ class ProfileFragment : Fragment() {
                     {},
                 )
             }
-        }
-
-        Log.d("CheckMode", tinyDb.getBoolean(Constants.c).toString())
-        // Each toggle persists the theme flag at once under Constants.c.
-        binding.themeSwitch.setOnCheckedChangeListener({ view, isChecked ->
-                                                           tinyDb.putBoolean(Constants.c, isChecked)
-        })
-
-        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -500,23 +478,6 @@ class ProfileFragment : Fragment() {
                 }
             }
         }.launchIn(lifecycleScope)
-        // Assigned here, yet listeners set earlier in onCreateView and refreshProfileUi use it;
-        // they read it only on a click, after this assignment has run.
-        profileLauncher =
-            registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult(),
-            ) { result ->
-                if (result.resultCode == Activity.RESULT_OK) {
-                    val data = result.data
-                    val getImage = data?.getStringExtra("reloadUI")
-                    // String?.equals treats a null extra as no match, so the profile is redrawn
-                    // only when the result carries exactly "yes" (case-sensitive) under
-                    // "reloadUI".
-                    if (getImage.equals("yes", ignoreCase = false)) {
-                        refreshProfileUi()
-                    }
-                }
-            }
     }
 
     companion object {

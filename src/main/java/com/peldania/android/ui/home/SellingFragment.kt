@@ -155,12 +155,12 @@ class SellingFragment : Fragment() {
                         // pages are appended to the same list.
                         if (page == 1) {
                             chatList.clear()
-                            chatList.addAll(it.data!!.data!!)
+                            chatList.addAll(it.data!!.data!!.filterNotNull())
                             val context = requireContext()
                             adapter = ChatListAdapter(
                                 chatList,
                                 context,
-                                selling = true,
+                                isBuyer = true,
                                 onItemClick = { pos ->
                                     val chatItem = chatList[pos]
                                     chatList[pos].read_at = "today"
@@ -175,7 +175,7 @@ class SellingFragment : Fragment() {
                                 })
                             binding.sellingChatListRV.adapter = adapter
                         } else {
-                            chatList.addAll(it.data!!.data!!)
+                            chatList.addAll(it.data!!.data!!.filterNotNull())
                             adapter?.notifyDataSetChanged()
                         }
                     }

@@ -30,7 +30,7 @@ class SortAndFilterClickListener(
                     R.id.lowtoHigh -> "price-low-to-high"
                     else -> sortBy
                 }
-                lifecycleScope.launch { sortBottomSheetSelection(this@apply) }
+                lifecycleScope.launch { this@apply.resetPagingFromSortSheet() }
                 loadData()
                 // The sheet is dismissed only after the new sort has been stored and loading
                 // started.

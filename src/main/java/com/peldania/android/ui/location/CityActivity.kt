@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CityActivity : AppCompatActivity() {
+class CityActivity : Hilt_CityActivity() {
 
     lateinit var binding: ActivityDistrictsBinding
     lateinit var itemDataViewModel: ItemDataViewModel
@@ -62,9 +62,9 @@ class CityActivity : AppCompatActivity() {
 
         // The country header is hidden when picking a location for a package.
         if (from == "package") {
-            binding.countryItem.container.visibility = View.GONE
+            binding.countryItem.arrowLayout.visibility = View.GONE
         } else {
-            binding.countryItem.container.visibility = View.VISIBLE
+            binding.countryItem.arrowLayout.visibility = View.VISIBLE
         }
 
         val layoutManager = LinearLayoutManager(this)
@@ -79,7 +79,7 @@ class CityActivity : AppCompatActivity() {
 
         cities = ArrayList()
 
-        binding.toolBar.title.text = stateName
+        binding.toolBar.titleText.text = stateName
 
         binding.searchEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -124,9 +124,7 @@ class CityActivity : AppCompatActivity() {
             }
         })
 
-        binding.toolBar.back.setOnClickListener {
-            finish()
-        }
+        binding.toolBar.backImage.setOnClickListener(CityButtonListener(this, 0))
 
 
         itemDataViewModel.callCities.onEach { response ->
@@ -263,10 +261,10 @@ class CityActivity : AppCompatActivity() {
         // "All in" and "skip" are offered only when the choice isn't for a new post or a package.
         if (from != "addPost" && from != "package") {
             binding.emptyLayout.visibility = View.VISIBLE
-            binding.countryItem.allIn.text =
+            binding.countryItem.nameText.text =
                 resources.getString(R.string.allIn) + " " + stateName
 
-            binding.countryItem.allIn.setOnClickListener {
+            binding.countryItem.nameText.setOnClickListener {
                 val locationModel = LocationModel()
                 locationModel.city = ""
                 locationModel.state = stateName
@@ -288,7 +286,7 @@ class CityActivity : AppCompatActivity() {
             }
 
             // Skip saves an all-blank location before returning home.
-            binding.countryItem.skip.setOnClickListener {
+            binding.countryItem.rootLayout.setOnClickListener {
                 val locationModel = LocationModel()
                 locationModel.city = ""
                 locationModel.state = ""

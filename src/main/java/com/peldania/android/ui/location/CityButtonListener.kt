@@ -52,7 +52,7 @@ class CityButtonListener(private val cityActivity: CityActivity,private val acti
             else -> {
                 // Runs whatever click listener CityActivity set on allInText. If none is set,
                 // nothing happens.
-                cityActivity.binding.countryItem.allInText.performClick()
+                cityActivity.binding.countryItem.nameText.performClick()
             }
         }
     }

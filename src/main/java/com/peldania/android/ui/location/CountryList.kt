@@ -109,13 +109,13 @@ class CountryList : Hilt_CountryList() {
                     // it.
                     if(fromScreen.isNotEmpty() && fromScreen == "addPost") {
                         val loc = LocationModel().apply {
-                            setCity("")
-                            setState("")
-                            setCountry("")
-                            setLatitude(latitude)
-                            setLongitude(longitude)
-                            setArea("")
-                            setArea_id("")
+                            this.city = ""
+                            this.state = ""
+                            this.country = ""
+                            this.latitude = latitude
+                            this.longitude = longitude
+                            this.area = ""
+                            this.area_id = ""
                         }
                         startActivity(Intent(this, AddPostLocationActivity::class.java)
                             .putExtra("intetype", "updateLocation")
@@ -142,13 +142,13 @@ class CountryList : Hilt_CountryList() {
                             country = addresses[0].countryName ?: ""
                             area = addresses[0].subLocality ?: ""
                             locationModel = LocationModel().apply {
-                                setCity(city)
-                                setState(state)
-                                setCountry(country)
-                                setLatitude(latitude)
-                                setLongitude(longitude)
-                                setArea(area)
-                                setArea_id("")
+                                this.city = city
+                                this.state = state
+                                this.country = country
+                                this.latitude = latitude
+                                this.longitude = longitude
+                                this.area = area
+                                this.area_id = ""
                             }
                             binding.locationText.text = buildAddressText(locationModel!!)
                             // The filter screen receives the location through its intent and does
@@ -168,6 +168,7 @@ class CountryList : Hilt_CountryList() {
                         startActivity(
                             Intent(this, Subscription::class.java)
                                 .putExtra("intetype", "updateLocation")
+                                .putExtra("locationModel", locationModel)
                         )
                         finish()
                     } else if (fromScreen == "filter") {
@@ -246,7 +247,7 @@ class CountryList : Hilt_CountryList() {
                         binding.countryList.layoutManager = linearLayoutManager
                         // Picking a country opens the state list and passes fromScreen on, so the
                         // final destination is decided the same way there.
-                        val countryAdapter = CountryAdapter(clickHandler = { countryId ->
+                        val countryAdapter = CountryAdapter(onCountryClick = { countryId ->
                             startActivity(
                                 Intent(this, StateActivity::class.java)
                                     .putExtra("countryId", countryId.id)
@@ -261,6 +262,7 @@ class CountryList : Hilt_CountryList() {
                 is ApiResponse.Error -> {
                     Global.showToast(this, result.message)
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
         itemDataViewModel.getCountriesApi(1)
@@ -270,7 +272,8 @@ class CountryList : Hilt_CountryList() {
         binding.locationFilterLayout.setOnClickListener(CountryListClickListener)
 
         // Check location permission
-        binding.currentLocationLayout.setOnClickListener(CountryListClickListener)
+        // The settings check of the listener class also offers to turn location on.
+        binding.currentLocationLayout.setOnClickListener(com.peldania.android.ui.location.CountryListClickListener(this, 1))
         // Shows the last saved location as the label before any new fix is taken.
         if(Global.getCachedLocation() != null) {
             val locationModel = Global.getCachedLocation()!!
@@ -303,14 +306,14 @@ class CountryList : Hilt_CountryList() {
      */
     private val CountryListClickListener = View.OnClickListener { view ->
         when (view.id) {
-            R.id.backImage -> {
+            binding.backImage.id -> {
                 finish()
             }
-            R.id.currentLocationLayout -> {
+            binding.currentLocationLayout.id -> {
                     // This runs only after the location settings check succeeds.
                     checkAndPromptEnableGPS(CheckAndPromptEnableGpsCallback(this@CountryList))
             }
-            R.id.locationFilterLayout -> {
+            binding.locationFilterLayout.id -> {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -351,7 +354,7 @@ class CountryList : Hilt_CountryList() {
      * A private nested class can reach the activity's private requestLocation and
      * permissionLauncher through the reference it holds.
      */
-    private class CheckAndPromptEnableGpsCallback(
+    class CheckAndPromptEnableGpsCallback(
         private val list: CountryList
     ) : (LocationSettingsResponse) -> Unit {
         override fun invoke(settingsResponse: LocationSettingsResponse) {

@@ -2,8 +2,7 @@ package com.peldania.android.ui.location
 
 import android.content.Intent
 import android.view.View
-import androidx.paging.c_2
-import androidx.camera.core.impl.a_2
+import com.google.android.gms.common.api.ResolvableApiException
 import com.peldania.android.utils.Global
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -18,7 +17,7 @@ class CountryListClickListener(val countryList: CountryList, val action : Int) :
     override fun onClick(view: View) {
         when(action){
             0 -> {
-                countryList.onBackPressedDispatcher.d()
+                countryList.onBackPressedDispatcher.onBackPressed()
             }
             1 ->{
                 Global.showLoadingDialog(countryList)
@@ -30,8 +29,15 @@ class CountryListClickListener(val countryList: CountryList, val action : Int) :
                 val task = LocationServices.getSettingsClient(countryList).checkLocationSettings(builder.build())
                 // The settings task completes either way, so exactly one of these two listeners
                 // runs per click.
-                task.addOnSuccessListener(c_2(12, CheckAndPromptEnableGPS(countryList)))
-                task.addOnFailureListener(a_2(countryList, 16))
+                task.addOnSuccessListener { response ->
+                    Global.dismissLoadingDialog()
+                    CountryList.CheckAndPromptEnableGpsCallback(countryList).invoke(response)
+                }
+                // Settings that can be fixed are offered to the user through the system dialog.
+                task.addOnFailureListener { e ->
+                    Global.dismissLoadingDialog()
+                    if (e is ResolvableApiException) e.startResolutionForResult(countryList, 1001)
+                }
             }
             else -> {
                 countryList.startActivity(Intent(countryList, LocationSelectionActivity::class.java).putExtra("intetype","updateLocation"))

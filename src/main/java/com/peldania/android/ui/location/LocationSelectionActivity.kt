@@ -36,14 +36,14 @@ import java.util.Locale
 class LocationSelectionActivity : Hilt_LocationSelectionActivity(), OnMapReadyCallback {
 
     private lateinit var mMap: GoogleMap
-    private lateinit var binding: LayoutLocationSelectionBinding
+    lateinit var binding: LayoutLocationSelectionBinding
     private var radiusCircle: Circle? = null
     private var addresses: MutableList<Address>? = null
     private lateinit var dataViewModel: ItemDataViewModel
-    private lateinit var locationModel: LocationModel
+    lateinit var locationModel: LocationModel
     private var radius = 0
     private var useCurrentLocation = true
-    private lateinit var selectedLatLng: LatLng
+    lateinit var selectedLatLng: LatLng
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding =
@@ -55,7 +55,7 @@ class LocationSelectionActivity : Hilt_LocationSelectionActivity(), OnMapReadyCa
         // A cached location must exist before this screen opens, or this throws.
         locationModel = Global.getCachedLocation()!!
         binding.toolBar.titleText.setText(resources.getString(R.string.nearby))
-        binding.toolBar.backButton.setOnClickListener(LocationSelectionClickListener(this, 0))
+        binding.toolBar.backImage.setOnClickListener(LocationSelectionClickListener(this, 0))
 
         binding.distanceSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
@@ -97,6 +97,7 @@ class LocationSelectionActivity : Hilt_LocationSelectionActivity(), OnMapReadyCa
                 is ApiResponse.Error -> {
                     Global.showToast(this, response.message)
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
     }
@@ -151,10 +152,10 @@ class LocationSelectionActivity : Hilt_LocationSelectionActivity(), OnMapReadyCa
                     }
                 }
         } else {
-            ActivityCompat.a(
-                1001,
+            ActivityCompat.requestPermissions(
                 this,
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                1001
             )
         }
 
@@ -199,7 +200,7 @@ class LocationSelectionActivity : Hilt_LocationSelectionActivity(), OnMapReadyCa
      * Returns (sub-locality or "", "city,state") for the first match, or (null, null) when there
      * is no match or the lookup throws.
      */
-    private fun reverseGeocode(context: Context,lat: Double, lng: Double): Pair<String?, String?> {
+    fun reverseGeocode(context: Context,lat: Double, lng: Double): Pair<String?, String?> {
         // Place names come back in English whatever the device locale.
         val geocoder = Geocoder(context, Locale.ENGLISH)
         return try {

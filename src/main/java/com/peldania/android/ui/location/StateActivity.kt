@@ -36,16 +36,16 @@ import kotlinx.coroutines.launch
  * carrying the same "from" value and the country name.
  */
 @AndroidEntryPoint
-class StateActivity : AppCompatActivity() {
+class StateActivity : Hilt_StateActivity() {
 
     private var page = 1
     private var lastPage = 0
     private var isLoading = false
     private var statesList: ArrayList<StatesDataList>? = null
     private var countryId = 0
-    private var countryName = ""
-    private lateinit var binding: ActivityStateBinding
-    private var fromScreen = ""
+    var countryName = ""
+    lateinit var binding: ActivityStateBinding
+    var fromScreen = ""
     private lateinit var viewModel: ItemDataViewModel
     private var searchJob: Job? = null
     private var searchQuery = ""
@@ -62,18 +62,18 @@ class StateActivity : AppCompatActivity() {
             fromScreen = intent.getStringExtra("from").toString()
         }
         if (fromScreen == "package") {
-            binding.countryItem.arrowIcon.visibility = View.GONE
+            binding.countryItem.arrowLayout.visibility = View.GONE
         } else {
-            binding.countryItem.arrowIcon.visibility = View.VISIBLE
+            binding.countryItem.arrowLayout.visibility = View.VISIBLE
         }
         statesList = ArrayList()
-        binding.stateList.layoutManager = LinearLayoutManager(this)
+        binding.statesList.layoutManager = LinearLayoutManager(this)
         // defaultFlag (0) is the countryId used when the extra is missing.
         countryId = intent.getIntExtra("countryId", defaultFlag)
         countryName = intent.getStringExtra("countryName").toString()
         viewModel = ViewModelProvider(this)[ItemDataViewModel::class.java]
-        binding.toolBarBinding.titleText.setText(countryName)
-        binding.searchInput.addTextChangedListener(object : TextWatcher {
+        binding.toolBar.titleText.setText(countryName)
+        binding.edtSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -95,7 +95,7 @@ class StateActivity : AppCompatActivity() {
                         // so the adapter!! here has a value.
                         if (statesList!!.isNotEmpty()) {
                             statesList!!.clear()
-                            binding.stateList.adapter!!.notifyDataSetChanged()
+                            binding.statesList.adapter!!.notifyDataSetChanged()
                         }
                         loadStates(page)
                     } else if (editable.isEmpty()) {
@@ -104,7 +104,7 @@ class StateActivity : AppCompatActivity() {
                                 delay(400)
                                 if (statesList!!.isNotEmpty()) {
                                     statesList!!.clear()
-                                    binding.stateList.adapter!!.notifyDataSetChanged()
+                                    binding.statesList.adapter!!.notifyDataSetChanged()
                                 }
                                 page = 1
                                 searchQuery = ""
@@ -115,17 +115,8 @@ class StateActivity : AppCompatActivity() {
                 }
             }
         })
-        // Goes back by starting CountryActivity with the same "from" value rather than returning
-        // to a previous screen.
-        binding.toolBarBinding.backButton.setOnClickListener {
-            startActivity(
-                Intent(
-                    this,
-                    CountryActivity::class.java
-                ).putExtra("from", fromScreen)
-            )
-            finish()
-        }
+        // Back closes this screen and returns to the country list that opened it.
+        binding.toolBar.backImage.setOnClickListener(StateActivityClickListener(this, 2))
         /** Observing the states received from the API call **/
         viewModel.callStates.onEach { response ->
             if (response != null) {
@@ -148,7 +139,7 @@ class StateActivity : AppCompatActivity() {
                                 statesList!!.addAll(modelData.data.filter { newItem ->
                                     !statesList!!.any { existingItem -> existingItem.id == newItem.id }
                                 })
-                                binding.stateList.adapter = StateAdapter({ item ->
+                                binding.statesList.adapter = StateAdapter({ item ->
                                     startActivity(
                                         Intent(this@StateActivity, CityActivity::class.java)
                                             .putExtra("stateId", item.id)
@@ -166,7 +157,7 @@ class StateActivity : AppCompatActivity() {
                                 statesList!!.addAll(modelData.data.filter { newItem ->
                                     !statesList!!.any { existingItem -> existingItem.id == newItem.id }
                                 })
-                                binding.stateList.adapter!!.notifyDataSetChanged()
+                                binding.statesList.adapter!!.notifyDataSetChanged()
                             }
                         }
                         // Cleared even when the response held no states, so scrolling can request
@@ -184,7 +175,7 @@ class StateActivity : AppCompatActivity() {
         }.launchIn(lifecycleScope)
         // First load is page 1 with an empty query.
         loadStates(page)
-        binding.stateList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.statesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val llm = recyclerView.layoutManager as LinearLayoutManager
                 val totalItemCount = llm.itemCount
@@ -206,12 +197,12 @@ class StateActivity : AppCompatActivity() {
         })
         // The "All in <country>" row is hidden for addPost and package flows.
         if (fromScreen != "addPost" && fromScreen != "package") {
-            binding.listLayout.visibility = View.VISIBLE
-            binding.countryItem.allInText.text = resources.getString(com.peldania.android.R.string.allIn) + " " + countryName
-            binding.countryItem.allInText.setOnClickListener {
+            binding.linearLayout2.visibility = View.VISIBLE
+            binding.countryItem.nameText.text = resources.getString(com.peldania.android.R.string.allIn) + " " + countryName
+            binding.countryItem.nameText.setOnClickListener {
                 finish()
             }
-            binding.countryItem.itemLayout.setOnClickListener {
+            binding.countryItem.rootLayout.setOnClickListener {
                 // A whole-country choice: empty state and area, coordinates 0.0.
                 val createdLocation = LocationModel().apply {
                     country = countryName

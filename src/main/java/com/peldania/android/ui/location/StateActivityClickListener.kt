@@ -40,7 +40,7 @@ class StateActivityClickListener(val stateActivity : StateActivity, val action :
             }
             1 -> {
                 // Reuses the country row's own click handling instead of duplicating it.
-                stateActivity.binding.countryItem.itemLayout.performClick()
+                stateActivity.binding.countryItem.rootLayout.performClick()
             }
             else -> {
                 stateActivity.finish()

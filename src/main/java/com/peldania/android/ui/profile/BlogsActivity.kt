@@ -11,7 +11,6 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.devlomi.record_view.a_2
 import com.peldania.android.R
 import com.peldania.android.databinding.ActivityBlogsBinding
 import com.peldania.android.domain.viewmodel.ItemDataViewModel
@@ -33,7 +32,7 @@ class BlogsActivity : Hilt_BlogsActivity() {
         dataViewModel = ViewModelProvider(this).get(ItemDataViewModel::class)
 
         binding.toolBar.titleText.setText(resources.getString(R.string.Blogs))
-        binding.toolBar.backButton.setOnClickListener(a_2(this, 11))
+        binding.toolBar.backButton.setOnClickListener { finish() }
 
         blogPagingAdapter = BlogPagingAdapter(this)
         // withLoadStateFooter wraps the list and this footer in a ConcatAdapter; by default the
@@ -47,10 +46,10 @@ class BlogsActivity : Hilt_BlogsActivity() {
                     // Show the Lottie animation while loading
                     loaderView.visibility = View.VISIBLE
                     loaderView.setAnimation("loading_success.json")
-                    loaderView.g()
+                    loaderView.playAnimation()
                 } else {
                     // Hide the Lottie animation when not loading
-                    loaderView.e()
+                    loaderView.cancelAnimation()
                     loaderView.visibility = View.GONE
                 }
             }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
  * RESULT_OK.
  */
 @AndroidEntryPoint
-class CategoryListVerticle : AppCompatActivity() {
+class CategoryListVerticle : Hilt_CategoryListVerticle() {
     lateinit var binding: ActivityCategoryListVerticleBinding
     val categoryList:ArrayList<CategoriesListData> = ArrayList()
     lateinit var dataViewModel: ItemDataViewModel
@@ -86,7 +86,7 @@ class CategoryListVerticle : AppCompatActivity() {
                                 // the item by its position in categoryList.
                                 if (c_page_no == 1) {
                                     val categoryVAdapter = CategoryVAdapter(
-                                        itemClickListener = { position ->
+                                        onItemClick = { position ->
                                             val intent = Intent()
                                             intent.putExtra("cat_id", categoryList[position]?.id)
                                             intent.putExtra("name", categoryList[position]?.name)

@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Shows call and email actions for the contact value in Global.settingsData.
+ * Shows call and email actions for the company phone and email in Global.settingsData.
  */
 @AndroidEntryPoint
-class ContactUsActivity : AppCompatActivity() {
+class ContactUsActivity : Hilt_ContactUsActivity() {
     lateinit var binding: ActivityContactUsBinding
     lateinit var dataViewModel: ItemDataViewModel
 
@@ -34,23 +34,11 @@ class ContactUsActivity : AppCompatActivity() {
             finish()
         }
 
-        binding.relCall.setOnClickListener {
-            // The settings must be loaded before the click, or the !! throws. An empty contact is
-            // passed on as "".
-            callIntent(if (Global.settingsData!!.contact.isNotEmpty()) Global.settingsData!!.contact else "")
-        }
+        // Call and email go through ContactUsClickListener, which reads the company phone and email
+        // from the settings and reloads them when missing.
+        binding.relCall.setOnClickListener(ContactUsClickListener(this, 1))
 
-        binding.relEmail.setOnClickListener {
-            // Email opens only when contact is non-empty, and that value is used as the mailto
-            // address.
-            if (Global.settingsData!!.contact.isNotEmpty() && Global.settingsData!!.contact.isNotEmpty()) {
-                val intent =
-                    Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + Global.settingsData!!.contact))
-                intent.putExtra(Intent.EXTRA_EMAIL, Global.settingsData!!.contact)
-                intent.putExtra(Intent.EXTRA_SUBJECT, "")
-                startActivity(intent)
-            }
-        }
+        binding.relEmail.setOnClickListener(ContactUsClickListener(this, 2))
         // Stores each settings response in Global.settingsData, where it is shared app-wide. No
         // request is sent here, so this only reacts to what the view model emits.
         dataViewModel.itemSettingSharedFlow.onEach { result ->
@@ -69,4 +57,8 @@ class ContactUsActivity : AppCompatActivity() {
         }.launchIn(lifecycleScope)
     }
 
+    companion object {
+        // Read by the dismiss-only dialog listener (DismissDialogListener) for this screen's dialogs.
+        const val ZERO_VALUE = 0
+    }
 }

@@ -23,9 +23,9 @@ class CopyClickListener(private val detail: TransactionDetail, private val actio
                 val clipboardManager =
                         detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-                // The text is read when the click happens, so whatever copyableText shows at that
+                // The text is read when the click happens, so whatever transactionID shows at that
                 // moment is what gets copied.
-                val clipData = ClipData.newPlainText("label", detail.getBinding().copyableText.text.toString())
+                val clipData = ClipData.newPlainText("label", detail.binding.transactionID.text.toString())
                 clipboardManager.setPrimaryClip(clipData)
                 // Newer Android versions confirm the copy themselves
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {

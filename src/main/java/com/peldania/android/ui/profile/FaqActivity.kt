@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
  * Shows the FAQ list, loaded once on open.
  */
 @AndroidEntryPoint
-class FaqActivity : AppCompatActivity() {
+class FaqActivity : Hilt_FaqActivity() {
     lateinit  var binding: ActivityFaqBinding
     lateinit var dataViewModel: ItemDataViewModel
 

@@ -105,7 +105,7 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
                 is UserFavPagingAdapter.ItemClickAction.OnImageFavClick -> {
                     data.position.toString()
                     val loadingDialog = Global.loadingDialog
-                    val tinyDB = ApplicationClass.getTinyDB()
+                    val tinyDB = ApplicationClass.tinyDB
                     val isLoggedIn = tinyDB.getBoolean("loginCompleted")
                     val item = data.sectionData
                     if (isLoggedIn) {
@@ -132,9 +132,9 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
                 if (loadState is LoadState.Loading) {
                     loaderView.visibility = View.VISIBLE
                     loaderView.setAnimation("loading_success.json")
-                    loaderView.g()
+                    loaderView.playAnimation()
                 } else {
-                    loaderView.e()
+                    loaderView.cancelAnimation()
                     loaderView.visibility = View.GONE
                 }
             }
@@ -199,6 +199,7 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
                 is ApiResponse.Error -> {
                     Global.showToast(this, manageLike.message)
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
         // Clearing at the end of onCreate means a new screen starts with no hidden ids. The

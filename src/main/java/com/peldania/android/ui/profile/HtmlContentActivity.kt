@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class HtmlContentActivity: AppCompatActivity() {
+class HtmlContentActivity : Hilt_HtmlContentActivity() {
     lateinit var binding: ActivityHtmlContentBinding
     private var htmlContent = ""
     private var fromView = ""

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.peldania.android.ApplicationClass
 import com.peldania.android.data.remote.ApiResponse
 import com.peldania.android.databinding.ActivityMyBoostAdsBinding
+import com.peldania.android.domain.model.SectionData
 import com.peldania.android.domain.viewmodel.ItemDataViewModel
 import com.peldania.android.ui.ads.Addetails
 import com.peldania.android.ui.home.adapter.MyAdItemAdapter
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class MyBoostAds : AppCompatActivity() {
+class MyBoostAds : Hilt_MyBoostAds() {
     /**
      * One-based page counter; page 1 creates the adapter, later pages only append to it.
      */
@@ -30,7 +31,7 @@ class MyBoostAds : AppCompatActivity() {
      * The adapter holds this same list, so items appended for later pages appear after
      * notifyDataSetChanged.
      */
-    private val boostitems = ArrayList<Any>()
+    private val boostitems = ArrayList<SectionData>()
     private var isLoading = false
     private lateinit var dataViewModel: ItemDataViewModel
 
@@ -39,7 +40,7 @@ class MyBoostAds : AppCompatActivity() {
     private fun loadPage(page: Int) {
         // Requests one page of this user's featured items.
         val params: HashMap<String, Any> = HashMap<String, Any>().apply {
-            put("user_id", ApplicationClass.getTinyDB().getUserId())
+            put("user_id", ApplicationClass.tinyDB.getUserId())
             put("status", "featured")
             put("page", page)
         }

@@ -19,7 +19,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
-import com.android.billingclient.api.BillingFlowParams.SubscriptionUpdateParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
@@ -27,7 +26,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.android.billingclient.api.zzbx
+import com.android.billingclient.api.PendingPurchasesParams
 import com.peldania.android.R
 import com.peldania.android.data.remote.ApiResponse
 import com.peldania.android.databinding.ActivityPackageListBinding
@@ -48,7 +47,6 @@ import com.peldania.android.ui.profile.adapter.PackageAdapter
 import com.peldania.android.ui.profile.adapter.PlansAdapter
 import com.peldania.android.utils.CustomMessageDialog
 import com.peldania.android.utils.Global
-import com.google.android.gms.internal.play_billing.zzaf
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.GsonBuilder
 import com.valdano.intent.sdk.api.init
@@ -58,9 +56,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import okhttp3.ResponseBody
+import org.json.JSONObject
 
 @AndroidEntryPoint
-class PackageListActivity : BaseActivity() {
+class PackageListActivity : Hilt_PackageListActivity() {
 
     private lateinit var binding: ActivityPackageListBinding
     private lateinit var dataViewModel: ItemDataViewModel
@@ -152,6 +151,7 @@ class PackageListActivity : BaseActivity() {
                     Global.loadingDialog
                     Global.showToast(this, result.message)
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
 
@@ -178,6 +178,7 @@ class PackageListActivity : BaseActivity() {
                     Global.loadingDialog
                     Global.showToast(this, result.message)
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
         dataViewModel.packageList.onEach { result ->
@@ -202,6 +203,7 @@ class PackageListActivity : BaseActivity() {
                     Global.loadingDialog
                     Global.showToast(this, result.message)
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
         dataViewModel.paymentIntend.onEach { result ->
@@ -243,6 +245,7 @@ class PackageListActivity : BaseActivity() {
                     Global.loadingDialog
                     Global.showToast(this, result.message)
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
         dataViewModel.orderUpdate.onEach { result ->
@@ -279,6 +282,7 @@ class PackageListActivity : BaseActivity() {
                     Global.loadingDialog
                     Global.showToast(this, result.message)
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
         dataViewModel.callInApp.onEach { result ->
@@ -290,6 +294,7 @@ class PackageListActivity : BaseActivity() {
                     Global.loadingDialog
                     Global.showToast(this, result.message)
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
     }
@@ -317,7 +322,7 @@ class PackageListActivity : BaseActivity() {
 
         val init = init(
             this, // context
-            result.data.data.phonePe.merchent_id, // merchant id
+            result.data.data.PhonePe.merchent_id, // merchant id
             Global.loadUserData().id.toString(), // flow id
             environment, // PhonePe environment
             true,
@@ -338,10 +343,10 @@ class PackageListActivity : BaseActivity() {
         val context = applicationContext
         if (context != null) {
             val builder = BillingClient.newBuilder(context)
-            builder.a = zzbx()
-            builder.c = PurchasesUpdatedListener { billingResult: BillingResult, list: List<Purchase>? ->
+            builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            builder.setListener(PurchasesUpdatedListener { billingResult: BillingResult, list: List<Purchase>? ->
                 onPurchasesUpdated(billingResult, list)
-            }
+            })
             billingClient = builder.build()
         } else {
             billingClient = null
@@ -353,16 +358,16 @@ class PackageListActivity : BaseActivity() {
         try {
             // Only OK with a non-null list processes purchases. ERROR shows a toast, and every
             // other code is ignored.
-            if (billingResult.a == BillingClient.BillingResponseCode.OK && list != null) {
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && list != null) {
                 for (purchase in list) {
                     // purchaseState 4 marks a pending purchase
-                    if (purchase.c.optInt("purchaseState", 1) != 4) {
+                    if (JSONObject(purchase.originalJson).optInt("purchaseState", 1) != 4) {
                         // A missing purchaseState defaults to 1, so it is handled like a
                         // non-pending purchase.
                         handlePurchase(purchase)
                     }
                 }
-            } else if (billingResult.a == BillingClient.BillingResponseCode.ERROR) {
+            } else if (billingResult.responseCode == BillingClient.BillingResponseCode.ERROR) {
                 Toast.makeText(this, "Please Wait", Toast.LENGTH_LONG).show()
             }
         } catch (e: Exception) {
@@ -388,7 +393,7 @@ class PackageListActivity : BaseActivity() {
 
     }
 
-    private fun onPayButtonClicked(dataList: PackageList, view: View?) {
+    fun onPayButtonClicked(dataList: PackageList, view: View?) {
         // The plan sheet always exists here because the pay sheet opens only from the plan list
         // callback.
         bottomSheet!!.dismiss()
@@ -437,13 +442,13 @@ class PackageListActivity : BaseActivity() {
     }
 
     private fun onRestorePurchasesResult(billingResult: BillingResult, purchases: List<Purchase>) {
-        if (billingResult.a == BillingClient.BillingResponseCode.OK && purchases.size > 0) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases.size > 0) {
             for (j in purchases.indices) {
                 for (i in dataList!!.indices) {
-                    // The text of purchases[j].a is parsed as JSON into InAppRestoreModel.
+                    // The text of the original JSON of purchases[j] is parsed as JSON into InAppRestoreModel.
                     val inAppRestoreModel = GsonBuilder().create()
                         .fromJson(
-                            purchases[j].a.toString(),
+                            purchases[j].originalJson,
                             InAppRestoreModel::class.java
                         )
                     // Only the first plan of each group is compared. The inner loop stops at the
@@ -501,11 +506,11 @@ class PackageListActivity : BaseActivity() {
 
     fun restorePurchases() {
         billingClient?.let { billingClient ->
-            val paramBuilder = QueryPurchasesParams.Builder()
+            val paramBuilder = QueryPurchasesParams.newBuilder()
             // "inapp" matches BillingClient.ProductType.INAPP, used for the product query.
-            paramBuilder.a = "inapp"
+            paramBuilder.setProductType("inapp")
             val queryPurchaseHistoryParams = paramBuilder
-            billingClient.queryPurchasesAsync(queryPurchaseHistoryParams.let { QueryPurchasesParams(it) }) { billingResult1: BillingResult, list: List<Purchase> ->
+            billingClient.queryPurchasesAsync(queryPurchaseHistoryParams.build()) { billingResult1: BillingResult, list: List<Purchase> ->
                 onRestorePurchasesResult(billingResult1, list)
             }
         }
@@ -520,9 +525,9 @@ class PackageListActivity : BaseActivity() {
     }
 
     private fun consumePurchase(purchaseToken: String) {
-        val consumeParams = ConsumeParams()
-        consumeParams.a = purchaseToken
-        billingClient!!.consumeAsync(consumeParams) { billingResult: BillingResult, s: String ->
+        val consumeParams = ConsumeParams.newBuilder()
+        consumeParams.setPurchaseToken(purchaseToken)
+        billingClient!!.consumeAsync(consumeParams.build()) { billingResult: BillingResult, s: String ->
             onConsumeResult(
                 billingResult,
                 s
@@ -542,12 +547,12 @@ class PackageListActivity : BaseActivity() {
      */
     fun GetSingleInAppDetail(productId: String, orderId: String) {
         val productList = ArrayList<QueryProductDetailsParams.Product>()
-        val productBuilder = QueryProductDetailsParams.Product.Builder()
-        productBuilder.a = productId
-        productBuilder.b = BillingClient.ProductType.INAPP
+        val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+        productBuilder.setProductId(productId)
+        productBuilder.setProductType(BillingClient.ProductType.INAPP)
         productList.add(productBuilder.build())
         val builder = QueryProductDetailsParams.newBuilder()
-        builder.a = zzaf.zzj(productList)
+        builder.setProductList(productList)
         billingClient!!.queryProductDetailsAsync(builder.build()) { billingResult: BillingResult, list: List<ProductDetails> ->
             onSingleInAppDetailResult(orderId, billingResult, list)
         }
@@ -560,7 +565,7 @@ class PackageListActivity : BaseActivity() {
     ) {
         // SERVICE_UNAVAILABLE shows a toast on the UI thread and stops. Other codes fall through
         // to the list check.
-        if (billingResult.a == BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE) { // Show user-friendly message here
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE) { // Show user-friendly message here
             runOnUiThread { showBillingUnavailableToast() }
             return
         }
@@ -594,8 +599,8 @@ class PackageListActivity : BaseActivity() {
             resources.getString(R.string.paymentSucees),
             parmsList,
             resources.getString(R.string.packagepurchasesuccess), true,
-            positiveCallBack = { finish() },
-            negativeCallBack = {}
+            onConfirm = { finish() },
+            onCancel = {}
         ).dialog.show()
     }
 
@@ -606,17 +611,12 @@ class PackageListActivity : BaseActivity() {
 
         val productDetailsParamsList: MutableList<ProductDetailsParams> = ArrayList()
         val productDetailsParams1Builder = ProductDetailsParams.newBuilder()
-        productDetailsParams1Builder.a = productDetails
-        if (productDetails.a() != null) {
-            productDetailsParams1Builder.b = productDetails.a()!!.a
-        }
+        // A one-time (INAPP) product needs no offer token and no subscription update params.
+        productDetailsParams1Builder.setProductDetails(productDetails)
         productDetailsParamsList.add(productDetailsParams1Builder.build())
-        val params = SubscriptionUpdateParams.newBuilder()
-        params.a = true
         val paramsBuilder = BillingFlowParams.newBuilder()
-        paramsBuilder.a = orderId
-        paramsBuilder.c = params
-        paramsBuilder.b = ArrayList(productDetailsParamsList)
+        paramsBuilder.setObfuscatedAccountId(orderId)
+        paramsBuilder.setProductDetailsParamsList(ArrayList(productDetailsParamsList))
         // The outcome of the billing flow arrives through onPurchasesUpdated.
         billingClient!!.launchBillingFlow(this, paramsBuilder.build())
     }
@@ -624,7 +624,7 @@ class PackageListActivity : BaseActivity() {
     fun establishConnection() {
         billingClient!!.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
-                if (billingResult.a == BillingClient.BillingResponseCode.OK) { // The BillingClient is ready.
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) { // The BillingClient is ready.
                     GetListsInAppDetail()
                 }
             }
@@ -638,15 +638,15 @@ class PackageListActivity : BaseActivity() {
 
     fun GetListsInAppDetail() {}
     fun handlePurchase(purchase: Purchase) {
-        // A purchase reaches the server only when purchase.a() is non-empty and
+        // A purchase reaches the server only when purchase.orderId is non-empty and
         // productDetailsInapp was set by LaunchPurchaseFlow in this activity.
-        if (!purchase.a().isNullOrEmpty() && productDetailsInapp != null) {
+        if (!purchase.orderId.isNullOrEmpty() && productDetailsInapp != null) {
             Global.showLoadingDialog(this)
-            val jsonObject = purchase.c
+            val jsonObject = JSONObject(purchase.originalJson)
             // The token is read from "token", falling back to "purchaseToken". It is kept in
             // lastToken until callBackInapp consumes it.
             dataViewModel.lastToken = jsonObject.optString("token", jsonObject.optString("purchaseToken"))
-            val subid: String = purchase.a()!!
+            val subid: String = purchase.orderId!!
             // selectedPlan is non-null here because a plan was picked before the payment intent
             // was requested.
             dataViewModel.callInAppAPI(this, subid, "google", selectedPlan!!.id, catId, city)
@@ -654,10 +654,10 @@ class PackageListActivity : BaseActivity() {
     }
 
     fun handlePurchaseRestore(purchase: Purchase, productId: String) {
-        if (!purchase.a().isNullOrEmpty()) {
-            val jsonObject = purchase.c
+        if (!purchase.orderId.isNullOrEmpty()) {
+            val jsonObject = JSONObject(purchase.originalJson)
             dataViewModel.lastToken = jsonObject.optString("token", jsonObject.optString("purchaseToken"))
-            val subid: String = purchase.a()!!
+            val subid: String = purchase.orderId!!
             // productId must parse as an Int, or parseInt throws NumberFormatException. It takes
             // the place that selectedPlan.id has in handlePurchase.
             dataViewModel.callInAppAPI(this, subid, "google", Integer.parseInt(productId), catId, city)

@@ -15,11 +15,11 @@ import com.peldania.android.utils.Global
 
 class Subscription : AppCompatActivity() {
     lateinit var binding: ActivitySubscriptionBinding
-    private var categoryId = 0
-    private var categoryName: String = ""
-    private var city: String = ""
-    private var state: String = ""
-    private var country:String ="";
+    var categoryId = 0
+    var categoryName: String = ""
+    var city: String = ""
+    var state: String = ""
+    var country:String ="";
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,35 +50,16 @@ class Subscription : AppCompatActivity() {
 
 
         binding.categoryLayout.setOnClickListener {
-            val i = Intent(this@Subscription, SubCategoryActivity::class.java)
+            val i = Intent(this@Subscription, CategoryListVerticle::class.java)
             resultLauncher.launch(i)
         }
 
-        binding.showpackage.setOnClickListener {
-            // The next screen opens when a category is chosen, or when the category subtitle is
-            // hidden. In the second case categoryId may still be 0.
-            if (categoryId != 0|| binding.subtitleCat.visibility==View.GONE) {
-                val i = Intent(this@Subscription, MyPackage::class.java)
-                // Empty strings are sent when no location was received or cached.
-                i.putExtra("state",state)
-                i.putExtra("city",city)
-                i.putExtra("country",country)
-                i.putExtra("categoryId",categoryId)
-                i.putExtra("type","subscriptionActivity")
-                startActivity(i)
-            } else {
-                Global.showToast(
-                    this,
-                    getString(R.string.please_select_a_category_first)
-                )
-            }
-        }
+        // The packages open once a category and a location are chosen.
+        binding.showpackage.setOnClickListener(SubscriptionClickListener(this, 1))
 
 
-        binding.locationLayout.setOnClickListener {
-            val i = Intent(this@Subscription, LocationActivity::class.java)
-            startActivity(i)
-        }
+        // The location is picked on the country list, which comes back through onNewIntent.
+        binding.locationLayout.setOnClickListener(SubscriptionClickListener(this, 2))
 
         binding.imgBack.setOnClickListener {
             onBackPressed()

@@ -46,9 +46,7 @@ class TransactionDetail : AppCompatActivity() {
         cart?.payment_transaction.let { it?.city?.let { binding.city.text = it } }
 
 
-        binding.back.setOnClickListener {
-            onBackPressed()
-        }
+        binding.back.setOnClickListener(CopyClickListener(this, 0))
 
 
         val paymentTransactionStatus = cart?.payment_transaction?.payment_status

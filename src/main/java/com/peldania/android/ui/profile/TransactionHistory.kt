@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class TransactionHistory : AppCompatActivity() {
+class TransactionHistory : Hilt_TransactionHistory() {
 
     lateinit var binding: ActivityTransactionHistoryBinding
 

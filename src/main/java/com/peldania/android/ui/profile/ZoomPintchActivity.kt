@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.peldania.android.R
+import com.peldania.android.domain.model.FeaturesListingGalleryImage
 import com.peldania.android.ui.ads.adapter.ImageZoomSliderAdapter
 import com.peldania.android.utils.Global
 import com.peldania.android.utils.ZoomImageView
@@ -24,7 +25,7 @@ class ZoomPintchActivity : AppCompatActivity() {
     var imagePager: ViewPager2? = null
     private var tabLayout: TabLayout? = null
     private var imageUrl = ""
-    private var images: ArrayList<Parcelable>? = null
+    private var images: ArrayList<FeaturesListingGalleryImage>? = null
     private var position = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,8 +44,7 @@ class ZoomPintchActivity : AppCompatActivity() {
         // branch, images can still be null.
         if (imageUrl != "") {
             imageView?.setVisibility(View.VISIBLE)
-            Glide.b(this)
-                .c(this)
+            Glide.with(this)
                 .load(imageUrl)
                 .into(imageView!!)
         } else {

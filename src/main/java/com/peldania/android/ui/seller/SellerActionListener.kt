@@ -14,7 +14,7 @@ class SellerActionListener(
         // profile.
         when (action) {
             0 -> {
-                if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
+                if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
                     if (profile.isFollowing)
                         // The first argument is 0 to unfollow when already following, or 1 to
                         // follow.
@@ -45,7 +45,7 @@ class SellerActionListener(
             }
 
             2 -> {
-                if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
+                if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
                     // A shown count of "0" opens nothing.
                     if (profile.binding.followerCount.text.equals("0")) {
                         return
@@ -64,7 +64,7 @@ class SellerActionListener(
             }
 
             3 -> {
-                if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")) {
+                if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
                     if (profile.binding.followingCount.text.equals("0")) {
                         return
                     } else {

@@ -33,10 +33,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class SellerProfile : AppCompatActivity() {
+class SellerProfile : Hilt_SellerProfile() {
     var sectionData: SectionData? = null
-    private lateinit var dataViewModel: ItemDataViewModel
-    private lateinit var binding: ActivitySellerProfileBinding
+    lateinit var dataViewModel: ItemDataViewModel
+    lateinit var binding: ActivitySellerProfileBinding
     var currentPage = 1
     var lastPage = 1
     lateinit var sellerAdListAdapter: SellerAdListAdapter
@@ -57,7 +57,7 @@ class SellerProfile : AppCompatActivity() {
         dataViewModel.getSeller(1, userId!!)
         loadPage(currentPage)
         // Viewing one's own profile hides the follow button.
-        if (ApplicationClass.getTinyDB().userId == userId) {
+        if (ApplicationClass.tinyDB.getUserId() == userId) {
             binding.followBtn.visibility = View.GONE
         } else {
             binding.followBtn.visibility = View.VISIBLE
@@ -112,7 +112,7 @@ class SellerProfile : AppCompatActivity() {
                                                 // From then on, the back press returns a result
                                                 // instead of finishing silently.
                                                 reloadList = true
-                                                if (ApplicationClass.getTinyDB()
+                                                if (ApplicationClass.tinyDB
                                                         .getBoolean("loginCompleted")
                                                 ) {
                                                     val data: SectionData? = adList[position]
@@ -161,7 +161,7 @@ class SellerProfile : AppCompatActivity() {
                 }
             }
         }.launchIn(lifecycleScope)
-        dataViewModel.getFollowfollower.onEach { response ->
+        dataViewModel.followfollower.onEach { response ->
             when (response) {
                 is ApiResponse.Success -> {
                     val message = response.data
@@ -190,7 +190,7 @@ class SellerProfile : AppCompatActivity() {
                 }
             }
         }.launchIn(lifecycleScope)
-        dataViewModel.getGetseller.onEach { response ->
+        dataViewModel.getseller.onEach { response ->
             when (response) {
                 is ApiResponse.Success -> {
                     val message = response.data
@@ -215,7 +215,7 @@ class SellerProfile : AppCompatActivity() {
                             binding.followingCount.text =
                                 message.data.seller.followingCount.toString()
                             // The initial follow state comes from the seller response. Later
-                            // toggles update it through getFollowfollower.
+                            // toggles update it through followfollower.
                             isFollowing = message.data.seller.isFollowing
                             if (isFollowing) {
                                 binding.followBtn.text = "Followed"
@@ -297,7 +297,7 @@ class SellerProfile : AppCompatActivity() {
                 }
             }
         }
-    private fun finishWithResult() {
+    fun finishWithResult() {
         // Only returns a result when an item was tapped; the back callback reaches this only after
         // reloadList was set together with sectionData.
         sectionData?.let { data ->
@@ -316,7 +316,7 @@ class SellerProfile : AppCompatActivity() {
         }
     }
 
-    private var reloadList: Boolean = false
+    var reloadList: Boolean = false
 
     /**
      * Created enabled, so it intercepts every back press for as long as this activity is alive.

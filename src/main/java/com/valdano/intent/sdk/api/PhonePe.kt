@@ -1,7 +1,7 @@
 package com.valdano.intent.sdk.api
 
-import settings.LogConfig
-import data.ConfigStore
+import analytics.ConfigStore
+import app.logging.config.LogConfig
 import app.EventSyncManager
 import app.ObjectFactory
 import app.PhonePeSdkHelper
@@ -11,13 +11,13 @@ import app.analytics.PgVersion
 import app.bridge2.DefaultInitConfig
 import app.bridge2.UpiRegistrationCheck
 import app.bridge2.UserValidationRequest
-import logging.logConfig
-import logging.logInfo
-import logging.logWarning
+import app.EventSizeLimitCheck
+import app.logging.Logger2
+import app.syncEvents
 import analytics.EventTracker
 import analytics.InitCallback
 import lorrorex.B2bPgIntentBuilder
-import payment.B2bPgV2Impl
+import lorrorex.PaymentEventTracker
 import com.valdano.intent.sdk.api.models.PhonePeEnvironment
 import com.valdano.intent.sdk.api.models.SDKType
 import com.valdano.intent.sdk.api.models.transaction.TransactionRequest
@@ -40,14 +40,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 
-object PhonePeKt {
-
     @MerchantAPI
-    @JvmStatic
     @Deprecated("Use startTransaction with TransactionRequest + ActivityResultLauncher<Intent> instead")
     @Throws(PhonePeInitException::class, JSONException::class)
     fun startTransaction(activity: Activity, request: TransactionRequest, requestCode: Int){
-        logInfo(tag = "PhonePeKt", message = "starting transaction with request = $request")
+        Logger2.logInfo(tag = "PhonePeKt", message = "starting transaction with request = $request")
 
         val factory = PhonePeSdkHelper.getFactory()
         // The token is stored under KEY_PRIMER_TOKEN before the payment activity starts.
@@ -56,10 +53,9 @@ object PhonePeKt {
         // Event sync runs in a detached IO coroutine that is never awaited, so the transaction
         // starts without waiting for it.
         CoroutineScope(Dispatchers.IO).launch {
-            PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java).syncEvents()
+            syncEvents()
         }
 
-        val paymentImpl = B2bPgV2Impl()
         // Flow type reported with the payment event
         val flowType = when (request.paymentMode) {
             is UpiIntentPaymentMode -> 3
@@ -82,8 +78,8 @@ object PhonePeKt {
             is PpeIntentPaymentMode -> PackageUtils.getPhonePePackage(factory)
             else -> null
         }
-        paymentImpl.sendTransactionEvent(factory, request.orderId, targetApp, request.paymentMode.type.name, request.toString(), PgVersion.PG_PAY_V2, flowType)
-        logInfo(tag = "B2bPgV2Impl", message = "preparing intent")
+        PaymentEventTracker.trackPaymentEvent(factory, request.orderId, targetApp, request.paymentMode.type.name, request.toString(), PgVersion.PG_PAY_V2, flowType)
+        Logger2.logInfo(tag = "B2bPgV2Impl", message = "preparing intent")
 
         val b2bPgRequest = B2bPgRequest(request.token, request.paymentMode.getJsonRepresentation().toString(), request.paymentMode.type.name, request.headers)
         // Built the same way as targetApp: the UPI target app, the app package for PPE intent,
@@ -104,23 +100,21 @@ object PhonePeKt {
         // If B2bPgActivity is already on top it is reused rather than stacked, and any activities
         // above an existing instance are finished.
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        logInfo(tag = "PhonePeKt", message = "starting activity with $requestCode request code")
+        Logger2.logInfo(tag = "PhonePeKt", message = "starting activity with $requestCode request code")
         activity.startActivityForResult(intent,requestCode)
     }
 
     @MerchantAPI
-    @JvmStatic
     @Throws(PhonePeInitException::class, JSONException::class)
     fun startTransaction(context: Context, request: TransactionRequest, activityResultLauncher: ActivityResultLauncher<Intent>){
-        logInfo(tag = "PhonePeKt", message = "starting transaction with request = $request")
+        Logger2.logInfo(tag = "PhonePeKt", message = "starting transaction with request = $request")
         val factory = PhonePeSdkHelper.getFactory()
         ObjectFactory.put(request.token, "KEY_PRIMER_TOKEN")
 
         CoroutineScope(Dispatchers.IO).launch {
-            PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java).syncEvents()
+            syncEvents()
         }
 
-        val paymentImpl = B2bPgV2Impl()
         // Flow type reported with the payment event
         val flowType = when (request.paymentMode) {
             is UpiIntentPaymentMode -> 3
@@ -140,8 +134,8 @@ object PhonePeKt {
             is PpeIntentPaymentMode -> PackageUtils.getPhonePePackage(factory)
             else -> null
         }
-        paymentImpl.sendTransactionEvent(factory, request.orderId, targetApp, request.paymentMode.type.name, request.toString(), PgVersion.PG_PAY_V2, flowType)
-        logInfo(tag = "B2bPgV2Impl", message = "preparing intent")
+        PaymentEventTracker.trackPaymentEvent(factory, request.orderId, targetApp, request.paymentMode.type.name, request.toString(), PgVersion.PG_PAY_V2, flowType)
+        Logger2.logInfo(tag = "B2bPgV2Impl", message = "preparing intent")
 
         val b2bPgRequest = B2bPgRequest(request.token, request.paymentMode.getJsonRepresentation().toString(), request.paymentMode.type.name, request.headers)
         val openIntentWithApp = when (request.paymentMode) {
@@ -156,12 +150,11 @@ object PhonePeKt {
         val intent = Intent(context, B2bPgActivity::class.java)
         intent.putExtras(bundle)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        logInfo(tag = "PhonePeKt", message = "starting activity with activityResultLauncher")
+        Logger2.logInfo(tag = "PhonePeKt", message = "starting activity with activityResultLauncher")
         activityResultLauncher.launch(intent)
     }
 
     @MerchantAPI
-    @JvmStatic
     @Throws(PhonePeInitException::class, JSONException::class)
     fun startCheckoutPage(context: Context, token: String, orderId: String, activityResultLauncher: ActivityResultLauncher<Intent>) {
         // The checkout page is a transaction in PayPagePaymentMode, so it reports flow type 0 and
@@ -170,7 +163,6 @@ object PhonePeKt {
     }
 
     @MerchantAPI
-    @JvmStatic
     @Deprecated("Use startTransaction with TransactionRequest + ActivityResultLauncher<Intent> instead")
     @Throws(PhonePeInitException::class, JSONException::class)
     fun startCheckoutPage(activity: Activity, token: String, orderId: String, requestCode: Int){
@@ -178,27 +170,25 @@ object PhonePeKt {
     }
 
     @MerchantAPI
-    @JvmStatic
     @Throws(PhonePeInitException::class)
     fun isPhonePeAppInstalled(strictCheck: Boolean): Boolean {
         return if (strictCheck) {
             // A strict check also requires the package to be registered as a UPI app, not only
             // installed.
-            PackageUtils.isPackageInstalled(ObjectFactory.context, PackageUtils.getPhonePePackage(PhonePeSdkHelper.getFactory())) && PhonePeSdkHelper.isUpiAppInstalled(
+            PackageUtils.isPackageInstalled(ObjectFactory.applicationContext, PackageUtils.getPhonePePackage(PhonePeSdkHelper.getFactory())) && PhonePeSdkHelper.isUpiAppInstalled(
                 PhonePeSdkHelper.getFactory(),
                 PackageUtils.getPhonePePackage(PhonePeSdkHelper.getFactory())
             )
         } else {
-            PackageUtils.isPackageInstalled(ObjectFactory.context, PackageUtils.getPhonePePackage(PhonePeSdkHelper.getFactory()))
+            PackageUtils.isPackageInstalled(ObjectFactory.applicationContext, PackageUtils.getPhonePePackage(PhonePeSdkHelper.getFactory()))
         }
     }
 
     @MerchantAPI
-    @JvmStatic
     @Throws(PhonePeInitException::class)
     fun isPayTMAppInstalled(strictCheck: Boolean): Boolean {
         val factory = PhonePeSdkHelper.getFactory()
-        val context = ObjectFactory.context
+        val context = ObjectFactory.applicationContext
         factory.get(AppConfig::class.java)
         // Non-strict mode checks only that the package is installed. Strict mode also requires UPI
         // app registration.
@@ -216,11 +206,10 @@ object PhonePeKt {
     }
 
     @MerchantAPI
-    @JvmStatic
     @Throws(PhonePeInitException::class)
     fun isGooglePayAppInstalled(strictCheck: Boolean): Boolean {
         val factory = PhonePeSdkHelper.getFactory()
-        val context = ObjectFactory.context
+        val context = ObjectFactory.applicationContext
         factory.get(AppConfig::class.java)
         // Same rule: strict mode needs installation and UPI app registration, non-strict needs
         // installation only.
@@ -238,7 +227,6 @@ object PhonePeKt {
     }
 
     @MerchantAPI
-    @JvmStatic
     @Throws(PhonePeInitException::class)
     fun getPhonePeAppVersionCode(): Long {
         val packageName = PackageUtils.getPhonePePackage(PhonePeSdkHelper.getFactory())
@@ -246,7 +234,6 @@ object PhonePeKt {
     }
 
     @MerchantAPI
-    @JvmStatic
     @Throws(PhonePeInitException::class)
     fun getUpiApps(): List<UPIApplicationInfo> {
         val sdkApiArgs = mutableMapOf("sdkApiName" to "GET_UPI_APPS")
@@ -255,26 +242,24 @@ object PhonePeKt {
             val event = eventSyncManager.createEvent("SDK_API_CALLED")
             sdkApiArgs.forEach {
                 // addField takes the value first and the key second.
-                event.addField(it.value, it.key)
+                event.put(it.value, it.key)
             }
             eventSyncManager.saveEvent(event)
         }
         catch (e: Exception) {
             // A failure to record the event is only logged, so the API result is still returned.
-            logWarning("EventDebug", "error in send event")
+            Logger2.logWarning("EventDebug", "error in send event")
         }
 
         return PhonePeSdkHelper.getUpiApps(PhonePeSdkHelper.getFactory())
     }
 
     @MerchantAPI
-    @JvmStatic
     fun getSDKVersion(): String {
         return "5.0.1"
     }
 
     @MerchantAPI
-    @JvmStatic
     @Throws(PhonePeInitException::class)
     fun isUPIAccountRegistered(callback: ShowPhonePeCallback) {
         val sdkApiArgs = mutableMapOf("sdkApiName" to "IS_UPI_ACCOUNT_REGISTERED")
@@ -282,12 +267,12 @@ object PhonePeKt {
             val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
             val event = eventSyncManager.createEvent("SDK_API_CALLED")
             sdkApiArgs.forEach {
-                event.addField(it.value, it.key)
+                event.put(it.value, it.key)
             }
             eventSyncManager.saveEvent(event)
         }
         catch (e: Exception) {
-            logWarning("EventDebug", "error in send event")
+            Logger2.logWarning("EventDebug", "error in send event")
         }
 
         if(PhonePeSdkHelper.isTestEnvironment(PhonePeSdkHelper.getFactory())){
@@ -297,12 +282,12 @@ object PhonePeKt {
             return
         }
 
-        if (PackageUtils.isPackageInstalled(ObjectFactory.context, PackageUtils.getPhonePePackage(PhonePeSdkHelper.getFactory()))) {
+        if (PackageUtils.isPackageInstalled(ObjectFactory.applicationContext, PackageUtils.getPhonePePackage(PhonePeSdkHelper.getFactory()))) {
             val isPhonePeUpiAppInstalled =
                 PhonePeSdkHelper.isUpiAppInstalled(PhonePeSdkHelper.getFactory(), PackageUtils.getPhonePePackage(PhonePeSdkHelper.getFactory()))
 
             // check sdk config to determine if show is enabled
-            val shouldShowEnabled = PhonePeSdkHelper.getFactory().get(ConfigStore::class.java).preferences.sharedPreferences()
+            val shouldShowEnabled = PhonePeSdkHelper.getFactory().get(ConfigStore::class.java).localStore.getPreferences()
                 .getBoolean("sdk_config_is_should_show_enabled", true)
 
             if (shouldShowEnabled) {
@@ -320,12 +305,12 @@ object PhonePeKt {
                             val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
                             val event = eventSyncManager.createEvent("SDK_ERROR")
                             sdkErrorArgs.forEach {
-                                event.addField(it.value, it.key)
+                                event.put(it.value, it.key)
                             }
                             eventSyncManager.saveEvent(event)
                         }
                         catch (e: Exception) {
-                            logWarning("EventDebug", "error in send event")
+                            Logger2.logWarning("EventDebug", "error in send event")
                         }
                         notifyUpiRegistrationResult(false, callback, false)
                     }
@@ -333,7 +318,7 @@ object PhonePeKt {
                 // Installation is checked again here; when the package is missing, the wrapper is
                 // resolved with false, so the merchant callback gets false whatever
                 // isPhonePeUpiAppInstalled was.
-                if (PackageUtils.isPackageInstalled(ObjectFactory.context, PackageUtils.getPhonePePackage(PhonePeSdkHelper.getFactory()))) {
+                if (PackageUtils.isPackageInstalled(ObjectFactory.applicationContext, PackageUtils.getPhonePePackage(PhonePeSdkHelper.getFactory()))) {
                     // call PhonePe app to get whether Show screen will be displayed.
                     PhonePeSdkHelper.startAppComm(
                         PhonePeSdkHelper.getFactory(), UpiRegistrationCheck(
@@ -347,7 +332,7 @@ object PhonePeKt {
                         eventSyncManager.saveEvent(eventSyncManager.createEvent("APP_NOT_INSTALLED"))
                     }
                     catch (e: Exception) {
-                        logWarning("EventDebug", "error in send event")
+                        Logger2.logWarning("EventDebug", "error in send event")
                     }
                     showCallback.onResponse(false)
                 }
@@ -362,14 +347,13 @@ object PhonePeKt {
                 eventSyncManager.saveEvent(eventSyncManager.createEvent("APP_NOT_INSTALLED"))
             }
             catch (e: Exception) {
-                logWarning("EventDebug", "error in send event")
+                Logger2.logWarning("EventDebug", "error in send event")
             }
             notifyUpiRegistrationResult(false, callback, false)
         }
     }
 
     @MerchantAPI
-    @JvmStatic
     @JvmOverloads
     fun init(
         context: Context,
@@ -382,8 +366,8 @@ object PhonePeKt {
        // Only PhonePeInitException becomes a false return; any other exception propagates to the
        // caller.
        return try {
-            logConfig = LogConfig(enableLogging)
-            logInfo(tag = "InitHandler", message = "initializing SDK with mid = $merchantId, env = $phonePeEnvironment")
+            Logger2.settings = LogConfig(enableLogging)
+            Logger2.logInfo(tag = "InitHandler", message = "initializing SDK with mid = $merchantId, env = $phonePeEnvironment")
             val factory = ObjectFactory(context)
             // This is assigned before any getFactory call below, including those inside the
             // coroutines, so they all resolve to this new factory.
@@ -397,10 +381,10 @@ object PhonePeKt {
             ObjectFactory.put(phonePeEnvironment, "merchantSdkEnv")
             ObjectFactory.put(appId, "com.valdano.android.sdk.AppId")
             val storedFlowId = ObjectFactory.getValue("flowId") as String?
-            logInfo(tag = "InitHandler", message = "SDK initialized, flow id = ${storedFlowId ?: ""}")
-            EventTracker.initialize()
+            Logger2.logInfo(tag = "InitHandler", message = "SDK initialized, flow id = ${storedFlowId ?: ""}")
+            EventTracker.sendInitEvent()
             CoroutineScope(Dispatchers.IO).launch {
-                PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java).checkEventSizeLimit()
+                EventSizeLimitCheck.check()
             }
             // The init config exchange with the app starts on every successful init, whether or
             // not appId is set.
@@ -408,26 +392,24 @@ object PhonePeKt {
             // Events are synced during init only when appId is neither null nor empty.
             if (!appId.isNullOrEmpty()) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java).syncEvents()
+                    syncEvents()
                 }
             } else {
-                logInfo(tag = "InitHandler", message = "not syncing events in init")
+                Logger2.logInfo(tag = "InitHandler", message = "not syncing events in init")
             }
            true
         } catch (e: PhonePeInitException) {
-            logWarning(tag = "InitHandler", message = "unable to init sdk : ${e.message}")
+            Logger2.logWarning(tag = "InitHandler", message = "unable to init sdk : ${e.message}")
             false
         }
     }
 
     @MerchantAPI
-    @JvmStatic
     fun setAdditionalInfo(sdkType: SDKType) {
         // No additional info is recorded for the SDK type.
     }
 
     @MerchantAPI
-    @JvmStatic
     @Throws(PhonePeInitException::class)
     fun validateUser(
         phoneNumber: String,
@@ -440,12 +422,12 @@ object PhonePeKt {
             val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
             val event = eventSyncManager.createEvent("SDK_API_CALLED")
             sdkApiArgs.forEach {
-                event.addField(it.value, it.key)
+                event.put(it.value, it.key)
             }
             eventSyncManager.saveEvent(event)
         }
         catch (e: Exception) {
-            logWarning("EventDebug", "error in send event")
+            Logger2.logWarning("EventDebug", "error in send event")
         }
 
         if(PhonePeSdkHelper.isTestEnvironment(PhonePeSdkHelper.getFactory())){
@@ -481,12 +463,12 @@ object PhonePeKt {
                 val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
                 val event = eventSyncManager.createEvent("SDK_ERROR")
                 sdkErrorArgs.forEach {
-                    event.addField(it.value, it.key)
+                    event.put(it.value, it.key)
                 }
                 eventSyncManager.saveEvent(event)
             }
             catch (e: Exception) {
-                logWarning("EventDebug", "error in send event")
+                Logger2.logWarning("EventDebug", "error in send event")
             }
             val status = UserValidityStatus.getValidityStatus(false)
             sendValidateUserResult(status,callback)
@@ -494,16 +476,15 @@ object PhonePeKt {
     }
 
     @MerchantAPI
-    @JvmStatic
     @Deprecated("Use startTransaction with TransactionRequest + ActivityResultLauncher<Intent> instead")
     @Throws(PhonePeInitException::class)
     fun startTransaction(activity: Activity, request: com.valdano.intent.sdk.api.models.transaction.primitive.TransactionRequest, requestCode: Int){
-        logInfo(tag = "PhonePeKt", message = "starting transaction with order id = ${request.orderId} and targetAppPackageName = ${request.targetAppPackageName}")
+        Logger2.logInfo(tag = "PhonePeKt", message = "starting transaction with order id = ${request.orderId} and targetAppPackageName = ${request.targetAppPackageName}")
         val factory = PhonePeSdkHelper.getFactory()
         ObjectFactory.put(request.token, "KEY_PRIMER_TOKEN")
 
         CoroutineScope(Dispatchers.IO).launch {
-            PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java).syncEvents()
+            syncEvents()
         }
 
         // For primitive requests, both the payment event and the intent come from
@@ -511,20 +492,19 @@ object PhonePeKt {
         B2bPgIntentBuilder().sendPaymentEvent(factory, request)
 
         val intent = B2bPgIntentBuilder.createIntent(activity, factory, request)
-        logInfo(tag = "PhonePeKt", message = "starting activity with $requestCode request code")
+        Logger2.logInfo(tag = "PhonePeKt", message = "starting activity with $requestCode request code")
         activity.startActivityForResult(intent,requestCode)
     }
 
     @MerchantAPI
-    @JvmStatic
     @Throws(PhonePeInitException::class)
     fun startTransaction(context: Context, request: com.valdano.intent.sdk.api.models.transaction.primitive.TransactionRequest, activityResultLauncher: ActivityResultLauncher<Intent>){
-        logInfo(tag = "PhonePeKt", message = "starting transaction with order id = ${request.orderId} and targetAppPackageName = ${request.targetAppPackageName}")
+        Logger2.logInfo(tag = "PhonePeKt", message = "starting transaction with order id = ${request.orderId} and targetAppPackageName = ${request.targetAppPackageName}")
         val factory = PhonePeSdkHelper.getFactory()
         ObjectFactory.put(request.token, "KEY_PRIMER_TOKEN")
 
         CoroutineScope(Dispatchers.IO).launch {
-            PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java).syncEvents()
+            syncEvents()
         }
 
         // Same flow as the requestCode overload, except the intent is launched through the result
@@ -532,7 +512,7 @@ object PhonePeKt {
         B2bPgIntentBuilder().sendPaymentEvent(factory, request)
 
         val intent = B2bPgIntentBuilder.createIntent(context, factory, request)
-        logInfo(tag = "PhonePeKt", message = "starting activity with activityResultLauncher")
+        Logger2.logInfo(tag = "PhonePeKt", message = "starting activity with activityResultLauncher")
         activityResultLauncher.launch(intent)
     }
 
@@ -543,31 +523,30 @@ object PhonePeKt {
             val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
             val event = eventSyncManager.createEvent("IS_UPI_ACC_REG_SDK_RESULT_SENT")
             sdkApiArgs.forEach {
-                event.addField(it.value, it.key)
+                event.put(it.value, it.key)
             }
             eventSyncManager.saveEvent(event)
         }
         catch (e: Exception) {
-            logWarning("EventDebug", "error in send event")
+            Logger2.logWarning("EventDebug", "error in send event")
         }
         // Registered is reported only when both flags hold: show true with isRegistered false
         // yields false, and show false with isRegistered true also yields false.
         callback.onResponse(isRegistered && show)
     }
 
-    private fun sendValidateUserResult(userStatus: String, callback: UserValidityCallback) {
+    internal fun sendValidateUserResult(userStatus: String, callback: UserValidityCallback) {
         val sdkApiArgs = mapOf("result" to userStatus)
         try{
             val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
             val event = eventSyncManager.createEvent("VALIDATE_USER_SDK_RESULT_SENT")
             sdkApiArgs.forEach {
-                event.addField(it.value, it.key)
+                event.put(it.value, it.key)
             }
             eventSyncManager.saveEvent(event)
         }
         catch (e: Exception) {
-            logWarning("EventDebug", "error in send event")
+            Logger2.logWarning("EventDebug", "error in send event")
         }
         callback.onResponse(userStatus)
     }
-}

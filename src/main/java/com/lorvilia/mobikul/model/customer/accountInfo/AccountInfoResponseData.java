@@ -1,5 +1,7 @@
 package com.lorvilia.mobikul.model.customer.accountInfo;
 
+import com.lorvilia.mobikul.BR;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Spinner;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.activity.AccountInfoActivity;
-import com.lorvilia.mobikul.helpers.ValidationPatterns;
+import com.lorvilia.mobikul.constants.ValidationPatterns;
 import com.lorvilia.mobikul.model.BaseModel;
 
 import com.google.gson.annotations.SerializedName;
@@ -314,7 +316,7 @@ public class AccountInfoResponseData extends BaseModel {
             // An empty or null email gets the required-field error; a non-empty one must match
             // EMAIL_PATTERN in full.
             if (email != null && !email.matches("")) {
-                if (!ValidationPatterns.EMAIL_PATTERN.matcher(email).matches()) {
+                if (!ValidationPatterns.EMAIL.matcher(email).matches()) {
                     activity.binding.emailInput.requestFocus();
                     activity.binding.emailInput.setError(activity.getString(R.string.valid_email_error));
                     isFormValidated = false;
@@ -430,13 +432,13 @@ public class AccountInfoResponseData extends BaseModel {
     public void setChangesEmailChecked(boolean changesEmailChecked) {
         isChangesEmailChecked = changesEmailChecked;
         // data binding property id
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.changesEmailChecked);
     }
 
     public void setChangesPasswordChecked(boolean changesPasswordChecked) {
         this.isChangesPasswordChecked = changesPasswordChecked;
         // data binding property id
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.changesPasswordChecked);
     }
 
     public void setConfirmNewPassword(String confirmNewPassword) {

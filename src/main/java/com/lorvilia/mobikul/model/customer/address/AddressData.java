@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorvilia.mobikul.activity.NewAddressActivity;
 
 import com.google.gson.annotations.SerializedName;
-import app.shop.base.adapter.StreetAdapter;
+import com.lorvilia.mobikul.adapter.StreetAddressAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,11 +268,11 @@ public class AddressData {
     }
 
     /**
-     * The context must be a NewAddressActivity whose street RecyclerView has a StreetAdapter.
+     * The context must be a NewAddressActivity whose street RecyclerView has a StreetAddressAdapter.
      * Otherwise a cast throws ClassCastException, and a missing adapter throws
      * NullPointerException.
      */
     private void updateStreetAddressValidationStatus(Context context){
-        streetAddressValidated = ((StreetAdapter) ((NewAddressActivity) context).binding.streetAddressRecyclerView.getAdapter()).isValid();
+        streetAddressValidated = ((StreetAddressAdapter) ((NewAddressActivity) context).binding.streetAddressRecyclerView.getAdapter()).isValid();
     }
 }

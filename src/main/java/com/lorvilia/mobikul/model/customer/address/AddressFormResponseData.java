@@ -1,15 +1,17 @@
 package com.lorvilia.mobikul.model.customer.address;
 
+import com.lorvilia.mobikul.BR;
+
 import android.content.Context;
 import android.util.Patterns;
 import android.view.View;
 
 import com.lorvilia.mobikul.activity.NewAddressActivity;
 import com.lorvilia.mobikul.model.BaseModel;
+import com.lorvilia.mobikul.R;
 
 import com.google.gson.annotations.SerializedName;
-import app.shop.base.Strings;
-import app.shop.base.adapter.StreetAdapter;
+import com.lorvilia.mobikul.adapter.StreetAddressAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +197,7 @@ public class AddressFormResponseData extends BaseModel {
 
     /**
      * Builds the request body for saving the address. The context must be a NewAddressActivity
-     * whose street list has a StreetAdapter, and selectedCountryPosition must index countryData.
+     * whose street list has a StreetAddressAdapter, and selectedCountryPosition must index countryData.
      * Returns null only when a JSONException occurs.
      */
     public JSONObject getNewAddressData(Context context) {
@@ -210,7 +212,7 @@ public class AddressFormResponseData extends BaseModel {
             // One entry per configured street line. The values come from the adapter, not from
             // addressData.street, so the text as typed is what gets sent.
             for (int i = 0; i < getStreetLineCount(); i++) {
-                streetArray.put(((StreetAdapter) ((NewAddressActivity) context).binding.streetAddressRecyclerView.getAdapter()).getStreetLine(i));
+                streetArray.put(((StreetAddressAdapter) ((NewAddressActivity) context).binding.streetAddressRecyclerView.getAdapter()).getStreetLine(i));
             }
             jsonObject.put("street", streetArray);
             jsonObject.put("city", getAddressData().getCity());
@@ -413,7 +415,7 @@ public class AddressFormResponseData extends BaseModel {
         if (getSelectedCountryPosition() == -1) {
             newAddressActivity.binding.countryInput.requestFocus();
             newAddressActivity.binding.countryError.setVisibility(View.VISIBLE);
-            newAddressActivity.binding.countryError.setText(newAddressActivity.getString(Strings.select_option));
+            newAddressActivity.binding.countryError.setText(newAddressActivity.getString(R.string.select_option));
             isFormValidated = false;
         } else {
             newAddressActivity.binding.countryError.setVisibility(View.GONE);
@@ -424,7 +426,7 @@ public class AddressFormResponseData extends BaseModel {
         if (getAddressData().getPostcode() == null || getAddressData().getPostcode().trim().matches("")) {
             newAddressActivity.binding.postcodeInput.requestFocus();
             newAddressActivity.binding.postcodeError.setVisibility(View.VISIBLE);
-            newAddressActivity.binding.postcodeError.setText(newAddressActivity.getString(Strings.fill_postcode));
+            newAddressActivity.binding.postcodeError.setText(newAddressActivity.getString(R.string.fill_postcode));
             isFormValidated = false;
         } else {
             newAddressActivity.binding.postcodeError.setVisibility(View.GONE);
@@ -439,7 +441,7 @@ public class AddressFormResponseData extends BaseModel {
             if (getAddressData().getRegion().trim().matches("")) {
                 newAddressActivity.binding.stateInput.requestFocus();
                 newAddressActivity.binding.stateError.setVisibility(View.VISIBLE);
-                newAddressActivity.binding.stateError.setText(newAddressActivity.getString(Strings.fill_state));
+                newAddressActivity.binding.stateError.setText(newAddressActivity.getString(R.string.fill_state));
                 isFormValidated = false;
             } else {
                 newAddressActivity.binding.stateError.setVisibility(View.GONE);
@@ -450,7 +452,7 @@ public class AddressFormResponseData extends BaseModel {
         if (getAddressData().getCity().trim().matches("")) {
             newAddressActivity.binding.cityInput.requestFocus();
             newAddressActivity.binding.cityError.setVisibility(View.VISIBLE);
-            newAddressActivity.binding.cityError.setText(newAddressActivity.getString(Strings.fill_city));
+            newAddressActivity.binding.cityError.setText(newAddressActivity.getString(R.string.fill_city));
             isFormValidated = false;
         } else {
             newAddressActivity.binding.cityError.setVisibility(View.GONE);
@@ -458,7 +460,7 @@ public class AddressFormResponseData extends BaseModel {
         }
 
         // The street lines are judged by the adapter's isValid(). No error label is set here.
-        if(!((StreetAdapter)newAddressActivity.binding.streetAddressRecyclerView.getAdapter()).isValid()){
+        if(!((StreetAddressAdapter)newAddressActivity.binding.streetAddressRecyclerView.getAdapter()).isValid()){
             isFormValidated = false;
         }
 
@@ -469,7 +471,7 @@ public class AddressFormResponseData extends BaseModel {
                 if (getAddressData().getFax().trim().matches("")) {
                     newAddressActivity.binding.faxInput.requestFocus();
                     newAddressActivity.binding.faxError.setVisibility(View.VISIBLE);
-                    newAddressActivity.binding.faxError.setText(newAddressActivity.getString(Strings.fill_fax));
+                    newAddressActivity.binding.faxError.setText(newAddressActivity.getString(R.string.fill_fax));
                     isFormValidated = false;
                 } else {
                     newAddressActivity.binding.faxError.setVisibility(View.GONE);
@@ -483,12 +485,12 @@ public class AddressFormResponseData extends BaseModel {
                 if (getAddressData().getTelephone().trim().matches("")) {
                     newAddressActivity.binding.telephoneInput.requestFocus();
                     newAddressActivity.binding.telephoneError.setVisibility(View.VISIBLE);
-                    newAddressActivity.binding.telephoneError.setText(newAddressActivity.getString(Strings.fill_telephone));
+                    newAddressActivity.binding.telephoneError.setText(newAddressActivity.getString(R.string.fill_telephone));
                     isFormValidated = false;
                 } else if(!Patterns.PHONE.matcher(getAddressData().getTelephone().trim()).matches()) {
                     newAddressActivity.binding.telephoneInput.requestFocus();
                     newAddressActivity.binding.telephoneError.setVisibility(View.VISIBLE);
-                    newAddressActivity.binding.telephoneError.setText(newAddressActivity.getString(Strings.fill_valid_phone));
+                    newAddressActivity.binding.telephoneError.setText(newAddressActivity.getString(R.string.fill_valid_phone));
                     isFormValidated = false;
                 } else {
                     newAddressActivity.binding.telephoneError.setVisibility(View.GONE);
@@ -502,7 +504,7 @@ public class AddressFormResponseData extends BaseModel {
                 if (getAddressData().getCompany().trim().matches("")) {
                     newAddressActivity.binding.companyInput.requestFocus();
                     newAddressActivity.binding.companyError.setVisibility(View.VISIBLE);
-                    newAddressActivity.binding.companyError.setText(newAddressActivity.getString(Strings.fill_city));
+                    newAddressActivity.binding.companyError.setText(newAddressActivity.getString(R.string.fill_city));
                     isFormValidated = false;
                 } else {
                     newAddressActivity.binding.companyError.setVisibility(View.GONE);
@@ -522,7 +524,7 @@ public class AddressFormResponseData extends BaseModel {
                     if (getAddressData().getSuffix().trim().matches("")) {
                         newAddressActivity.binding.suffixInput.requestFocus();
                         newAddressActivity.binding.suffixError.setVisibility(View.VISIBLE);
-                        newAddressActivity.binding.suffixError.setText(newAddressActivity.getString(Strings.fill_suffix));
+                        newAddressActivity.binding.suffixError.setText(newAddressActivity.getString(R.string.fill_suffix));
                         isFormValidated = false;
                     } else {
                         newAddressActivity.binding.suffixError.setVisibility(View.GONE);
@@ -535,7 +537,7 @@ public class AddressFormResponseData extends BaseModel {
         if (getAddressData().getLastname() == null || getAddressData().getLastname().trim().matches("")) {
             newAddressActivity.binding.lastNameInput.requestFocus();
             newAddressActivity.binding.lastNameError.setVisibility(View.VISIBLE);
-            newAddressActivity.binding.lastNameError.setText(newAddressActivity.getString(Strings.fill_last_name));
+            newAddressActivity.binding.lastNameError.setText(newAddressActivity.getString(R.string.fill_last_name));
             isFormValidated = false;
         } else {
             newAddressActivity.binding.lastNameError.setVisibility(View.GONE);
@@ -545,7 +547,7 @@ public class AddressFormResponseData extends BaseModel {
         if (getAddressData().getFirstname() == null || getAddressData().getFirstname().trim().matches("")) {
             newAddressActivity.binding.firstNameInput.requestFocus();
             newAddressActivity.binding.firstNameError.setVisibility(View.VISIBLE);
-            newAddressActivity.binding.firstNameError.setText(newAddressActivity.getString(Strings.fill_first_name));
+            newAddressActivity.binding.firstNameError.setText(newAddressActivity.getString(R.string.fill_first_name));
             isFormValidated = false;
         } else {
             newAddressActivity.binding.firstNameError.setVisibility(View.GONE);
@@ -559,7 +561,7 @@ public class AddressFormResponseData extends BaseModel {
                     if (getAddressData().getPrefix().trim().matches("")) {
                         newAddressActivity.binding.prefixInput.requestFocus();
                         newAddressActivity.binding.prefixError.setVisibility(View.VISIBLE);
-                        newAddressActivity.binding.prefixError.setText(newAddressActivity.getString(Strings.fill_prefix));
+                        newAddressActivity.binding.prefixError.setText(newAddressActivity.getString(R.string.fill_prefix));
                         isFormValidated = false;
                     } else {
                         newAddressActivity.binding.prefixError.setVisibility(View.GONE);
@@ -633,7 +635,7 @@ public class AddressFormResponseData extends BaseModel {
      */
     public void setHasStateData(boolean hasStateData) {
         this.hasStateData = hasStateData;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.hasStateData);
     }
 
     public void setIsMiddlenameVisible(boolean middlenameVisible) {
@@ -681,7 +683,7 @@ public class AddressFormResponseData extends BaseModel {
      */
     public void setSelectedCountryPosition(int selectedCountryPosition) {
         this.selectedCountryPosition = selectedCountryPosition;
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.selectedCountryPosition);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.lorvilia.mobikul.model.customer.address;
 
+import com.lorvilia.mobikul.BR;
+
 import androidx.databinding.BaseObservable;
 
 /**
@@ -32,7 +34,7 @@ public class StreetAddressData extends BaseObservable {
      */
     public void setStreetValidated(boolean streetValidated) {
         this.streetValidated = streetValidated;
-        notifyPropertyChanged(152);
+        notifyPropertyChanged(BR.streetValidated);
     }
 
     public void setStreetValue(String streetValue) {

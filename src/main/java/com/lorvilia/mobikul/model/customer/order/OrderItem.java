@@ -3,8 +3,8 @@ package com.lorvilia.mobikul.model.customer.order;
 import android.content.Context;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorvilia.mobikul.R;
 
-import h.q.b.k_2;
 
 import java.util.List;
 
@@ -154,17 +154,17 @@ public class OrderItem {
 
         //cancelled =1, shipping=0;  show "item cancelled" text
         if (cancelledCount >= 1 && shipping == 0) {
-            lable = mContext.getResources().getString(k_2.item_Cancelled);
+            lable = mContext.getResources().getString(R.string.item_Cancelled);
         }
 
         //cancelled =0, shipping=0;  show "cancel item" button
         else if (cancelledCount == 0 && shipping == 0) {
-            lable = mContext.getResources().getString(k_2.cancelItem);
+            lable = mContext.getResources().getString(R.string.cancelItem);
         }
 
         //cancelled=0, shipping=1; then show "track item" button
         else if (cancelledCount == 0 && shipping >= 1) {
-            lable = mContext.getResources().getString(k_2.trackItem);
+            lable = mContext.getResources().getString(R.string.trackItem);
         }
         return lable;
     }

@@ -1,5 +1,10 @@
 package com.lorvilia.mobikul.model.customer.signin;
 
+import com.lorvilia.mobikul.BR;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.constants.ValidationPatterns;
+import com.lorvilia.mobikul.R;
+
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
@@ -7,9 +12,6 @@ import android.util.Patterns;
 
 import androidx.databinding.BaseObservable;
 
-import h.h.b.a.e.v.d_2;
-import h.q.b.R;
-import h.q.b.r.RegexPatterns;
 
 /**
  * <h1>SignInData</h1><br>
@@ -29,7 +31,7 @@ public class SignInData extends BaseObservable {
     public FingerprintManager fingerprintManager = null;
 
     /**
-     * The context is kept for building error strings and for the d_2.m checks.
+     * The context is kept for building error strings and for the SessionPrefs.m checks.
      */
     public SignInData(Context context) {
         this.mContext = context;
@@ -77,7 +79,7 @@ public class SignInData extends BaseObservable {
     }
 
     public boolean isMobileLoginEnabled() {
-        return d_2.m(mContext);
+        return SessionPrefs.isMobileLoginEnabled(mContext);
     }
 
     public boolean isPasswordValidated() {
@@ -118,36 +120,36 @@ public class SignInData extends BaseObservable {
 
     public void setPasswordError(String passwordError) {
         this.passwordError = passwordError;
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.passwordError);
     }
 
     public void setPasswordValidated(boolean passwordValidated) {
         this.passwordValidated = passwordValidated;
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.passwordValidated);
     }
 
     public void setUsername(String str) {
         if (str.matches("")) {
             usernameValidated = false;
             if (canDisplayError) {
-                // The wording of the message depends on d_2.m(mContext), the same value
+                // The wording of the message depends on SessionPrefs.isMobileLoginEnabled(mContext), the same value
                 // isMobileLoginEnabled returns.
-                if (d_2.m(mContext)) {
+                if (SessionPrefs.isMobileLoginEnabled(mContext)) {
                     setUsernameError(mContext.getString(R.string.email_or_mobile) + " " + mContext.getResources().getString(R.string.is_require_text));
                 } else {
                     setUsernameError(mContext.getString(R.string.email_address) + " " + mContext.getResources().getString(R.string.is_require_text));
                 }
             }
         } else {
-            // When d_2.m(mContext) is true, phone-shaped input must be exactly 14 characters. For
+            // When SessionPrefs.isMobileLoginEnabled(mContext) is true, phone-shaped input must be exactly 14 characters. For
             // example "9876543210" (10 characters) is rejected then, but accepted when
-            // d_2.m(mContext) is false, since any PHONE or EMAIL match passes.
-            if (d_2.m(mContext) && Patterns.PHONE.matcher(str).matches() && str.length() != 14) {
+            // SessionPrefs.isMobileLoginEnabled(mContext) is false, since any PHONE or EMAIL match passes.
+            if (SessionPrefs.isMobileLoginEnabled(mContext) && Patterns.PHONE.matcher(str).matches() && str.length() != 14) {
                 usernameValidated = false;
                 if (canDisplayError) {
                     setUsernameError(mContext.getResources().getString(R.string.enter_valid_mobile));
                 }
-            } else if (!Patterns.PHONE.matcher(str).matches() && !RegexPatterns.EMAIL.matcher(str).matches()) {
+            } else if (!Patterns.PHONE.matcher(str).matches() && !ValidationPatterns.EMAIL.matcher(str).matches()) {
                 usernameValidated = false;
                 if (canDisplayError) {
                     setUsernameError(mContext.getResources().getString(R.string.enter_valid_email));
@@ -162,7 +164,7 @@ public class SignInData extends BaseObservable {
 
     public void setUsernameError(String usernameError) {
         this.usernameError = usernameError;
-        notifyPropertyChanged(166);
+        notifyPropertyChanged(BR.usernameError);
     }
 
     /**

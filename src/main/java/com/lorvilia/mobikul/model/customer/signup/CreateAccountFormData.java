@@ -1,13 +1,15 @@
 package com.lorvilia.mobikul.model.customer.signup;
 
+import com.lorvilia.mobikul.BR;
+
 import com.google.gson.annotations.SerializedName;
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.q.b.R;
-import h.q.b.q.ActivityUtils;
-import h.q.b.r.ApiConstants;
-import h.q.b.r.RegexPatterns;
-import h.q.b.w.CreateAccountActivity;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.constants.ValidationPatterns;
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.fragment.SignUpFragment;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -217,7 +219,7 @@ public class CreateAccountFormData extends BaseModel {
      * calls requestFocus, so the last failing field checked ends up focused. Reordering these
      * blocks changes where the user lands. The result is also stored in isFormValidated.
      */
-    public boolean isFormValidated(CreateAccountActivity activity) {
+    public boolean isFormValidated(SignUpFragment activity) {
         isFormValidated = true;
         // Mismatch is tested before emptiness. If both fields are empty they match and the
         // empty-confirm message shows. If only confirm is empty, the mismatch message shows.
@@ -255,7 +257,7 @@ public class CreateAccountFormData extends BaseModel {
             activity.binding.emailField.requestFocus();
             activity.binding.emailField.setError(activity.getString(R.string.fill_email_error));
             isFormValidated = false;
-        } else if (!RegexPatterns.EMAIL.matcher(emailAddr.trim()).matches()) {
+        } else if (!ValidationPatterns.EMAIL.matcher(emailAddr.trim()).matches()) {
             activity.binding.emailField.requestFocus();
             activity.binding.emailField.setError(activity.getString(R.string.fill_valid_email));
             isFormValidated = false;
@@ -598,7 +600,7 @@ public class CreateAccountFormData extends BaseModel {
      */
     public void setSignUpAsSeller(boolean signUpAsSeller) {
         this.signUpAsSeller = signUpAsSeller;
-        notifyPropertyChanged(146);
+        notifyPropertyChanged(BR.signUpAsSeller);
     }
 
     public void setSuffix(String suffix) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,37 +16,37 @@ import java.util.List;
  */
 public class CreateAccountFormDataParcelable extends BaseModel implements Parcelable {
 
-    @b("isPrefixVisible")
+    @SerializedName("isPrefixVisible")
     public boolean isPrefixVisible;
-    @b("isPrefixRequired")
+    @SerializedName("isPrefixRequired")
     public boolean isPrefixRequired;
-    @b("prefixHasOptions")
+    @SerializedName("prefixHasOptions")
     public boolean prefixHasOptions;
-    @b("prefixOptions")
+    @SerializedName("prefixOptions")
     public List<String> prefixOptions;
-    @b("isMiddlenameVisible")
+    @SerializedName("isMiddlenameVisible")
     public boolean isMiddlenameVisible;
-    @b("isSuffixVisible")
+    @SerializedName("isSuffixVisible")
     public boolean isSuffixVisible;
-    @b("isSuffixRequired")
+    @SerializedName("isSuffixRequired")
     public boolean isSuffixRequired;
-    @b("suffixHasOptions")
+    @SerializedName("suffixHasOptions")
     public boolean suffixHasOptions;
-    @b("suffixOptions")
+    @SerializedName("suffixOptions")
     public List<String> suffixOptions;
-    @b("isDOBVisible")
+    @SerializedName("isDOBVisible")
     public boolean isDOBVisible;
-    @b("isDOBRequired")
+    @SerializedName("isDOBRequired")
     public boolean isDOBRequired;
-    @b("isTaxVisible")
+    @SerializedName("isTaxVisible")
     public boolean isTaxVisible;
-    @b("isTaxRequired")
+    @SerializedName("isTaxRequired")
     public boolean isTaxRequired;
-    @b("isGenderVisible")
+    @SerializedName("isGenderVisible")
     public boolean isGenderVisible;
-    @b("isGenderRequired")
+    @SerializedName("isGenderRequired")
     public boolean isGenderRequired;
-    @b("dateFormat")
+    @SerializedName("dateFormat")
     public String dateFormat;
 
     /**

@@ -2,19 +2,17 @@ package com.lorvilia.mobikul.model.customer.signup;
 
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a one-time-password request, carrying an error flag, a code and a message.
  */
 public class OtpResponse extends BaseModel {
 
-    @b("error")
+    @SerializedName("error")
     public boolean error;
-    @b("code")
+    @SerializedName("code")
     public String code;
-    @b("message")
-    public String message;
 
     public boolean isError() {
         return error;

@@ -2,30 +2,30 @@ package com.lorvilia.mobikul.model.customer.signup;
 
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a sign-up request, carrying the account status flags and the new customer's details.
  */
 public class SignUpResponseData extends BaseModel {
 
-    @b("isPending")
+    @SerializedName("isPending")
     public boolean isPending;
-    @b("isSeller")
+    @SerializedName("isSeller")
     public boolean isSeller;
-    @b("confirmationRequired")
+    @SerializedName("confirmationRequired")
     public boolean confirmationRequired;
-    @b("customerName")
+    @SerializedName("customerName")
     public String customerName;
-    @b("customerId")
+    @SerializedName("customerId")
     public int customerId;
-    @b("customerEmail")
+    @SerializedName("customerEmail")
     public String customerEmail;
-    @b("customerToken")
+    @SerializedName("customerToken")
     public String customerToken;
-    @b("profileImage")
+    @SerializedName("profileImage")
     public String customerProfileImage;
-    @b("bannerImage")
+    @SerializedName("bannerImage")
     public String customerBannerImage;
 
     public boolean isIsPending() {

@@ -2,13 +2,13 @@ package com.lorvilia.mobikul.model.customer.wishlist;
 
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of adding a product to the wishlist; itemId stays 0 until set.
  */
 public class CatalogProductAddToWishlistResponse extends BaseModel {
-    @b("itemId")
+    @SerializedName("itemId")
     public int itemId;
 
     public int getItemId() {

@@ -2,14 +2,14 @@ package com.lorvilia.mobikul.model.customer.wishlist;
 
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of removing a wishlist item; alreadyDeleted stays false until set.
  */
 public class CatalogProductRemoveFromWishlistResponse extends BaseModel {
 
-    @b("alreadyDeleted")
+    @SerializedName("alreadyDeleted")
     public boolean alreadyDeleted;
 
 

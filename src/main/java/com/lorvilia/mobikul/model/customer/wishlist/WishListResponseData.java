@@ -2,7 +2,7 @@ package com.lorvilia.mobikul.model.customer.wishlist;
 
 import com.lorvilia.mobikul.model.BaseModel;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ public class WishListResponseData extends BaseModel {
     /**
      * totalCount is stored separately and need not match the size of the list.
      */
-    @b("totalCount")
+    @SerializedName("totalCount")
     public int totalCount;
     /**
      * Stays null until set, unlike the suggestion models, so callers must null-check
      * getWishlistItemData.
      */
-    @b("wishList")
+    @SerializedName("wishList")
     public List<WishlistItemData> mWishlistItemData = null;
 
 

@@ -1,52 +1,55 @@
 package com.lorvilia.mobikul.model.customer.wishlist;
 
+import com.lorvilia.mobikul.BR;
+
+import androidx.databinding.BaseObservable;
 import com.lorvilia.mobikul.model.cart.CartOptionItem;
 
-import h.h.f.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class WishlistItemData extends f.j.a {
+public class WishlistItemData extends BaseObservable {
 
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("dominantColor")
+    @SerializedName("dominantColor")
     public String dominantColor;
-    @b("entityId")
+    @SerializedName("entityId")
     public String entityId;
-    @b("finalPrice")
+    @SerializedName("finalPrice")
     public Double finalPrice;
-    @b("formatedFinalPrice")
+    @SerializedName("formatedFinalPrice")
     public String formatedFinalPrice;
-    @b("formatedPrice")
+    @SerializedName("formatedPrice")
     public String formatedPrice;
-    @b("id")
+    @SerializedName("id")
     public int id;
-    @b("isAvailable")
+    @SerializedName("isAvailable")
     public boolean isAvailable;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("price")
+    @SerializedName("price")
     public Double price;
-    @b("productId")
+    @SerializedName("productId")
     public int productId;
-    @b("qty")
+    @SerializedName("qty")
     public String qty;
-    @b("rating")
+    @SerializedName("rating")
     public float rating;
-    @b("sku")
+    @SerializedName("sku")
     public String sku;
-    @b("thumbNail")
+    @SerializedName("thumbNail")
     public String thumbNail;
-    @b("typeId")
+    @SerializedName("typeId")
     public String typeId;
-    @b("options")
+    @SerializedName("options")
     public List<CartOptionItem> itemOption = null;
     /**
      * Starts true and changes only through setQty or setValidQuantity.
      */
     public boolean isValidQuantity = true;
-    @b("isInRange")
+    @SerializedName("isInRange")
     public boolean isInRange;
 
     /**
@@ -216,6 +219,6 @@ public class WishlistItemData extends f.j.a {
     public void setValidQuantity(boolean validQuantity) {
         isValidQuantity = validQuantity;
         // Signals the change only after the flag is assigned, so keep this call last.
-        notifyPropertyChanged(168);
+        notifyPropertyChanged(BR.validQuantity);
     }
 }

@@ -11,13 +11,14 @@ import coil.load
 import com.peldania.android.R
 import com.peldania.android.databinding.AdsFeatureItemBinding
 import com.peldania.android.domain.model.FeaturesListingCustomField
+import com.peldania.android.ui.ads.MultiActionClickListener
 
 /**
  * Shows one row per custom field: its name, its first value as text or as a tappable image, and an
  * icon loaded from the field's image.
  */
 class AdsDetailsAdapter(
-    private val context: Context,
+    val context: Context,
     private val items: List<FeaturesListingCustomField>?,
     private val callback: ((Any?) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -57,7 +58,8 @@ class AdsDetailsAdapter(
                     viewHolder.binding.invoiceImage.visibility = View.VISIBLE
                     viewHolder.binding.invoiceImage.load(values.get(0))
                     viewHolder.binding.invoiceImage.setOnClickListener {
-                        // The callback receives the whole field, not just the URL.
+                        // The image opens full screen; the callback receives the whole field.
+                        MultiActionClickListener(2, this, item).onClick(it)
                         callback?.invoke(item)
                     }
                 } else {

@@ -17,8 +17,8 @@ import com.peldania.android.utils.Global
  */
 class ImageSliderAdapter(
     private val context: Context,
-    private val images: ArrayList<FeaturesListingGalleryImage>?,
-    private val callback: ((item: Any?, position: Any?) -> Unit)?
+    val images: ArrayList<FeaturesListingGalleryImage>?,
+    val callback: (position: Int, url: String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -57,11 +57,11 @@ class ImageSliderAdapter(
             }
         }
 
-        // Tapping the banner reports the gallery entry and the position captured at bind time.
+        // Tapping the banner reports the position captured at bind time and the entry's URL.
         item.bannerImage.setOnClickListener {
-            callback?.invoke(
-                images?.get(position),
-                position
+            callback.invoke(
+                position,
+                images?.get(position)?.image ?: ""
             )
         }
     }

@@ -16,8 +16,8 @@ import com.peldania.android.utils.Global
  */
 class ImageZoomSliderAdapter(
     private val context: Context,
-    private val images: ArrayList<FeaturesListingGalleryImage>?,
-    private val callback: ((item: Any?, position: Any?) -> Unit)?
+    val images: ArrayList<FeaturesListingGalleryImage>?,
+    val callback: (position: Int, url: String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -55,12 +55,12 @@ class ImageZoomSliderAdapter(
             }
         }
 
-        // The callback is attached to the video marker, not the banner image. It reports the entry
-        // and the position captured at bind time.
+        // The callback is attached to the video marker, not the banner image. It reports the
+        // position captured at bind time and the entry's URL.
         item.videoImage.setOnClickListener {
-            callback?.invoke(
-                images?.get(position),
-                position
+            callback.invoke(
+                position,
+                images?.get(position)?.image ?: ""
             )
         }
     }

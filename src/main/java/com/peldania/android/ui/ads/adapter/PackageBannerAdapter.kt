@@ -13,7 +13,7 @@ import com.peldania.android.R
  * Shows each string as a banner image, with no placeholder and no tap handling.
  */
 class PackageBannerAdapter(
-    private val context: Context, private val items: MutableList<String>
+    private val context: Context, private val items: List<String>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size

@@ -49,7 +49,7 @@ class CaptureIdFragment : Fragment(R.layout.fragment_id_proof_capture) {
                     val cameraProvider = cameraProviderFuture.get()
                     this.cameraProvider = cameraProvider
 
-                    cameraProvider.d()
+                    cameraProvider.unbindAll()
 
                     val preview = Preview.Builder().build().also {
                         // previewView stays null until onViewCreated has run.
@@ -113,7 +113,7 @@ class CaptureIdFragment : Fragment(R.layout.fragment_id_proof_capture) {
 
     override fun onDestroy() {
         super.onDestroy()
-        cameraProvider!!.d()
+        cameraProvider?.unbindAll()
     }
 
     override fun onRequestPermissionsResult(
@@ -150,7 +150,7 @@ class CaptureIdFragment : Fragment(R.layout.fragment_id_proof_capture) {
         imgButton.setOnClickListener {
             // Taps are ignored unless the fragment is RESUMED.
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                (activity as UserVerificationActivity?)!!.loadPrevious()
+                CaptureIdClickListener(this, 0).onClick(it)
             }
         }
         stepTitleText = view.findViewById(R.id.tvStepTitleCapture)

@@ -92,7 +92,7 @@ class CaptureIdPreviewClickListener(
             val businessNameValue = verificationInfo.businessName ?: ""
             Global.showLoadingDialog(fragment.requireActivity())
             val keyValueMap = Global.convertKeysToString(fragment.pendingValues)
-            with((fragment.requireActivity() as UserVerificationActivity).dataViewModel) {
+            with((fragment.requireActivity() as UserVerificationActivity).itemViewModel) {
               sendVerificationRequest(fragment.requireContext(), businessNameValue, keyValueMap)
 
             }

@@ -10,9 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import com.peldania.android.R
 import com.peldania.android.data.remote.ApiResponse
 import com.peldania.android.ui.auth.UserVerificationActivity
@@ -30,11 +28,11 @@ class CaptureIdPreviewFragment : Hilt_CaptureIdPreviewFragment(R.layout.fragment
      * Keyed by view id. Each key keeps every value in the order it was added, and readers take the
      * last one, so a retake simply appends.
      */
-    private val pendingValues = mutableMapOf<Int, MutableList<String>>()
+    var pendingValues = mutableMapOf<Int, MutableList<String>>()
 
-    private var frontSide: Boolean = false
+    var frontSide: Boolean = false
     private lateinit var nextBackButton: TextView
-    private lateinit var imagePreview: ImageView
+    lateinit var imagePreview: ImageView
     private var stepTitle: TextView? = null
 
     fun addPendingValue(key: Int, value: String) {
@@ -63,39 +61,17 @@ class CaptureIdPreviewFragment : Hilt_CaptureIdPreviewFragment(R.layout.fragment
 
         val appBar = view.findViewById<View>(R.id.toolBar)
         val backBtn = appBar.findViewById<ImageView>(R.id.imgBack)
-        backBtn.setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.launch {
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
-        }
+        backBtn.setOnClickListener(CaptureIdPreviewClickListener(this, 0))
 
-        nextBackButton.setOnClickListener {
-            // The button label decides the action. "Next" goes back. Any other label previews the
-            // latest front photo and then opens the portrait step with frontSide set to true.
-            if(nextBackButton.text=="Next")
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-             else {
-                 frontSide = true
-                 val photoUri = pendingValues[R.id.iv_front]?.lastOrNull()?.toUri()
-                 if (photoUri != null) {
-                     val bitmap = loadRotatedBitmap(requireContext(), photoUri)
-                     imagePreview.setImageBitmap(bitmap)
-                 }
-                val bundle = Bundle().apply {
-                    putBoolean("frontSide", true)
-                }
-                findNavController().navigate(R.id.action_capturedPreviewFragment_to_capturePortraitFragment,
-                    bundle,
-                    UserVerificationActivity.navOptions,)
-            }
-        }
+        // Next submits once both ID sides exist, or goes back to capture the back side.
+        nextBackButton.setOnClickListener(CaptureIdPreviewClickListener(this, 1))
 
         val retakeButton = view.findViewById<TextView>(R.id.txtRetake)
         retakeButton.setOnClickListener {
             backBtn.performClick()
         }
 
-        val dataViewModel = (requireActivity() as UserVerificationActivity).dataViewModel
+        val dataViewModel = (requireActivity() as UserVerificationActivity).itemViewModel
 
         // Collected in the fragment's lifecycleScope rather than the view's, so collection lasts
         // until the fragment itself is destroyed.

@@ -23,7 +23,7 @@ class CaptureImageClickListener(
         if (mainActivity is UserVerificationActivity) {
           val verificationInfo = mainActivity.verificationInfo
           (fragment.requireActivity() as UserVerificationActivity).saveInfoAndNext(verificationInfo)
-          (fragment.requireActivity() as UserVerificationActivity).updateCaptureId(frontSide = true)
+          (fragment.requireActivity() as UserVerificationActivity).updateCaptureId(isFrontSide = true)
         }
       }
     }

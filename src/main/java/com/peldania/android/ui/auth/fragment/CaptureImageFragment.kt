@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import com.peldania.android.R
 import com.peldania.android.ui.auth.UserVerificationActivity
 import kotlinx.coroutines.launch
@@ -19,21 +18,10 @@ class CaptureImageFragment : Fragment(R.layout.fragment_captured_image) {
 
         val appBar = view.findViewById<View>(R.id.toolBar)
         val backBtn = appBar.findViewById<ImageView>(R.id.imgBack)
-        backBtn.setOnClickListener {
-            // Back goes through the activity's dispatcher, so any registered back callbacks run
-            // instead of the nav stack being popped directly.
-            viewLifecycleOwner.lifecycleScope.launch {
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
-        }
+        backBtn.setOnClickListener(CaptureImageClickListener(this, 0))
 
         capturedImage = view.findViewById<ImageView>(R.id.imgCaptured)
         val startNowButton = view.findViewById<TextView>(R.id.startNowButton)
-        startNowButton.setOnClickListener {
-
-            // Navigates by destination id with no arguments, so the portrait screen gets no
-            // frontSide flag from this path.
-            findNavController().navigate(R.id.capturePortraitFragment, null, navOptions = UserVerificationActivity.navOptions)
-        }
+        startNowButton.setOnClickListener(CaptureImageClickListener(this, 1))
     }
 }

@@ -106,13 +106,13 @@ class TakePhotoCallback(
                 if (previewFragment.activity is UserVerificationActivity) {
 
                     // pass data to fragment
-                    previewFragment.isFrontSide = isFront
+                    previewFragment.frontSide = isFront
 
                     val previewInfo = (previewFragment.activity as UserVerificationActivity).verificationInfo
                     if (previewInfo != null) {
                         // The URI is read back from the activity's info; null leaves the preview
                         // unchanged.
-                        val uri = if (previewFragment.isFrontSide)
+                        val uri = if (previewFragment.frontSide)
                             previewInfo.filePathUri
                         else
                             previewInfo.filePathBack

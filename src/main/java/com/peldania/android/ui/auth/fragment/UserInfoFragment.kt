@@ -9,11 +9,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import com.peldania.android.R
 import com.peldania.android.domain.model.Data
 import com.peldania.android.ui.auth.UserVerificationActivity
 import com.peldania.android.utils.Global
+import kotlin.jvm.internal.Ref
 
 class UserInfoFragment : Fragment(R.layout.fragment_user_info) {
 
@@ -34,6 +34,8 @@ class UserInfoFragment : Fragment(R.layout.fragment_user_info) {
         /**
          * True for any non-empty text, including text that is only whitespace.
          */
+        fun ref(text: EditText) = Ref.ObjectRef<EditText>().also { it.element = text }
+
         fun hasText(text: EditText):Boolean{
             if(text.text.toString().length>0)
                 return true
@@ -60,9 +62,7 @@ class UserInfoFragment : Fragment(R.layout.fragment_user_info) {
 
         // Back from this screen pops the nav stack directly rather than going through the
         // activity's back dispatcher.
-        backBtn.setOnClickListener {
-            findNavController().popBackStack()
-        }
+        backBtn.setOnClickListener(UserInfoClickListener(this, 0))
 
         // The in-memory user data is preferred. Global.loadUserData() is called only when that is
         // null.
@@ -182,13 +182,11 @@ class UserInfoFragment : Fragment(R.layout.fragment_user_info) {
 
         // Skip goes straight to the front-ID capture step without validating or storing any
         // entered field.
-        skipText.setOnClickListener {
-            findNavController().navigate(R.id.captureIdFrontFragment, null, navOptions = UserVerificationActivity.navOptions)
-        }
+        skipText.setOnClickListener(UserInfoClickListener(this, 1))
 
         // Validation and submission are handled by SubmitClickListener, which receives all five
         // fields, including the business name.
-        continueButton.setOnClickListener(SubmitClickListener(this, etFullName, etBusinessName, etAddress, etPhone, etEmail))
+        continueButton.setOnClickListener(SubmitClickListener(this, ref(etFullName), ref(etBusinessName), ref(etAddress), ref(etPhone), ref(etEmail)))
 
     }
 }

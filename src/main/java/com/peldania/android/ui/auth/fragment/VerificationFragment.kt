@@ -37,7 +37,7 @@ class VerificationFragment : Fragment(R.layout.fragment_verification_option) {
   private var capturedImageUri: Uri? = null
 
   // ✅ Camera Permission Launcher
-  private val cameraPermissionLauncher =
+  val cameraPermissionLauncher =
     registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
       if (isGranted) {
         launchCamera()
@@ -162,9 +162,7 @@ class VerificationFragment : Fragment(R.layout.fragment_verification_option) {
       checkCameraPermission()
     }
 
-    backButton.setOnClickListener {
-      activity?.finish()
-    }
+    backButton.setOnClickListener(VerificationClickListener(this, 1))
   }
 
   /**
@@ -189,7 +187,7 @@ class VerificationFragment : Fragment(R.layout.fragment_verification_option) {
     }
   }
 
-  private fun launchCamera() {
+  fun launchCamera() {
     // Create file in the app's cache directory
     val imageFile = File(requireActivity().cacheDir, "captured_image.jpg")
     imageFile.parentFile?.mkdirs() // Ensure directory exists

@@ -96,7 +96,7 @@ class MessageListAdapter(
         }
         if (holder is ReceiverAudioViewHolder) {
             holder.player?.release()
-            holder.loadJob?.cancel()
+            holder.progressJob?.cancel()
             holder.handler?.removeCallbacks(holder.progressUpdater!!)
         }
         super.onViewRecycled(holder)
@@ -121,7 +121,7 @@ class MessageListAdapter(
         } else if (viewType == receiverTextType) {
             (holder as ReceiverTextViewHolder).bind(position,context,messages){}
         } else if (viewType == receiverAudioType) {
-            (holder as ReceiverAudioViewHolder).bind(position, context,messages){}
+            (holder as ReceiverAudioViewHolder).onBind(position, context,messages){}
         } else if (viewType == receiverImageType) {
             (holder as ReceiverImageViewHolder).bind(position,context,messages, message!!){
                 onMediaClick(position, 1, message.file!!) }

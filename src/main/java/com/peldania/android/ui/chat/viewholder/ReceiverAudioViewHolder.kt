@@ -33,6 +33,10 @@ class ReceiverAudioViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     lateinit var binding: ReciverAudioItemBinding
 
+    constructor(binding: ReciverAudioItemBinding) : this(binding.root) {
+        this.binding = binding
+    }
+
     var player: ExoPlayer? = null
     var handler: Handler? = null
     var progressUpdater: Runnable? = null

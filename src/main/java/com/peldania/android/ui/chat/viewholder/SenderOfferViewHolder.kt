@@ -1,7 +1,12 @@
 package com.peldania.android.ui.chat.viewholder
 
+import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.peldania.android.R
+import com.peldania.android.sockets.models.MessageDataList
+import com.peldania.android.utils.Global
 import com.peldania.android.databinding.SenderOfferItemBinding
 
 class SenderOfferViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -9,4 +14,19 @@ class SenderOfferViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * This must be assigned before use; reading it unset throws.
      */
     lateinit var binding: SenderOfferItemBinding
+
+    constructor(binding: SenderOfferItemBinding) : this(binding.root) {
+        this.binding = binding
+    }
+
+    /**
+     * An offer message carries the offered amount as its text.
+     */
+    fun bind(position: Int, context: Context, list: List<*>, onClick: () -> Unit) {
+        val model = list[position] as MessageDataList
+        binding.offerTitle.text = "Offer"
+        binding.offerPrice.text = model.message?.toDoubleOrNull()?.let { Global.formatCurrency(it) } ?: model.message
+        binding.time.text = Global.formatIsoToTime(model.created_at!!)
+        binding.seenIcon.setImageResource(if (model.read_at == null) R.drawable.ic_chat_unseen else R.drawable.ic_chat_seen)
+    }
 }

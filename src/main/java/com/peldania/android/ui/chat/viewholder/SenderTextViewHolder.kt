@@ -14,6 +14,10 @@ class SenderTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     lateinit var binding: SenderTextItemBinding
 
+    constructor(binding: SenderTextItemBinding) : this(binding.root) {
+        this.binding = binding
+    }
+
     fun bind(position: Int, context: Context, list: List<*>, onClick: () -> Unit) {
         // This throws if the item is not a MessageDataList or created_at is null.
         val model = list[position] as MessageDataList
@@ -30,7 +34,7 @@ class SenderTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // The separator takes the whole list and position because it depends on neighbouring
         // messages.
-        Global.setDateSeparatorVisibility(context, binding.tvDateLbl, position, list)
+        Global.setDateSeparatorVisibility(context, binding.dateLabel, position, list)
 
     }
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 @AndroidEntryPoint
 class BlockUserActivity : Hilt_BlockUserActivity() {
     private lateinit var binding: ActivityBlockUserBinding
-    private lateinit var dataViewModel: ItemDataViewModel
+    lateinit var dataViewModel: ItemDataViewModel
 
     companion object {
         const val defaultValue = 0

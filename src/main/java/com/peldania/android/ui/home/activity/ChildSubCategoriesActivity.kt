@@ -49,12 +49,12 @@ class ChildSubCategoriesActivity : Hilt_ChildSubCategoriesActivity() {
                         .background(colorResource(id = R.color.white))
                 ) {
                     ChildCategoriesScreen(
-                        activity = this@ChildSubCategoriesActivity,
-                        subcategory = subcategory!!,
-                        addPostFlag = addPostFlag,
-                        pcName = pcName,
+                        context = this@ChildSubCategoriesActivity,
+                        categoriesListData = subcategory!!,
+                        listingMode = addPostFlag,
+                        mainParentCategoryName = pcName,
                         additemIntentModel = additemIntentModel!!,
-                        onBack = { finish() }
+                        onBackClick = { finish() }
                     )
                 }
             }

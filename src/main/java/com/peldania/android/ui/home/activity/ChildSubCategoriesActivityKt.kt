@@ -142,11 +142,11 @@ fun ChildCategoriesScreen(
                         append("$mainParentCategoryName > ")
                         // This runs inside the string builder, so the model is updated on every
                         // composition in mode 1, not only when a row is tapped.
-                        additemIntentModel.setParentCategory(mainParentCategoryName)
+                        additemIntentModel.parentCategory = mainParentCategoryName
                     }
                     append(categoriesListData.name)
                     // toString() keeps a null name as the text "null" instead of failing.
-                    additemIntentModel.setSubCategory(categoriesListData.name.toString())
+                    additemIntentModel.subCategory = categoriesListData.name.toString()
                 }else{
                     // Every mode other than 1 shows "All <name>" in place of the breadcrumb.
                     append("All ${categoriesListData.name}")
@@ -191,9 +191,9 @@ fun ChildCategoriesScreen(
                                     selectedCategoryId.toString(),
                                     item.id.toString(),
                                 )
-                                additemIntentModel.setChildCategory(item.name)
-                                additemIntentModel.setChildCateId(item.id.toString())
-                                additemIntentModel.setCategoriesId(ids.joinWithComma())
+                                additemIntentModel.childCategory = item.name
+                                additemIntentModel.childCateId = item.id.toString()
+                                additemIntentModel.categoriesId = ids.joinWithComma()
                                 // The whole model goes under "categoryId", including the parent,
                                 // subcategory, child and path set above.
                                 context.startActivity(
@@ -235,8 +235,8 @@ fun ChildCategoriesScreen(
                             // Mode 2 does not write the path into the model. It passes the path
                             // separately under "categoriId", along with the child's id and name.
                             if (listingMode==2){
-                                additemIntentModel.setChildCategory(item.name)
-                                additemIntentModel.setChildCateId(item.id.toString())
+                                additemIntentModel.childCategory = item.name
+                                additemIntentModel.childCateId = item.id.toString()
                                 context.startActivity(
                                     Intent(context, AddListActivity::class.java).putExtra(
                                         "catId",
@@ -247,9 +247,9 @@ fun ChildCategoriesScreen(
                             // Mode 3 sends the same extras as mode 1, with the whole model under
                             // "categoryId", but opens FilterActivity.
                             if (listingMode==3){
-                                additemIntentModel.setChildCategory(item.name)
-                                additemIntentModel.setChildCateId(item.id.toString())
-                                additemIntentModel.setCategoriesId(ids.joinWithComma())
+                                additemIntentModel.childCategory = item.name
+                                additemIntentModel.childCateId = item.id.toString()
+                                additemIntentModel.categoriesId = ids.joinWithComma()
                                 context.startActivity(
                                     Intent(context, FilterActivity::class.java).putExtra("categoryId", additemIntentModel).putExtra("create", true)
                                 )

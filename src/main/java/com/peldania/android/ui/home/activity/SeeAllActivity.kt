@@ -95,7 +95,7 @@ class SeeAllActivity : AppCompatActivity() {
         // adapter slot until the first response replaces it.
         if (page == 1) {
             sections?.clear()
-            val layoutManager = GridLayoutManager(2)
+            val layoutManager = GridLayoutManager(this, 2)
             binding.seeallRecycle.layoutManager = layoutManager
             binding.seeallRecycle.adapter = ShimmerListAdapter(0)
         } else if (page > 1) {

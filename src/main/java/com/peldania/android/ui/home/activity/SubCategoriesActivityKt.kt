@@ -22,6 +22,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -118,6 +119,7 @@ fun ListItem(name: String, image: String, itemType: Int, position: Int, onClick:
  * card. Other types show a plain list under an "All <name>" header. Taps fill additemIntentModel
  * before any screen is started.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MobileCategoriesScreen(
     context: Context,
@@ -233,7 +235,7 @@ fun MobileCategoriesScreen(
                                     additemIntentModel.childCateId = childData.id.toString()
                                     additemIntentModel.parentCategory = categoriesListData.name!!
                                     additemIntentModel.subCategory = childData.name!!
-                                    additemIntentModel.categoriesId = joinWithComma(ls)
+                                    additemIntentModel.categoriesId = ls.joinWithComma()
                                     if (childData.subcategories!!.size > 0) {
                                         // This element is the same one as childData, taken by
                                         // position from the parent's list.
@@ -298,7 +300,7 @@ fun MobileCategoriesScreen(
                                 additemIntentModel.childCateId = childData.id.toString()
                                 additemIntentModel.parentCategory = categoriesListData.name!!
                                 additemIntentModel.subCategory = childData.name!!
-                                val categoriesId = joinWithComma(ls)
+                                val categoriesId = ls.joinWithComma()
                                 additemIntentModel.categoriesId = categoriesId
 
                                 if (childData.subcategories!!.size > 0) {
@@ -352,44 +354,6 @@ fun PreviewMobileCategoriesScreen() {
     MaterialTheme {
         ListItem(name = "Category", image = "", itemType = 1, position = 0, onClick = {})
     }
-}
-
-@Composable
-fun observeLoginState(
-    model: ItemDataViewModel,
-    context: Context
-) {
-    // Collection runs in the composition's scope and stops when this composable leaves the
-    // composition. Only a 200 code with a non-empty list opens AddPostActivity; an empty or null
-    // list does nothing.
-    model.callCustomFields.onEach { state ->
-        when (state) {
-            is ApiResponse.Success -> {
-                // The custom-field list is passed under the "payment-transactions" key, together
-                // with the create flag.
-                val response: AddPostCustomFields = state.data
-                if (response.code == 200) {
-                    if (response.data != null && response.data!!.size > 0) {
-                        context.startActivity(
-                            Intent(
-                                context,
-                                AddPostActivity::class.java
-                            ).putParcelableArrayListExtra(
-                                "payment-transactions",
-                                response.data
-                            )
-                                .putExtra("create", true)
-                        )
-                    }
-                }
-            }
-
-            is ApiResponse.Error -> {
-                // Errors only surface as a toast; there is no retry here.
-                Global.showToast(context, state.message)
-            }
-        }
-    }.launchIn(rememberCoroutineScope())
 }
 
 /**

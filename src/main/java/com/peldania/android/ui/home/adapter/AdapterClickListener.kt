@@ -126,7 +126,7 @@ class AdapterClickListener : View.OnClickListener {
                 h as TransactionAdapter
                 // The click is forwarded only when the payment status contains "succeed"; other
                 // transactions ignore it.
-                if (v.payment_transaction.payment_status.contains("succeed")){
+                if (v.payment_transaction?.payment_status?.contains("succeed") == true){
                     h.onItemClick(pos)
                 }
             }

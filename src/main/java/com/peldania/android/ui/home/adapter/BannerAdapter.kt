@@ -15,35 +15,35 @@ import com.peldania.android.domain.model.SliderData
 import app.ui.listeners.AdapterClickListener
 import app.util.SharedHelpers
 
-class BannerAdapter(private val context: Context, private val sliderData: List<SliderData>) :
+class BannerAdapter(val context: Context, val sliderList: List<SliderData>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     override fun getItemCount(): Int {
-        return sliderData.size
+        return sliderList.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates BannerViewHolder.
         val bannerViewHolder = holder as BannerViewHolder
 
-        val imageUrl = sliderData[position].image
+        val imageUrl = sliderList[position].image
         val imageView = bannerViewHolder.imageView
 
         // A non-empty URL is loaded straight into the view.
         if (imageUrl != null && imageUrl.isNotEmpty()) {
             Glide.with(context)
-                .load(sliderData[position].image)
+                .load(sliderList[position].image)
                 .into(imageView)
         } else {
             // A null or empty URL still builds a request with the getkartplaceholder drawable, but
             // it goes to a custom target rather than the view.
             val requestBuilder = Glide.with(context)
-                .load(sliderData[position].image)
-                .k(R.drawable.getkartplaceholder)
+                .load(sliderList[position].image)
+                .placeholder(R.drawable.getkartplaceholder)
 
-            requestBuilder.A(object : CustomTarget<Drawable>() {
-                override fun i(drawable: Drawable?) {
+            requestBuilder.into(object : CustomTarget<Drawable>() {
+                override fun onLoadCleared(drawable: Drawable?) {
 
                 }
 
@@ -52,11 +52,11 @@ class BannerAdapter(private val context: Context, private val sliderData: List<S
                 }
 
                 // Only this callback changes the view, setting an RGB 247, 151, 29 background.
-                override fun g(drawable: Drawable?) {
+                override fun onLoadFailed(drawable: Drawable?) {
                     val color = Color.rgb(247, 151, 29)
                     bannerViewHolder.imageView.setBackgroundColor(color)
                 }
-            }, requestBuilder)
+            })
 
         }
 

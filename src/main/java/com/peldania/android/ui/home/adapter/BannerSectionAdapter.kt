@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.exoplayer.analytics.p_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.peldania.android.R
@@ -27,12 +26,12 @@ class BannerSectionAdapter(
 
     private val context: Context = context
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     /**
      * Moves one page forward and wraps: with 4 pages, page 3 goes to (3 + 1) % 4 = 0. With 0 or 1
      * pages it does not repost, so the loop stops.
      */
-    private val runnable = object : Runnable {
+    val autoScrollRunnable = object : Runnable {
         override fun run() {
             // Null when row 0 isn't laid out or the adapter is detached; then nothing reposts.
             val viewHolder =
@@ -69,9 +68,9 @@ class BannerSectionAdapter(
         bannerSectionViewHolder.viewPager.setOffscreenPageLimit(1)
 
         // Start auto-scrolling
-        handler.removeCallbacks(runnable)
+        handler.removeCallbacks(autoScrollRunnable)
         // Removing first stops a rebind from starting a second loop.
-        handler.postDelayed(runnable, 3000)
+        handler.postDelayed(autoScrollRunnable, 3000)
 
         val viewPagerImpl = bannerSectionViewHolder.viewPager
 
@@ -79,16 +78,17 @@ class BannerSectionAdapter(
         viewPagerImpl.getChildAt(0)?.setOnTouchListener(BannerTouchListener(this))
 
         // Set up the page change callback to reset the auto-scroll
-        viewPagerImpl.b(object : ViewPager2.OnPageChangeCallback() {
+        viewPagerImpl.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Any page change, by swipe or by the runnable, restarts the 3-second countdown.
             override fun onPageSelected(position: Int) {
-                handler.removeCallbacks(runnable)
-                handler.postDelayed(runnable, 3000)
+                handler.removeCallbacks(autoScrollRunnable)
+                handler.postDelayed(autoScrollRunnable, 3000)
             }
         })
 
         // Set up TabLayoutMediator with TabConfigurationStrategy
-        val dotConfigurationStrategy = p_2(11)
+        // The tabs are plain dots, so a tab needs no text or icon.
+        val dotConfigurationStrategy = TabLayoutMediator.TabConfigurationStrategy { _, _ -> }
         // attach() needs the pager's adapter, so it must come after the adapter is set. The tabs
         // are built from that adapter's page count.
         TabLayoutMediator(
@@ -114,7 +114,7 @@ class BannerSectionAdapter(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // Stops the auto-scroll so no pending post outlives the RecyclerView.
-        handler.removeCallbacks(runnable)
+        handler.removeCallbacks(autoScrollRunnable)
         this.recyclerView = null
     }
 }

@@ -14,7 +14,7 @@ import app.util.SharedHelpers
 class BlocklistAdapter(
     context: BlockUserActivity,
     private val list: List<BlockListData>,
-    private val onItemClick: (BlockListData) -> Unit
+    val onItemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -29,7 +29,7 @@ class BlocklistAdapter(
             if (data.profile != null)
                 Glide.with(context)
                     .load(data.profile)
-                    .k(R.drawable.profile2)
+                    .placeholder(R.drawable.profile2)
                     .into(binding.imgFeatured)
 
             binding.tvName.text = data.name

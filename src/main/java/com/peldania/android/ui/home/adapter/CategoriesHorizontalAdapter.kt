@@ -18,8 +18,8 @@ import com.peldania.android.domain.model.CategoriesData
  * tile, and every other entry as a normal category.
  */
 class CategoriesHorizontalAdapter(
-    private val context: Context?,
-    private val categories: CategoriesData?,
+    val context: Context?,
+    val categories: CategoriesData?,
     private val listener: BtnClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

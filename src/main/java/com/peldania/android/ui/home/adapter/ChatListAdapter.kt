@@ -18,7 +18,7 @@ class ChatListAdapter(
     private val items: List<DataList?>,
     private val context: Context,
     private val isBuyer: Boolean,
-    private val onItemClick: (position: Int) -> Unit
+    val onItemClick: (position: Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class MyViewHolder(val binding: ChatlistItemBinding) : RecyclerView.ViewHolder(binding.root)

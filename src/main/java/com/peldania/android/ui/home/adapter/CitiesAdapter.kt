@@ -14,8 +14,8 @@ import com.peldania.android.domain.model.CitiesModeDataList
  * onCityClick.
  */
 class CitiesAdapter(
-    private val onCityClick: (currency: String) -> Unit,
-    private val cities: List<CitiesModeDataList>,
+    val onCityClick: (city: CitiesModeDataList) -> Unit,
+    val cities: List<CitiesModeDataList>,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -31,8 +31,8 @@ class CitiesAdapter(
         holder.arrowView.setOnClickListener {
             holder.nameView.performClick()
         }
-        // The name is read again from the list at the bound position, not from the text shown.
-        holder.nameView.setOnClickListener { onCityClick(cities[position].name.toString()) }
+        // The city is read again from the list at the bound position, not from the text shown.
+        holder.nameView.setOnClickListener { onCityClick(cities[position]) }
     }
 
     override fun getItemCount() = cities.size

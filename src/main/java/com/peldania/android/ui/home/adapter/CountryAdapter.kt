@@ -14,8 +14,8 @@ import com.peldania.android.domain.model.CountryListModel
  * id, to onCountryClick.
  */
 class CountryAdapter(
-    private val onCountryClick: (currency: String) -> Unit,
-    private val items: List<CountryListModel>,
+    val onCountryClick: (country: CountryListModel) -> Unit,
+    val countries: List<CountryListModel>,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -25,17 +25,17 @@ class CountryAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var dataModel = items[position].name
+        var dataModel = countries[position].name
         (holder as ViewHolder).nameView.text = dataModel
         // The arrow forwards to the name view, so both taps run the same callback.
         holder.arrowView.setOnClickListener {
             holder.nameView.performClick()
         }
-        // The name is read again from the list at the bound position, not from the text shown.
-        holder.nameView.setOnClickListener { onCountryClick(items[position].name.toString()) }
+        // The country is read again from the list at the bound position, not from the text shown.
+        holder.nameView.setOnClickListener { onCountryClick(countries[position]) }
     }
 
-    override fun getItemCount() = items.size
+    override fun getItemCount() = countries.size
 
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

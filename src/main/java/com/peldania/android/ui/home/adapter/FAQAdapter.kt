@@ -11,7 +11,7 @@ import com.peldania.android.ui.profile.FaqActivity
  * Expansion state lives in each FAQData's isExpand, so it survives view recycling as long as the
  * list keeps the same objects.
  */
-class FAQAdapter(private var activity: FaqActivity, val faqs: List<FAQData>, private val onFaqClick: (position:Int) -> Unit) :
+class FAQAdapter(private var activity: FaqActivity, val faqs: List<FAQData>, val onFaqClick: (position:Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

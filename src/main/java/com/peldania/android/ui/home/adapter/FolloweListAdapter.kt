@@ -13,7 +13,7 @@ import com.peldania.android.domain.model.DataList
  * onItemClick receives the row position as an Int, typed as Any.
  */
 class FolloweListAdapter(private val context: Context, private val items: List<DataList>,
-                         private val onItemClick: ((Any) -> Unit)?) :
+                         val onItemClick: (Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -46,7 +46,7 @@ class FolloweListAdapter(private val context: Context, private val items: List<D
         viewHolder.binding.tvName.text=model.name
 
         // Handle individual item clicks
-        viewHolder.binding.root.setOnClickListener { onItemClick?.invoke(position) }
+        viewHolder.binding.root.setOnClickListener { onItemClick.invoke(position) }
 
     }
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.peldania.android.R
-import com.peldania.android.R.ViewIds
 import com.peldania.android.domain.model.SectionData
 import com.peldania.android.utils.Global
 
@@ -25,7 +24,7 @@ class ItemListingPagingAdapter(
     val onItemClick: ( ItemClick)->Unit
 ) : PagingDataAdapter<SectionData, ItemListingPagingAdapter.ViewHolder>(diffCallback) {
 
-   private var useGridLayout: Boolean = false
+   var useGridLayout: Boolean = false
 
 
     /**
@@ -45,13 +44,13 @@ class ItemListingPagingAdapter(
     }
 
     class ViewHolder( view: View) : RecyclerView.ViewHolder(view) {
-        val priceText: TextView = view.findViewById(ViewIds.txt_amount)
-        val subtitleText: TextView = view.findViewById(ViewIds.tv_subtitle)
-        val locationText: TextView = view.findViewById(ViewIds.txtLocation)
-        val featuredImage: ImageView = view.findViewById(ViewIds.imgFeatured)
-        val featuredText: TextView = itemView.findViewById(ViewIds.isFeaturedTxt)
-        val rootLayout: LinearLayout = view.findViewById<LinearLayout>(ViewIds.rootLayout)
-        val likeButton: ImageView = itemView.findViewById(ViewIds.likebtn)
+        val priceText: TextView = view.findViewById(R.id.txt_amount)
+        val subtitleText: TextView = view.findViewById(R.id.tv_subtitle)
+        val locationText: TextView = view.findViewById(R.id.txtLocation)
+        val featuredImage: ImageView = view.findViewById(R.id.imgFeatured)
+        val featuredText: TextView = itemView.findViewById(R.id.isFeaturedTxt)
+        val rootLayout: LinearLayout = view.findViewById<LinearLayout>(R.id.rootLayout)
+        val likeButton: ImageView = itemView.findViewById(R.id.likebtn)
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {

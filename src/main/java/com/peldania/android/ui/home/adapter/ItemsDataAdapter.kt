@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.peldania.android.R
-import com.peldania.android.R.ViewIds
 import com.peldania.android.ui.home.adapter.viewholder.ItemsDataVerticalViewHolder
 
 /**
@@ -20,8 +19,8 @@ class ItemsDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             .inflate(R.layout.row_items_data_adapter, parent, false)
         val vh = ItemsDataVerticalViewHolder(view)
         vh.container = view
-        vh.nestedRecyclerView = view.findViewById(ViewIds.rvItemsData)
-        vh.linearLayout = view.findViewById<LinearLayout>(ViewIds.linearMain)
+        vh.nestedRecyclerView = view.findViewById(R.id.rvItemsData)
+        vh.linearLayout = view.findViewById<LinearLayout>(R.id.linearMain)
         return vh
     }
 

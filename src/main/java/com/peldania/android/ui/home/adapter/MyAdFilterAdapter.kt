@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.listeners.AdapterClickListener
 import com.peldania.android.R
-import com.peldania.android.R.ViewIds
 import com.peldania.android.domain.model.MyAdFilter
 
 /**
@@ -14,20 +14,20 @@ import com.peldania.android.domain.model.MyAdFilter
  * changes it and only reports the tapped filter.
  */
 class MyAdFilterAdapter(
-    private val onFilterClick: (MyAdFilter) -> Unit,
+    val onFilterClick: (Int) -> Unit,
     items: ArrayList<MyAdFilter>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This is the caller's list, not a copy. Later changes to it show only after a notify call.
      */
-    private val filters: List<MyAdFilter> =
+    val filters: List<MyAdFilter> =
          items
 
     override fun getItemCount() = filters.size
 
 
     inner class AdFilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val filterButton: TextView = view.findViewById(ViewIds.btnFilter)
+        val filterButton: TextView = view.findViewById(R.id.btnFilter)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -44,11 +44,9 @@ class MyAdFilterAdapter(
             holder.filterButton.setBackgroundResource( R.drawable.bg_unselected)
         }
 
-        holder.filterButton.setOnClickListener {
-            // The filter is looked up when the click happens, using the position captured at bind
-            // time.
-            onFilterClick.invoke(filters[position])
-        }
+        // The click selects this filter alone and hands the position captured at bind time to
+        // onFilterClick.
+        holder.filterButton.setOnClickListener(AdapterClickListener(this, position, 9))
     }
 
 

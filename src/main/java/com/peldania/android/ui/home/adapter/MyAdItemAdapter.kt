@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.peldania.android.R
-import com.peldania.android.R.ViewIds
 import com.peldania.android.domain.model.SectionData
 import com.peldania.android.utils.Global
 
@@ -23,7 +22,7 @@ import com.peldania.android.utils.Global
 class MyAdItemAdapter(
    private val context: FragmentActivity,
     items: ArrayList<SectionData> ,
-    private val onAdClick: (SectionData) -> Unit,
+    val onAdClick: (Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -34,14 +33,14 @@ class MyAdItemAdapter(
     override fun getItemCount() = ads.size
 
     inner class AdFilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val priceText: TextView = view.findViewById(ViewIds.tvItemPrice)
-        val statusText: TextView = view.findViewById(ViewIds.tvStatus)
-        val titleText: TextView = view.findViewById(ViewIds.tv_subtitle)
-        val viewsText: TextView = view.findViewById(ViewIds.tvViews)
-        val likesText: TextView = view.findViewById(ViewIds.tvLikes)
-        val featuredText: TextView = view.findViewById(ViewIds.isFeaturedTxt)
-        val imageView: ImageView = view.findViewById(ViewIds.ivPost)
-        val rootLayout  : LinearLayout = view.findViewById(ViewIds.rootLayout)
+        val priceText: TextView = view.findViewById(R.id.tvItemPrice)
+        val statusText: TextView = view.findViewById(R.id.tvStatus)
+        val titleText: TextView = view.findViewById(R.id.tv_subtitle)
+        val viewsText: TextView = view.findViewById(R.id.tvViews)
+        val likesText: TextView = view.findViewById(R.id.tvLikes)
+        val featuredText: TextView = view.findViewById(R.id.isFeaturedTxt)
+        val imageView: ImageView = view.findViewById(R.id.ivPost)
+        val rootLayout  : LinearLayout = view.findViewById(R.id.rootLayout)
 
     }
 
@@ -70,32 +69,32 @@ class MyAdItemAdapter(
                 // Matching is a case-sensitive substring test, checked in this order, and the
                 // first hit wins. "Approved" matches nothing and keeps its raw text in the default
                 // style. "sold_out" also fails, because the test needs the space in "sold out".
-                if (status.contains("approved", ignoreCase = false)) {
+                if (status.orEmpty().contains("approved", ignoreCase = false)) {
                     text = "Approved"
                     backgroundTintList =ColorStateList.valueOf(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.light_green))
                     setTextColor(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.green))
-                } else if (status.contains("rejected", ignoreCase = false)) {
+                } else if (status.orEmpty().contains("rejected", ignoreCase = false)) {
                     text = "Rejected"
                     backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.light_orange))
                     setTextColor(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.orange))
-                } else if (status.contains("review", ignoreCase = false)) {
+                } else if (status.orEmpty().contains("review", ignoreCase = false)) {
                     text = "Under Review"
                     backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.lightblue))
                     setTextColor(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.blue))
                 }
-                else if (status.contains("inactive", ignoreCase = false)) {
+                else if (status.orEmpty().contains("inactive", ignoreCase = false)) {
                     text = "Inactive"
                     backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.light_orange))
                     setTextColor(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.orange))
-                } else if (status.contains("draft", ignoreCase = false)) {
+                } else if (status.orEmpty().contains("draft", ignoreCase = false)) {
                     text = "Draft"
                     backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.lightblue))
                     setTextColor(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.blue))
-                }else if (status.contains("expired", ignoreCase = false)) {
+                }else if (status.orEmpty().contains("expired", ignoreCase = false)) {
                     text = "Expired"
                     backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.verifiedColor))
                     setTextColor(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.white))
-                }else if (status.contains("sold out", ignoreCase = false)) {
+                }else if (status.orEmpty().contains("sold out", ignoreCase = false)) {
                     text = "Sold Out"
                     backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.light_orange2))
                     setTextColor(ContextCompat.getColor(this@MyAdItemAdapter.context,R.color.color_primary))
@@ -132,7 +131,7 @@ class MyAdItemAdapter(
         holder.rootLayout.setOnClickListener {
             // The ad is read from the list when the click happens, at the position captured when
             // the row was bound.
-            onAdClick(ads[position])
+            onAdClick(position)
         }
     }
 

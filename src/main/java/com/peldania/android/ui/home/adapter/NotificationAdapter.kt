@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.peldania.android.R
-import com.peldania.android.R.ViewIds
 import com.peldania.android.databinding.NotificationsItemBinding
 import com.peldania.android.domain.model.NotificationDataX
 import com.peldania.android.ui.profile.NotificationActivity
@@ -20,7 +19,7 @@ import com.peldania.android.ui.profile.NotificationActivity
  */
 class NotificationAdapter(
     private val context: NotificationActivity,
-     list: ArrayList<NotificationDataX>, private val onNotificationClick: ( NotificationDataX) -> Unit
+     list: ArrayList<NotificationDataX>, val onNotificationClick: (Int) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -46,7 +45,7 @@ class NotificationAdapter(
         myViewHolder.binding.root.setOnClickListener {
             // The notification is read from the list when the click happens, at the bound
             // position.
-            onNotificationClick.invoke(notifications[position])
+            onNotificationClick.invoke(position)
         }
 
     }
@@ -56,13 +55,13 @@ class NotificationAdapter(
         // stops the chain, and its id is the one reported below.
         val linearLayout = LayoutInflater.from(parent.context).inflate(R.layout.notifications_item, parent, false)
         // Id of the child view currently looked up, reported if it is missing
-        var id = ViewIds.image
+        var id = R.id.image
         val imageView = ViewBindings.findChildViewById<ImageView>(linearLayout, id)
         if (imageView != null) {
-            id = ViewIds.message
+            id = R.id.message
             val messageView = ViewBindings.findChildViewById<TextView>(linearLayout, id)
             if (messageView != null) {
-                id = ViewIds.tv_title
+                id = R.id.tv_title
                 val titleView = ViewBindings.findChildViewById<TextView>(linearLayout, id)
                 if (titleView != null) {
                     // The inflated root must be a LinearLayout, or this cast throws

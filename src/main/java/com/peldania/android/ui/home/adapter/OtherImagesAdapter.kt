@@ -13,8 +13,8 @@ import coil.request.ImageRequest
 import com.peldania.android.R
 
 class OtherImagesAdapter(
-    val images: ArrayList<Uri>,
-    val onItemAction: (position: Int, imageUri: Uri?) -> Unit
+    val images: ArrayList<Uri?>,
+    val onItemAction: (view: View?, position: Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -54,12 +54,9 @@ class OtherImagesAdapter(
                 .placeholder(R.drawable.getkartplaceholder)
                 .build()
         )
-        viewHolder.removeButton.setOnClickListener({
-            // The callback gets the row's URI only when the first image's string contains
-            // "example.com"; otherwise it gets null. The position is the one captured at bind
-            // time.
-            onItemAction(position, if (!images.isNullOrEmpty() && images[0].toString().contains("example.com")) imageUri else null)
-        })
+        // The callback gets the view that fired, so the caller tells remove from add-new by its
+        // id. The position is the one captured at bind time.
+        viewHolder.removeButton.setOnClickListener(OtherImageClickListener(this, viewHolder, position, 0))
         val isLastPosition = (position == images.size - 1)
         if (images.isNotEmpty()) {
             // A row whose URI contains "example.com" shows the add-new text instead of the image,
@@ -69,12 +66,7 @@ class OtherImagesAdapter(
                 viewHolder.addNewText.visibility = View.VISIBLE
             }
         }
-        viewHolder.addNewText.setOnClickListener({
-            onItemAction(
-                position,
-                if (!images.isNullOrEmpty() && images[0].toString().contains("example.com")) imageUri else null
-            )
-        })
+        viewHolder.addNewText.setOnClickListener(OtherImageClickListener(this, viewHolder, position, 1))
     }
 
     inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

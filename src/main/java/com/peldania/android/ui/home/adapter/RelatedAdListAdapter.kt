@@ -16,7 +16,7 @@ import com.peldania.android.utils.Global
 class RelatedAdListAdapter(
     addetails: Addetails,
     val ads: ArrayList<SectionData>,
-    val onItemClick: (position: Int,add: SectionData) -> Unit
+    val onItemClick: (position: Int, view: View) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -48,7 +48,7 @@ class RelatedAdListAdapter(
         val sdata = ads[position]
         Glide.with(context)
             .load(sdata.image)
-            .k(R.drawable.placeholder_with_padding)
+            .placeholder(R.drawable.placeholder_with_padding)
             .into(myViewHolder.binding.imgFeatured)
 
         myViewHolder.binding.imgFeatured.setBackgroundColor(

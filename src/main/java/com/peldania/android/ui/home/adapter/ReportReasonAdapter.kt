@@ -15,7 +15,7 @@ import com.peldania.android.ui.ads.Addetails
 class ReportReasonAdapter(
     addetails: Addetails,
     val reasons: List<DataX>,
-    val onReasonSelected: (DataX) -> Unit
+    val onReasonSelected: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val context: Context = addetails
@@ -65,7 +65,7 @@ class ReportReasonAdapter(
         // again.
         adfilterAdapter.reasonContainer.setOnClickListener({
                 selectedPosition = position
-                onReasonSelected(adReasons)
+                onReasonSelected(position)
             })
 
     }

@@ -16,7 +16,7 @@ import com.peldania.android.utils.Global
 class SellerAdListAdapter(
     addetails: AppCompatActivity,
     val ads: ArrayList<SectionData>,
-    val onItemClick: (position: Int,add: SectionData) -> Unit
+    val onItemClick: (position: Int, view: View) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -47,7 +47,7 @@ class SellerAdListAdapter(
         val sdata = ads[position]
         Glide.with(context)
             .load(sdata.image)
-            .k(R.drawable.placeholder_with_padding)
+            .placeholder(R.drawable.placeholder_with_padding)
             .into(myViewHolder.binding.imgFeatured)
 
         // is_feature may be null; only an explicit true shows the featured label.

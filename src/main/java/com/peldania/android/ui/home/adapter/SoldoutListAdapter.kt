@@ -20,12 +20,12 @@ import com.peldania.android.ui.ads.MarkSoldOut
 class SoldoutListAdapter(
     private val context: MarkSoldOut,
     private val items: List<SoldOutUserData>,
-    private val onItemClick: (Int?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val onItemClick: (Int?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * -1 matches no position, so every row starts with the grey border.
      */
-    private var selectedPosition: Int = -1 // No item is selected initially
+    var selectedPosition: Int = -1 // No item is selected initially
 
     override fun getItemCount(): Int = items.size
 
@@ -54,8 +54,8 @@ class SoldoutListAdapter(
 
         // Using the MarkSoldOut activity as the image request context ties the load to that
         // screen's lifecycle.
-        Glide.with(context).e(data.profile)
-            .k(R.drawable.profile2)
+        Glide.with(context).load(data.profile)
+            .placeholder(R.drawable.profile2)
             .into(viewHolder.imageView)
 
         // Set on every bind, replacing the listener from the row's previous use, so the reported

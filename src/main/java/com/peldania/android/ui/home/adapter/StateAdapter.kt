@@ -13,8 +13,8 @@ import com.peldania.android.domain.model.StatesDataList
  * Lists states by name. Tapping the arrow or the name both report the row's position.
  */
 class StateAdapter (
-    private val onItemClick: (Int?) -> Unit,
-    private val items: ArrayList<StatesDataList>
+    val onItemClick: (StatesDataList) -> Unit,
+    val items: ArrayList<StatesDataList>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
@@ -40,7 +40,7 @@ class StateAdapter (
 
         viewHolder.nameText.setOnClickListener {
             // Invoke the listener passed from the activity/fragment
-           onItemClick(position)
+           onItemClick(items[position])
         }
     }
 

@@ -22,10 +22,10 @@ import com.peldania.android.utils.Global
 class VerticalPagingAdapter(
     private val viewType: Int,
    private val context:Context?,
-   private val onItemClick:(ItemClick) -> Unit
+   val onItemClick:(ItemClick) -> Unit
 ) : PagingDataAdapter<SectionData, RecyclerView.ViewHolder>(diffCallback) {
 
-    private val viewTypes = setOf(viewType)
+    val ids = setOf(viewType)
 
     /**
      * Callers tell a like tap from a row tap by subclass.
@@ -76,7 +76,7 @@ class VerticalPagingAdapter(
         viewHolder.locationText.text = data.address
         viewHolder.subtitleText.setText(data.name)
 
-        val isFeatured=data.is_feature()
+        val isFeatured=data.is_feature
         // Comparing with true treats a null flag as not featured.
         if (isFeatured==true) {
             viewHolder.featuredText.visibility = View.VISIBLE
@@ -84,14 +84,14 @@ class VerticalPagingAdapter(
             viewHolder.featuredText.visibility = View.GONE
         }
 
-        Glide.with(viewHolder.itemView.getContext()).e(data.image)
-            .k(R.drawable.placeholder_with_padding)
+        Glide.with(viewHolder.itemView.getContext()).load(data.image)
+            .placeholder(R.drawable.placeholder_with_padding)
             .into(viewHolder.featuredImage)
         // A null context throws here. The colour shows behind the image while it loads.
         viewHolder.featuredImage.setBackgroundColor(context!!.resources.getColor(R.color.light_place_holder))
         // A null liked flag throws. The icon is chosen on every bind, so a recycled row never
         // shows the previous item's like state.
-        val isLiked = data.is_liked()!!
+        val isLiked = data.is_liked!!
         val drawableID =
             if (isLiked) R.drawable.like_fill else R.drawable.like
 
@@ -134,12 +134,12 @@ class VerticalPagingAdapter(
          */
         private val diffCallback =
             object : DiffUtil.ItemCallback<SectionData>() {
-                override fun a(oldItem: SectionData, newItem: SectionData): Boolean {
+                override fun areContentsTheSame(oldItem: SectionData, newItem: SectionData): Boolean {
                     // Compare the whole items
                     return oldItem == newItem
                 }
 
-                override fun b(oldItem: SectionData, newItem: SectionData): Boolean {
+                override fun areItemsTheSame(oldItem: SectionData, newItem: SectionData): Boolean {
                     // Compare the items' IDs
                     return oldItem.id == newItem.id
                 }

@@ -17,13 +17,13 @@ import com.peldania.android.domain.model.BlogsList
 import com.peldania.android.ui.ads.MultiActionClickListener
 import kotlin.jvm.internal.Ref
 
-class BlogPagingAdapter(private val context: Context) :
+class BlogPagingAdapter(val context: Context) :
     PagingDataAdapter<BlogsList, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<BlogsList>() {
-            override fun a(oldItem: BlogsList, newItem: BlogsList): Boolean = oldItem == newItem
-            override fun b(oldItem: BlogsList, newItem: BlogsList): Boolean = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: BlogsList, newItem: BlogsList): Boolean = oldItem == newItem
+            override fun areItemsTheSame(oldItem: BlogsList, newItem: BlogsList): Boolean = oldItem.id == newItem.id
 
         }
     }
@@ -40,10 +40,10 @@ class BlogPagingAdapter(private val context: Context) :
         val descString =
             Html.fromHtml(item.description, Html.FROM_HTML_MODE_LEGACY)
         multiVH.description.setText(descString)
-        Glide.e(multiVH.itemView.context)
+        Glide.with(multiVH.itemView.context)
             .load(
                 item.image
-            ).k(R.drawable.placeholder_with_padding)
+            ).placeholder(R.drawable.placeholder_with_padding)
             .into(multiVH.image)
         // The background is set on every bind, so recycled holders never keep a different color.
         multiVH.image.setBackgroundColor(context.resources.getColor(R.color.light_place_holder))

@@ -13,10 +13,10 @@ import com.peldania.android.domain.model.CategoriesListData
 import app.ui.listeners.AdapterClickListener
 
 /**
- * onItemClick may be null. This class never calls it; row clicks go through AdapterClickListener.
+ * Row clicks go through AdapterClickListener, which reports the tapped position to onItemClick.
  */
 class CategoryVAdapter(
-    val onItemClick: ((CategoriesListData) -> Unit)?,
+    val onItemClick: (Int) -> Unit,
     items: ArrayList<CategoriesListData>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

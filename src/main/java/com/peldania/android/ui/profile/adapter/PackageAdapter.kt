@@ -17,7 +17,7 @@ import app.ui.listeners.AdapterClickListener
 class PackageAdapter(
     context: Context,
     val packages: List<List<PackageList>>,
-    val onItemClick: (List<PackageList>) -> Unit
+    val onItemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<PackageAdapter.MyViewHolder>() {
 
     inner class MyViewHolder(val binding: PackageItemBinding) : RecyclerView.ViewHolder(binding.root)

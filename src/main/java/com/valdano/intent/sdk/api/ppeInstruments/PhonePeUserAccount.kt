@@ -13,24 +13,23 @@ import app.EventSyncManager
 import app.ObjectFactory
 import app.PhonePeSdkHelper
 import app.ResumeCallback
-import app.SyncEventsCoroutine
+import app.syncEvents
 import app.analytics.PackageUtils
 import app.analytics.PgVersion
 import app.bridge2.OneClickPaymentRequest
 import app.bridge2.UserMappingIdRequest
-import core.ConfigStore
-import core.ParsedResponse
-import core.ResponseParser
-import app.instruments.ConsentGivenLauncher
-import app.instruments.ConsentNotGivenLauncher
-import app.instruments.InstrumentsIoLauncher
-import app.instruments.InstrumentsReadyDispatcher
-import app.instruments.LinkButtonHideTask
-import app.instruments.SavedInstrumentsFetcher
-import app.instruments.ShowLinkButtonLauncher
+import analytics.ConfigStore
+import model.BaseResponse
+import model.ResponseParser
+import app.instruments.consentGivenLauncher
+import app.instruments.consentNotGivenLauncher
+import app.instruments.instrumentsIoLauncher
+import app.instruments.instrumentsReadyDispatcher
+import app.instruments.linkButtonHideTask
+import app.instruments.savedInstrumentsFetcher
+import app.instruments.showLinkButtonLauncher
 import app.logging.Logger2
 import app.payload.DataForSdkRequest
-import payload.InstrumentPayload
 import payload.ResponseType
 import com.valdano.intent.sdk.api.MerchantAPI
 import com.valdano.intent.sdk.api.PhonePeInitException
@@ -41,11 +40,11 @@ import com.valdano.intent.sdk.api.ppeInstruments.models.InstrumentsResultCode
 import com.valdano.intent.sdk.api.ppeInstruments.models.LinkButtonHideReason
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.BuildersKt
-import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.TimeoutKt
-import network.ApiResponse2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import network.ApiResponse
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -68,8 +67,8 @@ object PhonePeUserAccount {
     private const val KEY_SDK_ERROR = "SDK_ERROR"
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     private var lifecycleCoroutineScope: LifecycleCoroutineScope? = null
-    private var userAccountProvider: PhonePeUserAccountProvider? = null
-    private lateinit var objectFactory: ObjectFactory
+    internal var userAccountProvider: PhonePeUserAccountProvider? = null
+    internal lateinit var objectFactory: ObjectFactory
 
     /**
      * This is set just before the consent screen is launched and cleared only in the result
@@ -86,7 +85,7 @@ object PhonePeUserAccount {
     /**
      * This is kept so that the result callback can fetch instruments again after consent succeeds.
      */
-    private var userToken: String = ""
+    internal var userToken: String = ""
 
     private fun registerActivityResultLauncher(activityResultCaller: ActivityResultCaller) {
         activityResultLauncher = activityResultCaller.registerForActivityResult(
@@ -113,7 +112,7 @@ object PhonePeUserAccount {
                         hashMapOf("merchantCallbackName" to "ON_CONSENT_GIVEN")
                     )
                     // send consent given callback
-                    lifecycleCoroutineScope?.b(ConsentGivenLauncher())
+                    lifecycleCoroutineScope?.launch { consentGivenLauncher() }
                     // fetch the instruments again with the stored token
                     getUserInstruments(userToken)
                 } else {
@@ -122,12 +121,12 @@ object PhonePeUserAccount {
                 }
             } else {
                 // send consent not given callback
-                lifecycleCoroutineScope?.b(ConsentNotGivenLauncher())
+                lifecycleCoroutineScope?.launch { consentNotGivenLauncher() }
             }
         }
     }
 
-    private suspend fun getUserMappingId(): Any? {
+    internal suspend fun getUserMappingId(): String? {
         // The test environment skips app comm and returns ObjectFactory.defaultValue.
         if (PhonePeSdkHelper.isTestEnvironment(objectFactory).not()) {
             val payload = UserMappingIdRequest(objectFactory)
@@ -135,15 +134,15 @@ object PhonePeUserAccount {
             val response = suspendCoroutine<String?> { continuation ->
                 PhonePeSdkHelper.startAppComm(objectFactory, payload, ResumeCallback(continuation))
             }
-            val responseObject = ResponseParser.parse(response, objectFactory, ParsedResponse::class.java)
-            return responseObject["mappingId"] as String?
+            val responseObject = ResponseParser.parse(response, objectFactory, BaseResponse::class.java)
+            return responseObject?.get("mappingId") as String?
         }
         return ObjectFactory.defaultValue
     }
 
-    private suspend fun handleApiResponse(
+    internal suspend fun handleApiResponse(
         dataForSdkRequest: DataForSdkRequest,
-        apiResponse: ApiResponse2
+        apiResponse: ApiResponse
     ): String {
         // A missing type becomes "". Any type that fromString rejects with
         // IllegalArgumentException is treated as UNEXPECTED. Only UNEXPECTED returns "FAILED",
@@ -185,7 +184,7 @@ object PhonePeUserAccount {
                         "SDK_MERCHANT_CALLBACK_SENT",
                         hashMapOf("merchantCallbackName" to "SHOW_LINK_BUTTON")
                     )
-                    lifecycleCoroutineScope?.b(ShowLinkButtonLauncher())
+                    lifecycleCoroutineScope?.launch { showLinkButtonLauncher() }
                 }
                 "SUCCESS"
             }
@@ -203,13 +202,13 @@ object PhonePeUserAccount {
         }
     }
 
-    private suspend fun startGetInstrumentsApiCall(mappingId: String): Any? {
+    internal suspend fun startGetInstrumentsApiCall(mappingId: String): ApiResponse? {
         val configStore = objectFactory.get(ConfigStore::class.java)
         // The timeout comes from config in milliseconds and defaults to 3000 when the pref is
         // absent.
-        val timeoutMs = configStore.prefs.sharedPrefs()
-            .getInt("payment_options_api_timeout", 3000)
-        return TimeoutKt.c(timeoutMs.toLong(), SavedInstrumentsFetcher(mappingId))
+        val timeoutMs = configStore.localStore.getPreferences()
+            .getLong("payment_options_api_timeout", 3000L)
+        return withTimeoutOrNull(timeoutMs) { savedInstrumentsFetcher(mappingId) }
     }
 
     /**
@@ -230,7 +229,7 @@ object PhonePeUserAccount {
             return
         }
         // This check runs before objectFactory is assigned below.
-        if (ObjectFactory.appContext == null) {
+        if (PhonePeSdkHelper.objectFactory == null) {
             sendInstrumentsReadyCallback(InstrumentsResultCode.SDK_INIT_NOT_CALLED, null, null, null)
             return
         }
@@ -245,13 +244,8 @@ object PhonePeUserAccount {
 
         // The token is stored before the pre-checks run, so it is saved even when they fail or the
         // token is empty.
-        PhonePeSdkHelper.getFactory().storeValue(userToken, "KEY_PRIMER_TOKEN")
-        BuildersKt.d(
-            CoroutineScopeKt.a(Dispatchers.c),
-            null,
-            null,
-            SyncEventsCoroutine(), 3
-        )
+        ObjectFactory.put(userToken, "KEY_PRIMER_TOKEN")
+        CoroutineScope(Dispatchers.IO).launch { syncEvents() }
 
         // These schemes must match the prefixes checked in isInvalidConsentUrl.
         val linkInstrumentsUrl = if (PhonePeSdkHelper.isTestEnvironment(objectFactory).not()) {
@@ -264,19 +258,19 @@ object PhonePeUserAccount {
         // INVALID_TOKEN.
         val preCheckError = when {
             userToken.isEmpty() -> InstrumentsResultCode.INVALID_TOKEN
-            PackageUtils.isAppInstalled(
-                ObjectFactory.appContext,
-                PackageUtils.getPhonePePackageName(objectFactory)
+            PackageUtils.isPackageInstalled(
+                ObjectFactory.applicationContext,
+                PackageUtils.getPhonePePackage(objectFactory)
             )
                 .not() -> InstrumentsResultCode.APP_NOT_INSTALLED
 
             // A missing pref counts as enabled.
-            objectFactory.get(ConfigStore::class.java).prefs.sharedPrefs()
+            objectFactory.get(ConfigStore::class.java).localStore.getPreferences()
                 .getBoolean("payment_options_is_enabled", true)
                 .not() -> InstrumentsResultCode.FEATURE_NOT_ENABLED
 
             else -> {
-                val connectivityManager = ObjectFactory.appContext.getSystemService(
+                val connectivityManager = ObjectFactory.applicationContext.getSystemService(
                     Context.CONNECTIVITY_SERVICE
                 ) as ConnectivityManager
                 val activeNetwork = connectivityManager.activeNetworkInfo
@@ -285,14 +279,14 @@ object PhonePeUserAccount {
                 if (isConnected.not()) {
                     InstrumentsResultCode.NETWORK_UNAVAILABLE
                 } else {
-                    val appPackage = PackageUtils.getPhonePePackageName(objectFactory)
+                    val appPackage = PackageUtils.getPhonePePackage(objectFactory)
                     val intent = Intent().apply {
                         data = Uri.parse(linkInstrumentsUrl)
                         `package` = appPackage
                     }
                     // PhonePe is installed here but nothing in it handles the linkinstruments uri,
                     // so this is reported as OLD_APP.
-                    if (PackageUtils.getIntentHandlers(objectFactory, intent).isNullOrEmpty()) {
+                    if (PackageUtils.queryIntentActivities(objectFactory, intent).isNullOrEmpty()) {
                         InstrumentsResultCode.OLD_APP
                     } else {
                         null
@@ -308,7 +302,7 @@ object PhonePeUserAccount {
         }
         Logger2.logInfo(null, TAG, "pre-checks passed")
 
-        lifecycleCoroutineScope?.b(InstrumentsIoLauncher())
+        lifecycleCoroutineScope?.launch { instrumentsIoLauncher() }
     }
 
     /**
@@ -334,12 +328,12 @@ object PhonePeUserAccount {
             return
         }
 
-        val appPackage = PackageUtils.getPhonePePackageName(objectFactory)
+        val appPackage = PackageUtils.getPhonePePackage(objectFactory)
         val intent = Intent().apply {
             data = Uri.parse(consentUrl)
             `package` = appPackage
         }
-        if (PackageUtils.getIntentHandlers(objectFactory, intent).isNullOrEmpty()) {
+        if (PackageUtils.queryIntentActivities(objectFactory, intent).isNullOrEmpty()) {
             sendHideLinkButtonCallback(LinkButtonHideReason.PPE_APP_NOT_FOUND_TO_HANDLE_INTENT)
             return
         }
@@ -463,8 +457,8 @@ object PhonePeUserAccount {
         Logger2.logInfo(null, TAG, "app comm required")
         val appCommRequestPayload = OneClickPaymentRequest(
             objectFactory,
-            dataForSdkRequest.getRequestData()["subEntityId"] as String? ?: "",
-            dataForSdkRequest.getRequestData()["amountToCheck"] as Int? ?: 0
+            dataForSdkRequest.getSdkData()["subEntityId"] as String? ?: "",
+            (dataForSdkRequest.getSdkData()["amountToCheck"] as Number?)?.toLong() ?: 0L
         )
 
         // A null reply becomes "". JSONObject("") then throws, and the catch below turns that into
@@ -510,8 +504,8 @@ object PhonePeUserAccount {
     ) {
         Logger2.logInfo(null, TAG, "saved instr type")
         // the parsed instruments are cached on the request after the first parse
-        val instrumentList = dataForSdkRequest.parsedInstruments ?: run {
-            val resp = mutableListOf<InstrumentPayload>()
+        val instrumentList = dataForSdkRequest.entries ?: run {
+            val resp = mutableListOf<BaseResponse>()
             val jsonArray = dataForSdkRequest["instrumentList"] as JSONArray?
             if (jsonArray != null && jsonArray.length() > 0) {
                 for (i in 0 until jsonArray.length()) {
@@ -530,15 +524,15 @@ object PhonePeUserAccount {
                         resp.add(
                             ResponseParser.parse(
                                 jsonObject.toString(),
-                                dataForSdkRequest.moduleFactory,
-                                InstrumentPayload::class.java
-                            )
+                                objectFactory,
+                                BaseResponse::class.java
+                            )!!
                         )
                     }
                 }
             }
             resp
-        }.also { dataForSdkRequest.parsedInstruments = it }
+        }.also { dataForSdkRequest.entries = it }
 
 
         // type, title, logoUrl and priority must be present, because their casts are non-null.
@@ -558,8 +552,8 @@ object PhonePeUserAccount {
 
         if (PhonePeSdkHelper.isTestEnvironment(objectFactory).not()) {
             // app comm is needed only for a positive amount, a sub entity id and a one click instrument
-            val amountToCheck = dataForSdkRequest.getRequestData()["amountToCheck"] as Int? ?: 0
-            val subEntityId = dataForSdkRequest.getRequestData()["subEntityId"] as String? ?: ""
+            val amountToCheck = (dataForSdkRequest.getSdkData()["amountToCheck"] as Number?)?.toLong() ?: 0L
+            val subEntityId = dataForSdkRequest.getSdkData()["subEntityId"] as String? ?: ""
 
             // App comm runs only when all three hold. For example, amountToCheck 0 skips it even
             // if a one click instrument is present.
@@ -607,7 +601,7 @@ object PhonePeUserAccount {
                 (PhonePeSdkHelper.isTestEnvironment(objectFactory) && uri.startsWith("ppesim://linkinstruments").not()))
     }
 
-    private fun sendInstrumentsReadyCallback(
+    internal fun sendInstrumentsReadyCallback(
         resultCode: InstrumentsResultCode,
         instruments: List<Instrument>?,
         additionalInfo: String?,
@@ -642,13 +636,13 @@ object PhonePeUserAccount {
         )
         // When no scope is set, the event above is still recorded but the merchant receives
         // nothing.
-        lifecycleCoroutineScope?.b(
-            InstrumentsReadyDispatcher(
+        lifecycleCoroutineScope?.launch {
+            instrumentsReadyDispatcher(
                 resultCode,
                 instruments,
                 additionalInfo
             )
-        )
+        }
     }
 
     private fun sendHideLinkButtonCallback(reason: LinkButtonHideReason) {
@@ -664,11 +658,11 @@ object PhonePeUserAccount {
                 "hideReason" to reason.name
             )
         )
-        lifecycleCoroutineScope?.b(
-            LinkButtonHideTask(
+        lifecycleCoroutineScope?.launch {
+            linkButtonHideTask(
                 reason
             )
-        )
+        }
     }
 
     // Builds an analytics event with the given params and hands it over; failures are only logged.
@@ -678,9 +672,9 @@ object PhonePeUserAccount {
             val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
             val event = eventSyncManager.createEvent(eventName)
             for ((key, value) in params) {
-                event.putValue(value, key)
+                event.put(value, key)
             }
-            eventSyncManager.postEvent(event)
+            eventSyncManager.saveEvent(event)
         } catch (e: Exception) {
             Logger2.logWarning("EventDebug", "error in send event")
         }

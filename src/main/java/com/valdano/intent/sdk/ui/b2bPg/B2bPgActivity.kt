@@ -3,7 +3,7 @@ package com.valdano.intent.sdk.ui.b2bPg
 import model.ResultDecoder
 import app.EventSyncManager
 import app.ObjectFactory
-import app.SdkHelper
+import app.PhonePeSdkHelper
 import app.action.WebPaymentActivity
 import app.logging.Logger2
 import app.webfragment.WebPaymentFragment
@@ -32,10 +32,11 @@ import pay.response.TransactionResult
 import pay.viewmodel.BasePayPageViewModel
 import pay.viewmodel.PayPageViewModelFactory
 import pay.viewmodel.PgPaymentViewModel
+import pay.viewmodel.paymentStatusCoroutine
 
 class B2bPgActivity : WebPaymentActivity() {
 
-    lateinit var b2BPgBaseViewModel: BasePayPageViewModel
+    internal lateinit var b2BPgBaseViewModel: BasePayPageViewModel
     var deepLinkLaunched = false
 
     /**
@@ -59,7 +60,7 @@ class B2bPgActivity : WebPaymentActivity() {
         if (!::b2BPgBaseViewModel.isInitialized) {
             b2BPgBaseViewModel = ViewModelProvider(
                 this,
-                PayPageViewModelFactory(objectFactory, intent.extras)
+                PayPageViewModelFactory(getObjectFactory(), intent.extras)
             ).get(PgPaymentViewModel::class)
         }
 
@@ -84,7 +85,7 @@ class B2bPgActivity : WebPaymentActivity() {
             val pgPayVm = b2BPgBaseViewModel as PgPaymentViewModel
             try {
                 val eventSyncManager =
-                    SdkHelper.getFactory().get(EventSyncManager::class.java)
+                    PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
                 eventSyncManager.saveEvent(
                     eventSyncManager.createEvent("B2B_PG_API_CALL_STARTED")
                 )
@@ -92,7 +93,7 @@ class B2bPgActivity : WebPaymentActivity() {
                 Logger2.logWarning("EventDebug", "error in send event")
             }
             pgPayVm.scope.launch(Dispatchers.IO) {
-                pgPayVm.paymentStatusCoroutine()
+                paymentStatusCoroutine(pgPayVm)
             }
         } else {
             Logger2.logInfo(null, "PgBaseVm", "PAY API response detected, not making API call")
@@ -126,10 +127,10 @@ class B2bPgActivity : WebPaymentActivity() {
         )
         try {
             val eventSyncManager =
-                SdkHelper.getFactory().get(EventSyncManager::class.java)
+                PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
             val event = eventSyncManager.createEvent("B2B_PG_MERCHANT_RESULT_SENT")
             for ((key, value) in eventAttributeMap) {
-                event.addAttribute(value, key)
+                event.put(value, key)
             }
             eventSyncManager.saveEvent(event)
         } catch (e: Exception) {
@@ -161,7 +162,7 @@ class B2bPgActivity : WebPaymentActivity() {
             return isValid
         }
 
-        private fun handleApiResponse(b2bPgActivity: B2bPgActivity, apiResponse: ApiResult) {
+        internal fun handleApiResponse(b2bPgActivity: B2bPgActivity, apiResponse: ApiResult) {
             if (apiResponse is ResponseEvent) {
                 val response = apiResponse.response
                 Logger2.logInfo(null, "PgActivity", "handling api response: $response")
@@ -173,11 +174,11 @@ class B2bPgActivity : WebPaymentActivity() {
                         if (response is ApiError) response.errorMessage else (response as ErrorResult).errorDetails
                     )
                 } else if (response is IntentLaunchResult) {
-                    val uri = Uri.parse(response.uriString)
-                    val packageName = response.packageName
+                    val uri = Uri.parse(response.intentUrl)
+                    val packageName = response.targetPackageName
                     if (packageName.isNullOrBlank()) {
                         checkNotNull(b2bPgActivity.b2BPgBaseViewModel)
-                        BasePayPageViewModel.Companion.sendOpenAppFailedEvent(
+                        BasePayPageViewModel.sendOpenAppFailedEvent(
                             uri?.toString(),
                             packageName,
                             "TARGET_APP_PACKAGE_NAME_NULL"
@@ -201,15 +202,15 @@ class B2bPgActivity : WebPaymentActivity() {
                         val eventAttributeMap = mapOf<String, String?>(
                             "intentUri" to uri?.toString(),
                             "targetPackageName" to packageName,
-                            "merchantAppId" to (ObjectFactory.Companion.getAppContext()?.packageName?:"")
+                            "merchantAppId" to ObjectFactory.applicationContext.packageName
                         )
                         try {
                             val eventSyncManager =
-                                SdkHelper.getFactory().get(EventSyncManager::class.java)
+                                PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
                             val event =
                                 eventSyncManager.createEvent("B2B_PG_OPEN_APP_FOR_INTENT_SUCCESS")
                             for ((key, value) in eventAttributeMap) {
-                                event.addAttribute(value, key)
+                                event.put(value, key)
                             }
                             eventSyncManager.saveEvent(event)
                         } catch (e: Exception) {
@@ -224,7 +225,7 @@ class B2bPgActivity : WebPaymentActivity() {
                     }
                     Logger2.logInfo(null, "PgActivity", packageName + " cannot resolve intent")
                     checkNotNull(b2bPgActivity.b2BPgBaseViewModel)
-                    BasePayPageViewModel.Companion.sendOpenAppFailedEvent(
+                    BasePayPageViewModel.sendOpenAppFailedEvent(
                         uri?.toString(),
                         packageName,
                         "INTENT_RESOLVE_ACTIVITY_NULL"
@@ -234,7 +235,7 @@ class B2bPgActivity : WebPaymentActivity() {
                     val vm = b2bPgActivity.b2BPgBaseViewModel
                     try {
                         val eventSyncManager =
-                            SdkHelper.getFactory().get(EventSyncManager::class.java)
+                            PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
                         eventSyncManager.saveEvent(
                             eventSyncManager.createEvent("B2B_PG_HANDLE_COLLECT")
                         )
@@ -243,18 +244,18 @@ class B2bPgActivity : WebPaymentActivity() {
                     }
                     vm.resultLiveData.setValue(TransactionResult(false, "OK"))
                 } else if (response is PayPageRedirect) {
-                    val intentUrl: String = response.redirectUrl
+                    val intentUrl: String = response.redirectUrl ?: ""
                     val eventAttributeMap = mapOf<String, String>(
                         "url" to intentUrl,
-                        "merchantAppId" to (ObjectFactory.Companion.getAppContext()?.packageName?:"")
+                        "merchantAppId" to ObjectFactory.applicationContext.packageName
                     )
                     try {
                         val eventSyncManager =
-                            SdkHelper.getFactory().get(EventSyncManager::class.java)
+                            PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
                         val event =
                             eventSyncManager.createEvent("B2B_PG_WEBVIEW_OPENING_STARTED")
                         for ((key, value) in eventAttributeMap) {
-                            event.addAttribute(value, key)
+                            event.put(value, key)
                         }
                         eventSyncManager.saveEvent(event)
                     } catch (e: Exception) {
@@ -272,8 +273,8 @@ class B2bPgActivity : WebPaymentActivity() {
                         View.GONE
                     // The page context is stored before the fragment is created so it is available
                     // once the fragment starts.
-                    ObjectFactory.Companion.storePageContext(payPageContext, "payPageContext")
-                    val factory = b2bPgActivity.objectFactory
+                    ObjectFactory.put(payPageContext, "payPageContext")
+                    val factory = b2bPgActivity.getObjectFactory()
                     val fragmentTransaction = b2bPgActivity.supportFragmentManager.beginTransaction()
                     val fragment = WebPaymentFragment()
                     val arguments = Bundle()
@@ -323,7 +324,7 @@ class B2bPgActivity : WebPaymentActivity() {
             // When a cancelled result has nothing to decode, a serialized "FAILED" response is
             // used. A non-cancelled result with nothing to decode leaves r null.
             val r = if (isUserCancelled) {
-                decoded?.toString() ?: vm.objectFactory.createResponse("FAILED")?.serialize()
+                decoded?.toString() ?: vm.objectFactory.getErrorData("FAILED").toJsonString()
             } else {
                 decoded?.toString()
             }
@@ -334,10 +335,10 @@ class B2bPgActivity : WebPaymentActivity() {
             )
             try {
                 val eventSyncManager =
-                    SdkHelper.getFactory().get(EventSyncManager::class.java)
+                    PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
                 val event = eventSyncManager.createEvent("B2B_PG_UPI_APP_RETURNED_RESULT")
                 for ((key, value) in eventAttributeMap) {
-                    event.addAttribute(value, key)
+                    event.put(value, key)
                 }
                 eventSyncManager.saveEvent(event)
             } catch (e: Exception) {
@@ -356,7 +357,7 @@ class B2bPgActivity : WebPaymentActivity() {
             )
         }
 
-        private fun handleLoadingState(
+        internal fun handleLoadingState(
             b2bPgActivity: B2bPgActivity,
             showLoading: Boolean?
         ) {

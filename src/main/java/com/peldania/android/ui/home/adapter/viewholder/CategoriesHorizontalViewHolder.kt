@@ -1,6 +1,7 @@
 package com.peldania.android.ui.home.adapter.viewholder
 
 import android.view.View
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -9,4 +10,5 @@ import androidx.recyclerview.widget.RecyclerView
 class CategoriesHorizontalViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var rootView: View
     lateinit var recycler: RecyclerView
+    lateinit var mainLayout: LinearLayout
 }

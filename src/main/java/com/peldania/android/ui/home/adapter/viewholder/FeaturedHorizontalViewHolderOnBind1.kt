@@ -2,7 +2,6 @@ package com.peldania.android.ui.home.adapter.viewholder
 
 import android.view.View
 import com.peldania.android.domain.model.SectionData
-import kotlin.jvm.functions.Function4
 
 /**
  * Adapts a four-argument function to the like-click interface. Arguments pass through unchanged

@@ -13,7 +13,7 @@ import com.peldania.android.domain.model.SectionData
 import com.peldania.android.utils.Global
 import kotlin.jvm.internal.Ref
 import app.home.listeners.FeaturedVerticalLikeClickListener
-import util.DesignUtil
+import app.util.SharedHelpers
 
 /**
  * context must be non-null by bind time, because the image load asserts it with `!!`.
@@ -21,7 +21,7 @@ import util.DesignUtil
 class FeaturedVerticalAdapter(
     val context: Context?,
     val section_data: ArrayList<SectionData>,
-    val sectionPosition: Int,
+    val sectionIndex: Int,
     val likeClickListener: OnLikeClickListener?)
     : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
@@ -85,7 +85,7 @@ class FeaturedVerticalAdapter(
      * The inflated layout must contain every id looked up below.
      */
     override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
-         val view: View = DesignUtil.inflaterFor(p0, "parent")
+         val view: View = SharedHelpers.inflaterFor(p0, "parent")
             .inflate(R.layout.layout_row_vertical_adapter, p0, false)
         val myViewHolder = MyViewHolder(view)
 

@@ -2,7 +2,6 @@ package com.peldania.android.ui.home.adapter.viewholder
 
 import android.view.View
 import com.peldania.android.domain.model.SectionData
-import kotlin.jvm.functions.Function4
 
 /**
  * Same shape as the horizontal variant, but it implements FeaturedVerticalAdapter's interface.

@@ -8,10 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.home.listeners.FeaturedViewHolderLikeClickListener
 import com.bumptech.glide.Glide
 import com.peldania.android.R
 import com.peldania.android.domain.model.SectionData
 import com.peldania.android.utils.Global
+import kotlin.jvm.internal.Ref
 
 /**
  * Adapter for featured rows with one view type, so every holder is a MyViewHolder and each
@@ -37,8 +39,8 @@ class FeaturedViewHolderAdapter(
         onLikeClickListener = likeListener
     }
     /**
-     * kind 0 means the whole row was tapped and 1 means the like button was tapped; the view
-     * passed in is the one tapped.
+     * kind is the index of the featured section (spanCount); the view passed in is the one
+     * tapped, the whole row or the like button.
      */
     interface OnLikeClickListener {
         fun onLikeClick(kind: Int, position: Int, sectionData: SectionData,like: View)
@@ -82,13 +84,11 @@ class FeaturedViewHolderAdapter(
 
         // Holders are recycled, so both listeners are replaced on each bind. The position is the
         // one captured at bind time.
-        myViewHolder.rootLayout.setOnClickListener {
-            onLikeClickListener.onLikeClick(0, position, sectionData!!, myViewHolder.rootLayout)
-        }
+        val modelRef = Ref.ObjectRef<SectionData>()
+        modelRef.element = sectionData
+        myViewHolder.rootLayout.setOnClickListener(FeaturedViewHolderLikeClickListener(this, position, modelRef, myViewHolder))
 
-        myViewHolder.likeButton.setOnClickListener {
-            onLikeClickListener.onLikeClick(1, position, sectionData!!, myViewHolder.likeButton)
-        }
+        myViewHolder.likeButton.setOnClickListener(FeaturedViewHolderLikeClickListener(modelRef, this, position, myViewHolder))
 
 
     }

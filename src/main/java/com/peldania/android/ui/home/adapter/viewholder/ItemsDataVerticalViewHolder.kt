@@ -1,6 +1,7 @@
 package com.peldania.android.ui.home.adapter.viewholder
 
 import android.view.View
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -9,5 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 class   ItemsDataVerticalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     lateinit var container: View
     lateinit var nestedRecyclerView: RecyclerView
+    lateinit var linearLayout: LinearLayout
+
+    /**
+     * Watches the nested grid's scrolling.
+     */
+    fun setupScrollListener() {
+        nestedRecyclerView.addOnScrollListener(ItemsDataVerticalScrollListener())
+    }
 
 }

@@ -1,0 +1,7 @@
+package app.analytics
+
+import android.net.Uri
+
+object UriConstants {
+    val upiPayUri: Uri = Uri.parse("upi://pay")
+}

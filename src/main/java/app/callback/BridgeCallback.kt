@@ -1,0 +1,4 @@
+package app.callback
+
+/** The screen that the JS bridge answers through (a WebPaymentActivity). */
+interface BridgeCallback

@@ -1,0 +1,3 @@
+package app.logging.config
+
+data class LogConfig(val enabled: Boolean)

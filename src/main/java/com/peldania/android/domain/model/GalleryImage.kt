@@ -1,0 +1,3 @@
+package com.peldania.android.domain.model
+
+typealias GalleryImage = FeaturesListingGalleryImage

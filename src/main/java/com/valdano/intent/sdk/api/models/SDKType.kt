@@ -1,0 +1,5 @@
+package com.valdano.intent.sdk.api.models
+
+enum class SDKType {
+    NATIVE
+}

@@ -1,0 +1,9 @@
+package errors
+
+enum class ErrorCode {
+    APP_INTENT_LAUNCH_SUCCESS,
+    APP_INTENT_LAUNCH_FAILED,
+    GENERIC_EXCEPTION,
+    RESULT_CANCELLED,
+    RESULT_OK
+}

@@ -1,0 +1,8 @@
+package sdk.callbacks
+
+enum class EventEnum {
+    SDK_MERCHANT_CALLBACK_SENT,
+    SAVED_INSTRUMENTS_API_CALL_STARTED,
+    SAVED_INSTRUMENTS_API_CALL_RESULT,
+    SDK_ERROR
+}
