@@ -574,10 +574,10 @@ final class MarketplaceApi {
             return with(sec, "slug", slug(s(sec, "title")), "sequence", id(sec), "total_data", items.size(), "section_data", arr(map(items.subList(0, Math.min(5, items.size())), it -> item(r, it))));
         }).filter(o -> n(o, "total_data") > 0).toList())));
         get("v1/get-slider", r -> ok("Sliders", arr(map(where("sliders", x -> s(x, "city").isEmpty() || s(x, "city").equalsIgnoreCase(r.p("city", ""))), x -> {
-            JsonObject it = byId("items", n(x, "item_id")), c = byId("categories", n(x, "category_id")), model = it != null ? item(r, it) : c != null ? category(r, c, 2) : null;
-            return with(x, "image", url(r, "slider-" + id(x) + ".png"), "sequence", s(x, "id"), "third_party_link", s(x, "third_party_link"), "appRedirection", model != null,
-                    "redirectionType", it != null ? "item" : c != null ? "category" : "third_party", "model_type", it != null ? "App\\Models\\Item" : c != null ? "App\\Models\\Category" : "",
-                    "model_id", model == null ? null : id(model), "model", model);
+            String type = x.has("item_id") ? "item" : x.has("category_id") ? "category" : "third_party";
+            return with(x, "image", url(r, "slider-" + id(x) + ".png"), "sequence", s(x, "id"), "third_party_link", s(x, "third_party_link"), "appRedirection", !type.equals("third_party"),
+                    "redirectionType", type, "model_type", type.equals("item") ? "App\\Models\\Item" : type.equals("category") ? "App\\Models\\Category" : "",
+                    "model_id", type.equals("third_party") ? null : (Integer) n(x, type + "_id"));
         }))));
         get("faq", r -> ok("FAQ", page(r, all("faq")).get("data")));
         get("tips", r -> ok("Tips", arr(all("tips"))));
@@ -649,7 +649,7 @@ final class MarketplaceApi {
             need(r);
             String file = r.files.values().stream().flatMap(List::stream).findFirst().orElse(null);
             if (file == null) return fail("No file");
-            boolean audio = file.toLowerCase(Locale.ROOT).matches(".*\\.(mp3|m4a|aac|3gp|wav|ogg|amr)$");
+            boolean audio = r.files.containsKey("audio") || file.toLowerCase(Locale.ROOT).matches(".*\\.(mp3|m4a|aac|3gp|wav|ogg|amr)$");
             return ok("File uploaded", obj("file", audio ? "" : url(r, file), "audio", audio ? url(r, file) : ""));
         });
         // packages and payments
@@ -677,7 +677,8 @@ final class MarketplaceApi {
             if (pkg == null) return fail("Package not found");
             int amount = n(pack(r, pkg), "final_price");
             String order = "ORD-" + System.currentTimeMillis() + "-" + id(me);
-            JsonObject t = add("transactions", obj("user_id", id(me), "amount", amount, "order_id", order, "payment_gateway", r.p("payment_method", "PhonePe"), "payment_status", "pending", "package_id", id(pkg)));
+            JsonObject t = add("transactions", obj("user_id", id(me), "amount", amount, "order_id", order, "payment_gateway", r.p("payment_method", "PhonePe"), "payment_status", amount == 0 ? "succeed" : "pending", "package_id", id(pkg)));
+            if (amount == 0) activate(id(me), pkg, t); // a free package needs no payment
             return ok("Payment intent created", obj("payment_transaction", t, "payment_intent", obj("id", order, "amount", amount, "currency", "INR", "status", "pending", "payment_transaction_id", id(t),
                     "metadata", obj("email", s(me, "email"), "package_id", id(pkg), "payment_transaction_id", id(t), "platform_type", r.p("platform_type", "app"), "user_id", id(me)),
                     "payment_gateway_response", obj("expireAt", Instant.now().plusSeconds(1200).toEpochMilli(), "orderId", order, "state", "PENDING", "token", hex(16)))));

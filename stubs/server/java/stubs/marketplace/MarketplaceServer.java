@@ -1,8 +1,8 @@
 // Stand-in for the marketplace backend (REST API and socket.io chat server), which cannot be had.
-// Point the app at it:
-//   REST base URL: http://127.0.0.1:<port>/api/  (in place of ApiClient's https://api.marketplace.example/api/;
-//                  every path of data/remote/ApiInterface.kt is served under /api/, the token as "Authorization: Bearer <token>")
-//   socket.io URL: http://127.0.0.1:<chatPort>/  (the token in the handshake: auth {"token": ...}, ?token=... or that header)
+// Point the app at it (the app reads the system properties peldania.api.url and peldania.socket.url):
+//   REST base URL: apiUrl() = http://127.0.0.1:<port>/api/  (in place of https://api.marketplace.example/api/; every path of
+//                  data/remote/ApiInterface.kt is served under /api/, the caller's token as "Authorization: Bearer <token>")
+//   socket.io URL: socketUrl() = http://127.0.0.1:<chatPort>/  (token in the handshake: auth {"token": ...}, ?token= or that header)
 // start(port) (0 = any free port) returns the REST port; chatPort() gives the socket.io port; stop() ends both.
 // From a shell: java -cp ... stubs.marketplace.MarketplaceServer 8099 [chatPort]. Loopback only. The data lives in
 // memory, seeded from seed.json beside this class; the OTP codes it issues are printed on stdout.
@@ -57,7 +57,7 @@ public final class MarketplaceServer {
         http.start();
         chat = new ChatServer(api);
         chat.start(chatPort);
-        System.out.println("[marketplace] REST on http://127.0.0.1:" + port() + "/api/ , socket.io on http://127.0.0.1:" + chatPort() + "/");
+        System.out.println("[marketplace] REST on " + apiUrl() + " , socket.io on " + socketUrl());
         return port();
     }
 
@@ -67,6 +67,14 @@ public final class MarketplaceServer {
 
     public static int chatPort() {
         return chat.port();
+    }
+
+    public static String apiUrl() {
+        return "http://127.0.0.1:" + port() + "/api/";
+    }
+
+    public static String socketUrl() {
+        return "http://127.0.0.1:" + chatPort() + "/";
     }
 
     public static synchronized void stop() {

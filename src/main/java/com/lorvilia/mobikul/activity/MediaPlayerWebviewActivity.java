@@ -10,9 +10,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import f.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.store.client.databinding.MediaPlayerWebviewBinding;
+import com.lorvilia.mobikul.databinding.MediaPlayerWebviewBinding;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -23,7 +23,7 @@ import com.lorvilia.mobikul.R;
  * Plays the "videoUrl" extra. YouTube links are embedded in an autoplaying iframe, and every other
  * URL is loaded directly.
  */
-public class MediaPlayerWebviewActivity extends j_2 {
+public class MediaPlayerWebviewActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public MediaPlayerWebviewBinding binding;
@@ -34,7 +34,7 @@ public class MediaPlayerWebviewActivity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_media_player_webview);
-        getSupportActionBar().m(new ColorDrawable(Color.parseColor("#000000")));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#000000")));
 
         binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         binding.webView.getSettings().setJavaScriptEnabled(true);

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.store.app.databinding.ActivityNotificationBinding;
+import com.lorvilia.mobikul.databinding.ActivityNotificationBinding;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.ui.BaseActivity;
-import com.store.app.ui.NotificationObserver;
+import com.lorvilia.mobikul.listener.NotificationObserver;
 import com.lorvilia.mobikul.model.notification.NotificationResponseData;
 import com.lorvilia.mobikul.R;
 import io.reactivex.schedulers.Schedulers;
@@ -25,7 +25,7 @@ public class NotificationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_notification);
         // Shows loading until NotificationObserver handles the response.
         binding.setLoading(true);
         setupToolbar();

@@ -21,20 +21,20 @@ import com.lorvilia.mobikul.activity.CatalogProductActivity;
 import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.model.extra.SearchSuggestionResponse;
 
-import f.g.m.p_2;
-import f.g.m.u;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import app.main.core.animation.CloseAnimationListener;
-import app.main.core.task.ShowCatalogSearchRunnable;
-import app.main.core.task.ShowHomeSearchRunnable;
-import app.main.core.listener.QueryChangeListener;
-import app.main.core.listener.SearchViewListener;
+import com.lorvilia.mobikul.listener.CloseAnimationListener;
+import com.lorvilia.mobikul.listener.ShowCatalogSearchRunnable;
+import com.lorvilia.mobikul.listener.ShowHomeSearchRunnable;
+import com.lorvilia.mobikul.listener.QueryChangeListener;
+import com.lorvilia.mobikul.listener.SearchViewListener;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.R;
-import app.main.core.view.EditorActionListener;
-import app.main.core.view.QueryTextWatcher;
-import app.main.core.databinding.SearchViewBinding;
-import app.main.core.handler.ViewHandler;
+import com.lorvilia.mobikul.listener.EditorActionListener;
+import com.lorvilia.mobikul.listener.QueryTextWatcher;
+import com.lorvilia.mobikul.databinding.SearchViewBinding;
+import com.lorvilia.mobikul.handler.ViewHandler;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -56,7 +56,7 @@ public class MaterialSearchView extends FrameLayout {
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         this.context = context;
-        binding = (SearchViewBinding) DataBindingUtil.d(LayoutInflater.from(context), R.layout.material_search_view, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.material_search_view, this, true);
         binding.setHandler(new ViewHandler(MaterialSearchView.this));
         binding.searchText.setOnEditorActionListener(new EditorActionListener(MaterialSearchView.this));
         binding.searchText.addTextChangedListener(new QueryTextWatcher(MaterialSearchView.this));
@@ -100,11 +100,11 @@ public class MaterialSearchView extends FrameLayout {
             View view = binding.searchLayout;
             view.setVisibility(VISIBLE);
             view.setAlpha(0);
-            u viewPropertyAnimatorCompat =
-                    p_2.a(view);
-            viewPropertyAnimatorCompat.a(1f);
-            viewPropertyAnimatorCompat.c(150);
-            viewPropertyAnimatorCompat.e(null);
+            ViewPropertyAnimatorCompat viewPropertyAnimatorCompat =
+                    ViewCompat.animate(view);
+            viewPropertyAnimatorCompat.alpha(1f);
+            viewPropertyAnimatorCompat.setDuration(150);
+            viewPropertyAnimatorCompat.setListener(null);
         }
         // Other host contexts get only the overlay view itself, with no host changes.
         if (context instanceof HomeActivity) {
@@ -113,7 +113,7 @@ public class MaterialSearchView extends FrameLayout {
             ((HomeActivity) context).binding.searchOverlay.setVisibility(VISIBLE);
         } else if (context instanceof CatalogProductActivity) {
             if (((CatalogProductActivity) context).actionBar != null) {
-                ((CatalogProductActivity) context).actionBar.f();
+                ((CatalogProductActivity) context).actionBar.hide();
             }
             ((CatalogProductActivity) context).binding.searchOverlay.setVisibility(VISIBLE);
         }
@@ -156,11 +156,11 @@ public class MaterialSearchView extends FrameLayout {
             circularReveal.start();
         } else {
             View view = binding.searchLayout;
-            u viewPropertyAnimatorCompat =
-                    p_2.a(view);
-            viewPropertyAnimatorCompat.a(0f);
-            viewPropertyAnimatorCompat.c(150);
-            viewPropertyAnimatorCompat.e(new CloseAnimationListener());
+            ViewPropertyAnimatorCompat viewPropertyAnimatorCompat =
+                    ViewCompat.animate(view);
+            viewPropertyAnimatorCompat.alpha(0f);
+            viewPropertyAnimatorCompat.setDuration(150);
+            viewPropertyAnimatorCompat.setListener(new CloseAnimationListener());
         }
         // Cleared at once rather than at animation end, so showSearch can run while the close
         // animation is still playing.

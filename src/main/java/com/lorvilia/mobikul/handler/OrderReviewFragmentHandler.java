@@ -12,7 +12,6 @@ import com.lorvilia.mobikul.activity.StripeCardPaymentActivity;
 import com.lorvilia.mobikul.activity.UPIPayActivity;
 import com.lorvilia.mobikul.activity.WebPaymentActivity;
 import com.lorvilia.mobikul.constants.ApiConstants;
-import com.lorvilia.mobikul.controller.OrderPaymentSubscriber;
 import com.lorvilia.mobikul.controller.SaveOrderSubscriber;
 import com.lorvilia.mobikul.fragment.OrderReviewFragment;
 import com.lorvilia.mobikul.model.checkout.OrderReviewRequestData;
@@ -63,7 +62,7 @@ public class OrderReviewFragmentHandler implements PaymentCallback {
                 // The provider's response is sent as the last argument. The result is observed on
                 // the main thread so the subscriber can update the UI. When SessionPrefs.isLoggedIn(...) is true, an
                 // empty string is sent in place of the FirebaseInstanceId value.
-                ActivityUtils.saveOrder(SessionPrefs.getStoreId(fragment.getContext()), SessionPrefs.getQuoteId(fragment.getContext()), SessionPrefs.getCustomerToken(fragment.getContext()), SessionPrefs.isLoggedIn(fragment.getContext()) ? "" : FirebaseInstanceId.getInstance().b(), false, "", "", result.response)
+                ActivityUtils.saveOrder(SessionPrefs.getStoreId(fragment.getContext()), SessionPrefs.getQuoteId(fragment.getContext()), SessionPrefs.getCustomerToken(fragment.getContext()), SessionPrefs.isLoggedIn(fragment.getContext()) ? "" : FirebaseInstanceId.getInstance().getToken(), false, "", "", result.response)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SaveOrderSubscriber(OrderReviewFragmentHandler.this, fragment.getContext()));
@@ -81,7 +80,7 @@ public class OrderReviewFragmentHandler implements PaymentCallback {
 
     /**
      * Web, Stripe, Razorpay and UPI each open their own activity. Any other method saves the order
-     * at once with an empty payment response, handled by OrderPaymentSubscriber. The cast requires
+     * at once with an empty payment response, handled by SaveOrderSubscriber. The cast requires
      * the fragment to be hosted by CheckoutActivity, or it throws ClassCastException.
      */
     public void startPayment() {
@@ -114,10 +113,10 @@ public class OrderReviewFragmentHandler implements PaymentCallback {
 
 
             /* SaveOrder API CALL */
-            ActivityUtils.saveOrder(SessionPrefs.getStoreId(fragment.getContext()), SessionPrefs.getQuoteId(fragment.getContext()), SessionPrefs.getCustomerToken(fragment.getContext()), SessionPrefs.isLoggedIn(fragment.getContext()) ? "" : FirebaseInstanceId.getInstance().b(), false, "", "", "")
+            ActivityUtils.saveOrder(SessionPrefs.getStoreId(fragment.getContext()), SessionPrefs.getQuoteId(fragment.getContext()), SessionPrefs.getCustomerToken(fragment.getContext()), SessionPrefs.isLoggedIn(fragment.getContext()) ? "" : FirebaseInstanceId.getInstance().getToken(), false, "", "", "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new OrderPaymentSubscriber(OrderReviewFragmentHandler.this, fragment.getContext()));
+                    .subscribe(new SaveOrderSubscriber(OrderReviewFragmentHandler.this, fragment.getContext()));
         }
     }
 

@@ -31,8 +31,12 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.snackbar.Snackbar;
+import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.model.checkout.SaveOrderResponse;
 import com.lorvilia.mobikul.model.customer.address.CountryData;
+import com.lorvilia.mobikul.model.customer.signup.OtpResponse;
+import com.lorvilia.mobikul.model.notification.NotificationResponseData;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +47,7 @@ import java.security.SecureRandom;
 import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import io.reactivex.Observable;
 import retrofit2.Response;
 
 /**
@@ -334,5 +339,32 @@ public class ActivityUtils {
             return uri.getPath();
         }
         return copy.getAbsolutePath();
+    }
+
+    /**
+     * Places the order. The payer id of a web payment goes as the increment id; the provider's
+     * reply of a Razorpay or UPI payment goes as razorpay_id.
+     */
+    public static Observable<SaveOrderResponse> saveOrder(int storeId, int quoteId, String customerToken, String fcmToken,
+                                                          boolean isPaypalPayment, String incrementId, String stripeId,
+                                                          String providerResponse) {
+        return ApiClient.getClient().create(ApiInterface.class).saveOrder(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE,
+                storeId, quoteId, customerToken, fcmToken, isPaypalPayment, incrementId, "android", stripeId, providerResponse);
+    }
+
+    /**
+     * Redraws the screen's toolbar menu, whose notification badge counts the unread ones.
+     */
+    public static void updateNotificationCount(Activity activity) {
+        activity.invalidateOptionsMenu();
+    }
+
+    public static Observable<NotificationResponseData> getNotificationsData(int storeId, int width, float density) {
+        return ApiClient.getClient().create(ApiInterface.class).getNotificationsList(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE,
+                storeId, width, density);
+    }
+
+    public static Observable<OtpResponse> resendOtpRequest(String mobileNumber, String hashKey) {
+        return ApiClient.getClient().create(ApiInterface.class).getOTPRequest(mobileNumber, hashKey);
     }
 }

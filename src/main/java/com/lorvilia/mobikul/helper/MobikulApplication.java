@@ -19,7 +19,6 @@ import com.lorvilia.mobikul.fragment.AccountFormListener;
 import com.lorvilia.mobikul.fragment.SessionListener;
 import com.lorvilia.mobikul.listener.AppListener;
 import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
-import com.lorvilia.mobikul.helper.SessionPrefs;
 
 
 import java.net.CookieHandler;
@@ -72,14 +71,12 @@ public class MobikulApplication extends MultiDexApplication implements Lifecycle
     @Override
     public void onCreate() {
         super.onCreate();
-        q.b.b(this);
-
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Cookies live in memory for the whole process and are shared by every
         // HttpURLConnection-based request. They are lost when the process dies.
         CookieHandler.setDefault(new CookieManager());
         // process life cycle
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // listeners stays null until onCreate has run.
         listeners = new ArrayList<>();
     }

@@ -1,17 +1,28 @@
 package com.lorvilia.mobikul.helper;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
+
+import com.lorvilia.mobikul.broadcast_receiver.AbandonedCartAlarmReceiver;
 
 /**
  * The shop customer's session, kept in SharedPreferences: the store and currency, the signed-in
- * customer (token, name, email, images, roles), the cart (quote id and count) and the RMA guest email.
+ * customer (token, name, email, images, roles), the cart (quote id and count), the RMA guest email,
+ * and the abandoned-cart reminder that runs while the app is in the background.
  */
 public class SessionPrefs {
 
     public static final String CUSTOMER_PREFERENCE = "customerPreference";
     public static final String RMA_PREFERENCE = "rmaPreference";
     public static final String CONFIGURATION_PREFERENCE = "configurationPreference";
+
+    /** How long the app stays in the background with a full cart before the reminder shows. */
+    private static final long ABANDONED_CART_DELAY = AlarmManager.INTERVAL_HOUR;
+    private static final int ABANDONED_CART_REQUEST = 34555;
 
     private static SharedPreferences customer(Context context) {
         return context.getSharedPreferences(CUSTOMER_PREFERENCE, Context.MODE_PRIVATE);
@@ -98,5 +109,24 @@ public class SessionPrefs {
     /** The email a guest signed in to the returns (RMA) screens with, or "". */
     public static String getRmaGuestEmail(Context context) {
         return context.getSharedPreferences(RMA_PREFERENCE, Context.MODE_PRIVATE).getString("customerEmail", "");
+    }
+
+    private static PendingIntent abandonedCartIntent(Context context) {
+        Intent intent = new Intent(context, AbandonedCartAlarmReceiver.class);
+        return PendingIntent.getBroadcast(context, ABANDONED_CART_REQUEST, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /** Schedules the "your cart is waiting" reminder. */
+    public static void scheduleAbandonedCartAlarm(Context context) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + ABANDONED_CART_DELAY,
+                abandonedCartIntent(context));
+    }
+
+    /** Cancels the reminder once the customer is back. */
+    public static void cancelAbandonedCartAlarm(Context context) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.cancel(abandonedCartIntent(context));
     }
 }

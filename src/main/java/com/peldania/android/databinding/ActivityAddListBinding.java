@@ -51,7 +51,7 @@ public final class ActivityAddListBinding implements ViewBinding {
   public final LinearLayout layoutNodata;
   public final LinearLayout bottomLayout;
 
-  private ActivityAddListBinding(RelativeLayout rootView, RecyclerView recyclerView, LinearLayout headerLayout, TextView titleText, ImageView iconImage, LinearLayout searchLayout, LinearLayout filterLayout, ImageView closeImage, ImageView addImage, LinearLayout emptyLayout, LinearLayout contentLayout, EditText searchEdit, SwipeRefreshLayout swipeRefresh, TextView emptyText) {
+  private ActivityAddListBinding(RelativeLayout rootView, RecyclerView recyclerView, LinearLayout headerLayout, TextView titleText, ImageView iconImage, LinearLayout searchLayout, LinearLayout filterLayout, ImageView closeImage, ImageView addImage, LinearLayout emptyLayout, LinearLayout contentLayout, EditText searchEdit, SwipeRefreshLayout swipeRefresh, TextView emptyText, ImageView imgBack, TextView heading, LinearLayout linearSort, LinearLayout linearListGrid, ImageView linearList, ImageView linearGrid, TextView txtPopular, LinearLayout layoutNodata, LinearLayout bottomLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.headerLayout = headerLayout;
@@ -66,19 +66,19 @@ public final class ActivityAddListBinding implements ViewBinding {
     this.searchEdit = searchEdit;
     this.swipeRefresh = swipeRefresh;
     this.emptyText = emptyText;
-    this.imgBack = iconImage;
-    this.heading = titleText;
+    this.imgBack = imgBack;
+    this.heading = heading;
     this.searchEdt = searchEdit;
-    this.linearFilter = headerLayout;
-    this.linearSort = searchLayout;
-    this.linearListGrid = filterLayout;
-    this.linearList = closeImage;
-    this.linearGrid = addImage;
-    this.txtPopular = emptyText;
+    this.linearFilter = filterLayout;
+    this.linearSort = linearSort;
+    this.linearListGrid = linearListGrid;
+    this.linearList = linearList;
+    this.linearGrid = linearGrid;
+    this.txtPopular = txtPopular;
     this.swipeRefreshLayout = swipeRefresh;
     this.adListRecycle = recyclerView;
-    this.layoutNodata = emptyLayout;
-    this.bottomLayout = contentLayout;
+    this.layoutNodata = layoutNodata;
+    this.bottomLayout = bottomLayout;
   }
 
   @Override
@@ -108,21 +108,87 @@ public final class ActivityAddListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.headerLayout;
+      LinearLayout headerLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImage;
+      ImageView iconImageLookup = ViewBindings.findChildViewById(rootView, id);
+      if (iconImageLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.searchLayout;
+      LinearLayout searchLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayoutLookup == null) {
+        break missingId;
+      }
+
       id = R.id.linearFilter;
       LinearLayout linearFilterLookup = ViewBindings.findChildViewById(rootView, id);
       if (linearFilterLookup == null) {
         break missingId;
       }
 
-      id = R.id.heading;
-      TextView headingLookup = ViewBindings.findChildViewById(rootView, id);
-      if (headingLookup == null) {
+      id = R.id.closeImage;
+      ImageView closeImageLookup = ViewBindings.findChildViewById(rootView, id);
+      if (closeImageLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.addImage;
+      ImageView addImageLookup = ViewBindings.findChildViewById(rootView, id);
+      if (addImageLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyLayout;
+      LinearLayout emptyLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      LinearLayout contentLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.searchEdt;
+      EditText searchEdtLookup = ViewBindings.findChildViewById(rootView, id);
+      if (searchEdtLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyText;
+      TextView emptyTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTextLookup == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
       ImageView imgBackLookup = ViewBindings.findChildViewById(rootView, id);
       if (imgBackLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.heading;
+      TextView headingLookup = ViewBindings.findChildViewById(rootView, id);
+      if (headingLookup == null) {
         break missingId;
       }
 
@@ -150,6 +216,12 @@ public final class ActivityAddListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.txtPopular;
+      TextView txtPopularLookup = ViewBindings.findChildViewById(rootView, id);
+      if (txtPopularLookup == null) {
+        break missingId;
+      }
+
       id = R.id.layoutNodata;
       LinearLayout layoutNodataLookup = ViewBindings.findChildViewById(rootView, id);
       if (layoutNodataLookup == null) {
@@ -162,25 +234,7 @@ public final class ActivityAddListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.searchEdt;
-      EditText searchEdtLookup = ViewBindings.findChildViewById(rootView, id);
-      if (searchEdtLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (swipeRefreshLayoutLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.txtPopular;
-      TextView txtPopularLookup = ViewBindings.findChildViewById(rootView, id);
-      if (txtPopularLookup == null) {
-        break missingId;
-      }
-
-      return new ActivityAddListBinding((RelativeLayout) rootView, adListRecycleLookup, linearFilterLookup, headingLookup, imgBackLookup, linearSortLookup, linearListGridLookup, linearListLookup, linearGridLookup, layoutNodataLookup, bottomLayoutLookup, searchEdtLookup, swipeRefreshLayoutLookup, txtPopularLookup);
+      return new ActivityAddListBinding((RelativeLayout) rootView, adListRecycleLookup, headerLayoutLookup, titleTextLookup, iconImageLookup, searchLayoutLookup, linearFilterLookup, closeImageLookup, addImageLookup, emptyLayoutLookup, contentLayoutLookup, searchEdtLookup, swipeRefreshLayoutLookup, emptyTextLookup, imgBackLookup, headingLookup, linearSortLookup, linearListGridLookup, linearListLookup, linearGridLookup, txtPopularLookup, layoutNodataLookup, bottomLayoutLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

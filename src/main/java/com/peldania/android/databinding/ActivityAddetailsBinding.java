@@ -97,7 +97,7 @@ public final class ActivityAddetailsBinding implements ViewBinding {
   public final ViewPager2 imageViewPager;
   public final TabLayout tablayout;
 
-  private ActivityAddetailsBinding(LinearLayout rootView, RecyclerView recyclerView, ImageView mainImage, TextView titleText, LinearLayout priceLayout, TextView priceText, TextView locationText, TextView dateText, LinearLayout ownerLayout, ViewPager2 imagePager, ImageView favoriteImage, TextView categoryText, LinearLayout actionLayout, ImageView shareImage, TextView descriptionText, TextView conditionText, TextView contactText, TextView reportText, MapView mapView, ImageView backImage, LinearLayout callLayout, LinearLayout chatLayout, CircleImageView ownerImage, TextView ownerNameText, TextView memberSinceText, RecyclerView similarList, TextView similarTitle, LinearLayout reviewLayout, LinearLayout tagLayout, ImageView verifiedImage, TextView verifiedText, TabLayout tabLayout, TextView viewCountText, TextView likeCountText, TextView shareCountText, TextView timeText, TextView reviewCountText, ImageView back, EditText edit, RecyclerView adsFeatures, TextView boostDesc) {
+  private ActivityAddetailsBinding(LinearLayout rootView, RecyclerView recyclerView, ImageView mainImage, TextView titleText, LinearLayout priceLayout, TextView priceText, TextView locationText, TextView dateText, LinearLayout ownerLayout, ViewPager2 imagePager, ImageView favoriteImage, TextView categoryText, LinearLayout actionLayout, ImageView shareImage, TextView descriptionText, TextView conditionText, TextView contactText, TextView reportText, MapView mapView, ImageView backImage, LinearLayout callLayout, LinearLayout chatLayout, CircleImageView ownerImage, TextView ownerNameText, TextView memberSinceText, RecyclerView similarList, TextView similarTitle, LinearLayout reviewLayout, LinearLayout tagLayout, ImageView verifiedImage, TextView verifiedText, TabLayout tabLayout, TextView viewCountText, TextView likeCountText, TextView shareCountText, TextView timeText, TextView reviewCountText, ImageView likebtn, RecyclerView relatedRecyclerview, ImageView share, ImageView menu, TextView soldOut, ImageView back, TextView report, EditText edit, LinearLayout sellerLayout, TextView createboost, TextView isFeaturedTxt, TextView makeOffer, TextView tvEmail, TextView view, TextView likecount, LinearLayout mobileLayout, LinearLayout messageLayout, TextView location2, TextView postdate, TextView tvAmount, TextView imgverified, RecyclerView adsFeatures, TextView tvStatus, LinearLayout reportLayout, LinearLayout likeViewLayout, LinearLayout editSoldLayout, LinearLayout boostLayout, TextView boostDesc) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.mainImage = mainImage;
@@ -135,37 +135,37 @@ public final class ActivityAddetailsBinding implements ViewBinding {
     this.shareCountText = shareCountText;
     this.timeText = timeText;
     this.reviewCountText = reviewCountText;
-    this.likebtn = mainImage;
-    this.relatedRecyclerview = recyclerView;
-    this.share = favoriteImage;
-    this.menu = verifiedImage;
-    this.soldOut = titleText;
+    this.likebtn = likebtn;
+    this.relatedRecyclerview = relatedRecyclerview;
+    this.share = share;
+    this.menu = menu;
+    this.soldOut = soldOut;
     this.back = back;
-    this.report = priceText;
+    this.report = report;
     this.edit = edit;
-    this.sellerLayout = priceLayout;
-    this.createboost = locationText;
-    this.isFeaturedTxt = dateText;
-    this.makeOffer = categoryText;
-    this.tvTitle = descriptionText;
-    this.description = conditionText;
-    this.ownerName = contactText;
-    this.tvEmail = ownerNameText;
-    this.view = memberSinceText;
-    this.likecount = similarTitle;
-    this.mobileLayout = ownerLayout;
-    this.messageLayout = actionLayout;
-    this.location = verifiedText;
-    this.location2 = viewCountText;
-    this.postdate = likeCountText;
-    this.tvAmount = shareCountText;
-    this.imgverified = timeText;
+    this.sellerLayout = sellerLayout;
+    this.createboost = createboost;
+    this.isFeaturedTxt = isFeaturedTxt;
+    this.makeOffer = makeOffer;
+    this.tvTitle = titleText;
+    this.description = descriptionText;
+    this.ownerName = ownerNameText;
+    this.tvEmail = tvEmail;
+    this.view = view;
+    this.likecount = likecount;
+    this.mobileLayout = mobileLayout;
+    this.messageLayout = messageLayout;
+    this.location = locationText;
+    this.location2 = location2;
+    this.postdate = postdate;
+    this.tvAmount = tvAmount;
+    this.imgverified = imgverified;
     this.adsFeatures = adsFeatures;
-    this.tvStatus = reviewCountText;
-    this.reportLayout = callLayout;
-    this.likeViewLayout = chatLayout;
-    this.editSoldLayout = reviewLayout;
-    this.boostLayout = tagLayout;
+    this.tvStatus = tvStatus;
+    this.reportLayout = reportLayout;
+    this.likeViewLayout = likeViewLayout;
+    this.editSoldLayout = editSoldLayout;
+    this.boostLayout = boostLayout;
     this.boostDesc = boostDesc;
     this.imageViewPager = imagePager;
     this.tablayout = tabLayout;
@@ -193,81 +193,15 @@ public final class ActivityAddetailsBinding implements ViewBinding {
   public static ActivityAddetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.relatedRecyclerview;
-      RecyclerView relatedRecyclerviewLookup = ViewBindings.findChildViewById(rootView, id);
-      if (relatedRecyclerviewLookup == null) {
+      id = R.id.recyclerView;
+      RecyclerView recyclerViewLookup = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewLookup == null) {
         break missingId;
       }
 
-      id = R.id.likebtn;
-      ImageView likebtnLookup = ViewBindings.findChildViewById(rootView, id);
-      if (likebtnLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.soldOut;
-      TextView soldOutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (soldOutLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.sellerLayout;
-      LinearLayout sellerLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (sellerLayoutLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.report;
-      TextView reportLookup = ViewBindings.findChildViewById(rootView, id);
-      if (reportLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.createboost;
-      TextView createboostLookup = ViewBindings.findChildViewById(rootView, id);
-      if (createboostLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.isFeaturedTxt;
-      TextView isFeaturedTxtLookup = ViewBindings.findChildViewById(rootView, id);
-      if (isFeaturedTxtLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.mobile_layout;
-      LinearLayout mobileLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (mobileLayoutLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.imageViewPager;
-      ViewPager2 imageViewPagerLookup = ViewBindings.findChildViewById(rootView, id);
-      if (imageViewPagerLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.share;
-      ImageView shareLookup = ViewBindings.findChildViewById(rootView, id);
-      if (shareLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.makeOffer;
-      TextView makeOfferLookup = ViewBindings.findChildViewById(rootView, id);
-      if (makeOfferLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.messageLayout;
-      LinearLayout messageLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (messageLayoutLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.shareImage;
-      ImageView shareImageLookup = ViewBindings.findChildViewById(rootView, id);
-      if (shareImageLookup == null) {
+      id = R.id.mainImage;
+      ImageView mainImageLookup = ViewBindings.findChildViewById(rootView, id);
+      if (mainImageLookup == null) {
         break missingId;
       }
 
@@ -277,15 +211,81 @@ public final class ActivityAddetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.priceLayout;
+      LinearLayout priceLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (priceLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.priceText;
+      TextView priceTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (priceTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.location;
+      TextView locationLookup = ViewBindings.findChildViewById(rootView, id);
+      if (locationLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.dateText;
+      TextView dateTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (dateTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.ownerLayout;
+      LinearLayout ownerLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (ownerLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewPager;
+      ViewPager2 imageViewPagerLookup = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewPagerLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.favoriteImage;
+      ImageView favoriteImageLookup = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteImageLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.categoryText;
+      TextView categoryTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (categoryTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.actionLayout;
+      LinearLayout actionLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.shareImage;
+      ImageView shareImageLookup = ViewBindings.findChildViewById(rootView, id);
+      if (shareImageLookup == null) {
+        break missingId;
+      }
+
       id = R.id.description;
       TextView descriptionLookup = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLookup == null) {
         break missingId;
       }
 
-      id = R.id.ownerName;
-      TextView ownerNameLookup = ViewBindings.findChildViewById(rootView, id);
-      if (ownerNameLookup == null) {
+      id = R.id.conditionText;
+      TextView conditionTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (conditionTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.contactText;
+      TextView contactTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (contactTextLookup == null) {
         break missingId;
       }
 
@@ -307,21 +307,177 @@ public final class ActivityAddetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.reportLayout;
-      LinearLayout reportLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (reportLayoutLookup == null) {
+      id = R.id.callLayout;
+      LinearLayout callLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (callLayoutLookup == null) {
         break missingId;
       }
 
-      id = R.id.likeViewLayout;
-      LinearLayout likeViewLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (likeViewLayoutLookup == null) {
+      id = R.id.chatLayout;
+      LinearLayout chatLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (chatLayoutLookup == null) {
         break missingId;
       }
 
       id = R.id.ownerImage;
       CircleImageView ownerImageLookup = ViewBindings.findChildViewById(rootView, id);
       if (ownerImageLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.ownerName;
+      TextView ownerNameLookup = ViewBindings.findChildViewById(rootView, id);
+      if (ownerNameLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.memberSinceText;
+      TextView memberSinceTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (memberSinceTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.similarList;
+      RecyclerView similarListLookup = ViewBindings.findChildViewById(rootView, id);
+      if (similarListLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.similarTitle;
+      TextView similarTitleLookup = ViewBindings.findChildViewById(rootView, id);
+      if (similarTitleLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewLayout;
+      LinearLayout reviewLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (reviewLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.tagLayout;
+      LinearLayout tagLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (tagLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.verifiedImage;
+      ImageView verifiedImageLookup = ViewBindings.findChildViewById(rootView, id);
+      if (verifiedImageLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.verifiedText;
+      TextView verifiedTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (verifiedTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.tablayout;
+      TabLayout tablayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (tablayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.viewCountText;
+      TextView viewCountTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (viewCountTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.likeCountText;
+      TextView likeCountTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (likeCountTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.shareCountText;
+      TextView shareCountTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (shareCountTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.timeText;
+      TextView timeTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (timeTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewCountText;
+      TextView reviewCountTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (reviewCountTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.likebtn;
+      ImageView likebtnLookup = ViewBindings.findChildViewById(rootView, id);
+      if (likebtnLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.relatedRecyclerview;
+      RecyclerView relatedRecyclerviewLookup = ViewBindings.findChildViewById(rootView, id);
+      if (relatedRecyclerviewLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.share;
+      ImageView shareLookup = ViewBindings.findChildViewById(rootView, id);
+      if (shareLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.menu;
+      ImageView menuLookup = ViewBindings.findChildViewById(rootView, id);
+      if (menuLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.soldOut;
+      TextView soldOutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (soldOutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.back;
+      ImageView backLookup = ViewBindings.findChildViewById(rootView, id);
+      if (backLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.report;
+      TextView reportLookup = ViewBindings.findChildViewById(rootView, id);
+      if (reportLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.edit;
+      EditText editLookup = ViewBindings.findChildViewById(rootView, id);
+      if (editLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.sellerLayout;
+      LinearLayout sellerLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (sellerLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.createboost;
+      TextView createboostLookup = ViewBindings.findChildViewById(rootView, id);
+      if (createboostLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.isFeaturedTxt;
+      TextView isFeaturedTxtLookup = ViewBindings.findChildViewById(rootView, id);
+      if (isFeaturedTxtLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.makeOffer;
+      TextView makeOfferLookup = ViewBindings.findChildViewById(rootView, id);
+      if (makeOfferLookup == null) {
         break missingId;
       }
 
@@ -337,45 +493,21 @@ public final class ActivityAddetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.similarList;
-      RecyclerView similarListLookup = ViewBindings.findChildViewById(rootView, id);
-      if (similarListLookup == null) {
-        break missingId;
-      }
-
       id = R.id.likecount;
       TextView likecountLookup = ViewBindings.findChildViewById(rootView, id);
       if (likecountLookup == null) {
         break missingId;
       }
 
-      id = R.id.editSoldLayout;
-      LinearLayout editSoldLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (editSoldLayoutLookup == null) {
+      id = R.id.mobile_layout;
+      LinearLayout mobileLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (mobileLayoutLookup == null) {
         break missingId;
       }
 
-      id = R.id.boostLayout;
-      LinearLayout boostLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (boostLayoutLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.menu;
-      ImageView menuLookup = ViewBindings.findChildViewById(rootView, id);
-      if (menuLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.location;
-      TextView locationLookup = ViewBindings.findChildViewById(rootView, id);
-      if (locationLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.tablayout;
-      TabLayout tablayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (tablayoutLookup == null) {
+      id = R.id.messageLayout;
+      LinearLayout messageLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (messageLayoutLookup == null) {
         break missingId;
       }
 
@@ -403,27 +535,39 @@ public final class ActivityAddetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ads_features;
+      RecyclerView adsFeaturesLookup = ViewBindings.findChildViewById(rootView, id);
+      if (adsFeaturesLookup == null) {
+        break missingId;
+      }
+
       id = R.id.tvStatus;
       TextView tvStatusLookup = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusLookup == null) {
         break missingId;
       }
 
-      id = R.id.back;
-      ImageView backLookup = ViewBindings.findChildViewById(rootView, id);
-      if (backLookup == null) {
+      id = R.id.reportLayout;
+      LinearLayout reportLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (reportLayoutLookup == null) {
         break missingId;
       }
 
-      id = R.id.edit;
-      EditText editLookup = ViewBindings.findChildViewById(rootView, id);
-      if (editLookup == null) {
+      id = R.id.likeViewLayout;
+      LinearLayout likeViewLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (likeViewLayoutLookup == null) {
         break missingId;
       }
 
-      id = R.id.ads_features;
-      RecyclerView adsFeaturesLookup = ViewBindings.findChildViewById(rootView, id);
-      if (adsFeaturesLookup == null) {
+      id = R.id.editSoldLayout;
+      LinearLayout editSoldLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (editSoldLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.boostLayout;
+      LinearLayout boostLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (boostLayoutLookup == null) {
         break missingId;
       }
 
@@ -433,7 +577,7 @@ public final class ActivityAddetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAddetailsBinding((LinearLayout) rootView, relatedRecyclerviewLookup, likebtnLookup, soldOutLookup, sellerLayoutLookup, reportLookup, createboostLookup, isFeaturedTxtLookup, mobileLayoutLookup, imageViewPagerLookup, shareLookup, makeOfferLookup, messageLayoutLookup, shareImageLookup, tvTitleLookup, descriptionLookup, ownerNameLookup, reportTextLookup, mapViewLookup, backImageLookup, reportLayoutLookup, likeViewLayoutLookup, ownerImageLookup, tvEmailLookup, viewLookup, similarListLookup, likecountLookup, editSoldLayoutLookup, boostLayoutLookup, menuLookup, locationLookup, tablayoutLookup, location2Lookup, postdateLookup, tvAmountLookup, imgverifiedLookup, tvStatusLookup, backLookup, editLookup, adsFeaturesLookup, boostDescLookup);
+      return new ActivityAddetailsBinding((LinearLayout) rootView, recyclerViewLookup, mainImageLookup, tvTitleLookup, priceLayoutLookup, priceTextLookup, locationLookup, dateTextLookup, ownerLayoutLookup, imageViewPagerLookup, favoriteImageLookup, categoryTextLookup, actionLayoutLookup, shareImageLookup, descriptionLookup, conditionTextLookup, contactTextLookup, reportTextLookup, mapViewLookup, backImageLookup, callLayoutLookup, chatLayoutLookup, ownerImageLookup, ownerNameLookup, memberSinceTextLookup, similarListLookup, similarTitleLookup, reviewLayoutLookup, tagLayoutLookup, verifiedImageLookup, verifiedTextLookup, tablayoutLookup, viewCountTextLookup, likeCountTextLookup, shareCountTextLookup, timeTextLookup, reviewCountTextLookup, likebtnLookup, relatedRecyclerviewLookup, shareLookup, menuLookup, soldOutLookup, backLookup, reportLookup, editLookup, sellerLayoutLookup, createboostLookup, isFeaturedTxtLookup, makeOfferLookup, tvEmailLookup, viewLookup, likecountLookup, mobileLayoutLookup, messageLayoutLookup, location2Lookup, postdateLookup, tvAmountLookup, imgverifiedLookup, adsFeaturesLookup, tvStatusLookup, reportLayoutLookup, likeViewLayoutLookup, editSoldLayoutLookup, boostLayoutLookup, boostDescLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,17 +23,17 @@ public final class ActivityContactUsBinding implements ViewBinding {
   public final RelativeLayout phoneLayout;
   public final RelativeLayout addressLayout;
   public final CustomToolBarBinding toolBar;
-  public final LinearLayout relCall;
-  public final LinearLayout relEmail;
+  public final RelativeLayout relCall;
+  public final RelativeLayout relEmail;
 
-  private ActivityContactUsBinding(LinearLayout rootView, RelativeLayout emailLayout, RelativeLayout phoneLayout, RelativeLayout addressLayout, CustomToolBarBinding toolBar, LinearLayout relCall, LinearLayout relEmail) {
+  private ActivityContactUsBinding(LinearLayout rootView, RelativeLayout emailLayout, RelativeLayout phoneLayout, RelativeLayout addressLayout, CustomToolBarBinding toolBar) {
     this.rootView = rootView;
     this.emailLayout = emailLayout;
     this.phoneLayout = phoneLayout;
     this.addressLayout = addressLayout;
     this.toolBar = toolBar;
-    this.relCall = relCall;
-    this.relEmail = relEmail;
+    this.relCall = phoneLayout;
+    this.relEmail = emailLayout;
   }
 
   @Override
@@ -58,15 +58,15 @@ public final class ActivityContactUsBinding implements ViewBinding {
   public static ActivityContactUsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.emailLayout;
-      RelativeLayout emailLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (emailLayoutLookup == null) {
+      id = R.id.relEmail;
+      RelativeLayout relEmailLookup = ViewBindings.findChildViewById(rootView, id);
+      if (relEmailLookup == null) {
         break missingId;
       }
 
-      id = R.id.phoneLayout;
-      RelativeLayout phoneLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (phoneLayoutLookup == null) {
+      id = R.id.relCall;
+      RelativeLayout relCallLookup = ViewBindings.findChildViewById(rootView, id);
+      if (relCallLookup == null) {
         break missingId;
       }
 
@@ -83,19 +83,7 @@ public final class ActivityContactUsBinding implements ViewBinding {
       }
       CustomToolBarBinding toolBarBinding = CustomToolBarBinding.bind(toolBarView);
 
-      id = R.id.relCall;
-      LinearLayout relCallLookup = ViewBindings.findChildViewById(rootView, id);
-      if (relCallLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.relEmail;
-      LinearLayout relEmailLookup = ViewBindings.findChildViewById(rootView, id);
-      if (relEmailLookup == null) {
-        break missingId;
-      }
-
-      return new ActivityContactUsBinding((LinearLayout) rootView, emailLayoutLookup, phoneLayoutLookup, addressLayoutLookup, toolBarBinding, relCallLookup, relEmailLookup);
+      return new ActivityContactUsBinding((LinearLayout) rootView, relEmailLookup, relCallLookup, addressLayoutLookup, toolBarBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

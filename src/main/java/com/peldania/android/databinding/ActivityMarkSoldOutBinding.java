@@ -21,21 +21,21 @@ public final class ActivityMarkSoldOutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
   public final TextView productPrice;
-  public final CircleImageView productImage;
   public final ImageView back;
   public final TextView soldout;
   public final RecyclerView buyerRV;
   public final TextView noneofabove;
+  public final CircleImageView productImage;
   public final TextView productName;
 
   public ActivityMarkSoldOutBinding(RelativeLayout rootView, TextView productName, ImageView back, RecyclerView buyerRV, TextView noneofabove, CircleImageView productImage, TextView productPrice, TextView soldout) {
     this.rootView = rootView;
     this.productPrice = productPrice;
-    this.productImage = productImage;
     this.back = back;
     this.soldout = soldout;
     this.buyerRV = buyerRV;
     this.noneofabove = noneofabove;
+    this.productImage = productImage;
     this.productName = productName;
   }
 

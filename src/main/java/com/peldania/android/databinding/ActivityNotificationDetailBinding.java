@@ -26,16 +26,16 @@ public final class ActivityNotificationDetailBinding implements ViewBinding {
   public final TextView message;
   public final ImageView back;
 
-  public ActivityNotificationDetailBinding(LinearLayout rootView, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2) {
+  public ActivityNotificationDetailBinding(LinearLayout rootView, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, ImageView image, TextView titile, TextView message, ImageView back) {
     this.imageView = imageView;
     this.imageView2 = imageView2;
     this.textView = textView;
     this.textView2 = textView2;
     this.rootView = rootView;
-    this.image = imageView;
-    this.titile = textView;
-    this.message = textView2;
-    this.back = imageView2;
+    this.image = image;
+    this.titile = titile;
+    this.message = message;
+    this.back = back;
   }
 
   @Override
@@ -60,15 +60,33 @@ public final class ActivityNotificationDetailBinding implements ViewBinding {
   public static ActivityNotificationDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image;
-      ImageView imageLookup = ViewBindings.findChildViewById(rootView, id);
-      if (imageLookup == null) {
+      id = R.id.imageView;
+      ImageView imageViewLookup = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewLookup == null) {
         break missingId;
       }
 
-      id = R.id.back;
-      ImageView backLookup = ViewBindings.findChildViewById(rootView, id);
-      if (backLookup == null) {
+      id = R.id.imageView2;
+      ImageView imageView2Lookup = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2Lookup == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textViewLookup = ViewBindings.findChildViewById(rootView, id);
+      if (textViewLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2Lookup = ViewBindings.findChildViewById(rootView, id);
+      if (textView2Lookup == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView imageLookup = ViewBindings.findChildViewById(rootView, id);
+      if (imageLookup == null) {
         break missingId;
       }
 
@@ -84,7 +102,13 @@ public final class ActivityNotificationDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityNotificationDetailBinding((LinearLayout) rootView, imageLookup, backLookup, titileLookup, messageLookup);
+      id = R.id.back;
+      ImageView backLookup = ViewBindings.findChildViewById(rootView, id);
+      if (backLookup == null) {
+        break missingId;
+      }
+
+      return new ActivityNotificationDetailBinding((LinearLayout) rootView, imageViewLookup, imageView2Lookup, textViewLookup, textView2Lookup, imageLookup, titileLookup, messageLookup, backLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,7 @@ public final class ActivitySeeAllBinding implements ViewBinding {
   public final ImageView likebtn;
   public final LinearLayout rootLayout;
 
-  public ActivitySeeAllBinding(RelativeLayout rootView, LinearLayout linearLayout, RelativeLayout relativeLayout, RecyclerView recyclerView, CustomToolBarBinding toolBar, ProgressBar progressDialog, ImageView likebtn, LinearLayout rootLayout) {
+  public ActivitySeeAllBinding(RelativeLayout rootView, LinearLayout linearLayout, RelativeLayout relativeLayout, RecyclerView recyclerView, CustomToolBarBinding toolBar, ProgressBar progressDialog, LinearLayout layoutNodata, ImageView likebtn, LinearLayout rootLayout) {
     this.linearLayout = linearLayout;
     this.relativeLayout = relativeLayout;
     this.recyclerView = recyclerView;
@@ -40,7 +40,7 @@ public final class ActivitySeeAllBinding implements ViewBinding {
     this.rootView = rootView;
     this.seeallRecycle = recyclerView;
     this.progressDialog = progressDialog;
-    this.layoutNodata = linearLayout;
+    this.layoutNodata = layoutNodata;
     this.likebtn = likebtn;
     this.rootLayout = rootLayout;
   }
@@ -67,9 +67,9 @@ public final class ActivitySeeAllBinding implements ViewBinding {
   public static ActivitySeeAllBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.layoutNodata;
-      LinearLayout layoutNodataLookup = ViewBindings.findChildViewById(rootView, id);
-      if (layoutNodataLookup == null) {
+      id = R.id.linearLayout;
+      LinearLayout linearLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutLookup == null) {
         break missingId;
       }
 
@@ -98,6 +98,12 @@ public final class ActivitySeeAllBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutNodata;
+      LinearLayout layoutNodataLookup = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNodataLookup == null) {
+        break missingId;
+      }
+
       id = R.id.likebtn;
       ImageView likebtnLookup = ViewBindings.findChildViewById(rootView, id);
       if (likebtnLookup == null) {
@@ -110,7 +116,7 @@ public final class ActivitySeeAllBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySeeAllBinding((RelativeLayout) rootView, layoutNodataLookup, relativeLayoutLookup, seeallRecycleLookup, toolBarBinding, progressDialogLookup, likebtnLookup, rootLayoutLookup);
+      return new ActivitySeeAllBinding((RelativeLayout) rootView, linearLayoutLookup, relativeLayoutLookup, seeallRecycleLookup, toolBarBinding, progressDialogLookup, layoutNodataLookup, likebtnLookup, rootLayoutLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

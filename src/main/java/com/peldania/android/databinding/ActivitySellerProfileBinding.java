@@ -42,14 +42,14 @@ public final class ActivitySellerProfileBinding implements ViewBinding {
   public final ProgressBar progressDialog;
   public final TextView followingCount;
   public final TextView followerCount;
-  public final ImageView imageSeller;
   public final TextView nameSeller;
   public final TextView productcount;
   public final ImageView back;
   public final ImageView likebtn;
   public final LinearLayout rootLayout;
+  public final CircleImageView imageSeller;
 
-  public ActivitySellerProfileBinding(RelativeLayout rootView, ImageView imageView, TextView textView, TextView textView2, LinearLayout linearLayout, TextView textView3, LinearLayout linearLayout2, CircleImageView circleImageView, ImageView imageView2, TextView textView4, TextView textView5, RelativeLayout relativeLayout, RecyclerView recyclerView, ImageView imageView3, ProgressBar progressDialog, TextView productcount, ImageView likebtn, LinearLayout rootLayout) {
+  public ActivitySellerProfileBinding(RelativeLayout rootView, ImageView imageView, TextView textView, TextView textView2, LinearLayout linearLayout, TextView textView3, LinearLayout linearLayout2, CircleImageView circleImageView, ImageView imageView2, TextView textView4, TextView textView5, RelativeLayout relativeLayout, RecyclerView recyclerView, ImageView imageView3, TextView imgverified, TextView followBtn, ImageView share, LinearLayout followerLayout, LinearLayout followingLayout, ProgressBar progressDialog, TextView followingCount, TextView followerCount, TextView nameSeller, TextView productcount, ImageView back, ImageView likebtn, LinearLayout rootLayout) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.textView = textView;
@@ -64,21 +64,21 @@ public final class ActivitySellerProfileBinding implements ViewBinding {
     this.relativeLayout = relativeLayout;
     this.recyclerView = recyclerView;
     this.imageView3 = imageView3;
-    this.imgverified = textView;
-    this.followBtn = textView2;
-    this.share = imageView;
-    this.followerLayout = linearLayout;
-    this.followingLayout = linearLayout2;
+    this.imgverified = imgverified;
+    this.followBtn = followBtn;
+    this.share = share;
+    this.followerLayout = followerLayout;
+    this.followingLayout = followingLayout;
     this.sellerRecycle = recyclerView;
     this.progressDialog = progressDialog;
-    this.followingCount = textView3;
-    this.followerCount = textView4;
-    this.imageSeller = imageView2;
-    this.nameSeller = textView5;
+    this.followingCount = followingCount;
+    this.followerCount = followerCount;
+    this.nameSeller = nameSeller;
     this.productcount = productcount;
-    this.back = imageView3;
+    this.back = back;
     this.likebtn = likebtn;
     this.rootLayout = rootLayout;
+    this.imageSeller = circleImageView;
   }
 
   @Override
@@ -102,63 +102,63 @@ public final class ActivitySellerProfileBinding implements ViewBinding {
   public static ActivitySellerProfileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.share;
-      ImageView shareLookup = ViewBindings.findChildViewById(rootView, id);
-      if (shareLookup == null) {
+      id = R.id.imageView;
+      ImageView imageViewLookup = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewLookup == null) {
         break missingId;
       }
 
-      id = R.id.imgverified;
-      TextView imgverifiedLookup = ViewBindings.findChildViewById(rootView, id);
-      if (imgverifiedLookup == null) {
+      id = R.id.textView;
+      TextView textViewLookup = ViewBindings.findChildViewById(rootView, id);
+      if (textViewLookup == null) {
         break missingId;
       }
 
-      id = R.id.followBtn;
-      TextView followBtnLookup = ViewBindings.findChildViewById(rootView, id);
-      if (followBtnLookup == null) {
+      id = R.id.textView2;
+      TextView textView2Lookup = ViewBindings.findChildViewById(rootView, id);
+      if (textView2Lookup == null) {
         break missingId;
       }
 
-      id = R.id.followerLayout;
-      LinearLayout followerLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (followerLayoutLookup == null) {
+      id = R.id.linearLayout;
+      LinearLayout linearLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutLookup == null) {
         break missingId;
       }
 
-      id = R.id.followingCount;
-      TextView followingCountLookup = ViewBindings.findChildViewById(rootView, id);
-      if (followingCountLookup == null) {
+      id = R.id.textView3;
+      TextView textView3Lookup = ViewBindings.findChildViewById(rootView, id);
+      if (textView3Lookup == null) {
         break missingId;
       }
 
-      id = R.id.followingLayout;
-      LinearLayout followingLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (followingLayoutLookup == null) {
-        break missingId;
-      }
-
-      id = R.id.circleImageView;
-      CircleImageView circleImageViewLookup = ViewBindings.findChildViewById(rootView, id);
-      if (circleImageViewLookup == null) {
+      id = R.id.linearLayout2;
+      LinearLayout linearLayout2Lookup = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout2Lookup == null) {
         break missingId;
       }
 
       id = R.id.imageSeller;
-      ImageView imageSellerLookup = ViewBindings.findChildViewById(rootView, id);
+      CircleImageView imageSellerLookup = ViewBindings.findChildViewById(rootView, id);
       if (imageSellerLookup == null) {
         break missingId;
       }
 
-      id = R.id.followerCount;
-      TextView followerCountLookup = ViewBindings.findChildViewById(rootView, id);
-      if (followerCountLookup == null) {
+      id = R.id.imageView2;
+      ImageView imageView2Lookup = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2Lookup == null) {
         break missingId;
       }
 
-      id = R.id.nameSeller;
-      TextView nameSellerLookup = ViewBindings.findChildViewById(rootView, id);
-      if (nameSellerLookup == null) {
+      id = R.id.textView4;
+      TextView textView4Lookup = ViewBindings.findChildViewById(rootView, id);
+      if (textView4Lookup == null) {
+        break missingId;
+      }
+
+      id = R.id.textView5;
+      TextView textView5Lookup = ViewBindings.findChildViewById(rootView, id);
+      if (textView5Lookup == null) {
         break missingId;
       }
 
@@ -174,9 +174,39 @@ public final class ActivitySellerProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.back;
-      ImageView backLookup = ViewBindings.findChildViewById(rootView, id);
-      if (backLookup == null) {
+      id = R.id.imageView3;
+      ImageView imageView3Lookup = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3Lookup == null) {
+        break missingId;
+      }
+
+      id = R.id.imgverified;
+      TextView imgverifiedLookup = ViewBindings.findChildViewById(rootView, id);
+      if (imgverifiedLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.followBtn;
+      TextView followBtnLookup = ViewBindings.findChildViewById(rootView, id);
+      if (followBtnLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.share;
+      ImageView shareLookup = ViewBindings.findChildViewById(rootView, id);
+      if (shareLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.followerLayout;
+      LinearLayout followerLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (followerLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.followingLayout;
+      LinearLayout followingLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (followingLayoutLookup == null) {
         break missingId;
       }
 
@@ -186,9 +216,33 @@ public final class ActivitySellerProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.followingCount;
+      TextView followingCountLookup = ViewBindings.findChildViewById(rootView, id);
+      if (followingCountLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.followerCount;
+      TextView followerCountLookup = ViewBindings.findChildViewById(rootView, id);
+      if (followerCountLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.nameSeller;
+      TextView nameSellerLookup = ViewBindings.findChildViewById(rootView, id);
+      if (nameSellerLookup == null) {
+        break missingId;
+      }
+
       id = R.id.productcount;
       TextView productcountLookup = ViewBindings.findChildViewById(rootView, id);
       if (productcountLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.back;
+      ImageView backLookup = ViewBindings.findChildViewById(rootView, id);
+      if (backLookup == null) {
         break missingId;
       }
 
@@ -204,7 +258,7 @@ public final class ActivitySellerProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySellerProfileBinding((RelativeLayout) rootView, shareLookup, imgverifiedLookup, followBtnLookup, followerLayoutLookup, followingCountLookup, followingLayoutLookup, circleImageViewLookup, imageSellerLookup, followerCountLookup, nameSellerLookup, relativeLayoutLookup, sellerRecycleLookup, backLookup, progressDialogLookup, productcountLookup, likebtnLookup, rootLayoutLookup);
+      return new ActivitySellerProfileBinding((RelativeLayout) rootView, imageViewLookup, textViewLookup, textView2Lookup, linearLayoutLookup, textView3Lookup, linearLayout2Lookup, imageSellerLookup, imageView2Lookup, textView4Lookup, textView5Lookup, relativeLayoutLookup, sellerRecycleLookup, imageView3Lookup, imgverifiedLookup, followBtnLookup, shareLookup, followerLayoutLookup, followingLayoutLookup, progressDialogLookup, followingCountLookup, followerCountLookup, nameSellerLookup, productcountLookup, backLookup, likebtnLookup, rootLayoutLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

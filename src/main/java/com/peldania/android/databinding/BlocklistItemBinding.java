@@ -3,7 +3,6 @@ package com.peldania.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,15 +21,15 @@ public final class BlocklistItemBinding implements ViewBinding {
   public final LinearLayout rootLayout;
   public final CircleImageView avatarImage;
   public final TextView nameText;
-  public final ImageView imgFeatured;
   public final TextView tvName;
+  public final CircleImageView imgFeatured;
 
-  public BlocklistItemBinding(LinearLayout root, CircleImageView search, TextView followBtn, ImageView imgFeatured) {
+  public BlocklistItemBinding(LinearLayout root, CircleImageView search, TextView followBtn) {
     this.rootLayout = root;
     this.avatarImage = search;
     this.nameText = followBtn;
-    this.imgFeatured = imgFeatured;
     this.tvName = followBtn;
+    this.imgFeatured = search;
   }
 
   @Override
@@ -54,9 +53,9 @@ public final class BlocklistItemBinding implements ViewBinding {
   public static BlocklistItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.avatarImage;
-      CircleImageView avatarImageLookup = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImageLookup == null) {
+      id = R.id.imgFeatured;
+      CircleImageView imgFeaturedLookup = ViewBindings.findChildViewById(rootView, id);
+      if (imgFeaturedLookup == null) {
         break missingId;
       }
 
@@ -66,13 +65,7 @@ public final class BlocklistItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imgFeatured;
-      ImageView imgFeaturedLookup = ViewBindings.findChildViewById(rootView, id);
-      if (imgFeaturedLookup == null) {
-        break missingId;
-      }
-
-      return new BlocklistItemBinding((LinearLayout) rootView, avatarImageLookup, tvNameLookup, imgFeaturedLookup);
+      return new BlocklistItemBinding((LinearLayout) rootView, imgFeaturedLookup, tvNameLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

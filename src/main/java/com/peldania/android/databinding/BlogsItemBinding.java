@@ -17,15 +17,15 @@ public final class BlogsItemBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
-  public final ImageView imageView;
   public final LinearLayout rootLayout;
+  public final ImageView imageView;
   public final TextView tvSubtitle;
   public final TextView txtMessage;
 
-  private BlogsItemBinding(LinearLayout rootView, ImageView imageView, LinearLayout rootLayout, TextView tvSubtitle, TextView txtMessage) {
+  private BlogsItemBinding(LinearLayout rootView, LinearLayout rootLayout, ImageView imageView, TextView tvSubtitle, TextView txtMessage) {
     this.rootView = rootView;
-    this.imageView = imageView;
     this.rootLayout = rootLayout;
+    this.imageView = imageView;
     this.tvSubtitle = tvSubtitle;
     this.txtMessage = txtMessage;
   }
@@ -52,15 +52,15 @@ public final class BlogsItemBinding implements ViewBinding {
   public static BlogsItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.imageView;
-      ImageView imageViewLookup = ViewBindings.findChildViewById(rootView, id);
-      if (imageViewLookup == null) {
-        break missingId;
-      }
-
       id = R.id.rootLayout;
       LinearLayout rootLayoutLookup = ViewBindings.findChildViewById(rootView, id);
       if (rootLayoutLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView;
+      ImageView imageViewLookup = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewLookup == null) {
         break missingId;
       }
 
@@ -76,7 +76,7 @@ public final class BlogsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BlogsItemBinding((LinearLayout) rootView, imageViewLookup, rootLayoutLookup, tvSubtitleLookup, txtMessageLookup);
+      return new BlogsItemBinding((LinearLayout) rootView, rootLayoutLookup, imageViewLookup, tvSubtitleLookup, txtMessageLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

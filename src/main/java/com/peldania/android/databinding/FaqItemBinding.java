@@ -26,13 +26,13 @@ public final class FaqItemBinding implements ViewBinding {
   public final TextView ans;
   public final ImageView drop;
 
-  public FaqItemBinding(ImageView ivArrow, LinearLayout root, TextView question, TextView answer) {
+  public FaqItemBinding(ImageView ivArrow, LinearLayout root, TextView question, TextView answer, TextView ques, TextView ans) {
     this.rootLayout = root;
     this.questionText = question;
     this.arrowImage = ivArrow;
     this.answerText = answer;
-    this.ques = question;
-    this.ans = answer;
+    this.ques = ques;
+    this.ans = ans;
     this.drop = ivArrow;
   }
 
@@ -63,6 +63,18 @@ public final class FaqItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.questionText;
+      TextView questionTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (questionTextLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.answerText;
+      TextView answerTextLookup = ViewBindings.findChildViewById(rootView, id);
+      if (answerTextLookup == null) {
+        break missingId;
+      }
+
       id = R.id.ques;
       TextView quesLookup = ViewBindings.findChildViewById(rootView, id);
       if (quesLookup == null) {
@@ -75,7 +87,7 @@ public final class FaqItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FaqItemBinding(dropLookup, (LinearLayout) rootView, quesLookup, ansLookup);
+      return new FaqItemBinding(dropLookup, (LinearLayout) rootView, questionTextLookup, answerTextLookup, quesLookup, ansLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

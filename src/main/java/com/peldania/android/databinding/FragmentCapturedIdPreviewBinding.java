@@ -19,19 +19,19 @@ public final class FragmentCapturedIdPreviewBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final ImageView imagePreview;
   public final ImageView ivFront;
-  public final CustomToolBarBinding toolBar;
   public final TextView tvStepTitle;
   public final TextView txtNextBackCapture;
   public final TextView txtRetake;
+  public final CustomToolBarBinding toolBar;
 
-  private FragmentCapturedIdPreviewBinding(LinearLayout rootView, ImageView imagePreview, ImageView ivFront, CustomToolBarBinding toolBar, TextView tvStepTitle, TextView txtNextBackCapture, TextView txtRetake) {
+  private FragmentCapturedIdPreviewBinding(LinearLayout rootView, ImageView imagePreview, ImageView ivFront, TextView tvStepTitle, TextView txtNextBackCapture, TextView txtRetake, CustomToolBarBinding toolBar) {
     this.rootView = rootView;
     this.imagePreview = imagePreview;
     this.ivFront = ivFront;
-    this.toolBar = toolBar;
     this.tvStepTitle = tvStepTitle;
     this.txtNextBackCapture = txtNextBackCapture;
     this.txtRetake = txtRetake;
+    this.toolBar = toolBar;
   }
 
   @Override
@@ -68,13 +68,6 @@ public final class FragmentCapturedIdPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolBar;
-      View toolBarView = ViewBindings.findChildViewById(rootView, id);
-      if (toolBarView == null) {
-        break missingId;
-      }
-      CustomToolBarBinding toolBarBinding = CustomToolBarBinding.bind(toolBarView);
-
       id = R.id.tvStepTitle;
       TextView tvStepTitleLookup = ViewBindings.findChildViewById(rootView, id);
       if (tvStepTitleLookup == null) {
@@ -93,7 +86,14 @@ public final class FragmentCapturedIdPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCapturedIdPreviewBinding((LinearLayout) rootView, imagePreviewLookup, ivFrontLookup, toolBarBinding, tvStepTitleLookup, txtNextBackCaptureLookup, txtRetakeLookup);
+      id = R.id.toolBar;
+      View toolBarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolBarView == null) {
+        break missingId;
+      }
+      CustomToolBarBinding toolBarBinding = CustomToolBarBinding.bind(toolBarView);
+
+      return new FragmentCapturedIdPreviewBinding((LinearLayout) rootView, imagePreviewLookup, ivFrontLookup, tvStepTitleLookup, txtNextBackCaptureLookup, txtRetakeLookup, toolBarBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,20 +18,20 @@ public final class FragmentIdProofCaptureBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   public final View cardFrame;
-  public final CustomToolBarBinding toolBar;
   public final TextView tvStepTitleCapture;
   public final TextView txtCapture;
   public final TextView txtInstruction;
   public final PreviewView viewFinder;
+  public final CustomToolBarBinding toolBar;
 
-  private FragmentIdProofCaptureBinding(LinearLayout rootView, View cardFrame, CustomToolBarBinding toolBar, TextView tvStepTitleCapture, TextView txtCapture, TextView txtInstruction, PreviewView viewFinder) {
+  private FragmentIdProofCaptureBinding(LinearLayout rootView, View cardFrame, TextView tvStepTitleCapture, TextView txtCapture, TextView txtInstruction, PreviewView viewFinder, CustomToolBarBinding toolBar) {
     this.rootView = rootView;
     this.cardFrame = cardFrame;
-    this.toolBar = toolBar;
     this.tvStepTitleCapture = tvStepTitleCapture;
     this.txtCapture = txtCapture;
     this.txtInstruction = txtInstruction;
     this.viewFinder = viewFinder;
+    this.toolBar = toolBar;
   }
 
   @Override
@@ -62,13 +62,6 @@ public final class FragmentIdProofCaptureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toolBar;
-      View toolBarView = ViewBindings.findChildViewById(rootView, id);
-      if (toolBarView == null) {
-        break missingId;
-      }
-      CustomToolBarBinding toolBarBinding = CustomToolBarBinding.bind(toolBarView);
-
       id = R.id.tvStepTitleCapture;
       TextView tvStepTitleCaptureLookup = ViewBindings.findChildViewById(rootView, id);
       if (tvStepTitleCaptureLookup == null) {
@@ -93,7 +86,14 @@ public final class FragmentIdProofCaptureBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentIdProofCaptureBinding((LinearLayout) rootView, cardFrameLookup, toolBarBinding, tvStepTitleCaptureLookup, txtCaptureLookup, txtInstructionLookup, viewFinderLookup);
+      id = R.id.toolBar;
+      View toolBarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolBarView == null) {
+        break missingId;
+      }
+      CustomToolBarBinding toolBarBinding = CustomToolBarBinding.bind(toolBarView);
+
+      return new FragmentIdProofCaptureBinding((LinearLayout) rootView, cardFrameLookup, tvStepTitleCaptureLookup, txtCaptureLookup, txtInstructionLookup, viewFinderLookup, toolBarBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

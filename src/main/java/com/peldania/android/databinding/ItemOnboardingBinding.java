@@ -20,15 +20,15 @@ public final class ItemOnboardingBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
-  public final TextView description;
   public final ImageView image;
   public final TextView title;
+  public final TextView description;
 
-  private ItemOnboardingBinding(LinearLayout rootView, TextView description, ImageView image, TextView title) {
+  private ItemOnboardingBinding(LinearLayout rootView, ImageView image, TextView title, TextView description) {
     this.rootView = rootView;
-    this.description = description;
     this.image = image;
     this.title = title;
+    this.description = description;
   }
 
   @Override
@@ -53,12 +53,6 @@ public final class ItemOnboardingBinding implements ViewBinding {
   public static ItemOnboardingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.description;
-      TextView descriptionLookup = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionLookup == null) {
-        break missingId;
-      }
-
       id = R.id.image;
       ImageView imageLookup = ViewBindings.findChildViewById(rootView, id);
       if (imageLookup == null) {
@@ -71,7 +65,13 @@ public final class ItemOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemOnboardingBinding((LinearLayout) rootView, descriptionLookup, imageLookup, titleLookup);
+      id = R.id.description;
+      TextView descriptionLookup = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionLookup == null) {
+        break missingId;
+      }
+
+      return new ItemOnboardingBinding((LinearLayout) rootView, imageLookup, titleLookup, descriptionLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,13 +17,13 @@ import com.peldania.android.R;
 public final class LayoutNoDataBinding implements ViewBinding {
 
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
   public final LinearLayout dialogContainer;
   public final TextView dialogMessage;
   public final TextView dialogTitle;
   public final ImageView proImage;
 
-  private LayoutNoDataBinding(LinearLayout rootView, LinearLayout dialogContainer, TextView dialogMessage, TextView dialogTitle, ImageView proImage) {
+  private LayoutNoDataBinding(RelativeLayout rootView, LinearLayout dialogContainer, TextView dialogMessage, TextView dialogTitle, ImageView proImage) {
     this.rootView = rootView;
     this.dialogContainer = dialogContainer;
     this.dialogMessage = dialogMessage;
@@ -32,7 +33,7 @@ public final class LayoutNoDataBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +77,7 @@ public final class LayoutNoDataBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutNoDataBinding((LinearLayout) rootView, dialogContainerLookup, dialogMessageLookup, dialogTitleLookup, proImageLookup);
+      return new LayoutNoDataBinding((RelativeLayout) rootView, dialogContainerLookup, dialogMessageLookup, dialogTitleLookup, proImageLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,13 +16,13 @@ public final class RowCategoriesAdapterBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
-  public final RecyclerView categoriesHorizontal;
   public final LinearLayout linearMain;
+  public final RecyclerView categoriesHorizontal;
 
-  private RowCategoriesAdapterBinding(LinearLayout rootView, RecyclerView categoriesHorizontal, LinearLayout linearMain) {
+  private RowCategoriesAdapterBinding(LinearLayout rootView, LinearLayout linearMain, RecyclerView categoriesHorizontal) {
     this.rootView = rootView;
-    this.categoriesHorizontal = categoriesHorizontal;
     this.linearMain = linearMain;
+    this.categoriesHorizontal = categoriesHorizontal;
   }
 
   @Override
@@ -47,19 +47,19 @@ public final class RowCategoriesAdapterBinding implements ViewBinding {
   public static RowCategoriesAdapterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.categoriesHorizontal;
-      RecyclerView categoriesHorizontalLookup = ViewBindings.findChildViewById(rootView, id);
-      if (categoriesHorizontalLookup == null) {
-        break missingId;
-      }
-
       id = R.id.linearMain;
       LinearLayout linearMainLookup = ViewBindings.findChildViewById(rootView, id);
       if (linearMainLookup == null) {
         break missingId;
       }
 
-      return new RowCategoriesAdapterBinding((LinearLayout) rootView, categoriesHorizontalLookup, linearMainLookup);
+      id = R.id.categoriesHorizontal;
+      RecyclerView categoriesHorizontalLookup = ViewBindings.findChildViewById(rootView, id);
+      if (categoriesHorizontalLookup == null) {
+        break missingId;
+      }
+
+      return new RowCategoriesAdapterBinding((LinearLayout) rootView, linearMainLookup, categoriesHorizontalLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -241,9 +241,8 @@ isFilterApplied=true
             onBackPressedDispatcher.onBackPressed()
         }
         getBinding().heading.text = intent.getStringExtra("heading")
-        getBinding().linearSort.setOnClickListener {
-            sortBottonSheet()
-        }
+        // Opens the sort sheet; a choice there stores sortBy and reloads.
+        getBinding().linearSort.setOnClickListener(AddListClickListener(this, 1))
         getBinding().linearList.setColorFilter(
             ContextCompat.getColor(this, R.color.black),
             android.graphics.PorterDuff.Mode.SRC_IN

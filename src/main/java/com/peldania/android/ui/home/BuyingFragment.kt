@@ -198,8 +198,10 @@ class BuyingFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if(Global.isRefreshing){
+        // Set after a new offer (isRefreshing) or a message on a buying chat (refreshBuyChats).
+        if(Global.isRefreshing || Global.refreshBuyChats){
             Global.isRefreshing = false
+            Global.refreshBuyChats = false
             // Resetting to page 1 makes the next response replace the list instead of appending to
             // it.
             page = 1

@@ -297,8 +297,8 @@ class HomeScreen : Hilt_HomeScreen() , InAppUpdateManager.InAppUpdateHandler {
         supportFragmentManager.beginTransaction()
             .add(R.id.nav_host_fragment_activity_home_navigation, homeFragment, "1").commit()
 
-        // The add button only asks for location permission. When the permission is already
-        // granted, the click does nothing.
+        // The add button first asks for location permission. Once it is granted, the click opens
+        // posting an ad through the home tab.
         addBtn.setOnClickListener {
 
             if (ContextCompat.checkSelfPermission(
@@ -306,7 +306,7 @@ class HomeScreen : Hilt_HomeScreen() , InAppUpdateManager.InAppUpdateHandler {
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // Already granted
-
+                ViewClickDispatcher(this, 2).onClick(it)
             } else {
 
                 // Only FINE is requested, so the coarse branch in the callback runs only if the

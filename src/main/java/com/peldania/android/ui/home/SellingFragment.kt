@@ -193,9 +193,10 @@ class SellingFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         Log.d("socketrepo", "onResume")
-        if (Global.nightMode) {
-            // The flag is cleared first, so the current page is re-requested once per set.
-            Global.nightMode = false
+        if (Global.refreshSellChats) {
+            // The flag is cleared first, so the current page is re-requested once per set. The
+            // chat screen sets it after a message on a selling chat.
+            Global.refreshSellChats = false
             viewModel.emitEvent(
                 "sellerChatList",
                 Params.pageParams(page)

@@ -48,9 +48,9 @@ class TransactionHistory : Hilt_TransactionHistory() {
                 is ApiResponse.Success -> {
                     val transactionHistory = it.data
                     Global.dismissLoadingDialog()
-                    // && skips the size check for non-200 codes. A 200 with a null list throws at
-                    // !!. An empty list or any other code shows the empty header.
-                    if (transactionHistory.code == 200 && transactionHistory.data?.data?.size!! > 0) {
+                    // && skips the size check for non-200 codes. A null or empty list, or any other
+                    // code, shows the empty header.
+                    if (transactionHistory.code == 200 && (transactionHistory.data?.data?.size ?: 0) > 0) {
                         binding.headerLayout.visibility = View.GONE
                         binding.historyList.visibility = View.VISIBLE
                         val linearLayoutManager =

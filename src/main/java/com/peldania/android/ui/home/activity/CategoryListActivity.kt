@@ -153,8 +153,12 @@ fun CategoriesScreen(
     val coroutineScope = rememberCoroutineScope()
     val pageNumber = remember { mutableStateOf(1) }
 
-    pageNumber.value += 1
-    dataViewModel.getCategoriesRequest("", pageNumber.value)
+    // The next page is asked for once, when the screen first composes: writing the page state in
+    // the body itself would recompose the screen without end.
+    LaunchedEffect(Unit) {
+        pageNumber.value += 1
+        dataViewModel.getCategoriesRequest("", pageNumber.value)
+    }
 
     // Keyed on pageNumber, so each page change restarts this load. An empty result leaves the list
     // as it was, but loading is cleared either way.

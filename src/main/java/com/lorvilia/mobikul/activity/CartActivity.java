@@ -1,0 +1,168 @@
+package com.lorvilia.mobikul.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.model.BaseModel;
+import com.lorvilia.mobikul.model.cart.CartDetailsResponse;
+import com.lorvilia.mobikul.model.cart.Item;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikulmp.adapter.TextRowAdapter;
+import com.peldania.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The customer's cart: its items (a tap offers to remove one), the grand total, emptying it and
+ * going to checkout. The stored cart count follows every reply.
+ */
+public class CartActivity extends BaseActivity {
+
+    public CartDetailsResponse cart;
+    public final List<Item> items = new ArrayList<>();
+    public ProgressBar loadingProgress;
+    public TextView emptyText;
+    public TextView totalText;
+    public RecyclerView itemsRv;
+    public Button emptyCartButton;
+    public Button checkoutButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shop_cart);
+        setupToolbar();
+        setActionBarTitle(getString(R.string.your_cart));
+        loadingProgress = findViewById(R.id.loadingProgress);
+        emptyText = findViewById(R.id.emptyText);
+        totalText = findViewById(R.id.totalText);
+        itemsRv = findViewById(R.id.itemsRv);
+        emptyCartButton = findViewById(R.id.emptyCartButton);
+        checkoutButton = findViewById(R.id.checkoutButton);
+        itemsRv.setLayoutManager(new LinearLayoutManager(this));
+        itemsRv.setAdapter(new TextRowAdapter<Item>(this, items) {
+            @Override
+            protected CharSequence title(Item item) {
+                return item.name;
+            }
+
+            @Override
+            protected CharSequence subtitle(Item item) {
+                return item.qty + " x " + item.price + " = " + item.subTotal;
+            }
+
+            @Override
+            protected void onItemClick(Item item, int position) {
+                new AlertDialog.Builder(CartActivity.this).setMessage(R.string.remove_item_question)
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> removeItem(item))
+                        .setNegativeButton(android.R.string.cancel, null).show();
+            }
+        });
+        emptyCartButton.setOnClickListener(v -> emptyCart());
+        checkoutButton.setOnClickListener(v -> {
+            Intent intent = new Intent().setClassName(this, "com.lorvilia.mobikul.activity.CheckoutActivity");
+            intent.putExtra("isVirtual", cart != null && Boolean.TRUE.equals(cart.getIsVirtual()));
+            startActivity(intent);
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadCart();
+    }
+
+    public void loadCart() {
+        run(api().getCartDetails(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(this),
+                ActivityUtils.getScreenWidth(), SessionPrefs.getQuoteId(this), SessionPrefs.getCustomerToken(this),
+                SessionPrefs.getCurrencyCode(this)));
+    }
+
+    public void removeItem(Item item) {
+        run(api().removeCartItem(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(this),
+                SessionPrefs.getQuoteId(this), SessionPrefs.getCustomerToken(this), item.id));
+    }
+
+    public void emptyCart() {
+        loadingProgress.setVisibility(View.VISIBLE);
+        api().emptyCart(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(this),
+                SessionPrefs.getQuoteId(this), SessionPrefs.getCustomerToken(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Reply<BaseModel>() {
+                    @Override
+                    public void onNext(BaseModel response) {
+                        ActivityUtils.showToast(CartActivity.this, response.getMessage(), 0, 0);
+                        loadCart();
+                    }
+                });
+    }
+
+    /** Shows the cart of a reply and stores its item count. */
+    public void showCart(CartDetailsResponse response) {
+        cart = response;
+        items.clear();
+        if (response.getItems() != null) {
+            items.addAll(response.getItems());
+        }
+        itemsRv.getAdapter().notifyDataSetChanged();
+        SessionPrefs.getEditor(this, SessionPrefs.CUSTOMER_PREFERENCE).putInt("cartCount", response.getCartCount()).apply();
+        emptyText.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        totalText.setText(response.getGrandTotal() == null ? null : response.getGrandTotal().getTitle() + ": " + response.getGrandTotal().getValue());
+        emptyCartButton.setEnabled(!items.isEmpty());
+        checkoutButton.setEnabled(!items.isEmpty() && response.canProcceedToCheckout);
+    }
+
+    private ApiInterface api() {
+        return ApiClient.getClient().create(ApiInterface.class);
+    }
+
+    private void run(Observable<CartDetailsResponse> call) {
+        loadingProgress.setVisibility(View.VISIBLE);
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Reply<CartDetailsResponse>() {
+                    @Override
+                    public void onNext(CartDetailsResponse response) {
+                        showCart(response);
+                    }
+                });
+    }
+
+    /** A reply of the cart's server calls: the progress ends either way; errors are shown. */
+    private abstract class Reply<T> implements Observer<T> {
+        @Override
+        public void onSubscribe(Disposable d) {
+            // one reply per call
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            loadingProgress.setVisibility(View.GONE);
+            ActivityUtils.handleFailure(e, CartActivity.this);
+        }
+
+        @Override
+        public void onComplete() {
+            loadingProgress.setVisibility(View.GONE);
+        }
+    }
+}

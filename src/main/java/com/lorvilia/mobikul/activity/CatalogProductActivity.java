@@ -1,0 +1,200 @@
+package com.lorvilia.mobikul.activity;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.databinding.ActivityCatalogProductBinding;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.model.catalog.CatalogProductData;
+import com.lorvilia.mobikul.model.catalog.ProductData;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikulmp.adapter.TextRowAdapter;
+import com.peldania.android.R;
+
+import org.json.JSONArray;
+
+import java.util.ArrayList;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * A list of products: a category's (extra "categoryId", request type 0) or a search's
+ * (ACTION_SEARCH with the query, request type 1), a page at a time as the list scrolls. A tap
+ * opens the product page. Subclasses add other request types.
+ */
+public class CatalogProductActivity extends BaseActivity implements Callback<CatalogProductData> {
+
+    public static final int REQUEST_CATEGORY = 0;
+    public static final int REQUEST_SEARCH = 1;
+
+    public ActivityCatalogProductBinding binding;
+    public ActionBar actionBar;
+    /** The request: its type, and the products loaded so far. */
+    public CatalogProductData productData = new CatalogProductData();
+    public final ArrayList<ProductData> products = new ArrayList<>();
+    public int pageNumber = 1;
+    public int columnCount = 1;
+    public int categoryId;
+    public String searchQuery = "";
+    public JSONArray sortData = new JSONArray();
+    public JSONArray selectedOptions = new JSONArray();
+    /** True while the first page is asked for and answered. */
+    public boolean firstLoad = true;
+    public int totalCount;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityCatalogProductBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupToolbar();
+        actionBar = getSupportActionBar();
+        binding.productsRv.setLayoutManager(new LinearLayoutManager(this));
+        binding.productsRv.setAdapter(new TextRowAdapter<ProductData>(this, products) {
+            @Override
+            protected CharSequence title(ProductData item) {
+                return item.name;
+            }
+
+            @Override
+            protected CharSequence subtitle(ProductData item) {
+                return item.formatedFinalPrice;
+            }
+
+            @Override
+            protected void onItemClick(ProductData item, int position) {
+                Intent intent = new Intent().setClassName(CatalogProductActivity.this, "com.lorvilia.mobikul.activity.NewProductActivity");
+                intent.putExtra("productId", item.entityId);
+                intent.putExtra("productName", item.name);
+                startActivity(intent);
+            }
+        });
+        binding.productsRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && binding.loadingProgress.getVisibility() != View.VISIBLE
+                        && products.size() < totalCount) {
+                    pageNumber++;
+                    fetchProducts();
+                }
+            }
+        });
+        parseIntent();
+        fetchProducts();
+    }
+
+    /** Reads what to list from the intent. */
+    public void parseIntent() {
+        Intent intent = getIntent();
+        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+            productData.setRequestType(REQUEST_SEARCH);
+            searchQuery = intent.getStringExtra(SearchManager.QUERY);
+            setTitle(searchQuery);
+        } else {
+            productData.setRequestType(REQUEST_CATEGORY);
+            categoryId = intent.getIntExtra("categoryId", 0);
+            setTitle(intent.getStringExtra("categoryName"));
+        }
+    }
+
+    /** Asks for the current page of the request. */
+    public void fetchProducts() {
+        firstLoad = pageNumber == 1;
+        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
+        Observable<CatalogProductData> call;
+        if (productData.getRequestType() == REQUEST_CATEGORY) {
+            call = api.getCatalogProductData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, categoryId,
+                    SessionPrefs.getStoreId(this), ActivityUtils.getScreenWidth(), pageNumber, SessionPrefs.getCustomerToken(this),
+                    sortData, selectedOptions, getResources().getDisplayMetrics().density, SessionPrefs.getQuoteId(this),
+                    SessionPrefs.getCurrencyCode(this));
+        } else if (productData.getRequestType() == REQUEST_SEARCH) {
+            call = api.getCatalogSearchResult(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getCustomerToken(this),
+                    searchQuery, SessionPrefs.getStoreId(this), ActivityUtils.getScreenWidth(), pageNumber, sortData,
+                    selectedOptions, SessionPrefs.getCurrencyCode(this));
+        } else {
+            return;
+        }
+        binding.loadingProgress.setVisibility(View.VISIBLE);
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CatalogProductData>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                // one page per call
+            }
+
+            @Override
+            public void onNext(CatalogProductData data) {
+                showProducts(data);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                binding.loadingProgress.setVisibility(View.GONE);
+                ActivityUtils.handleFailure(e, CatalogProductActivity.this);
+            }
+
+            @Override
+            public void onComplete() {
+                // one reply per call: handled in onNext
+            }
+        });
+    }
+
+    /** Adds a page of products to the list. */
+    public void showProducts(CatalogProductData data) {
+        binding.loadingProgress.setVisibility(View.GONE);
+        totalCount = data.getTotalCount();
+        if (data.getCatalogProductCollection() != null) {
+            products.addAll(data.getCatalogProductCollection());
+        }
+        binding.productsRv.getAdapter().notifyDataSetChanged();
+        binding.emptyText.setVisibility(products.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onResponse(Call<CatalogProductData> call, Response<CatalogProductData> response) {
+        binding.loadingProgress.setVisibility(View.GONE);
+        if (ActivityUtils.isValidResponse(this, response, true)) {
+            showProducts(response.body());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<CatalogProductData> call, Throwable t) {
+        binding.loadingProgress.setVisibility(View.GONE);
+        ActivityUtils.handleFailure(t, this);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, R.string.search, 0, R.string.search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.string.search) {
+            binding.searchView.showSearch();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,54 @@
+package com.lorvilia.mobikul.activity;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.payment.core.PaymentCallback;
+import com.lorvilia.payment.core.PaymentResult;
+import com.peldania.android.R;
+
+/**
+ * Stand-in for the checkout screen of a payment gateway (Razorpay, UPI, Stripe), none of which is
+ * available to this build: it tells the customer so and answers unpaid, so the order review
+ * shows the payment as failed and places no order.
+ */
+public abstract class GatewayPaymentActivity extends BaseActivity {
+
+    /** The order review's payment handler, told of the outcome when this screen closes. */
+    public static PaymentCallback paymentCallback;
+
+    private boolean answered;
+
+    protected abstract String gatewayName();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        TextView message = new TextView(this);
+        message.setGravity(Gravity.CENTER);
+        message.setText(getString(R.string.payment_unavailable, gatewayName()));
+        Button close = new Button(this);
+        close.setText(R.string.close);
+        close.setOnClickListener(v -> finish());
+        layout.addView(message);
+        layout.addView(close);
+        setContentView(layout);
+        setTitle(gatewayName());
+    }
+
+    @Override
+    public void finish() {
+        if (!answered && paymentCallback != null) {
+            answered = true;
+            paymentCallback.onPaymentResult(new PaymentResult(PaymentResult.Status.FAILED, ""));
+        }
+        super.finish();
+    }
+}

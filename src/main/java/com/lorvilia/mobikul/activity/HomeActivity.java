@@ -1,0 +1,244 @@
+package com.lorvilia.mobikul.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.databinding.ActivityShopHomeBinding;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiClient;
+import com.lorvilia.mobikul.helper.MobikulApplication;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.model.catalog.CategoriesData;
+import com.lorvilia.mobikul.model.catalog.FeaturedCategory;
+import com.lorvilia.mobikul.model.catalog.HomePageResponseData;
+import com.lorvilia.mobikul.model.catalog.NavDrawerCustomerItem;
+import com.lorvilia.mobikul.model.catalog.NavDrawerStartExtrasItem;
+import com.lorvilia.mobikul.ui.BaseActivity;
+import com.lorvilia.mobikulmp.adapter.TextRowAdapter;
+import com.peldania.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The shop's home: its categories, and a drawer with the customer's menu. The menu's seller
+ * entries run the application's init hooks, which open the marketplace's seller screens.
+ */
+public class HomeActivity extends BaseActivity {
+
+    /** The store's website; the shop serves one website. */
+    public static final int WEBSITE_ID = 1;
+
+    public ActivityShopHomeBinding binding;
+    public HomePageResponseData homePageData;
+    public final List<NavDrawerCustomerItem> customerMenu = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityShopHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupToolbar(binding.toolbar);
+        binding.categoriesRv.setLayoutManager(new LinearLayoutManager(this));
+        binding.drawerRv.setLayoutManager(new LinearLayoutManager(this));
+        populateCustomerMenu();
+        binding.drawerRv.setAdapter(new TextRowAdapter<NavDrawerCustomerItem>(this, customerMenu) {
+            @Override
+            protected CharSequence title(NavDrawerCustomerItem item) {
+                return item.getTitle();
+            }
+
+            @Override
+            protected CharSequence subtitle(NavDrawerCustomerItem item) {
+                return null;
+            }
+
+            @Override
+            protected void onItemClick(NavDrawerCustomerItem item, int position) {
+                binding.drawerLayout.closeDrawer(GravityCompat.START);
+                onDrawerItemClick(item.getItemType());
+            }
+        });
+        loadHomePage();
+        // the search widget opens the home with its search shown
+        if (Intent.ACTION_SEARCH.equals(getIntent().getStringExtra("action"))) {
+            binding.searchView.post(() -> binding.searchView.showSearch());
+        }
+    }
+
+    public void loadHomePage() {
+        binding.loadingProgress.setVisibility(View.VISIBLE);
+        ApiClient.getClient().create(ApiInterface.class).getHomePageData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE,
+                SessionPrefs.getStoreId(this), SessionPrefs.getQuoteId(this), SessionPrefs.getCustomerToken(this),
+                ActivityUtils.getScreenWidth(), WEBSITE_ID, getResources().getDisplayMetrics().density, 0, "",
+                SessionPrefs.getCurrencyCode(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HomePageResponseData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // the page loads once per call
+                    }
+
+                    @Override
+                    public void onNext(HomePageResponseData data) {
+                        binding.loadingProgress.setVisibility(View.GONE);
+                        showHomePage(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        binding.loadingProgress.setVisibility(View.GONE);
+                        ActivityUtils.handleFailure(e, HomeActivity.this);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // one reply per call: handled in onNext
+                    }
+                });
+    }
+
+    /** Lists the featured categories, then the store's top categories; a tap opens the category. */
+    public void showHomePage(HomePageResponseData data) {
+        homePageData = data;
+        List<Object[]> categories = new ArrayList<>();
+        for (FeaturedCategory category : data.featuredCategories) {
+            categories.add(new Object[]{category.getCategoryId(), category.getCategoryName()});
+        }
+        if (data.categories != null && data.categories.getCategoriesData() != null) {
+            for (CategoriesData category : data.categories.getCategoriesData()) {
+                categories.add(new Object[]{category.getCategoryId(), category.getName()});
+            }
+        }
+        binding.categoriesRv.setAdapter(new TextRowAdapter<Object[]>(this, categories) {
+            @Override
+            protected CharSequence title(Object[] item) {
+                return (String) item[1];
+            }
+
+            @Override
+            protected CharSequence subtitle(Object[] item) {
+                return null;
+            }
+
+            @Override
+            protected void onItemClick(Object[] item, int position) {
+                Intent intent = new Intent(HomeActivity.this, ((MobikulApplication) getApplication()).getProductActivityClass());
+                intent.putExtra("categoryId", (int) item[0]);
+                intent.putExtra("categoryName", (String) item[1]);
+                startActivity(intent);
+            }
+        });
+    }
+
+    /** The drawer's entries for this customer: guest, customer, and seller entries. */
+    public void populateCustomerMenu() {
+        customerMenu.clear();
+        if (!SessionPrefs.isLoggedIn(this)) {
+            customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.sign_in), NavDrawerCustomerItem.TYPE_SIGN_IN));
+        } else {
+            customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.my_dashboard), NavDrawerCustomerItem.TYPE_DASHBOARD));
+            customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.my_orders), NavDrawerCustomerItem.TYPE_MY_ORDERS));
+            customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.account_information), NavDrawerCustomerItem.TYPE_ACCOUNT_INFO));
+            customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.my_downloadable_products), NavDrawerCustomerItem.TYPE_MY_DOWNLOADABLE_PRODUCTS));
+            customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.notifications), NavDrawerCustomerItem.TYPE_NOTIFICATION));
+            customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.chat_with_admin), NavDrawerCustomerItem.TYPE_ASK_QUESTION_TO_ADMIN));
+        }
+        customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.my_returns), NavDrawerCustomerItem.TYPE_RMA));
+        customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.marketplace), NavDrawerStartExtrasItem.TYPE_MARKETPLACE));
+        customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.contact_us), NavDrawerCustomerItem.TYPE_CONTACT_US));
+        if (SessionPrefs.isLoggedIn(this)) {
+            if (SessionPrefs.isSeller(this) && !SessionPrefs.isSellerPending(this)) {
+                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.seller_dashboard), NavDrawerCustomerItem.TYPE_SELLER_DASHBOARD));
+                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.seller_profile), NavDrawerCustomerItem.TYPE_SELLER_PROFILE));
+                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.seller_orders), NavDrawerCustomerItem.TYPE_SELLER_ORDER));
+                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.seller_products), NavDrawerCustomerItem.TYPE_SELLER_PRODUCTS_LIST));
+                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.seller_new_product), NavDrawerCustomerItem.TYPE_SELLER_NEW_PRODUCT));
+                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.seller_create_attribute), NavDrawerCustomerItem.TYPE_SELLER_CREATE_ATTRIBUTE));
+                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.seller_transactions), NavDrawerCustomerItem.TYPE_SELLER_TRANSACTIONS_LIST));
+                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.seller_pdf_header), NavDrawerCustomerItem.TYPE_MANAGE_PRINT_PDF_HEADER));
+                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.seller_returns), NavDrawerCustomerItem.TYPE_MARKETPLACE_RMA));
+                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.chat_with_admin), NavDrawerCustomerItem.TYPE_CHAT));
+            } else {
+                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.become_seller), NavDrawerCustomerItem.TYPE_SELLER_STATUS));
+            }
+        }
+    }
+
+    /**
+     * Opens the screen of a drawer entry. The shop's own screens are named by class; the seller
+     * entries go through the application, whose marketplace flavour opens the seller screens.
+     */
+    public void onDrawerItemClick(int type) {
+        MobikulApplication app = (MobikulApplication) getApplication();
+        switch (type) {
+            case NavDrawerCustomerItem.TYPE_SIGN_IN: open("LoginAndSignUpActivity"); break;
+            case NavDrawerCustomerItem.TYPE_DASHBOARD: open("CustomerDashboardActivity"); break;
+            case NavDrawerCustomerItem.TYPE_MY_ORDERS: open("DashboardOrderActivity"); break;
+            case NavDrawerCustomerItem.TYPE_ACCOUNT_INFO: open("AccountInfoActivity"); break;
+            case NavDrawerCustomerItem.TYPE_MY_DOWNLOADABLE_PRODUCTS: open("MyDownloadableProductsActivity"); break;
+            case NavDrawerCustomerItem.TYPE_NOTIFICATION: open("NotificationActivity"); break;
+            case NavDrawerCustomerItem.TYPE_CONTACT_US: open("ContactUsActivity"); break;
+            case NavDrawerCustomerItem.TYPE_RMA:
+                startActivity(new Intent().setClassName(this, "com.lorvilia.rma.activities.CustomerRmaPanelActivity"));
+                break;
+            case NavDrawerCustomerItem.TYPE_MARKETPLACE_RMA:
+                startActivity(new Intent().setClassName(this, "com.lorvilia.rma.activities.CustomerRmaPanelActivity").putExtra("isSeller", true));
+                break;
+            case NavDrawerStartExtrasItem.TYPE_MARKETPLACE:
+                if (app.getWishlistActivityClass() != null) {
+                    startActivity(new Intent(this, app.getWishlistActivityClass()));
+                }
+                break;
+            case NavDrawerCustomerItem.TYPE_CHAT:
+            case NavDrawerCustomerItem.TYPE_ASK_QUESTION_TO_ADMIN: app.onInitImageLoader(this); break;
+            case NavDrawerCustomerItem.TYPE_SELLER_DASHBOARD: app.onInitDatabase(this); break;
+            case NavDrawerCustomerItem.TYPE_SELLER_PROFILE: app.onInitCache(this); break;
+            case NavDrawerCustomerItem.TYPE_SELLER_ORDER: app.onInitTheme(this); break;
+            case NavDrawerCustomerItem.TYPE_SELLER_PRODUCTS_LIST: app.onInitRouter(this); break;
+            case NavDrawerCustomerItem.TYPE_SELLER_NEW_PRODUCT: app.onInitLocale(this); break;
+            case NavDrawerCustomerItem.TYPE_SELLER_CREATE_ATTRIBUTE: app.onInitCrashReporting(this); break;
+            case NavDrawerCustomerItem.TYPE_SELLER_TRANSACTIONS_LIST: app.onInitLogging(this); break;
+            case NavDrawerCustomerItem.TYPE_MANAGE_PRINT_PDF_HEADER: app.onInitPushService(this); break;
+            case NavDrawerCustomerItem.TYPE_SELLER_STATUS: app.onInitSession(this); break;
+            default: break;
+        }
+    }
+
+    private void open(String activity) {
+        startActivity(new Intent().setClassName(this, "com.lorvilia.mobikul.activity." + activity));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, R.string.search, 0, R.string.search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add(0, R.string.shop_categories, 1, R.string.shop_categories).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.string.search) {
+            binding.searchView.showSearch();
+            return true;
+        }
+        if (item.getItemId() == R.string.shop_categories || item.getItemId() == android.R.id.home) {
+            binding.drawerLayout.openDrawer(GravityCompat.START);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvilia.mobikulmp.model.seller;
+
+import com.google.gson.annotations.SerializedName;
+import com.lorvilia.mobikul.model.BaseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Reply of one page of the seller's products. */
+public class SellerProductsListResponse extends BaseModel {
+
+    @SerializedName("productList")
+    public List<SellerProductItem> productList = new ArrayList<>();
+
+    @SerializedName("totalCount")
+    public int totalCount;
+}
