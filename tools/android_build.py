@@ -168,17 +168,17 @@ def strip_data_binding(text, name):
     root = ET.fromstring(text.encode('utf-8'))
     views = [c for c in root if c.tag != 'data']
     view = views[0]
+    for k in [k for k, v in view.attrib.items() if v.startswith('@{') or v.startswith('@={')]:
+        del view.attrib[k]
     view.set(f'{{{ANDROID_NS}}}tag', f'layout/{name}_0')
     n = 0
     for el in list(view.iter())[1:]:
         bound = [k for k, v in el.attrib.items() if v.startswith('@{') or v.startswith('@={')]
+        for k in bound:
+            del el.attrib[k]
         if bound:
             n += 1
             el.set(f'{{{ANDROID_NS}}}tag', f'binding_{n}')
-        for k in bound:
-            del el.attrib[k]
-    for k in [k for k, v in view.attrib.items() if v.startswith('@{') or v.startswith('@={')]:
-        del view.attrib[k]
     return ET.tostring(view, encoding='unicode')
 
 

@@ -7,11 +7,24 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvilia.mobikul.databinding.ActivityAccountInfoBinding;
+import com.lorvilia.mobikul.databinding.ActivityAdvanceSearchBinding;
 import com.lorvilia.mobikul.databinding.ActivityCheckoutBinding;
+import com.lorvilia.mobikul.databinding.ActivityCompareProductsBinding;
+import com.lorvilia.mobikul.databinding.CustomerDashboardBinding;
+import com.lorvilia.mobikul.databinding.MediaPlayerWebviewBinding;
+import com.lorvilia.mobikul.databinding.MyDownloadableProductsBinding;
 import com.lorvilia.mobikul.databinding.ActivityNewAddressBinding;
+import com.lorvilia.mobikul.databinding.ActivityNewProductBinding;
+import com.lorvilia.mobikul.databinding.ActivityOrderDetailBinding;
+import com.lorvilia.mobikul.databinding.DashboardOrderBinding;
 import com.lorvilia.mobikul.databinding.ActivityContactUsBinding;
+import com.lorvilia.mobikul.databinding.ActivityNotificationBinding;
 import com.lorvilia.mobikul.databinding.CheckoutBinding;
+import com.lorvilia.mobikul.databinding.FragmentCreateReviewBinding;
+import com.lorvilia.mobikul.databinding.FragmentProductPageBinding;
 import com.lorvilia.mobikul.databinding.FragmentSignUpBinding;
+import com.lorvilia.mobikul.databinding.ItemDownloadableProductBinding;
+import com.lorvilia.mobikul.databinding.ItemNotificationBinding;
 import com.lorvilia.mobikul.databinding.SearchViewBinding;
 
 /**
@@ -23,11 +36,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_account_info) return new ActivityAccountInfoBinding(view);
+        if (layoutId == R.layout.activity_advance_search) return new ActivityAdvanceSearchBinding(view);
         if (layoutId == R.layout.activity_checkout) return new ActivityCheckoutBinding(view);
+        if (layoutId == R.layout.activity_compare_products) return new ActivityCompareProductsBinding(view);
+        if (layoutId == R.layout.activity_customer_dashboard) return new CustomerDashboardBinding(view);
+        if (layoutId == R.layout.activity_media_player_webview) return new MediaPlayerWebviewBinding(view);
+        if (layoutId == R.layout.activity_my_downloadable_products) return new MyDownloadableProductsBinding(view);
         if (layoutId == R.layout.activity_new_address) return new ActivityNewAddressBinding(view);
+        if (layoutId == R.layout.activity_new_product) return new ActivityNewProductBinding(view);
+        if (layoutId == R.layout.activity_order_detail) return new ActivityOrderDetailBinding(view);
+        if (layoutId == R.layout.activity_orderlist) return new DashboardOrderBinding(view);
         if (layoutId == R.layout.activity_shop_contact_us) return new ActivityContactUsBinding(view);
+        if (layoutId == R.layout.activity_shop_notification) return new ActivityNotificationBinding(view);
         if (layoutId == R.layout.checkout) return new CheckoutBinding(view);
+        if (layoutId == R.layout.fragment_create_review) return new FragmentCreateReviewBinding(view);
+        if (layoutId == R.layout.fragment_product_page) return new FragmentProductPageBinding(view);
         if (layoutId == R.layout.fragment_sign_up) return new FragmentSignUpBinding(view);
+        if (layoutId == R.layout.item_downloadable_product) return new ItemDownloadableProductBinding(view);
+        if (layoutId == R.layout.item_shop_notification) return new ItemNotificationBinding(view);
         if (layoutId == R.layout.material_search_view) return new SearchViewBinding(view);
         return null;
     }

@@ -14,12 +14,12 @@ package com.peldania.android;
 // not built yet: import com.peldania.android.ui.auth.SignupScreen_GeneratedInjector;
 // not built yet: import com.peldania.android.ui.auth.SplashScreen;
 // not built yet: import com.peldania.android.ui.auth.SplashScreen_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.auth.UpdateProfile;
-// not built yet: import com.peldania.android.ui.auth.UpdateProfile_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.auth.UserVerificationActivity;
-// not built yet: import com.peldania.android.ui.auth.UserVerificationActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.auth.fragment.CaptureIdPreviewFragment;
-// not built yet: import com.peldania.android.ui.auth.fragment.CaptureIdPreviewFragment_GeneratedInjector;
+import com.peldania.android.ui.auth.UpdateProfile;
+import com.peldania.android.ui.auth.UpdateProfile_GeneratedInjector;
+import com.peldania.android.ui.auth.UserVerificationActivity;
+import com.peldania.android.ui.auth.UserVerificationActivity_GeneratedInjector;
+import com.peldania.android.ui.auth.fragment.CaptureIdPreviewFragment;
+import com.peldania.android.ui.auth.fragment.CaptureIdPreviewFragment_GeneratedInjector;
 // not built yet: import com.peldania.android.ui.chat.ChatingActivity;
 // not built yet: import com.peldania.android.ui.chat.ChatingActivity_GeneratedInjector;
 // not built yet: import com.peldania.android.ui.home.AddListActivity;
@@ -64,8 +64,8 @@ package com.peldania.android;
 // not built yet: import com.peldania.android.ui.profile.FaqActivity_GeneratedInjector;
 // not built yet: import com.peldania.android.ui.profile.FavoriteActivity;
 // not built yet: import com.peldania.android.ui.profile.FavoriteActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.profile.HtmlContentActivity;
-// not built yet: import com.peldania.android.ui.profile.HtmlContentActivity_GeneratedInjector;
+import com.peldania.android.ui.profile.HtmlContentActivity;
+import com.peldania.android.ui.profile.HtmlContentActivity_GeneratedInjector;
 // not built yet: import com.peldania.android.ui.profile.MyBoostAds;
 // not built yet: import com.peldania.android.ui.profile.MyBoostAds_GeneratedInjector;
 // not built yet: import com.peldania.android.ui.profile.NotificationActivity;
@@ -200,7 +200,7 @@ public final class ApplicationClass_HiltComponents {
    */
   @Subcomponent
   @ActivityScoped
-  public abstract static class ActivityC implements MainActivity_GeneratedInjector, /* not built yet: AddPostLocationActivity_GeneratedInjector, */ /* not built yet: Addetails_GeneratedInjector, */ /* not built yet: MarkSoldOut_GeneratedInjector, */ /* not built yet: LoginScreen_GeneratedInjector, */ /* not built yet: OtpScreen_GeneratedInjector, */ /* not built yet: SignupScreen_GeneratedInjector, */ /* not built yet: SplashScreen_GeneratedInjector, */ /* not built yet: UpdateProfile_GeneratedInjector, */ /* not built yet: UserVerificationActivity_GeneratedInjector, */ /* not built yet: ChatingActivity_GeneratedInjector, */ /* not built yet: AddListActivity_GeneratedInjector, */ /* not built yet: AddPostActivity_GeneratedInjector, */ /* not built yet: FilterActivity_GeneratedInjector, */ /* not built yet: HomeScreen_GeneratedInjector, */ /* not built yet: BlockUserActivity_GeneratedInjector, */ /* not built yet: CategoryListActivity_GeneratedInjector, */ /* not built yet: ChildSubCategoriesActivity_GeneratedInjector, */ /* not built yet: SeeAllActivity_GeneratedInjector, */ /* not built yet: SubCategoriesActivity_GeneratedInjector, */ /* not built yet: CityActivity_GeneratedInjector, */ /* not built yet: CountryList_GeneratedInjector, */ /* not built yet: LocationSelectionActivity_GeneratedInjector, */ /* not built yet: StateActivity_GeneratedInjector, */ /* not built yet: BlogsActivity_GeneratedInjector, */ /* not built yet: CategoryListVerticle_GeneratedInjector, */ /* not built yet: ContactUsActivity_GeneratedInjector, */ /* not built yet: FaqActivity_GeneratedInjector, */ /* not built yet: FavoriteActivity_GeneratedInjector, */ /* not built yet: HtmlContentActivity_GeneratedInjector, */ /* not built yet: MyBoostAds_GeneratedInjector, */ /* not built yet: NotificationActivity_GeneratedInjector, */ /* not built yet: PackageListActivity_GeneratedInjector, */ /* not built yet: TransactionHistory_GeneratedInjector, */ /* not built yet: FollowerListActivity_GeneratedInjector, */ /* not built yet: SellerProfile_GeneratedInjector, */ ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements MainActivity_GeneratedInjector, /* not built yet: AddPostLocationActivity_GeneratedInjector, */ /* not built yet: Addetails_GeneratedInjector, */ /* not built yet: MarkSoldOut_GeneratedInjector, */ /* not built yet: LoginScreen_GeneratedInjector, */ /* not built yet: OtpScreen_GeneratedInjector, */ /* not built yet: SignupScreen_GeneratedInjector, */ /* not built yet: SplashScreen_GeneratedInjector, */ UpdateProfile_GeneratedInjector, UserVerificationActivity_GeneratedInjector, /* not built yet: ChatingActivity_GeneratedInjector, */ /* not built yet: AddListActivity_GeneratedInjector, */ /* not built yet: AddPostActivity_GeneratedInjector, */ /* not built yet: FilterActivity_GeneratedInjector, */ /* not built yet: HomeScreen_GeneratedInjector, */ /* not built yet: BlockUserActivity_GeneratedInjector, */ /* not built yet: CategoryListActivity_GeneratedInjector, */ /* not built yet: ChildSubCategoriesActivity_GeneratedInjector, */ /* not built yet: SeeAllActivity_GeneratedInjector, */ /* not built yet: SubCategoriesActivity_GeneratedInjector, */ /* not built yet: CityActivity_GeneratedInjector, */ /* not built yet: CountryList_GeneratedInjector, */ /* not built yet: LocationSelectionActivity_GeneratedInjector, */ /* not built yet: StateActivity_GeneratedInjector, */ /* not built yet: BlogsActivity_GeneratedInjector, */ /* not built yet: CategoryListVerticle_GeneratedInjector, */ /* not built yet: ContactUsActivity_GeneratedInjector, */ /* not built yet: FaqActivity_GeneratedInjector, */ /* not built yet: FavoriteActivity_GeneratedInjector, */ HtmlContentActivity_GeneratedInjector, /* not built yet: MyBoostAds_GeneratedInjector, */ /* not built yet: NotificationActivity_GeneratedInjector, */ /* not built yet: PackageListActivity_GeneratedInjector, */ /* not built yet: TransactionHistory_GeneratedInjector, */ /* not built yet: FollowerListActivity_GeneratedInjector, */ /* not built yet: SellerProfile_GeneratedInjector, */ ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Each override restates an abstract method from the matching injector interface, and Dagger
     // implements it by setting that activity's injected members. Names and parameter types must
     // match the interfaces exactly.
@@ -258,8 +258,8 @@ public final class ApplicationClass_HiltComponents {
     // not built yet: @Override
     // not built yet: public abstract void injectHomeScreen(HomeScreen homeScreen);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectHtmlContentActivity(HtmlContentActivity htmlContentActivity);
+    @Override
+    public abstract void injectHtmlContentActivity(HtmlContentActivity htmlContentActivity);
 
     // not built yet: @Override
     // not built yet: public abstract void injectLocationSelectionActivity(LocationSelectionActivity locationSelectionActivity);
@@ -307,11 +307,11 @@ public final class ApplicationClass_HiltComponents {
     // not built yet: @Override
     // not built yet: public abstract void injectTransactionHistory(TransactionHistory transactionHistory);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectUpdateProfile(UpdateProfile updateProfile);
+    @Override
+    public abstract void injectUpdateProfile(UpdateProfile updateProfile);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectUserVerificationActivity(UserVerificationActivity userVerificationActivity);
+    @Override
+    public abstract void injectUserVerificationActivity(UserVerificationActivity userVerificationActivity);
 
     // Adds no setters beyond those in ActivityComponentBuilder, which binds the activity instance.
     @Subcomponent.Builder
@@ -326,13 +326,13 @@ public final class ApplicationClass_HiltComponents {
    */
   @Subcomponent
   @FragmentScoped
-  public abstract static class FragmentC implements /* not built yet: CaptureIdPreviewFragment_GeneratedInjector, */ /* not built yet: HomeFragment_GeneratedInjector, */ /* not built yet: MyAdsFragment_GeneratedInjector, */ /* not built yet: ProfileFragment_GeneratedInjector, */ FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements CaptureIdPreviewFragment_GeneratedInjector, /* not built yet: HomeFragment_GeneratedInjector, */ /* not built yet: MyAdsFragment_GeneratedInjector, */ /* not built yet: ProfileFragment_GeneratedInjector, */ FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * As in ActivityC, each method must mirror its interface so Dagger can implement the member
      * injection.
      */
-    // not built yet: @Override
-    // not built yet: public abstract void injectCaptureIdPreviewFragment(CaptureIdPreviewFragment captureIdPreviewFragment);
+    @Override
+    public abstract void injectCaptureIdPreviewFragment(CaptureIdPreviewFragment captureIdPreviewFragment);
 
     // not built yet: @Override
     // not built yet: public abstract void injectHomeFragment(HomeFragment homeFragment);

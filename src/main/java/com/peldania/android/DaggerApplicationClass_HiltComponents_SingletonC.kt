@@ -24,9 +24,9 @@ import com.peldania.android.domain.viewmodel.MyAdsDataViewModel_HiltModules_KeyM
 // not built yet: import com.peldania.android.ui.auth.OtpScreen
 // not built yet: import com.peldania.android.ui.auth.SignupScreen
 // not built yet: import com.peldania.android.ui.auth.SplashScreen
-// not built yet: import com.peldania.android.ui.auth.UpdateProfile
-// not built yet: import com.peldania.android.ui.auth.UserVerificationActivity
-// not built yet: import com.peldania.android.ui.auth.fragment.CaptureIdPreviewFragment
+import com.peldania.android.ui.auth.UpdateProfile
+import com.peldania.android.ui.auth.UserVerificationActivity
+import com.peldania.android.ui.auth.fragment.CaptureIdPreviewFragment
 // not built yet: import com.peldania.android.ui.chat.ChatingActivity
 // not built yet: import com.peldania.android.ui.home.AddListActivity
 // not built yet: import com.peldania.android.ui.home.AddPostActivity
@@ -49,7 +49,7 @@ import com.peldania.android.domain.viewmodel.MyAdsDataViewModel_HiltModules_KeyM
 // not built yet: import com.peldania.android.ui.profile.ContactUsActivity
 // not built yet: import com.peldania.android.ui.profile.FaqActivity
 // not built yet: import com.peldania.android.ui.profile.FavoriteActivity
-// not built yet: import com.peldania.android.ui.profile.HtmlContentActivity
+import com.peldania.android.ui.profile.HtmlContentActivity
 // not built yet: import com.peldania.android.ui.profile.MyBoostAds
 // not built yet: import com.peldania.android.ui.profile.NotificationActivity
 // not built yet: import com.peldania.android.ui.profile.PackageListActivity
@@ -480,8 +480,8 @@ class DaggerApplicationClass_HiltComponents_SingletonC {
     // not built yet: override fun injectMyAdsFragment(myAdsFragment: MyAdsFragment) {
     // }
 
-    // not built yet: override fun injectCaptureIdPreviewFragment(captureIdPreviewFragment: CaptureIdPreviewFragment) {
-    // }
+    override fun injectCaptureIdPreviewFragment(captureIdPreviewFragment: CaptureIdPreviewFragment) {
+    }
   }
 
   class ActivityCBuilder(
@@ -556,8 +556,8 @@ class DaggerApplicationClass_HiltComponents_SingletonC {
     // not built yet: override fun injectHomeScreen(homeScreen: HomeScreen) {
     // }
 
-    // not built yet: override fun injectUpdateProfile(updateProfile: UpdateProfile) {
-    // }
+    override fun injectUpdateProfile(updateProfile: UpdateProfile) {
+    }
 
     // not built yet: override fun injectSeeAllActivity(seeAllActivity: SeeAllActivity) {
     // }
@@ -619,8 +619,8 @@ class DaggerApplicationClass_HiltComponents_SingletonC {
     // not built yet: override fun injectChatingActivity(chatingActivity: ChatingActivity) {
     // }
 
-    // not built yet: override fun injectHtmlContentActivity(htmlContentActivity: HtmlContentActivity) {
-    // }
+    override fun injectHtmlContentActivity(htmlContentActivity: HtmlContentActivity) {
+    }
 
     // not built yet: override fun injectFollowerListActivity(followerListActivity: FollowerListActivity) {
     // }
@@ -634,8 +634,8 @@ class DaggerApplicationClass_HiltComponents_SingletonC {
     // not built yet: override fun injectPackageListActivity(packageListActivity: PackageListActivity) {
     // }
 
-    // not built yet: override fun injectUserVerificationActivity(userVerificationActivity: UserVerificationActivity) {
-    // }
+    override fun injectUserVerificationActivity(userVerificationActivity: UserVerificationActivity) {
+    }
 
     // not built yet: override fun injectTransactionHistory(transactionHistory: TransactionHistory) {
     // }

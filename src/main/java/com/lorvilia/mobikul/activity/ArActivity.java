@@ -186,6 +186,18 @@ public class ArActivity extends BaseActivity {
      * Returns false and finishes the activity when the API is below 24 or OpenGL ES is below 3.1.
      * A reported version such as "3.0" is parsed as a double for the comparison.
      */
+    /**
+     * Once the storage (or camera) permission asked for with code 109 is granted, the screen starts
+     * again so that the AR setup in onCreate runs.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 109 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
+    }
+
     private boolean openGlCheck() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Log.e(ApiConstants.LOG_TAG, "Sceneform requires Android N or later");

@@ -24,6 +24,8 @@ import com.lorvilia.mobikulmp.adapter.TextRowAdapter;
 import com.peldania.android.R;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -37,14 +39,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A list of products: a category's (extra "categoryId", request type 0) or a search's
- * (ACTION_SEARCH with the query, request type 1), a page at a time as the list scrolls. A tap
+ * A list of products: a category's (extra "categoryId", request type 0), a search's
+ * (ACTION_SEARCH with the query, request type 1) or an advanced search's (extra "queryString",
+ * request type 2), a page at a time as the list scrolls. A tap
  * opens the product page. Subclasses add other request types.
  */
 public class CatalogProductActivity extends BaseActivity implements Callback<CatalogProductData> {
 
     public static final int REQUEST_CATEGORY = 0;
     public static final int REQUEST_SEARCH = 1;
+    public static final int REQUEST_ADVANCE_SEARCH = 2;
 
     public ActivityCatalogProductBinding binding;
     public ActionBar actionBar;
@@ -55,6 +59,8 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
     public int columnCount = 1;
     public int categoryId;
     public String searchQuery = "";
+    /** The advanced search's criteria (extra "queryString"). */
+    public JSONObject advanceSearchQuery;
     public JSONArray sortData = new JSONArray();
     public JSONArray selectedOptions = new JSONArray();
     /** True while the first page is asked for and answered. */
@@ -109,6 +115,14 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
             productData.setRequestType(REQUEST_SEARCH);
             searchQuery = intent.getStringExtra(SearchManager.QUERY);
             setTitle(searchQuery);
+        } else if (intent.hasExtra("queryString")) {
+            productData.setRequestType(REQUEST_ADVANCE_SEARCH);
+            try {
+                advanceSearchQuery = new JSONObject(intent.getStringExtra("queryString"));
+            } catch (JSONException e) {
+                advanceSearchQuery = new JSONObject();
+            }
+            setTitle(intent.getStringExtra("categoryName"));
         } else {
             productData.setRequestType(REQUEST_CATEGORY);
             categoryId = intent.getIntExtra("categoryId", 0);
@@ -130,6 +144,10 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
             call = api.getCatalogSearchResult(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getCustomerToken(this),
                     searchQuery, SessionPrefs.getStoreId(this), ActivityUtils.getScreenWidth(), pageNumber, sortData,
                     selectedOptions, SessionPrefs.getCurrencyCode(this));
+        } else if (productData.getRequestType() == REQUEST_ADVANCE_SEARCH) {
+            call = api.getAdvanceSearchResult(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(this),
+                    advanceSearchQuery, sortData, selectedOptions, ActivityUtils.getScreenWidth(), pageNumber,
+                    SessionPrefs.getCurrencyCode(this), 1);
         } else {
             return;
         }

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingUtil;
 
-import com.store.app.adapter.AttributeValueAdapter;
-import com.store.app.adapter.CompareProductAdapter;
+import com.lorvilia.mobikul.adapter.AttributeValueAdapter;
+import com.lorvilia.mobikul.adapter.CompareProductAdapter;
 import com.lorvilia.mobikul.ui.BaseActivity;
 import com.lorvilia.mobikul.constants.ApiConstants;
-import com.store.app.databinding.ActivityCompareProductsBinding;
-import com.store.app.databinding.ItemCompareAttributeBinding;
-import com.store.app.fragment.EmptyStateFragment;
+import com.lorvilia.mobikul.databinding.ActivityCompareProductsBinding;
+import com.lorvilia.mobikul.databinding.ItemCompareAttributeBinding;
+import com.lorvilia.mobikul.fragment.EmptyStateFragment;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.SessionPrefs;
@@ -95,11 +95,11 @@ public class CompareProductsActivity extends BaseActivity {
   public void loadCompareList() {
     int customerId = SessionPrefs.getStoreId(this);
     String key = SessionPrefs.getCustomerToken(this);
-    int storeId = ActivityUtils.getStoreId();
+    int width = ActivityUtils.getScreenWidth();
     String language = SessionPrefs.getCurrencyCode(this);
     ApiClient.getClient()
         .create(ApiInterface.class)
-        .getCompareList(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, customerId, key, storeId, language)
+        .getCompareList(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, customerId, key, width, language)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ApiCallback(this) {
@@ -144,8 +144,8 @@ public class CompareProductsActivity extends BaseActivity {
               // A null or empty product list shows the empty state over the whole content area.
               final FragmentManager fm = getSupportFragmentManager();
               FragmentTransaction ft = fm.beginTransaction();
-              ft.j(android.R.id.content, EmptyStateFragment.newInstance(R.drawable.ic_vector_empty_product_compare, getString(R.string.empty_compare_list), getString(R.string.add_item_to_your_compare_list_now)), EmptyStateFragment.class.getSimpleName());
-              ft.e();
+              ft.replace(android.R.id.content, EmptyStateFragment.newInstance(R.drawable.ic_vector_empty_product_compare, getString(R.string.empty_compare_list), getString(R.string.add_item_to_your_compare_list_now)), EmptyStateFragment.class.getSimpleName());
+              ft.commitAllowingStateLoss();
             }
             // Runs in both branches.
             binding.progressBar.setVisibility(View.GONE);

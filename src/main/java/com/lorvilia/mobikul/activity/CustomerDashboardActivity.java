@@ -24,19 +24,18 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.lorvilia.mobikul.connection.ApiInterface;
 
-import f.x.v;
+import com.theartofdev.edmodo.cropper.CropImage;
 
-import h.o.a.a.e_2;
 import com.lorvilia.mobikul.ui.BaseActivity;
-import app.store.core.ui.BannerUploadCallback;
-import app.store.core.ui.ProfileUploadCallback;
+import com.lorvilia.mobikul.listener.BannerUploadCallback;
+import com.lorvilia.mobikul.listener.ProfileUploadCallback;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.R;
-import app.store.core.databinding.CustomerDashboardBinding;
-import app.store.core.adapter.CustomerPagerAdapter;
+import com.lorvilia.mobikul.databinding.CustomerDashboardBinding;
+import com.lorvilia.mobikul.adapter.CustomerPagerAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -101,31 +100,31 @@ public class CustomerDashboardActivity extends BaseActivity {
         loadProfileImage();
         loadBannerImage();
 
-        binding.customerName.setText(SessionPrefs.getCustomerEmail(this));
-        binding.customerEmail.setText(SessionPrefs.getCustomerName(this));
+        binding.customerName.setText(SessionPrefs.getCustomerName(this));
+        binding.customerEmail.setText(SessionPrefs.getCustomerEmail(this));
         binding.viewPager.setAdapter(new CustomerPagerAdapter(getSupportFragmentManager(), this));
         // Keeps up to two pages on each side of the current one alive, so switching tabs does not
         // rebuild them.
         binding.viewPager.setOffscreenPageLimit(2);
-        binding.viewPager.b(pageChangeListener);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         try {
-            binding.tabLayout.g(0).a(ContextCompat.getDrawable(this, R.drawable.ic_address_book_wrapper_dark));
-            binding.tabLayout.g(2).a(ContextCompat.getDrawable(this, R.drawable.ic_vector_review_wrapper));
+            binding.tabLayout.getTabAt(0).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_address_book_wrapper_dark));
+            binding.tabLayout.getTabAt(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_vector_review_wrapper));
         } catch (NullPointerException _ex) {
             Log.e(ApiConstants.LOG_TAG, "SETTING UP ICON FOR DASHBOARD TABS ");
             _ex.printStackTrace();
         }
 
         // Shows the title only while the app bar is fully collapsed
-        binding.appBarLayout.a(new AppBarLayout.c_2() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isCollapsed = false;
             // -1 means the scroll range has not been read yet. It is read on the first callback
             // and cached.
             private int totalScrollRange = -1;
 
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (totalScrollRange == -1) {
                     totalScrollRange = appBarLayout.getTotalScrollRange();
                 }
@@ -217,14 +216,13 @@ public class CustomerDashboardActivity extends BaseActivity {
             if (requestCode == pickRequestCode || requestCode == cameraRequestCode) {
                 // Camera results usually come back without data, so the prepared Uri is used
                 Uri imageUri = data == null ? this.imageUri : data.getData();
-                e_2 cropBuilder = v.l(imageUri);
-                cropBuilder.b.d = CropImageView.Guidelines.ON;
-                cropBuilder.b(isProfilePicEdit ? 1 : 3, isProfilePicEdit ? 1 : 2);
-                cropBuilder.b.a();
+                CropImage.ActivityBuilder cropBuilder = CropImage.activity(imageUri);
+                cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
+                cropBuilder.setAspectRatio(isProfilePicEdit ? 1 : 3, isProfilePicEdit ? 1 : 2);
                 // 203 is the request code the crop result is matched against below.
-                startActivityForResult(cropBuilder.a(this), 203);
+                startActivityForResult(cropBuilder.getIntent(this), 203);
             } else if (requestCode == 203) {
-                Uri resultUri = v.D0(data).b;
+                Uri resultUri = CropImage.getActivityResult(data).getUri();
                 try {
                     ActivityUtils.showProgressDialog(this);
                     // Reads the crop result as a local file path. If decoding yields null, the
@@ -297,7 +295,7 @@ public class CustomerDashboardActivity extends BaseActivity {
         }
     }
 
-    public ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -308,12 +306,12 @@ public class CustomerDashboardActivity extends BaseActivity {
             // Only positions 0 and 1 swap icons; other positions leave the icons as they are.
             switch (position) {
                 case 0:
-                    binding.tabLayout.g(0).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_address_book_wrapper_dark));
-                    binding.tabLayout.g(1).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_vector_review_wrapper));
+                    binding.tabLayout.getTabAt(0).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_address_book_wrapper_dark));
+                    binding.tabLayout.getTabAt(1).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_vector_review_wrapper));
                     break;
                 case 1:
-                    binding.tabLayout.g(0).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_address_book_wrapper));
-                    binding.tabLayout.g(1).a(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_vector_review_wrapper_dark));
+                    binding.tabLayout.getTabAt(0).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_address_book_wrapper));
+                    binding.tabLayout.getTabAt(1).setIcon(ContextCompat.getDrawable(CustomerDashboardActivity.this, R.drawable.ic_vector_review_wrapper_dark));
                     break;
             }
         }

@@ -10,15 +10,15 @@ import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.customer.order.OrderListResponseData;
 
 import com.lorvilia.mobikul.ui.BaseActivity;
-import app.store.core.ui.OrderScrollListener;
-import app.store.core.adapter.OrderListAdapter;
+import com.lorvilia.mobikul.ui.OrderScrollListener;
+import com.lorvilia.mobikul.adapter.OrderListAdapter;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.R;
-import app.store.core.databinding.DashboardOrderBinding;
+import com.lorvilia.mobikul.databinding.DashboardOrderBinding;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -4,24 +4,24 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.databinding.DataBindingUtil;
 
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.customer.downloadable.DownloadableProductListData;
 
-import f.m.d.w;
 
-import app.store.client.adapter.DownloadableProductsAdapter;
+import com.lorvilia.mobikul.adapter.DownloadableProductsAdapter;
 import com.lorvilia.mobikul.constants.ApiConstants;
-import app.store.client.databinding.MyDownloadableProductsBinding;
-import app.store.client.fragment.EmptyStateFragment;
+import com.lorvilia.mobikul.databinding.MyDownloadableProductsBinding;
+import com.lorvilia.mobikul.fragment.EmptyStateFragment;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.ui.BaseActivity;
-import app.store.client.ui.PaginationScrollListener;
+import com.lorvilia.mobikul.listener.PaginationScrollListener;
 import com.lorvilia.mobikul.constants.PermissionConstants;
 import com.lorvilia.mobikul.R;
 import io.reactivex.schedulers.Schedulers;
@@ -96,13 +96,13 @@ public class MyDownloadableProductsActivity extends BaseActivity {
                                 // class name.
                                 if (modelObj.getDownloadsList() == null || modelObj.getDownloadsList().size() == 0) {
                                     FragmentManager supportFragmentManager = getSupportFragmentManager();
-                                    w mFragmentTransaction = new f.m.d.a(supportFragmentManager);
-                                    mFragmentTransaction.j(android.R.id.content, EmptyStateFragment.newInstance(
+                                    FragmentTransaction mFragmentTransaction = supportFragmentManager.beginTransaction();
+                                    mFragmentTransaction.replace(android.R.id.content, EmptyStateFragment.newInstance(
                                             R.drawable.ic_vector_empty_downloadable_products,
                                             getString(R.string.empty_downloadable_product),
                                             getString(R.string.start_shopping_and_download_your_products_from_here)
                                     ), EmptyStateFragment.class.getSimpleName());
-                                    mFragmentTransaction.e();
+                                    mFragmentTransaction.commit();
                                 } else {
                                     // The adapter shares this list. Later pages append to it in
                                     // place, so it must stay the same list object.
@@ -111,7 +111,7 @@ public class MyDownloadableProductsActivity extends BaseActivity {
                                     binding.recyclerView.setAdapter(new DownloadableProductsAdapter(MyDownloadableProductsActivity.this, downloadableProducts.getDownloadsList()));
                                     // The scroll listener is attached only when the first page has
                                     // items.
-                                    binding.recyclerView.addOnScrollListener(new PaginationScrollListener(this));
+                                    binding.recyclerView.addOnScrollListener(new PaginationScrollListener(MyDownloadableProductsActivity.this));
                                     binding.executePendingBindings();
                                 }
                             } else {

@@ -10,18 +10,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.store.app.database.NotificationDbHelper;
-import com.store.app.databinding.ActivityNewProductBinding;
+import com.lorvilia.mobikul.database.NotificationDbHelper;
+import com.lorvilia.mobikul.databinding.ActivityNewProductBinding;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.ui.BaseActivity;
-import com.store.app.ui.ProductPageInitRunnable;
-import com.store.app.ui.ProductPageTimerTask;
+import com.lorvilia.mobikul.listener.ProductPageInitRunnable;
+import com.lorvilia.mobikul.listener.ProductPageTimerTask;
 import com.lorvilia.mobikul.helper.MobikulApplication;
 import com.lorvilia.mobikul.model.catalog.ProductShortData;
 import com.lorvilia.mobikul.R;
 import com.google.gson.Gson;
 
-import f.m.d.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class NewProductActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public class ProductPagerAdapter extends s {
+    public class ProductPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragmentList = new ArrayList<>();
 
         public ProductPagerAdapter(FragmentManager fragmentManager) {
@@ -142,7 +142,7 @@ public class NewProductActivity extends BaseActivity {
          * position must be below fragmentList's size.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragmentList.get(position);
         }
 

@@ -10,16 +10,16 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.store.app.adapter.OrderItemsAdapter;
+import com.lorvilia.mobikul.adapter.OrderItemsAdapter;
 import com.lorvilia.mobikul.constants.ApiConstants;
-import com.store.app.databinding.ActivityOrderDetailBinding;
-import com.store.app.handler.OrderDetailActivityHandler;
+import com.lorvilia.mobikul.databinding.ActivityOrderDetailBinding;
+import com.lorvilia.mobikul.handler.OrderDetailActivityHandler;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.ui.BaseActivity;
-import com.store.app.ui.OrderItemCallback;
+import com.lorvilia.mobikul.ui.OrderItemCallback;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.CommonResponse;
 import com.lorvilia.mobikul.model.customer.order.OrderDetailResponseData;
@@ -27,6 +27,8 @@ import com.lorvilia.mobikul.model.trackorder.TrackOrderResponse;
 import com.lorvilia.mobikul.R;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 
 public class OrderDetailActivity extends BaseActivity implements View.OnClickListener, OrderDetailActivityHandler.OnCancelOrderListener {
@@ -86,7 +88,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         orderDetail = (OrderDetailResponseData) o;
                         binding.setData((OrderDetailResponseData) o);
                         binding.setHandler(new OrderDetailActivityHandler(OrderDetailActivity.this, OrderDetailActivity.this));
-                        orderActionHandler = binding.handler;
+                        orderActionHandler = binding.getHandler();
                         if (orderStatus.equalsIgnoreCase("Canceled") || orderStatus.equalsIgnoreCase("Closed")) {
                             binding.statusTv.setVisibility(View.VISIBLE);
                             binding.statusTv.setText(orderStatus);
@@ -144,13 +146,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 });
     }
 
+    @Override
     public void handleCancelResponse(CommonResponse data, final String cancelType, final int itempos) {
         // A null or error response shows nothing.
         if (data != null && !data.isError()) {
-            ActivityUtils.showAlertDialog(OrderDetailActivity.this, 6, getString(R.string.order_Cancelled), data.getMessage(), getResources().getString(R.string.ok), "", new g.a.a.k_2.c_2() {
+            ActivityUtils.showAlertDialog(OrderDetailActivity.this, 6, getString(R.string.order_Cancelled), data.getMessage(), getResources().getString(R.string.ok), "", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void a(g.a.a.k_2 dialog) {
-                    dialog.c();
+                public void onClick(SweetAlertDialog dialog) {
+                    dialog.dismissWithAnimation();
                     // A partial cancel marks the item at itempos as fully canceled (canceled =
                     // ordered) and refreshes the list. A full cancel finishes at once.
                     if (!cancelType.equalsIgnoreCase("full")) {

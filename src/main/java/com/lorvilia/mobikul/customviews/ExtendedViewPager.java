@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.main.core.view.HorizontallyScrollable;
 
 public class ExtendedViewPager extends ViewPager {
 

@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.constants.ApiConstants;
-import app.main.core.observer.TokenUploadObserver;
+import com.lorvilia.mobikul.listener.TokenUploadObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -24,12 +24,11 @@ public class FCMInstanceIDListenerService extends FirebaseInstanceIdService {
      * Uploads the current token to the server.
      */
     public static void sendTokenToServer(FCMInstanceIDListenerService fcmInstanceIDListenerService) {
-        String customerName = ApiConstants.customerName;
         FirebaseInstanceId.getInstance().getToken();
         String token = FirebaseInstanceId.getInstance().getToken();
         String deviceId = SessionPrefs.getCustomerToken(fcmInstanceIDListenerService);
         TokenUploadObserver tokenUploadObserver = new TokenUploadObserver(fcmInstanceIDListenerService, fcmInstanceIDListenerService);
-        // Customer id and email are read from ApiConstants when this runs. The platform is always
+        // The two log flags come from ApiConstants. The platform is always
         // sent as "android".
         ApiClient.getClient().create(ApiInterface.class).uploadTokenData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, token, deviceId, "android")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(tokenUploadObserver);

@@ -33,6 +33,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.model.catalog.HomePageResponseData;
 import com.lorvilia.mobikul.model.checkout.SaveOrderResponse;
 import com.lorvilia.mobikul.model.customer.address.CountryData;
 import com.lorvilia.mobikul.model.customer.signup.OtpResponse;
@@ -362,6 +363,21 @@ public class ActivityUtils {
     public static Observable<NotificationResponseData> getNotificationsData(int storeId, int width, float density) {
         return ApiClient.getClient().create(ApiInterface.class).getNotificationsList(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE,
                 storeId, width, density);
+    }
+
+    /**
+     * The image width the offers widget asks for: half the screen.
+     */
+    public static int getWidgetParameter() {
+        return getScreenWidth() / 2;
+    }
+
+    /**
+     * The offers of the home-screen widget: the store's hot deals, from the home page data.
+     */
+    public static Observable<HomePageResponseData> loadOffers(int storeId, int width, float density) {
+        return ApiClient.getClient().create(ApiInterface.class).getHomePageData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE,
+                storeId, 0, "", width, 1, density, 0, "", "");
     }
 
     public static Observable<OtpResponse> resendOtpRequest(String mobileNumber, String hashKey) {

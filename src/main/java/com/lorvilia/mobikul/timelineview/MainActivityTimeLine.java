@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import f.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvilia.mobikul.R;
 
 /**
  * Launcher screen whose two buttons open TimelineActivity with a fixed orientation.
  */
-public class MainActivityTimeLine extends j_2 implements View.OnClickListener {
+public class MainActivityTimeLine extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {

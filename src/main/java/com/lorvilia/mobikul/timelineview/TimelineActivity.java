@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.core.timeline.TimelineAdapter;
-import app.shop.core.timeline.TimelineItem;
+import com.lorvilia.mobikul.adapter.TimelineAdapter;
+import com.lorvilia.mobikul.model.TimelineItem;
 import com.lorvilia.mobikul.ui.BaseActivity;
 import com.lorvilia.mobikul.R;
 
@@ -33,7 +33,7 @@ public class TimelineActivity extends BaseActivity {
         status = getIntent().getStringExtra("status");
 
         RecyclerView view = (RecyclerView) findViewById(R.id.recycler);
-        view.setLayoutManager(new LinearLayoutManager(orientation, false));
+        view.setLayoutManager(new LinearLayoutManager(this, orientation, false));
 
         ArrayList<TimelineItem> timelineItems = new ArrayList<>();
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.widget.RemoteViewsService;
 
-import app.shop.core.appwidget.OffersRemoteViewsFactory;
+import com.lorvilia.mobikul.adapter.OffersRemoteViewsFactory;
 
 public class AppWidgetService extends RemoteViewsService {
     @Override

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 import com.lorvilia.mobikul.activity.SplashScreenActivity;
 
-import app.shop.core.appwidget.OffersWidgetConsumer;
+import com.lorvilia.mobikul.listener.OffersWidgetConsumer;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.R;
@@ -46,9 +46,9 @@ public class OffersWidget extends AppWidgetProvider {
             Intent refreshIntent = new Intent(context, OffersWidget.class);
             refreshIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             // Refresh re-sends ACTION_APPWIDGET_UPDATE to this provider, which onReceive turns
-            // into a reload. Request code 0 and no flags mean all instances share one
+            // into a reload. Request code 0 means all instances share one
             // PendingIntent.
-            PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, refreshIntent, 0);
+            PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE);
 
             remoteViews.setRemoteAdapter(R.id.refresh, refreshIntent);
             remoteViews.setOnClickPendingIntent(R.id.refresh, refreshPendingIntent);
@@ -66,7 +66,7 @@ public class OffersWidget extends AppWidgetProvider {
                 remoteViews.setViewVisibility(R.id.empty_view, View.VISIBLE);
 
                 Intent splashIntent = new Intent(context, SplashScreenActivity.class);
-                PendingIntent splashPendingIntent = PendingIntent.getActivity(context, 0, splashIntent, 0);
+                PendingIntent splashPendingIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_IMMUTABLE);
 
                 remoteViews.setRemoteAdapter(R.id.empty_view, splashIntent);
                 remoteViews.setOnClickPendingIntent(R.id.empty_view, splashPendingIntent);

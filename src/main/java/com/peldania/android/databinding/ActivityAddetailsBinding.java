@@ -3,7 +3,6 @@ package com.peldania.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,7 +68,6 @@ public final class ActivityAddetailsBinding implements ViewBinding {
   public final TextView soldOut;
   public final ImageView back;
   public final TextView report;
-  public final EditText edit;
   public final LinearLayout sellerLayout;
   public final TextView createboost;
   public final TextView isFeaturedTxt;
@@ -96,8 +94,9 @@ public final class ActivityAddetailsBinding implements ViewBinding {
   public final TextView boostDesc;
   public final ViewPager2 imageViewPager;
   public final TabLayout tablayout;
+  public final TextView edit;
 
-  private ActivityAddetailsBinding(LinearLayout rootView, RecyclerView recyclerView, ImageView mainImage, TextView titleText, LinearLayout priceLayout, TextView priceText, TextView locationText, TextView dateText, LinearLayout ownerLayout, ViewPager2 imagePager, ImageView favoriteImage, TextView categoryText, LinearLayout actionLayout, ImageView shareImage, TextView descriptionText, TextView conditionText, TextView contactText, TextView reportText, MapView mapView, ImageView backImage, LinearLayout callLayout, LinearLayout chatLayout, CircleImageView ownerImage, TextView ownerNameText, TextView memberSinceText, RecyclerView similarList, TextView similarTitle, LinearLayout reviewLayout, LinearLayout tagLayout, ImageView verifiedImage, TextView verifiedText, TabLayout tabLayout, TextView viewCountText, TextView likeCountText, TextView shareCountText, TextView timeText, TextView reviewCountText, ImageView likebtn, RecyclerView relatedRecyclerview, ImageView share, ImageView menu, TextView soldOut, ImageView back, TextView report, EditText edit, LinearLayout sellerLayout, TextView createboost, TextView isFeaturedTxt, TextView makeOffer, TextView tvEmail, TextView view, TextView likecount, LinearLayout mobileLayout, LinearLayout messageLayout, TextView location2, TextView postdate, TextView tvAmount, TextView imgverified, RecyclerView adsFeatures, TextView tvStatus, LinearLayout reportLayout, LinearLayout likeViewLayout, LinearLayout editSoldLayout, LinearLayout boostLayout, TextView boostDesc) {
+  private ActivityAddetailsBinding(LinearLayout rootView, RecyclerView recyclerView, ImageView mainImage, TextView titleText, LinearLayout priceLayout, TextView priceText, TextView locationText, TextView dateText, LinearLayout ownerLayout, ViewPager2 imagePager, ImageView favoriteImage, TextView categoryText, LinearLayout actionLayout, ImageView shareImage, TextView descriptionText, TextView conditionText, TextView contactText, TextView reportText, MapView mapView, ImageView backImage, LinearLayout callLayout, LinearLayout chatLayout, CircleImageView ownerImage, TextView ownerNameText, TextView memberSinceText, RecyclerView similarList, TextView similarTitle, LinearLayout reviewLayout, LinearLayout tagLayout, ImageView verifiedImage, TextView verifiedText, TabLayout tabLayout, TextView viewCountText, TextView likeCountText, TextView shareCountText, TextView timeText, TextView reviewCountText, ImageView likebtn, RecyclerView relatedRecyclerview, ImageView share, ImageView menu, TextView soldOut, ImageView back, TextView report, LinearLayout sellerLayout, TextView createboost, TextView isFeaturedTxt, TextView makeOffer, TextView tvEmail, TextView view, TextView likecount, LinearLayout mobileLayout, LinearLayout messageLayout, TextView location2, TextView postdate, TextView tvAmount, TextView imgverified, RecyclerView adsFeatures, TextView tvStatus, LinearLayout reportLayout, LinearLayout likeViewLayout, LinearLayout editSoldLayout, LinearLayout boostLayout, TextView boostDesc, TextView edit) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.mainImage = mainImage;
@@ -142,7 +141,6 @@ public final class ActivityAddetailsBinding implements ViewBinding {
     this.soldOut = soldOut;
     this.back = back;
     this.report = report;
-    this.edit = edit;
     this.sellerLayout = sellerLayout;
     this.createboost = createboost;
     this.isFeaturedTxt = isFeaturedTxt;
@@ -169,6 +167,7 @@ public final class ActivityAddetailsBinding implements ViewBinding {
     this.boostDesc = boostDesc;
     this.imageViewPager = imagePager;
     this.tablayout = tabLayout;
+    this.edit = edit;
   }
 
   @Override
@@ -451,12 +450,6 @@ public final class ActivityAddetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edit;
-      EditText editLookup = ViewBindings.findChildViewById(rootView, id);
-      if (editLookup == null) {
-        break missingId;
-      }
-
       id = R.id.sellerLayout;
       LinearLayout sellerLayoutLookup = ViewBindings.findChildViewById(rootView, id);
       if (sellerLayoutLookup == null) {
@@ -577,7 +570,13 @@ public final class ActivityAddetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAddetailsBinding((LinearLayout) rootView, recyclerViewLookup, mainImageLookup, tvTitleLookup, priceLayoutLookup, priceTextLookup, locationLookup, dateTextLookup, ownerLayoutLookup, imageViewPagerLookup, favoriteImageLookup, categoryTextLookup, actionLayoutLookup, shareImageLookup, descriptionLookup, conditionTextLookup, contactTextLookup, reportTextLookup, mapViewLookup, backImageLookup, callLayoutLookup, chatLayoutLookup, ownerImageLookup, ownerNameLookup, memberSinceTextLookup, similarListLookup, similarTitleLookup, reviewLayoutLookup, tagLayoutLookup, verifiedImageLookup, verifiedTextLookup, tablayoutLookup, viewCountTextLookup, likeCountTextLookup, shareCountTextLookup, timeTextLookup, reviewCountTextLookup, likebtnLookup, relatedRecyclerviewLookup, shareLookup, menuLookup, soldOutLookup, backLookup, reportLookup, editLookup, sellerLayoutLookup, createboostLookup, isFeaturedTxtLookup, makeOfferLookup, tvEmailLookup, viewLookup, likecountLookup, mobileLayoutLookup, messageLayoutLookup, location2Lookup, postdateLookup, tvAmountLookup, imgverifiedLookup, adsFeaturesLookup, tvStatusLookup, reportLayoutLookup, likeViewLayoutLookup, editSoldLayoutLookup, boostLayoutLookup, boostDescLookup);
+      id = R.id.edit;
+      TextView editLookup = ViewBindings.findChildViewById(rootView, id);
+      if (editLookup == null) {
+        break missingId;
+      }
+
+      return new ActivityAddetailsBinding((LinearLayout) rootView, recyclerViewLookup, mainImageLookup, tvTitleLookup, priceLayoutLookup, priceTextLookup, locationLookup, dateTextLookup, ownerLayoutLookup, imageViewPagerLookup, favoriteImageLookup, categoryTextLookup, actionLayoutLookup, shareImageLookup, descriptionLookup, conditionTextLookup, contactTextLookup, reportTextLookup, mapViewLookup, backImageLookup, callLayoutLookup, chatLayoutLookup, ownerImageLookup, ownerNameLookup, memberSinceTextLookup, similarListLookup, similarTitleLookup, reviewLayoutLookup, tagLayoutLookup, verifiedImageLookup, verifiedTextLookup, tablayoutLookup, viewCountTextLookup, likeCountTextLookup, shareCountTextLookup, timeTextLookup, reviewCountTextLookup, likebtnLookup, relatedRecyclerviewLookup, shareLookup, menuLookup, soldOutLookup, backLookup, reportLookup, sellerLayoutLookup, createboostLookup, isFeaturedTxtLookup, makeOfferLookup, tvEmailLookup, viewLookup, likecountLookup, mobileLayoutLookup, messageLayoutLookup, location2Lookup, postdateLookup, tvAmountLookup, imgverifiedLookup, adsFeaturesLookup, tvStatusLookup, reportLayoutLookup, likeViewLayoutLookup, editSoldLayoutLookup, boostLayoutLookup, boostDescLookup, editLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,6 @@ public final class ActivityChatingBinding implements ViewBinding {
   public final RecordButton recordButton;
   public final RecordView recordView;
   public final ImageView back;
-  public final EditText inputBoxLayout;
   public final TextView sendBtn;
   public final TextView attachment;
   public final ImageView menuButton;
@@ -44,8 +43,9 @@ public final class ActivityChatingBinding implements ViewBinding {
   public final TextView ProductName;
   public final ImageView productImage;
   public final CircleImageView sellerProfile;
+  public final LinearLayout inputBoxLayout;
 
-  private ActivityChatingBinding(LinearLayout rootView, ImageView menu, RecyclerView chatMessageRV, EditText messageEDT, LinearLayout recordviewLayout, LinearLayout bottomLayout, TextView productPrice, TextView sellerName, LinearLayout blocktextLayout, TextView blockTV, TextView status, LinearLayout itemLayout, RecordButton recordButton, RecordView recordView, ImageView back, EditText inputBoxLayout, TextView sendBtn, TextView attachment, ImageView menuButton, EditText etMessage, TextView ProductName, ImageView productImage, CircleImageView sellerProfile) {
+  private ActivityChatingBinding(LinearLayout rootView, ImageView menu, RecyclerView chatMessageRV, EditText messageEDT, LinearLayout recordviewLayout, LinearLayout bottomLayout, TextView productPrice, TextView sellerName, LinearLayout blocktextLayout, TextView blockTV, TextView status, LinearLayout itemLayout, RecordButton recordButton, RecordView recordView, ImageView back, TextView sendBtn, TextView attachment, ImageView menuButton, EditText etMessage, TextView ProductName, ImageView productImage, CircleImageView sellerProfile, LinearLayout inputBoxLayout) {
     this.rootView = rootView;
     this.menu = menu;
     this.chatMessageRV = chatMessageRV;
@@ -61,7 +61,6 @@ public final class ActivityChatingBinding implements ViewBinding {
     this.recordButton = recordButton;
     this.recordView = recordView;
     this.back = back;
-    this.inputBoxLayout = inputBoxLayout;
     this.sendBtn = sendBtn;
     this.attachment = attachment;
     this.menuButton = menuButton;
@@ -69,6 +68,7 @@ public final class ActivityChatingBinding implements ViewBinding {
     this.ProductName = ProductName;
     this.productImage = productImage;
     this.sellerProfile = sellerProfile;
+    this.inputBoxLayout = inputBoxLayout;
   }
 
   @Override
@@ -177,12 +177,6 @@ public final class ActivityChatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.inputBoxLayout;
-      EditText inputBoxLayoutLookup = ViewBindings.findChildViewById(rootView, id);
-      if (inputBoxLayoutLookup == null) {
-        break missingId;
-      }
-
       id = R.id.sendBtn;
       TextView sendBtnLookup = ViewBindings.findChildViewById(rootView, id);
       if (sendBtnLookup == null) {
@@ -225,7 +219,13 @@ public final class ActivityChatingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityChatingBinding((LinearLayout) rootView, menuLookup, chatMessageRVLookup, messageEDTLookup, recordviewLayoutLookup, bottomLayoutLookup, productPriceLookup, sellerNameLookup, blocktextLayoutLookup, blockTVLookup, statusLookup, itemLayoutLookup, recordButtonLookup, recordViewLookup, backLookup, inputBoxLayoutLookup, sendBtnLookup, attachmentLookup, menuButtonLookup, etMessageLookup, ProductNameLookup, productImageLookup, sellerProfileLookup);
+      id = R.id.inputBoxLayout;
+      LinearLayout inputBoxLayoutLookup = ViewBindings.findChildViewById(rootView, id);
+      if (inputBoxLayoutLookup == null) {
+        break missingId;
+      }
+
+      return new ActivityChatingBinding((LinearLayout) rootView, menuLookup, chatMessageRVLookup, messageEDTLookup, recordviewLayoutLookup, bottomLayoutLookup, productPriceLookup, sellerNameLookup, blocktextLayoutLookup, blockTVLookup, statusLookup, itemLayoutLookup, recordButtonLookup, recordViewLookup, backLookup, sendBtnLookup, attachmentLookup, menuButtonLookup, etMessageLookup, ProductNameLookup, productImageLookup, sellerProfileLookup, inputBoxLayoutLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

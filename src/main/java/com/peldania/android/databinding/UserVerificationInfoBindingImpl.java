@@ -40,8 +40,8 @@ public class UserVerificationInfoBindingImpl extends UserVerificationInfoBinding
     private UserVerificationInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (LinearLayout) bindings[0],
-                (TextView) bindings[5],
                 (TextView) bindings[4],
+                (TextView) bindings[5],
                 bindToolBar(bindings[2]));
         ImageView verificationImage = (ImageView) bindings[3];
         ((LinearLayout) bindings[1]).setTag(null);

@@ -130,6 +130,8 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
                 is ApiResponse.Success -> {
                     val itemUpload = response.data
                     try {
+                        // The loader's preview button reads the answer from here.
+                        loadingDialog.itemUpdateResponse = itemUpload
                         if (loadingDialog.dialog.isShowing) {
                             loadingDialog.dialog.dismiss()
                         }

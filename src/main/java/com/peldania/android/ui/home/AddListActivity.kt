@@ -44,7 +44,7 @@ import org.json.JSONObject
 import java.util.HashMap
 
 @AndroidEntryPoint
-class AddListActivity : AppCompatActivity() {
+class AddListActivity : Hilt_AddListActivity() {
     lateinit var binding: ActivityAddListBinding
     lateinit var dataViewModel: ItemDataViewModel
     var categoryId = 0

@@ -875,7 +875,7 @@ class FilterActivity : Hilt_FilterActivity() {
 
 
     companion object {
-        private const val defaultPosition = 0
+        const val defaultPosition = 0
     }
 
     /**

@@ -79,7 +79,7 @@ val bannerImages = listOf(
 val mainHandler = Handler(Looper.getMainLooper())
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : Hilt_HomeFragment() {
     lateinit var pagingAdapter: VerticalPagingAdapter
     lateinit var binding: FragmentHomeBinding
     var featuredAdapter: FeaturedHomeAdapter? = null

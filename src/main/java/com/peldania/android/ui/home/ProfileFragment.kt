@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.onEach
  * and links to account actions and app settings.
  */
 @AndroidEntryPoint
-class ProfileFragment : Fragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
     lateinit var binding: FragmentProfileBinding
     var profileData: Data? = null
     lateinit var authViewModel: AuthViewModel

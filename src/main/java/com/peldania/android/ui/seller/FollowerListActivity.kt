@@ -39,7 +39,7 @@ class FollowerListActivity : Hilt_FollowerListActivity() {
         val userId = intent.getIntExtra("userId", DEFAULT_VALUE)
         // A missing "from" extra makes equals return false, so any value other than "following"
         // shows the followers list.
-        if (intent.getStringExtra("from").equals("following")) {
+        if (intent.getStringExtra("from") == "following") {
 
             binding.heading.text = "Followings"
             // Only page 1 is requested, so the screen never shows entries beyond the first page.

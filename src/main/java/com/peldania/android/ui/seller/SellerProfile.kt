@@ -41,6 +41,8 @@ class SellerProfile : Hilt_SellerProfile() {
     var lastPage = 1
     lateinit var sellerAdListAdapter: SellerAdListAdapter
     private val adList = ArrayList<SectionData>()
+    // Context has a hidden getUserId(), so the getter takes another JVM name.
+    @get:JvmName("getSellerUserId")
     var userId = 0
     private var isLoading = false
     var isFollowing = false

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class SeeAllActivity : AppCompatActivity() {
+class SeeAllActivity : Hilt_SeeAllActivity() {
 
     private lateinit var binding: ActivitySeeAllBinding
     val sections: ArrayList<SectionData>? = ArrayList()

@@ -1,0 +1,62 @@
+package com.lorvilia.mobikul.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.model.catalog.CatalogSingleProductData;
+
+/**
+ * Binding of layout fragment_product_page, written by hand: its views by id and its variables.
+ */
+public class FragmentProductPageBinding extends ShopBinding {
+
+    public final ProgressBar progressBar;
+    public final ImageView productImage;
+    public final TextView productName;
+    public final TextView productPrice;
+    public final TextView productAvailability;
+    public final TextView productDescription;
+    public final EditText quantityInput;
+    public final Button addToCartButton;
+    public final Button writeReviewButton;
+    CatalogSingleProductData mData;
+
+    public FragmentProductPageBinding(View root) {
+        super(root);
+        progressBar = view(R.id.progress_bar);
+        productImage = view(R.id.product_image);
+        productName = view(R.id.product_name);
+        productPrice = view(R.id.product_price);
+        productAvailability = view(R.id.product_availability);
+        productDescription = view(R.id.product_description);
+        quantityInput = view(R.id.quantity_input);
+        addToCartButton = view(R.id.add_to_cart_button);
+        writeReviewButton = view(R.id.write_review_button);
+    }
+
+    public void setData(CatalogSingleProductData data) {
+        mData = data;
+        invalidateAll();
+    }
+
+    public CatalogSingleProductData getData() {
+        return mData;
+    }
+
+    @Override
+    protected void bind() {
+        show(progressBar, mData == null);
+        if (mData == null) {
+            return;
+        }
+        productName.setText(mData.getName());
+        productPrice.setText(mData.getFormatedFinalPrice());
+        productAvailability.setText(mData.getAvailability());
+        productDescription.setText(mData.getShortDescription() == null ? "" : android.text.Html.fromHtml(mData.getShortDescription(), android.text.Html.FROM_HTML_MODE_COMPACT));
+        addToCartButton.setEnabled(mData.getIsAvailable());
+    }
+}

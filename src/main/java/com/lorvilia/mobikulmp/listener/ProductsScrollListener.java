@@ -1,0 +1,26 @@
+package com.lorvilia.mobikulmp.listener;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvilia.mobikulmp.activity.SellerProductsListActivity;
+
+/** Loads the next page of the seller's products when the list is scrolled to its end. */
+public class ProductsScrollListener extends RecyclerView.OnScrollListener {
+
+    public final SellerProductsListActivity activity;
+    private int requestedAt = -1;
+
+    public ProductsScrollListener(SellerProductsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int shown = recyclerView.getAdapter().getItemCount();
+        if (dy > 0 && !recyclerView.canScrollVertically(1) && shown > requestedAt
+                && shown < activity.binding.getData().totalCount) {
+            requestedAt = shown;
+            activity.loadProducts();
+        }
+    }
+}

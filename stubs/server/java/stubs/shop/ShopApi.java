@@ -1,0 +1,959 @@
+// Part of the stand-in for the shop app's backend (see ShopServer): the data, kept in memory, and the answer of each
+// path, computed from that data and the request's fields.
+package stubs.shop;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+
+final class ShopApi {
+    private static final int PAGE_SIZE = 10;
+
+    private final JsonObject data;
+    private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    /** Cart lines {itemId, productId, qty} by customer token (or "quote:<id>" for a guest). */
+    private final Map<String, JsonArray> carts = new HashMap<>();
+    private final Map<String, List<Integer>> compareLists = new HashMap<>();
+    private final Map<String, String> pdfHeaders = new HashMap<>();
+    private final JsonArray creditMemos = new JsonArray();
+    private final JsonArray rmas = new JsonArray();
+    private final JsonArray attributes = new JsonArray();
+    private final JsonArray sellerMessages = new JsonArray();
+    private int nextId = 20000;
+
+    ShopApi(JsonObject seed) {
+        data = seed;
+        // catalog, cart, customer
+        routes.put("mobikulhttp/catalog/homePageData", this::homePage);
+        routes.put("mobikulhttp/catalog/categoryProductList", p -> products(p, q -> q.get("categoryId").getAsInt() == num(p, "categoryId")));
+        routes.put("mobikulhttp/catalog/searchResult", p -> products(p, q -> matches(q, p.get("searchQuery"))));
+        routes.put("mobikulhttp/catalog/advancedSearchResult", this::advancedSearch);
+        routes.put("mobikulmphttp/marketplace/sellerCollection", p -> products(p, q -> q.get("sellerId").getAsInt() == num(p, "sellerId")));
+        routes.put("mobikulhttp/checkout/addtoCart", this::addToCart);
+        routes.put("mobikulhttp/checkout/cartDetails", p -> cart(key(p)));
+        routes.put("mobikulhttp/checkout/removeCartItem", this::removeCartItem);
+        routes.put("mobikulhttp/checkout/emptyCart", p -> {
+            carts.remove(key(p));
+            return ok("Your cart is empty now.");
+        });
+        routes.put("mobikulhttp/catalog/addtocompare", this::addToCompare);
+        routes.put("mobikulhttp/catalog/comparelist", this::compareList);
+        routes.put("mobikulhttp/customer/logIn", this::logIn);
+        routes.put("mobikulhttp/customer/orderList", this::orderList);
+        routes.put("mobikulhttp/customer/orderDetails", this::orderDetails);
+        routes.put("custom/notification/index", this::cancel);
+        routes.put("appApi.php", this::track);
+        // marketplace
+        routes.put("mobikulmphttp/chat/sellerList", this::chatSellers);
+        routes.put("mobikulmphttp/marketplace/landingPageData", p -> with(ok(""), "heading", "Shop from our sellers", "sellersData", sellers("")));
+        routes.put("mobikulmphttp/marketplace/sellerList", p -> with(ok(""), "sellersList", sellers(p.getOrDefault("searchQuery", ""))));
+        routes.put("mobikulmphttp/marketplace/sellerProfile", this::sellerProfile);
+        routes.put("mobikulmphttp/marketplace/contactSeller", this::contactSeller);
+        routes.put("mobikulmphttp/marketplace/saveReview", this::saveReview);
+        routes.put("mobikulmphttp/marketplace/becomeSeller", this::becomeSeller);
+        routes.put("mobikulmphttp/marketplace/profileFormData", this::profileForm);
+        routes.put("mobikulmphttp/marketplace/saveProfile", this::saveProfile);
+        routes.put("mobikulmphttp/marketplace/dashboard", this::dashboard);
+        routes.put("mobikulmphttp/marketplace/orderList", this::sellerOrders);
+        routes.put("mobikulmphttp/marketplace/viewOrder", this::sellerOrder);
+        routes.put("mobikulmphttp/marketplace/creditMemoFormData", this::creditMemoForm);
+        routes.put("mobikulmphttp/marketplace/saveCreditMemo", this::saveCreditMemo);
+        routes.put("mobikulmphttp/marketplace/viewCreditMemo", this::viewCreditMemo);
+        routes.put("mobikulmphttp/marketplace/pdfHeaderFormData", p -> sellerOf(p) == null ? fail("You are not a seller.")
+                : with(ok(""), "headerInfo", pdfHeaders.getOrDefault(p.get("customerToken"), "")));
+        routes.put("mobikulmphttp/marketplace/savePdfHeader", this::savePdfHeader);
+        routes.put("mobikulmphttp/marketplace/transactionList", this::transactions);
+        routes.put("mobikulmphttp/product/productList", this::sellerProducts);
+        routes.put("mobikulmphttp/product/massDelete", this::massDelete);
+        routes.put("mobikulmphttp/product/productFormData", this::productForm);
+        routes.put("mobikulmphttp/product/saveProduct", this::saveProduct);
+        routes.put("mobikulmphttp/product/uploadDownloadableFile", this::uploadFile);
+        routes.put("mobikulmphttp/product/saveAttribute", this::saveAttribute);
+        // returns
+        routes.put("mobikulmprma/customer/rmalist", p -> rmaList(p, false));
+        routes.put("mobikulmprma/seller/rmalist", p -> rmaList(p, true));
+        routes.put("mobikulmprma/customer/RmaRequestFormData", this::rmaForm);
+        routes.put("mobikulmprma/order/items", this::rmaOrderItems);
+        routes.put("mobikulmprma/customer/saverma", this::saveRma);
+        routes.put("mobikulmprma/customer/viewrma", this::viewRma);
+        routes.put("mobikulmprma/seller/viewrma", this::viewRma);
+        routes.put("mobikulmprma/rma/conversation", this::rmaMessage);
+        routes.put("mobikulmprma/rma/close", p -> rmaStatus(p.get("rmaId"), "Closed"));
+        routes.put("mobikulmprma/customer/cancelrma", p -> rmaStatus(p.get("id"), "Canceled"));
+        routes.put("mobikulmprma/seller/changestatus", p -> rmaStatus(p.get("rmaId"), statusLabel(num(p, "type"))));
+    }
+
+    JsonObject handle(String path, Map<String, String> params) {
+        Function<Map<String, String>, JsonObject> route = routes.get(path);
+        return route == null ? null : route.apply(params);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static JsonObject ok(String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", true);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    private static JsonObject fail(String message) {
+        JsonObject reply = ok(message);
+        reply.addProperty("success", false);
+        return reply;
+    }
+
+    /** Adds name/value pairs to a reply; values are JSON elements, strings, numbers or booleans. */
+    private static JsonObject with(JsonObject object, Object... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object value = pairs[i + 1];
+            if (value instanceof JsonElement) {
+                object.add((String) pairs[i], (JsonElement) value);
+            } else if (value instanceof Number) {
+                object.addProperty((String) pairs[i], (Number) value);
+            } else if (value instanceof Boolean) {
+                object.addProperty((String) pairs[i], (Boolean) value);
+            } else {
+                object.addProperty((String) pairs[i], value == null ? null : String.valueOf(value));
+            }
+        }
+        return object;
+    }
+
+    private static int num(Map<String, String> p, String name) {
+        String value = p.get(name);
+        try {
+            return value == null || value.isEmpty() ? 0 : (int) Double.parseDouble(value.replace("\"", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private String money(double amount) {
+        return String.format(Locale.ROOT, "%s %.2f", data.get("currency").getAsString(), amount);
+    }
+
+    private Iterable<JsonObject> all(String name) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray(name)) {
+            list.add(element.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private JsonObject find(String name, String field, String value) {
+        for (JsonObject object : all(name)) {
+            if (object.has(field) && object.get(field).getAsString().equals(value)) {
+                return object;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject customer(Map<String, String> p) {
+        String token = p.getOrDefault("customerToken", "");
+        return token.isEmpty() ? null : find("customers", "token", token);
+    }
+
+    private JsonObject sellerOf(Map<String, String> p) {
+        return find("sellers", "customerToken", p.getOrDefault("customerToken", ""));
+    }
+
+    private JsonObject product(int id) {
+        return find("products", "id", String.valueOf(id));
+    }
+
+    private static boolean matches(JsonObject product, String query) {
+        String q = query == null ? "" : query.toLowerCase(Locale.ROOT);
+        return product.get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)
+                || product.get("sku").getAsString().toLowerCase(Locale.ROOT).contains(q);
+    }
+
+    private JsonArray page(List<JsonObject> list, int pageNumber) {
+        JsonArray page = new JsonArray();
+        int start = Math.max(pageNumber, 1) * PAGE_SIZE - PAGE_SIZE;
+        for (int i = start; i < Math.min(list.size(), start + PAGE_SIZE); i++) {
+            page.add(list.get(i));
+        }
+        return page;
+    }
+
+    private JsonObject productJson(JsonObject p) {
+        double price = p.get("price").getAsDouble();
+        return with(new JsonObject(), "entityId", p.get("id").getAsInt(), "name", p.get("name").getAsString(), "sku", p.get("sku").getAsString(),
+                "price", price, "finalPrice", price, "formatedPrice", money(price), "formatedFinalPrice", money(price),
+                "typeId", p.get("type").getAsString(), "isAvailable", p.get("qty").getAsInt() > 0, "thumbNail", "");
+    }
+
+    // ------------------------------------------------------------------ catalog, cart, customer
+
+    private JsonObject homePage(Map<String, String> p) {
+        JsonArray featured = new JsonArray();
+        JsonArray children = new JsonArray();
+        for (JsonObject category : all("categories")) {
+            featured.add(with(new JsonObject(), "categoryId", category.get("id").getAsInt(), "categoryName", category.get("name").getAsString()));
+            children.add(with(new JsonObject(), "category_id", category.get("id").getAsInt(), "name", category.get("name").getAsString()));
+        }
+        JsonObject root = with(new JsonObject(), "category_id", "2", "parent_id", "1", "name", "Default Category", "children", children);
+        JsonObject customer = customer(p);
+        return with(ok(""), "featuredCategories", featured, "categories", root, "storeId", 1, "isMobileLoginEnable", true,
+                "defaultCurrency", data.get("currency").getAsString(), "customerName", customer == null ? "" : customer.get("name").getAsString(),
+                "customerEmail", customer == null ? "" : customer.get("email").getAsString());
+    }
+
+    private JsonObject products(Map<String, String> p, java.util.function.Predicate<JsonObject> filter) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject product : all("products")) {
+            if (filter.test(product)) {
+                found.add(productJson(product));
+            }
+        }
+        return with(ok(""), "productList", page(found, num(p, "pageNumber")), "totalCount", found.size());
+    }
+
+    /** Criteria of the advanced search: "name"/"sku" text, "price" {"from","to"}. */
+    private JsonObject advancedSearch(Map<String, String> p) {
+        JsonObject query = ShopServer.parseJson(p.getOrDefault("queryString", "{}")).getAsJsonObject();
+        return products(p, product -> {
+            if (query.has("name") && !matches(product, query.get("name").getAsString())) {
+                return false;
+            }
+            if (query.has("sku") && !product.get("sku").getAsString().contains(query.get("sku").getAsString())) {
+                return false;
+            }
+            if (query.has("price") && query.get("price").isJsonObject()) {
+                JsonObject range = query.getAsJsonObject("price");
+                double price = product.get("price").getAsDouble();
+                if (range.has("from") && !range.get("from").getAsString().isEmpty() && price < range.get("from").getAsDouble()) {
+                    return false;
+                }
+                if (range.has("to") && !range.get("to").getAsString().isEmpty() && price > range.get("to").getAsDouble()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private static String key(Map<String, String> p) {
+        String token = p.getOrDefault("customerToken", "").replace("\"", "");
+        return token.isEmpty() ? "quote:" + p.getOrDefault("quoteId", "0") : token;
+    }
+
+    private JsonObject addToCart(Map<String, String> p) {
+        JsonObject product = product(num(p, "productId"));
+        if (product == null) {
+            return fail("This product does not exist.");
+        }
+        int qty = Math.max(num(p, "qty"), 1);
+        JsonArray lines = carts.computeIfAbsent(key(p), k -> new JsonArray());
+        for (JsonElement line : lines) {
+            if (line.getAsJsonObject().get("productId").getAsInt() == product.get("id").getAsInt()) {
+                line.getAsJsonObject().addProperty("qty", line.getAsJsonObject().get("qty").getAsInt() + qty);
+                return with(ok(product.get("name").getAsString() + " was added to your cart."), "cartCount", count(lines));
+            }
+        }
+        lines.add(with(new JsonObject(), "itemId", nextId++, "productId", product.get("id").getAsInt(), "qty", qty));
+        return with(ok(product.get("name").getAsString() + " was added to your cart."), "cartCount", count(lines));
+    }
+
+    private static int count(JsonArray lines) {
+        int count = 0;
+        for (JsonElement line : lines) {
+            count += line.getAsJsonObject().get("qty").getAsInt();
+        }
+        return count;
+    }
+
+    private JsonObject cart(String key) {
+        JsonArray lines = carts.getOrDefault(key, new JsonArray());
+        JsonArray items = new JsonArray();
+        double total = 0;
+        for (JsonElement element : lines) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject product = product(line.get("productId").getAsInt());
+            double price = product.get("price").getAsDouble();
+            int qty = line.get("qty").getAsInt();
+            total += price * qty;
+            items.add(with(new JsonObject(), "id", line.get("itemId").getAsInt(), "productId", product.get("id").getAsInt(),
+                    "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(), "price", money(price),
+                    "qty", String.valueOf(qty), "subTotal", money(price * qty), "typeId", product.get("type").getAsString()));
+        }
+        JsonObject grandTotal = with(new JsonObject(), "title", "Grand Total", "value", money(total), "unformatedValue", total);
+        return with(ok(""), "items", items, "grandtotal", grandTotal, "isVirtual", false, "cartCount", count(lines));
+    }
+
+    private JsonObject removeCartItem(Map<String, String> p) {
+        JsonArray lines = carts.getOrDefault(key(p), new JsonArray());
+        for (int i = 0; i < lines.size(); i++) {
+            if (lines.get(i).getAsJsonObject().get("itemId").getAsInt() == num(p, "itemId")) {
+                lines.remove(i);
+                break;
+            }
+        }
+        return cart(key(p));
+    }
+
+    private JsonObject addToCompare(Map<String, String> p) {
+        JsonObject product = product(num(p, "productId"));
+        if (product == null) {
+            return fail("This product does not exist.");
+        }
+        List<Integer> list = compareLists.computeIfAbsent(key(p), k -> new ArrayList<>());
+        if (!list.contains(product.get("id").getAsInt())) {
+            list.add(product.get("id").getAsInt());
+        }
+        return ok(product.get("name").getAsString() + " was added to your compare list.");
+    }
+
+    private JsonObject compareList(Map<String, String> p) {
+        JsonArray products = new JsonArray();
+        JsonArray names = new JsonArray();
+        JsonArray skus = new JsonArray();
+        JsonArray stock = new JsonArray();
+        for (int id : compareLists.getOrDefault(key(p), new ArrayList<>())) {
+            JsonObject product = product(id);
+            products.add(productJson(product));
+            skus.add(product.get("sku").getAsString());
+            stock.add(product.get("qty").getAsInt() > 0 ? "In stock" : "Out of stock");
+        }
+        JsonArray attributes = new JsonArray();
+        attributes.add(with(new JsonObject(), "attributeName", "SKU", "value", skus));
+        attributes.add(with(new JsonObject(), "attributeName", "Availability", "value", stock));
+        return with(ok(""), "productList", products, "attributeValueList", products.size() == 0 ? names : attributes);
+    }
+
+    private JsonObject logIn(Map<String, String> p) {
+        String username = p.getOrDefault("username", "");
+        String mobile = p.getOrDefault("mobile", "");
+        for (JsonObject customer : all("customers")) {
+            boolean who = (!username.isEmpty() && customer.get("email").getAsString().equalsIgnoreCase(username))
+                    || (!mobile.isEmpty() && customer.get("mobile").getAsString().equals(mobile));
+            if (who && customer.get("password").getAsString().equals(p.getOrDefault("password", ""))) {
+                String token = customer.get("token").getAsString();
+                return with(ok("Welcome, " + customer.get("name").getAsString() + "."), "customerToken", token,
+                        "customerName", customer.get("name").getAsString(), "customerEmail", customer.get("email").getAsString(),
+                        "isSeller", customer.get("isSeller").getAsBoolean(), "isPending", customer.get("isPending").getAsBoolean(),
+                        "isAdmin", customer.get("isAdmin").getAsBoolean(), "cartCount", count(carts.getOrDefault(token, new JsonArray())));
+            }
+        }
+        return fail("Invalid login or password.");
+    }
+
+    private double orderTotal(JsonObject order) {
+        double total = 0;
+        for (JsonElement element : order.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            total += product(item.get("productId").getAsInt()).get("price").getAsDouble() * item.get("qty").getAsInt();
+        }
+        return total;
+    }
+
+    private JsonObject orderList(Map<String, String> p) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : all("orders")) {
+            if (order.get("customerToken").getAsString().equals(p.getOrDefault("customerToken", ""))) {
+                found.add(with(new JsonObject(), "order_id", order.get("incrementId").getAsString(), "id", order.get("id").getAsInt(),
+                        "date", order.get("date").getAsString(), "status", order.get("status").getAsString(),
+                        "ship_to", order.get("customerName").getAsString(), "order_total", money(orderTotal(order))));
+            }
+        }
+        return with(ok(""), "orderList", page(found, num(p, "pageNumber")), "totalCount", found.size());
+    }
+
+    private JsonObject orderItemJson(JsonObject order, JsonObject item) {
+        JsonObject product = product(item.get("productId").getAsInt());
+        int qty = item.get("qty").getAsInt();
+        boolean canceled = item.has("canceled") && item.get("canceled").getAsBoolean();
+        boolean shipped = order.has("shipped") && order.get("shipped").getAsBoolean();
+        JsonObject quantities = with(new JsonObject(), "Ordered", qty, "Shipped", shipped ? qty : 0, "Canceled", canceled ? qty : 0, "Refunded", 0);
+        double price = product.get("price").getAsDouble();
+        return with(new JsonObject(), "item_id", item.get("itemId").getAsString(), "product_id", product.get("id").getAsString(),
+                "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(), "qty", quantities,
+                "price", money(price), "subTotal", money(price * qty));
+    }
+
+    private JsonObject orderDetails(Map<String, String> p) {
+        JsonObject order = find("orders", "incrementId", p.getOrDefault("incrementId", ""));
+        if (order == null) {
+            return fail("This order does not exist.");
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement item : order.getAsJsonArray("items")) {
+            items.add(orderItemJson(order, item.getAsJsonObject()));
+        }
+        double total = orderTotal(order);
+        JsonArray totals = new JsonArray();
+        totals.add(with(new JsonObject(), "code", "subtotal", "label", "Subtotal", "value", String.valueOf(total), "formattedValue", money(total)));
+        totals.add(with(new JsonObject(), "code", "grand_total", "label", "Grand Total", "value", String.valueOf(total), "formattedValue", money(total)));
+        boolean open = order.get("status").getAsString().equals("pending");
+        return with(ok(""), "orderData", with(new JsonObject(), "itemList", items, "totals", totals),
+                "incrementId", order.get("incrementId").getAsString(), "order_id", order.get("id").getAsString(),
+                "name", order.get("customerName").getAsString(), "email", order.get("email").getAsString(),
+                "orderDate", order.get("date").getAsString(), "statusLabel", order.get("status").getAsString(),
+                "paymentMethod", "Cash On Delivery", "can_cancel_order", open, "avatar", "");
+    }
+
+    /** Cancels an order (order_type "full") or one item of it (item_sku and itme_id). */
+    private JsonObject cancel(Map<String, String> p) {
+        JsonObject order = find("orders", "id", p.getOrDefault("orderId", ""));
+        JsonObject reply = new JsonObject();
+        if (order == null || !order.get("status").getAsString().equals("pending")) {
+            return with(reply, "error", true, "message", "This order can no longer be canceled.");
+        }
+        if (p.containsKey("itme_id")) {
+            for (JsonElement item : order.getAsJsonArray("items")) {
+                if (item.getAsJsonObject().get("itemId").getAsString().equals(p.get("itme_id"))) {
+                    item.getAsJsonObject().addProperty("canceled", true);
+                    return with(reply, "error", false, "message", "The item " + p.get("item_sku") + " has been canceled.");
+                }
+            }
+            return with(reply, "error", true, "message", "This item is not in the order.");
+        }
+        order.addProperty("status", "canceled");
+        return with(reply, "error", false, "message", "Your order #" + order.get("incrementId").getAsString() + " has been canceled.");
+    }
+
+    /** /appApi.php?type=trackOrder: the tracking page of a shipped order. */
+    private JsonObject track(Map<String, String> p) {
+        JsonObject order = find("orders", "id", p.getOrDefault("orderid", ""));
+        JsonObject reply = new JsonObject();
+        if (!"trackOrder".equals(p.get("type")) || order == null || !(order.has("shipped") && order.get("shipped").getAsBoolean())) {
+            return with(reply, "status", "404", "message", "No tracking information yet.");
+        }
+        String url = ShopServer.baseUrl() + "track/" + order.get("incrementId").getAsString();
+        return with(reply, "status", "200", "message", "", "data", with(new JsonObject(), "trackingUrl", url, "increment_id", order.get("incrementId").getAsString()));
+    }
+
+    // ------------------------------------------------------------------ marketplace
+
+    private JsonArray sellers(String query) {
+        JsonArray list = new JsonArray();
+        for (JsonObject seller : all("sellers")) {
+            if (seller.get("shopTitle").getAsString().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
+                int count = 0;
+                for (JsonObject product : all("products")) {
+                    count += product.get("sellerId").getAsInt() == seller.get("sellerId").getAsInt() ? 1 : 0;
+                }
+                list.add(with(new JsonObject(), "sellerId", seller.get("sellerId").getAsInt(), "shopTitle", seller.get("shopTitle").getAsString(),
+                        "logo", "", "productCount", count));
+            }
+        }
+        return list;
+    }
+
+    private JsonObject chatSellers(Map<String, String> p) {
+        JsonObject admin = customer(p);
+        if (admin == null || !admin.get("isAdmin").getAsBoolean()) {
+            return fail("Only the admin chats with the sellers.");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject seller : all("sellers")) {
+            JsonObject customer = find("customers", "token", seller.get("customerToken").getAsString());
+            list.add(with(new JsonObject(), "name", customer.get("name").getAsString(), "email", customer.get("email").getAsString(),
+                    "customerToken", customer.get("token").getAsString(), "profileImage", ""));
+        }
+        return with(ok(""), "sellerList", list);
+    }
+
+    private JsonObject sellerProfile(Map<String, String> p) {
+        JsonObject seller = find("sellers", "sellerId", String.valueOf(num(p, "sellerId")));
+        if (seller == null) {
+            return fail("This seller does not exist.");
+        }
+        JsonArray products = new JsonArray();
+        for (JsonObject product : all("products")) {
+            if (product.get("sellerId").getAsInt() == seller.get("sellerId").getAsInt()) {
+                products.add(with(new JsonObject(), "productId", product.get("id").getAsInt(), "name", product.get("name").getAsString(),
+                        "price", money(product.get("price").getAsDouble()), "image", ""));
+            }
+        }
+        JsonArray reviews = new JsonArray();
+        for (JsonObject review : all("reviews")) {
+            if (review.get("sellerId").getAsInt() == seller.get("sellerId").getAsInt()) {
+                reviews.add(review);
+            }
+        }
+        return with(ok(""), "shopTitle", seller.get("shopTitle").getAsString(), "description", seller.get("description").getAsString(),
+                "location", seller.get("location").getAsString(), "bannerImage", "", "logo", "", "productList", products, "reviewList", reviews);
+    }
+
+    private JsonObject contactSeller(Map<String, String> p) {
+        if (find("sellers", "sellerId", String.valueOf(num(p, "sellerId"))) == null) {
+            return fail("This seller does not exist.");
+        }
+        sellerMessages.add(with(new JsonObject(), "sellerId", num(p, "sellerId"), "productId", num(p, "productId"), "name", p.get("name"),
+                "email", p.get("email"), "subject", p.get("subject"), "query", p.get("query")));
+        return ok("Your message has been sent to the seller.");
+    }
+
+    private JsonObject saveReview(Map<String, String> p) {
+        if (find("sellers", "sellerId", String.valueOf(num(p, "sellerId"))) == null) {
+            return fail("This seller does not exist.");
+        }
+        data.getAsJsonArray("reviews").add(with(new JsonObject(), "sellerId", num(p, "sellerId"), "name", p.get("nickName"),
+                "summary", p.get("summary"), "description", p.get("description"), "rating", num(p, "rating"),
+                "date", java.time.LocalDate.now().toString()));
+        return ok("Thank you for your review.");
+    }
+
+    private JsonObject becomeSeller(Map<String, String> p) {
+        JsonObject customer = customer(p);
+        if (customer == null) {
+            return fail("Please sign in first.");
+        }
+        if (customer.get("isSeller").getAsBoolean()) {
+            return fail("You already are a seller.");
+        }
+        customer.addProperty("isSeller", true);
+        customer.addProperty("isPending", true);
+        data.getAsJsonArray("sellers").add(with(new JsonObject(), "sellerId", nextId++, "customerToken", customer.get("token").getAsString(),
+                "shopTitle", p.getOrDefault("shopUrl", ""), "contactNumber", customer.get("mobile").getAsString(), "country", "IN",
+                "description", "", "location", ""));
+        return ok("Your seller request has been sent; the admin approves it.");
+    }
+
+    private JsonObject profileForm(Map<String, String> p) {
+        JsonObject seller = sellerOf(p);
+        if (seller == null) {
+            return fail("You are not a seller.");
+        }
+        return with(ok(""), "shopTitle", seller.get("shopTitle").getAsString(), "contactNumber", seller.get("contactNumber").getAsString(),
+                "country", seller.get("country").getAsString(), "description", seller.get("description").getAsString(),
+                "bannerImage", "", "logoImage", "", "countryList", data.getAsJsonArray("countries"));
+    }
+
+    private JsonObject saveProfile(Map<String, String> p) {
+        JsonObject seller = sellerOf(p);
+        if (seller == null) {
+            return fail("You are not a seller.");
+        }
+        for (String field : new String[]{"shopTitle", "contactNumber", "country", "description"}) {
+            if (p.containsKey(field)) {
+                seller.addProperty(field, p.get(field));
+            }
+        }
+        return ok("Your profile has been saved.");
+    }
+
+    private List<JsonObject> ordersOf(JsonObject seller) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject order : all("orders")) {
+            if (order.get("sellerId").getAsInt() == seller.get("sellerId").getAsInt()) {
+                orders.add(order);
+            }
+        }
+        return orders;
+    }
+
+    private JsonObject sellerOrderJson(JsonObject order) {
+        return with(new JsonObject(), "incrementId", order.get("incrementId").getAsString(), "customerName", order.get("customerName").getAsString(),
+                "status", order.get("status").getAsString(), "grandTotal", money(orderTotal(order)), "date", order.get("date").getAsString());
+    }
+
+    private JsonObject dashboard(Map<String, String> p) {
+        JsonObject seller = sellerOf(p);
+        if (seller == null) {
+            return fail("You are not a seller.");
+        }
+        double sales = 0;
+        double paid = 0;
+        JsonArray recent = new JsonArray();
+        List<JsonObject> orders = ordersOf(seller);
+        for (JsonObject order : orders) {
+            if (!order.get("status").getAsString().equals("canceled")) {
+                sales += orderTotal(order);
+            }
+            recent.add(sellerOrderJson(order));
+        }
+        for (JsonObject transaction : all("transactions")) {
+            if (transaction.get("sellerToken").getAsString().equals(seller.get("customerToken").getAsString())) {
+                paid += transaction.get("amount").getAsDouble();
+            }
+        }
+        return with(ok(""), "lifetimeSale", money(sales), "totalPayout", money(paid), "remainingAmount", money(sales - paid),
+                "averageSale", money(orders.isEmpty() ? 0 : sales / orders.size()), "graphImages", new JsonArray(), "recentOrderList", recent);
+    }
+
+    private JsonObject sellerOrders(Map<String, String> p) {
+        JsonObject seller = sellerOf(p);
+        if (seller == null) {
+            return fail("You are not a seller.");
+        }
+        String status = p.getOrDefault("status", "");
+        String incrementId = p.getOrDefault("incrementId", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : ordersOf(seller)) {
+            String date = order.get("date").getAsString();
+            if ((status.isEmpty() || order.get("status").getAsString().equals(status))
+                    && (incrementId.isEmpty() || order.get("incrementId").getAsString().contains(incrementId))
+                    && (p.getOrDefault("dateFrom", "").isEmpty() || date.compareTo(p.get("dateFrom")) >= 0)
+                    && (p.getOrDefault("dateTo", "").isEmpty() || date.compareTo(p.get("dateTo")) <= 0)) {
+                found.add(sellerOrderJson(order));
+            }
+        }
+        return with(ok(""), "orderList", page(found, num(p, "pageNumber")), "totalCount", found.size());
+    }
+
+    private JsonObject sellerOrder(Map<String, String> p) {
+        JsonObject order = find("orders", "incrementId", p.getOrDefault("incrementId", ""));
+        JsonObject seller = sellerOf(p);
+        if (order == null || seller == null || order.get("sellerId").getAsInt() != seller.get("sellerId").getAsInt()) {
+            return fail("This order does not exist.");
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement element : order.getAsJsonArray("items")) {
+            JsonObject product = product(element.getAsJsonObject().get("productId").getAsInt());
+            items.add(with(new JsonObject(), "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(),
+                    "price", money(product.get("price").getAsDouble()), "qty", element.getAsJsonObject().get("qty").getAsInt()));
+        }
+        return with(ok(""), "incrementId", order.get("incrementId").getAsString(), "status", order.get("status").getAsString(),
+                "orderDate", order.get("date").getAsString(), "grandTotal", money(orderTotal(order)), "items", items);
+    }
+
+    private JsonArray memoItems(JsonObject order) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : order.getAsJsonArray("items")) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject product = product(line.get("productId").getAsInt());
+            items.add(with(new JsonObject(), "itemId", line.get("itemId").getAsString(), "name", product.get("name").getAsString(),
+                    "sku", product.get("sku").getAsString(), "price", money(product.get("price").getAsDouble()), "qty", line.get("qty").getAsInt()));
+        }
+        return items;
+    }
+
+    private JsonObject creditMemoForm(Map<String, String> p) {
+        JsonObject order = find("orders", "incrementId", p.getOrDefault("incrementId", ""));
+        return order == null ? fail("This order does not exist.") : with(ok(""), "items", memoItems(order));
+    }
+
+    private JsonObject saveCreditMemo(Map<String, String> p) {
+        JsonObject order = find("orders", "incrementId", p.getOrDefault("incrementId", ""));
+        if (order == null) {
+            return fail("This order does not exist.");
+        }
+        JsonArray items = ShopServer.parseJson(p.get("items")).getAsJsonArray();
+        double total = 0;
+        for (JsonElement element : items) {
+            JsonObject line = element.getAsJsonObject();
+            for (JsonElement orderLine : order.getAsJsonArray("items")) {
+                if (orderLine.getAsJsonObject().get("itemId").getAsString().equals(line.get("itemId").getAsString())) {
+                    total += product(orderLine.getAsJsonObject().get("productId").getAsInt()).get("price").getAsDouble() * line.get("qty").getAsInt();
+                }
+            }
+        }
+        int id = nextId++;
+        creditMemos.add(with(new JsonObject(), "id", String.valueOf(id), "incrementId", order.get("incrementId").getAsString(),
+                "items", memoItems(order), "grandTotal", money(total), "comment", p.getOrDefault("comment", "")));
+        return ok("The credit memo #" + id + " has been created.");
+    }
+
+    private JsonObject viewCreditMemo(Map<String, String> p) {
+        for (JsonElement element : creditMemos) {
+            JsonObject memo = element.getAsJsonObject();
+            if (memo.get("id").getAsString().equals(p.getOrDefault("creditmemoId", ""))) {
+                return with(ok(""), "items", memo.get("items"), "grandTotal", memo.get("grandTotal").getAsString());
+            }
+        }
+        return fail("This credit memo does not exist.");
+    }
+
+    private JsonObject savePdfHeader(Map<String, String> p) {
+        if (sellerOf(p) == null) {
+            return fail("You are not a seller.");
+        }
+        pdfHeaders.put(p.get("customerToken"), p.getOrDefault("pdfHeader", ""));
+        return with(ok("The invoice header has been saved."), "headerInfo", p.getOrDefault("pdfHeader", ""));
+    }
+
+    private JsonObject transactions(Map<String, String> p) {
+        List<JsonObject> found = new ArrayList<>();
+        String search = p.getOrDefault("transactionId", "");
+        for (JsonObject transaction : all("transactions")) {
+            String date = transaction.get("date").getAsString();
+            if (transaction.get("sellerToken").getAsString().equals(p.getOrDefault("customerToken", ""))
+                    && transaction.get("transactionId").getAsString().contains(search)
+                    && (p.getOrDefault("dateFrom", "").isEmpty() || date.compareTo(p.get("dateFrom")) >= 0)
+                    && (p.getOrDefault("dateTo", "").isEmpty() || date.compareTo(p.get("dateTo")) <= 0)) {
+                found.add(with(new JsonObject(), "transactionId", transaction.get("transactionId").getAsString(), "date", date,
+                        "amount", money(transaction.get("amount").getAsDouble()), "comment", transaction.get("comment").getAsString()));
+            }
+        }
+        return with(ok(""), "transactionList", page(found, num(p, "pageNumber")), "totalCount", found.size());
+    }
+
+    private JsonObject sellerProducts(Map<String, String> p) {
+        JsonObject seller = sellerOf(p);
+        if (seller == null) {
+            return fail("You are not a seller.");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject product : all("products")) {
+            if (product.get("sellerId").getAsInt() == seller.get("sellerId").getAsInt()
+                    && matches(product, p.getOrDefault("name", ""))
+                    && (p.getOrDefault("status", "").isEmpty() || product.get("status").getAsString().equals(p.get("status")))
+                    && (p.getOrDefault("type", "").isEmpty() || product.get("type").getAsString().equals(p.get("type")))) {
+                found.add(with(new JsonObject(), "productId", product.get("id").getAsString(), "name", product.get("name").getAsString(),
+                        "sku", product.get("sku").getAsString(), "price", money(product.get("price").getAsDouble()),
+                        "status", product.get("status").getAsString(), "image", ""));
+            }
+        }
+        return with(ok(""), "productList", page(found, num(p, "pageNumber")), "totalCount", found.size());
+    }
+
+    private JsonObject massDelete(Map<String, String> p) {
+        JsonObject seller = sellerOf(p);
+        if (seller == null) {
+            return fail("You are not a seller.");
+        }
+        JsonArray ids = ShopServer.parseJson(p.get("productIds")).getAsJsonArray();
+        JsonArray products = data.getAsJsonArray("products");
+        int deleted = 0;
+        for (JsonElement id : ids) {
+            for (int i = products.size() - 1; i >= 0; i--) {
+                JsonObject product = products.get(i).getAsJsonObject();
+                if (product.get("id").getAsString().equals(id.getAsString()) && product.get("sellerId").getAsInt() == seller.get("sellerId").getAsInt()) {
+                    products.remove(i);
+                    deleted++;
+                }
+            }
+        }
+        return deleted == ids.size() ? ok(deleted + " product(s) deleted.") : fail("Only " + deleted + " of " + ids.size() + " products could be deleted.");
+    }
+
+    private JsonObject productForm(Map<String, String> p) {
+        JsonObject seller = sellerOf(p);
+        if (seller == null) {
+            return fail("You are not a seller.");
+        }
+        JsonObject reply = with(ok(""), "attributeSets", data.getAsJsonArray("attributeSets"), "productTypes", data.getAsJsonArray("productTypes"),
+                "links", new JsonArray(), "samples", new JsonArray());
+        JsonObject product = product(num(p, "productId"));
+        if (product != null && product.get("sellerId").getAsInt() == seller.get("sellerId").getAsInt()) {
+            with(reply, "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(),
+                    "price", String.valueOf(product.get("price").getAsDouble()), "qty", product.get("qty").getAsString(),
+                    "description", product.has("description") ? product.get("description").getAsString() : "",
+                    "attributeSet", product.get("attributeSet").getAsString(), "productType", product.get("type").getAsString());
+        }
+        return reply;
+    }
+
+    private JsonObject saveProduct(Map<String, String> p) {
+        JsonObject seller = sellerOf(p);
+        if (seller == null) {
+            return fail("You are not a seller.");
+        }
+        JsonObject product = product(num(p, "productId"));
+        if (product == null) {
+            product = with(new JsonObject(), "id", nextId++, "sellerId", seller.get("sellerId").getAsInt(), "categoryId", 3, "status", "enabled");
+            data.getAsJsonArray("products").add(product);
+        }
+        double price;
+        try {
+            price = Double.parseDouble(p.getOrDefault("price", "0"));
+        } catch (NumberFormatException e) {
+            return fail("The price is not a number.");
+        }
+        with(product, "name", p.getOrDefault("name", ""), "sku", p.getOrDefault("sku", ""), "price", price, "qty", num(p, "qty"),
+                "description", p.getOrDefault("description", ""), "attributeSet", p.getOrDefault("attributeSetId", "4"),
+                "type", p.getOrDefault("type", "simple").isEmpty() ? "simple" : p.get("type"));
+        return with(ok("The product has been saved."), "productId", product.get("id").getAsString());
+    }
+
+    private JsonObject uploadFile(Map<String, String> p) {
+        for (String part : new String[]{"links", "link_samples", "samples"}) {
+            if (p.containsKey(part) && !p.get(part).isEmpty()) {
+                return with(ok("The file has been uploaded."), "fileName", nextId++ + "_" + p.get(part));
+            }
+        }
+        return fail("No file was sent.");
+    }
+
+    private JsonObject saveAttribute(Map<String, String> p) {
+        if (sellerOf(p) == null) {
+            return fail("You are not a seller.");
+        }
+        String code = p.getOrDefault("attributeCode", "");
+        for (JsonElement attribute : attributes) {
+            if (attribute.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return fail("The attribute " + code + " already exists.");
+            }
+        }
+        attributes.add(with(new JsonObject(), "code", code, "label", p.getOrDefault("attributeLabel", ""),
+                "isRequired", num(p, "isRequired") == 1, "options", ShopServer.parseJson(p.get("options"))));
+        return ok("The attribute " + code + " has been created.");
+    }
+
+    // ------------------------------------------------------------------ returns (RMA)
+
+    /** The customer the RMA call is for: by token, or a guest by the e-mail of their order. */
+    private boolean ownsOrder(Map<String, String> p, JsonObject order) {
+        if (num(p, "isGuest") == 1) {
+            return order.get("email").getAsString().equalsIgnoreCase(p.getOrDefault("email", ""));
+        }
+        return order.get("customerToken").getAsString().equals(p.getOrDefault("customerToken", ""));
+    }
+
+    private String statusLabel(int id) {
+        for (JsonObject status : all("rmaStatuses")) {
+            if (status.get("id").getAsInt() == id) {
+                return status.get("label").getAsString();
+            }
+        }
+        return "Pending";
+    }
+
+    private JsonObject rmaList(Map<String, String> p, boolean forSeller) {
+        JsonObject seller = sellerOf(p);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : rmas) {
+            JsonObject rma = element.getAsJsonObject();
+            JsonObject order = find("orders", "id", rma.get("orderId").getAsString());
+            boolean mine = forSeller ? seller != null && order.get("sellerId").getAsInt() == seller.get("sellerId").getAsInt() : ownsOrder(p, order);
+            if (mine) {
+                found.add(with(new JsonObject(), "id", rma.get("id").getAsInt(), "incrementId", rma.get("incrementId").getAsString(),
+                        "orderRef", order.get("incrementId").getAsString(), "status", rma.get("status").getAsString(),
+                        "date", rma.get("date").getAsString(), "customerName", order.get("customerName").getAsString()));
+            }
+        }
+        return with(ok(""), "rmaList", page(found, num(p, "pageNumber")), "totalCount", found.size());
+    }
+
+    private JsonObject rmaForm(Map<String, String> p) {
+        JsonArray orders = new JsonArray();
+        for (JsonObject order : all("orders")) {
+            if (ownsOrder(p, order) && !order.get("status").getAsString().equals("canceled")) {
+                orders.add(with(new JsonObject(), "incrementId", order.get("incrementId").getAsString(), "orderId", order.get("id").getAsString(),
+                        "label", "#" + order.get("incrementId").getAsString() + " (" + order.get("date").getAsString() + ")"));
+            }
+        }
+        return with(ok(""), "orderList", orders, "reasonList", data.getAsJsonArray("rmaReasons"));
+    }
+
+    private JsonObject rmaOrderItems(Map<String, String> p) {
+        JsonObject order = find("orders", "id", p.getOrDefault("orderId", ""));
+        if (order == null || !ownsOrder(p, order)) {
+            return fail("This order does not exist.");
+        }
+        JsonObject seller = find("sellers", "sellerId", order.get("sellerId").getAsString());
+        JsonArray resolutions = new JsonArray();
+        for (JsonObject resolution : all("rmaResolutions")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement element : order.getAsJsonArray("items")) {
+                JsonObject line = element.getAsJsonObject();
+                JsonObject product = product(line.get("productId").getAsInt());
+                items.add(with(new JsonObject(), "itemId", line.get("itemId").getAsString(), "id", line.get("itemId").getAsString(),
+                        "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(),
+                        "price", money(product.get("price").getAsDouble()), "qty", line.get("qty").getAsInt(),
+                        "original_qty", line.get("qty").getAsString(), "is_virtual", 0));
+            }
+            resolutions.add(with(new JsonObject(), "id", resolution.get("id").getAsString(), "value", resolution.get("value").getAsString(), "items", items));
+        }
+        JsonArray sellers = new JsonArray();
+        sellers.add(with(new JsonObject(), "id", order.get("sellerId").getAsString(),
+                "name", seller == null ? "Shop" : seller.get("shopTitle").getAsString(), "resolutions", resolutions,
+                "shipmentStatus", order.has("shipped") && order.get("shipped").getAsBoolean(), "deliveredStatus", false));
+        return with(ok(""), "sellerData", sellers, "multiSeller", false, "totalQty", order.getAsJsonArray("items").size());
+    }
+
+    private JsonObject saveRma(Map<String, String> p) {
+        JsonObject order = find("orders", "id", p.getOrDefault("orderId", ""));
+        if (order == null || !ownsOrder(p, order)) {
+            return fail("This order does not exist.");
+        }
+        JsonArray itemData = ShopServer.parseJson(p.get("itemData")).getAsJsonArray();
+        if (itemData.size() == 0) {
+            return fail("Choose the items to return.");
+        }
+        String resolution = "";
+        for (JsonObject r : all("rmaResolutions")) {
+            resolution = r.get("id").getAsString().equals(p.get("resolutionType")) ? r.get("value").getAsString() : resolution;
+        }
+        int id = nextId++;
+        JsonArray conversation = new JsonArray();
+        conversation.add(with(new JsonObject(), "sender", order.get("customerName").getAsString(), "message", p.getOrDefault("message", ""),
+                "createdAt", java.time.LocalDate.now().toString()));
+        JsonArray images = new JsonArray();
+        for (int i = 0; i < num(p, "imageCount"); i++) {
+            if (p.containsKey("image" + i)) {
+                images.add(ShopServer.baseUrl() + "rma/" + id + "/" + p.get("image" + i));
+            }
+        }
+        rmas.add(with(new JsonObject(), "id", id, "incrementId", "R" + id, "orderId", order.get("id").getAsString(), "status", "Pending",
+                "statusId", 0, "date", java.time.LocalDate.now().toString(), "resolution", resolution, "items", itemData,
+                "conversation", conversation, "images", images));
+        return ok("Your return request #R" + id + " has been sent.");
+    }
+
+    private JsonObject rma(String id) {
+        for (JsonElement element : rmas) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject viewRma(Map<String, String> p) {
+        JsonObject rma = rma(p.getOrDefault("rmaId", ""));
+        if (rma == null) {
+            return fail("This return request does not exist.");
+        }
+        JsonObject order = find("orders", "id", rma.get("orderId").getAsString());
+        JsonArray items = new JsonArray();
+        double total = 0;
+        for (JsonElement element : rma.getAsJsonArray("items")) {
+            JsonObject line = element.getAsJsonObject();
+            for (JsonElement orderLine : order.getAsJsonArray("items")) {
+                if (orderLine.getAsJsonObject().get("itemId").getAsString().equals(line.get("itemId").getAsString())) {
+                    JsonObject product = product(orderLine.getAsJsonObject().get("productId").getAsInt());
+                    double price = product.get("price").getAsDouble();
+                    total += price * line.get("qty").getAsInt();
+                    items.add(with(new JsonObject(), "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(),
+                            "qty", line.get("qty").getAsString(), "price", money(price), "reason", "", "options", ""));
+                }
+            }
+        }
+        String status = rma.get("status").getAsString();
+        boolean open = !status.equals("Closed") && !status.equals("Canceled");
+        return with(ok(""), "incrementId", rma.get("incrementId").getAsString(), "orderId", order.get("incrementId").getAsString(),
+                "rmaStatus", status, "orderStatus", order.get("status").getAsString(), "date", rma.get("date").getAsString(),
+                "resolutionType", rma.get("resolution").getAsString(), "formatterTotalPrice", money(total), "totalPrice", String.valueOf(total),
+                "itemdetails", items, "images", rma.get("images"), "conversationList", rma.get("conversation"),
+                "allStatusList", data.getAsJsonArray("rmaStatuses"), "selectedStatus", rma.get("statusId").getAsString(),
+                "showCloseButton", open, "totalCount", rma.getAsJsonArray("conversation").size());
+    }
+
+    private JsonObject rmaMessage(Map<String, String> p) {
+        JsonObject rma = rma(p.getOrDefault("rmaId", ""));
+        if (rma == null) {
+            return fail("This return request does not exist.");
+        }
+        JsonObject customer = customer(p);
+        String sender = num(p, "senderType") == 1 ? "Seller" : customer != null ? customer.get("name").getAsString() : p.getOrDefault("email", "");
+        rma.getAsJsonArray("conversation").add(with(new JsonObject(), "sender", sender, "message", p.getOrDefault("message", ""),
+                "createdAt", java.time.LocalDate.now().toString()));
+        return ok("Your message has been sent.");
+    }
+
+    private JsonObject rmaStatus(String id, String status) {
+        JsonObject rma = rma(id == null ? "" : id);
+        if (rma == null) {
+            return fail("This return request does not exist.");
+        }
+        rma.addProperty("status", status);
+        for (JsonObject s : all("rmaStatuses")) {
+            if (s.get("label").getAsString().equals(status)) {
+                rma.addProperty("statusId", s.get("id").getAsInt());
+            }
+        }
+        return ok("The return request is now " + status.toLowerCase(Locale.ROOT) + ".");
+    }
+}
