@@ -48,6 +48,19 @@ final class ShopApi {
         routes.put("mobikulhttp/customer/logIn", this::logIn);
         routes.put("mobikulhttp/customer/orderList", this::orderList);
         routes.put("mobikulhttp/customer/orderDetails", this::orderDetails);
+        routes.put("mobikulhttp/catalog/productPageData", this::productPage);
+        routes.put("mobikulhttp/extra/searchSuggestion", this::searchSuggestion);
+        routes.put("mobikulhttp/extra/logOut", p -> ok("You have signed out."));
+        routes.put("mobikulhttp/extra/registerDevice", p -> ok("The device has been registered."));
+        routes.put("mobikulhttp/customer/createAccountFormData", p -> with(ok(""), "isMobileVisible", true, "isPrefixVisible", false,
+                "isSuffixVisible", false, "isDOBVisible", false, "isTaxVisible", false, "isGenderVisible", false));
+        routes.put("mobikulhttp/customer/createAccount", this::createAccount);
+        routes.put("mobikulhttp/contact/post", p -> p.getOrDefault("comment", "").isEmpty() ? fail("Please write your message.")
+                : ok("Thank you, " + p.getOrDefault("name", "") + ". We will answer at " + p.getOrDefault("email", "") + "."));
+        routes.put("mobikulhttp/checkout/billingShippingInfo", this::billingShippingInfo);
+        routes.put("mobikulhttp/checkout/shippingPaymentMethodInfo", this::shippingPaymentInfo);
+        routes.put("mobikulhttp/checkout/orderreviewInfo", this::orderReview);
+        routes.put("mobikulhttp/checkout/saveOrder", this::saveOrder);
         routes.put("custom/notification/index", this::cancel);
         routes.put("appApi.php", this::track);
         // marketplace
@@ -430,6 +443,125 @@ final class ShopApi {
         }
         String url = ShopServer.baseUrl() + "track/" + order.get("incrementId").getAsString();
         return with(reply, "status", "200", "message", "", "data", with(new JsonObject(), "trackingUrl", url, "increment_id", order.get("incrementId").getAsString()));
+    }
+
+    private JsonObject productPage(Map<String, String> p) {
+        JsonObject product = product(num(p, "productId"));
+        if (product == null) {
+            return fail("This product does not exist.");
+        }
+        double price = product.get("price").getAsDouble();
+        return with(ok(""), "id", product.get("id").getAsString(), "name", product.get("name").getAsString(), "typeId", product.get("type").getAsString(),
+                "price", price, "finalPrice", price, "formatedPrice", money(price), "formatedFinalPrice", money(price),
+                "description", product.has("description") ? product.get("description").getAsString() : "",
+                "shortDescription", "", "isAvailable", product.get("qty").getAsInt() > 0,
+                "availability", product.get("qty").getAsInt() > 0 ? "In stock" : "Out of stock", "imageGallery", new JsonArray(), "thumbNail", "");
+    }
+
+    private JsonObject searchSuggestion(Map<String, String> p) {
+        JsonArray products = new JsonArray();
+        for (JsonObject product : all("products")) {
+            if (!p.getOrDefault("searchQuery", "").isEmpty() && matches(product, p.get("searchQuery"))) {
+                products.add(with(new JsonObject(), "productId", product.get("id").getAsString(), "productName", product.get("name").getAsString(),
+                        "price", money(product.get("price").getAsDouble()), "thumbNail", ""));
+            }
+        }
+        return with(ok(""), "suggestProductArray", with(new JsonObject(), "products", products), "suggestionProducts", products);
+    }
+
+    private JsonObject createAccount(Map<String, String> p) {
+        String email = p.getOrDefault("email", "");
+        if (email.isEmpty() || p.getOrDefault("password", "").length() < 6) {
+            return fail("An e-mail address and a password of 6 or more characters are needed.");
+        }
+        if (find("customers", "email", email) != null) {
+            return fail("There is already an account with this e-mail address.");
+        }
+        String token = "tok-" + nextId++;
+        String name = (p.getOrDefault("firstName", "") + " " + p.getOrDefault("lastName", "")).trim();
+        boolean seller = num(p, "becomeSeller") == 1;
+        data.getAsJsonArray("customers").add(with(new JsonObject(), "token", token, "email", email, "password", p.get("password"),
+                "name", name, "mobile", p.getOrDefault("mobile", ""), "isSeller", seller, "isPending", seller, "isAdmin", false));
+        if (seller) {
+            data.getAsJsonArray("sellers").add(with(new JsonObject(), "sellerId", nextId++, "customerToken", token,
+                    "shopTitle", p.getOrDefault("shopUrl", ""), "contactNumber", p.getOrDefault("mobile", ""), "country", "IN",
+                    "description", "", "location", ""));
+        }
+        return with(ok("Thank you for registering, " + name + "."), "customerToken", token, "customerName", name,
+                "customerEmail", email, "isSeller", seller, "isPending", seller, "confirmationRequired", false);
+    }
+
+    private JsonObject billingShippingInfo(Map<String, String> p) {
+        JsonObject customer = customer(p);
+        JsonArray countries = new JsonArray();
+        for (JsonObject country : all("countries")) {
+            countries.add(with(new JsonObject(), "country_id", country.get("countryCode").getAsString(), "name", country.get("name").getAsString(),
+                    "states", new JsonArray()));
+        }
+        String[] name = customer == null ? new String[]{"", ""} : (customer.get("name").getAsString() + " ").split(" ", 2);
+        return with(ok(""), "firstName", name[0], "lastName", name[1].trim(), "streetLineCount", 2, "defaultCountry", "IN",
+                "isTelephoneVisible", true, "isTelephoneRequired", true, "isVirtual", false, "allowToChooseState", false,
+                "countryData", countries, "address", new JsonArray());
+    }
+
+    private JsonObject shippingPaymentInfo(Map<String, String> p) {
+        JsonArray shippingMethods = new JsonArray();
+        JsonArray flatRate = new JsonArray();
+        flatRate.add(with(new JsonObject(), "code", "flatrate_flatrate", "label", "Fixed", "price", money(5), "error", ""));
+        shippingMethods.add(with(new JsonObject(), "title", "Flat Rate", "method", flatRate));
+        JsonArray payments = new JsonArray();
+        payments.add(with(new JsonObject(), "code", "cashondelivery", "title", "Cash On Delivery", "extraInformation", ""));
+        payments.add(with(new JsonObject(), "code", "paypal_express", "title", "PayPal", "extraInformation", ""));
+        payments.add(with(new JsonObject(), "code", "razorpay", "title", "Razorpay", "extraInformation", ""));
+        return with(ok(""), "shippingMethods", shippingMethods, "paymentMethods", payments);
+    }
+
+    private JsonObject orderReview(Map<String, String> p) {
+        JsonArray lines = carts.getOrDefault(key(p), new JsonArray());
+        if (lines.size() == 0) {
+            return fail("Your cart is empty.");
+        }
+        JsonArray items = new JsonArray();
+        double total = 0;
+        for (JsonElement element : lines) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject product = product(line.get("productId").getAsInt());
+            double price = product.get("price").getAsDouble();
+            int qty = line.get("qty").getAsInt();
+            total += price * qty;
+            items.add(with(new JsonObject(), "productName", product.get("name").getAsString(), "sku", product.get("sku").getAsString(),
+                    "qty", qty, "price", money(price), "unformatedPrice", price, "subTotal", money(price * qty), "thumbNail", ""));
+        }
+        double shipping = p.getOrDefault("shippingMethod", "").isEmpty() ? 0 : 5;
+        JsonObject review = with(new JsonObject(), "currencyCode", data.get("currency").getAsString(), "items", items,
+                "subtotal", with(new JsonObject(), "title", "Subtotal", "value", money(total), "unformatedValue", total),
+                "shipping", with(new JsonObject(), "title", "Shipping", "value", money(shipping), "unformatedValue", shipping),
+                "grandtotal", with(new JsonObject(), "title", "Grand Total", "value", money(total + shipping), "unformatedValue", total + shipping));
+        return with(ok(""), "orderReviewData", review, "shippingMethod", p.getOrDefault("shippingMethod", ""),
+                "billingMethod", p.getOrDefault("method", ""));
+    }
+
+    /** Places the cart as an order; a web payment (isPaypalPayment 1) brings its payer id as incrementId. */
+    private JsonObject saveOrder(Map<String, String> p) {
+        JsonArray lines = carts.remove(key(p));
+        if (lines == null || lines.size() == 0) {
+            return with(fail("Your cart is empty."), "cartCount", 0);
+        }
+        JsonObject customer = customer(p);
+        JsonArray items = new JsonArray();
+        for (JsonElement element : lines) {
+            JsonObject line = element.getAsJsonObject();
+            items.add(with(new JsonObject(), "itemId", String.valueOf(nextId++), "productId", line.get("productId").getAsInt(), "qty", line.get("qty").getAsInt()));
+        }
+        int id = nextId++;
+        String incrementId = String.valueOf(100000 + id);
+        String email = customer == null ? "" : customer.get("email").getAsString();
+        data.getAsJsonArray("orders").add(with(new JsonObject(), "id", String.valueOf(id), "incrementId", incrementId,
+                "customerToken", key(p), "customerName", customer == null ? "Guest" : customer.get("name").getAsString(), "email", email,
+                "status", "pending", "date", java.time.LocalDate.now().toString(),
+                "sellerId", product(items.get(0).getAsJsonObject().get("productId").getAsInt()).get("sellerId").getAsInt(), "items", items));
+        return with(ok("Your order #" + incrementId + " has been placed."), "orderId", String.valueOf(id), "incrementId", incrementId,
+                "email", email, "canReorder", true, "cartCount", 0);
     }
 
     // ------------------------------------------------------------------ marketplace

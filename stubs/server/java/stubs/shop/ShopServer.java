@@ -27,6 +27,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class ShopServer {
+    /** The page that WebPaymentActivity opens (its START_PATH). */
+    private static final String WEB_PAYMENT_PATH = "mobikulhttp/checkout/webPayment";
     private static HttpServer http;
     private static ShopApi api;
 
@@ -78,6 +80,17 @@ public final class ShopServer {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (path.equals(WEB_PAYMENT_PATH)) {
+                // The web payment page: no payment provider can be had, so the payment ends unpaid on the cancel page.
+                byte[] page = ("<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + baseUrl() + "checkout/onepage/cancel\"></head>"
+                        + "<body>The web payment is not available; the order stays unpaid.</body></html>").getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, page.length);
+                try (OutputStream stream = exchange.getResponseBody()) {
+                    stream.write(page);
+                }
+                return;
+            }
             synchronized (api) {
                 reply = api.handle(path, params);
             }

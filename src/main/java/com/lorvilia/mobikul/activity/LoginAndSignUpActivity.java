@@ -1,6 +1,5 @@
 package com.lorvilia.mobikul.activity;
 
-import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,37 +12,33 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
 import com.shantanudeshmukh.linkedinsdk.LinkedInAuthenticationActivity;
+import com.shantanudeshmukh.linkedinsdk.helpers.LinkedInUser;
 import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormDataParcelable;
 import com.lorvilia.mobikul.widget.WrapContentViewPager;
 
-import f.m.d.s;
-import f.x.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import h.h.b.a.b.a.d.c_2;
-import h.h.b.a.b.a.d.e_2;
-import h.h.b.a.b.a.d.f.h_2;
 import com.lorvilia.mobikul.constants.ApiConstants;
-import app.store.client.databinding.SignInOrSignUpBinding;
-import app.store.client.fragment.SignInFragment;
-import app.store.client.fragment.SignUpFragment;
+import com.lorvilia.mobikul.databinding.SignInOrSignUpBinding;
+import com.lorvilia.mobikul.fragment.SignInFragment;
+import com.lorvilia.mobikul.fragment.SignUpFragment;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.ui.BaseActivity;
 import com.lorvilia.mobikul.R;
-import app.store.client.ui.GoogleClickListener;
-import app.store.client.ui.LinkedInClickListener;
-import app.store.client.util.SocialLoginHelper;
+import com.lorvilia.mobikul.listener.GoogleClickListener;
+import com.lorvilia.mobikul.listener.LinkedInClickListener;
+import com.lorvilia.mobikul.helper.SocialLoginHelper;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +51,7 @@ public class LoginAndSignUpActivity extends BaseActivity {
 
     public SignInOrSignUpBinding binding;
     public GoogleSignInAccount googleAccount;
-    public h.m.a.e.a linkedInData;
+    public LinkedInUser linkedInData;
     public JSONObject facebookData;
     /**
      * Copied from the "isSocial" extra and handed to the sign-up fragment. It stays 0 when the
@@ -70,7 +65,7 @@ public class LoginAndSignUpActivity extends BaseActivity {
      * as a position in the adapter's fragment list.
      */
     public int selectedPage = ApiConstants.SIGN_IN_PAGE;
-    public c_2 googleApiClient;
+    public GoogleSignInClient googleApiClient;
     /**
      * onActivityResult tells the two flows apart by these request codes, so the two values must
      * stay different.
@@ -125,7 +120,7 @@ public class LoginAndSignUpActivity extends BaseActivity {
      */
     public static void signInWithGoogle(LoginAndSignUpActivity activity) {
         try {
-            activity.startActivityForResult(activity.googleApiClient.f(), RC_SIGN_IN);
+            activity.startActivityForResult(activity.googleApiClient.getSignInIntent(), RC_SIGN_IN);
         } catch (Exception e) {
             Log.e("Exception", e.toString());
         }
@@ -205,53 +200,28 @@ public class LoginAndSignUpActivity extends BaseActivity {
         // select.
         binding.viewPager.setCurrentItem(selectedPage);
 
-        // Build the sign-in options from the default sign-in options
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.Z1;
-        new HashSet<>();
-        new HashMap<>();
-        v.J(defaultOptions);
-        ArrayList defaultScopes = defaultOptions.b;
-        // Scopes are copied into a set so that adding a scope that is already present changes
-        // nothing. The other fields are carried over unchanged into the new options.
-        HashSet scopes = new HashSet<>(defaultScopes);
-        boolean serverAuthCodeRequested = defaultOptions.e;
-        boolean forceCodeForRefreshToken = defaultOptions.f_4;
-        boolean idTokenRequested = defaultOptions.d;
-        String serverClientId = defaultOptions.g;
-        Account account = defaultOptions.c;
-        String hostedDomain = defaultOptions.q;
-        Map<Integer, h.h.b.a.b.a.d.f.b> extensions = GoogleSignInOptions.I0(defaultOptions.x);
-        scopes.add(GoogleSignInOptions.V1);
-        if (scopes.contains(GoogleSignInOptions.Y1) && scopes.contains(GoogleSignInOptions.X1)) {
-            scopes.remove(GoogleSignInOptions.X1);
-        }
-        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.W1);
-        }
-        ArrayList scopeList = new ArrayList<>(scopes);
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, idTokenRequested,
-                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions);
+        // Sign-in options: the default sign-in with the email address
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
 
-// Build a Google sign-in client with the options
+        // Build a Google sign-in client with the options
         Context applicationContext = getApplicationContext();
-        v.J(gso);
         // Assigned before the button listeners are attached below, so signInWithGoogle can use it
         // from those clicks.
-        googleApiClient = new c_2(applicationContext, gso);
+        googleApiClient = GoogleSignIn.getClient(applicationContext, gso);
 
         binding.linkedInButton.setOnClickListener(new LinkedInClickListener(this));
         binding.socialButton.setStrokeWidth(1);
         binding.socialButton.setStrokeColor("#000000");
         binding.socialButton.setSolidColor("#ffffff");
         binding.googleButton.setOnClickListener(new GoogleClickListener(this));
-        binding.viewPager.b(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // onPageSelected(int position) Called when a new page becomes selected.
                 WrapContentViewPager viewPager = binding.viewPager;
                 // Stores the new position and forces a fresh measure pass, so the pager's size can
                 // follow the selected page.
-                viewPager.currentPagePosition = viewPager.getCurrentItem();
+                viewPager.childIndex = viewPager.getCurrentItem();
                 viewPager.requestLayout();
             }
 
@@ -273,28 +243,18 @@ public class LoginAndSignUpActivity extends BaseActivity {
         if (requestCode == RC_SIGN_IN) {
             // A null parsed result and a result without an account both produce a failed task
             // built from a Status. The ApiException catch below logs that status code.
-            e_2 result = h_2.a(data);
-            h.h.b.a.n.e_2<GoogleSignInAccount> task;
-            if (result == null) {
-                Status status = Status.g;
-                task = v.z0(v.B0(status));
-            } else if (result.a.G0() && result.b != null) {
-                task = v.A0(result.b);
-            } else {
-                Status status = result.a;
-                task = v.z0(v.B0(status));
-            }
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 
             try {
-                GoogleSignInAccount account = task.e(ApiException.class);
-                Toast.makeText(getApplicationContext(), "Welcome " + account.V1, Toast.LENGTH_SHORT).show();
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                Toast.makeText(getApplicationContext(), "Welcome " + account.getGivenName(), Toast.LENGTH_SHORT).show();
                 // Toast, save and log run only when an account was returned; any other exception
                 // is logged.
                 SocialLoginHelper.saveAccount(account);
-                Log.e("account", account + "Name: " + account.V1 + ", Family name: " +
-                        account.W1 + ", Email: " + account.d);
+                Log.e("account", account + "Name: " + account.getGivenName() + ", Family name: " +
+                        account.getFamilyName() + ", Email: " + account.getEmail());
             } catch (ApiException e) {
-                Log.e("TAG", "signInResult:failed code=" + e.a.b);
+                Log.e("TAG", "signInResult:failed code=" + e.getStatusCode());
             } catch (Exception e) {
                 Log.e("Exception", e.toString());
             }
@@ -304,14 +264,14 @@ public class LoginAndSignUpActivity extends BaseActivity {
         // with request code 101.
         if (requestCode == RC_LINKEDIN && data != null) {
             if (resultCode == RESULT_OK) {
-                h.m.a.e.a userData = (h.m.a.e.a) data.getParcelableExtra("social_login");
-                String accessToken = userData.f;
-                Log.wtf("LINKEDIN ID", userData.a);
+                LinkedInUser userData = data.getParcelableExtra("social_login");
+                String accessToken = userData.getAccessToken();
+                Log.wtf("LINKEDIN ID", userData.getId());
                 // The trailing newlines only shape the log line below.
-                String firstName = userData.c + "\n";
-                String lastName = userData.d + "\n";
-                String emailAddress = userData.b + "\n";
-                String profilePic = userData.e;
+                String firstName = userData.getFirstName() + "\n";
+                String lastName = userData.getLastName() + "\n";
+                String emailAddress = userData.getEmail() + "\n";
+                String profilePic = userData.getProfileUrl();
 
                 Intent extras = new Intent(SocialLoginHelper.currentActivity.getContext(), LoginAndSignUpActivity.class);
                 extras.putExtra("selectPage", ApiConstants.SIGN_UP_PAGE);
@@ -322,10 +282,10 @@ public class LoginAndSignUpActivity extends BaseActivity {
                 Log.e("LinkedIn ", firstName + lastName + emailAddress + profilePic);
             } else {
                 Log.wtf("LINKEDIN ERR", data.getStringExtra("err_message"));
-                // Only err_code 11 shows a toast; every other code is just logged.
+                // err_code 11 is a denied access and 12 a failure; every other code is just logged.
                 if (data.getIntExtra("err_code", 0) == 11)
                     Toast.makeText(getApplicationContext(), "User Denied Access", Toast.LENGTH_SHORT).show();
-                else if (data.getIntExtra("err_code", 0) == 11)
+                else if (data.getIntExtra("err_code", 0) == 12)
                     Toast.makeText(getApplicationContext(), "Failed", Toast.LENGTH_SHORT).show();
             }
         }
@@ -367,19 +327,19 @@ public class LoginAndSignUpActivity extends BaseActivity {
                 accountFormData.setLoginFrom("google");
                 // googleAccount must be non-null here. Otherwise the exception reaches the catch
                 // in onCreate and the form stays partly filled.
-                accountFormData.setFirstName(googleAccount.e);
-                accountFormData.setLastName(googleAccount.W1);
-                accountFormData.setEmailAddr(googleAccount.d);
+                accountFormData.setFirstName(googleAccount.getDisplayName());
+                accountFormData.setLastName(googleAccount.getFamilyName());
+                accountFormData.setEmailAddr(googleAccount.getEmail());
                 // String.valueOf turns a null value into the text "null".
-                accountFormData.setPictureURL(String.valueOf(googleAccount.f_4));
+                accountFormData.setPictureURL(String.valueOf(googleAccount.getPhotoUrl()));
                 accountFormData.setPassword(ActivityUtils.generatePassword());
                 break;
             case "linkedIn":
                 accountFormData.setLoginFrom("linkedIn");
-                accountFormData.setFirstName(linkedInData.c);
-                accountFormData.setLastName(linkedInData.d);
-                accountFormData.setEmailAddr(linkedInData.b);
-                accountFormData.setPictureURL(linkedInData.e);
+                accountFormData.setFirstName(linkedInData.getFirstName());
+                accountFormData.setLastName(linkedInData.getLastName());
+                accountFormData.setEmailAddr(linkedInData.getEmail());
+                accountFormData.setPictureURL(linkedInData.getProfileUrl());
                 accountFormData.setPassword(ActivityUtils.generatePassword());
                 break;
         }
@@ -390,7 +350,7 @@ public class LoginAndSignUpActivity extends BaseActivity {
      * tab. getCount follows the fragment list, so each title must be added along with its
      * fragment.
      */
-    public class TabPagerAdapter extends s {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> mFragmentList = new ArrayList<>();
         public final List<String> mFragmentTitleList = new ArrayList<>();
 
@@ -399,7 +359,7 @@ public class LoginAndSignUpActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return mFragmentList.get(i);
         }
 

@@ -47,7 +47,7 @@ public class SignUpFragment extends Fragment implements AccountFormListener, Ses
     public void onFormLoaded(CreateAccountFormData data) {
         formData = data;
         CreateAccountFormDataParcelable social = getArguments() == null ? null : getArguments().getParcelable("socialLoginData");
-        if (social != null && getArguments().getBoolean("isSocial", false)) {
+        if (social != null && getArguments().getInt("isSocial", 0) == 1) {
             formData.setIsSocial(1);
             formData.setFirstName(social.getFirstName());
             formData.setLastName(social.getLastName());

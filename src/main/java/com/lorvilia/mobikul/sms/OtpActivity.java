@@ -14,19 +14,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorvilia.mobikul.ui.BaseActivity;
-import app.mobile.core.model.UserLoginDetails;
-import app.mobile.core.presenter.OtpPresenter;
-import app.mobile.core.presenter.ResendOtpObserver;
-import app.mobile.core.sms.OtpBoxView;
-import app.mobile.core.sms.OtpListener;
-import app.mobile.core.sms.OtpSuccessClickListener;
-import app.mobile.core.sms.SmsBroadcastHelper;
-import app.mobile.core.sms.SmsRetrieverFailureListener;
-import app.mobile.core.sms.SmsRetrieverSuccessListener;
+import com.lorvilia.mobikul.model.customer.signin.UserLoginDetails;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.R;
 
-import h.h.b.a.n.w;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.concurrent.TimeUnit;
 import io.reactivex.schedulers.Schedulers;
@@ -164,12 +158,11 @@ public class OtpActivity extends BaseActivity implements View.OnClickListener, O
         helper.registerSmsReceiver();
         helper.listener = otpReceiveListener;
         Context helperContext = helper.context;
-        h.h.b.a.n.e_2 retrieverTask = new h.h.b.a.i.b.h_2(helperContext).e(1, new h.h.b.a.i.b.i_2());
+        Task<Void> retrieverTask = SmsRetriever.getClient(helperContext).startSmsRetriever();
         SmsRetrieverSuccessListener successListener = new SmsRetrieverSuccessListener(helper, otpReceiveListener);
-        w retrieverTaskImpl = (w) retrieverTask;
-        retrieverTaskImpl.b(h.h.b.a.n.g_2.a, successListener);
+        retrieverTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         SmsRetrieverFailureListener failureListener = new SmsRetrieverFailureListener(helper, otpReceiveListener);
-        retrieverTaskImpl.a(h.h.b.a.n.g_2.a, failureListener);
+        retrieverTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
         submitButton.setOnClickListener(OtpActivity.this);
 
     }
