@@ -26,6 +26,10 @@ final class ShopApi {
     private final JsonArray rmas = new JsonArray();
     private final JsonArray attributes = new JsonArray();
     private final JsonArray sellerMessages = new JsonArray();
+    /** Addresses (the form's JSON, plus "id") by customer token. */
+    private final Map<String, JsonArray> addresses = new HashMap<>();
+    private final JsonArray productReviews = new JsonArray();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
     private int nextId = 20000;
 
     ShopApi(JsonObject seed) {
@@ -61,6 +65,18 @@ final class ShopApi {
         routes.put("mobikulhttp/checkout/shippingPaymentMethodInfo", this::shippingPaymentInfo);
         routes.put("mobikulhttp/checkout/orderreviewInfo", this::orderReview);
         routes.put("mobikulhttp/checkout/saveOrder", this::saveOrder);
+        routes.put("mobikulhttp/customer/accountinfoData", this::accountInfo);
+        routes.put("mobikulhttp/customer/saveAccountInfo", this::saveAccountInfo);
+        routes.put("mobikulhttp/customer/addressBookData", this::addressBook);
+        routes.put("mobikulhttp/customer/addressformData", this::addressForm);
+        routes.put("mobikulhttp/customer/saveAddress", this::saveAddress);
+        routes.put("mobikulhttp/customer/saveReview", this::saveProductReview);
+        routes.put("mobikulhttp/customer/reviewList", this::productReviews);
+        routes.put("mobikulhttp/customer/myDownloadsList", this::downloads);
+        routes.put("mobikulhttp/customer/downloadProduct", p -> fail("This download link does not exist."));
+        routes.put("mobikulhttp/extra/notificationList", this::notifications);
+        routes.put("mobikulhttp/catalog/advancedSearchFormData", this::advancedSearchForm);
+        routes.put("buyerOtp.php", this::issueOtp);
         routes.put("custom/notification/index", this::cancel);
         routes.put("appApi.php", this::track);
         // marketplace
@@ -466,7 +482,7 @@ final class ShopApi {
                         "price", money(product.get("price").getAsDouble()), "thumbNail", ""));
             }
         }
-        return with(ok(""), "suggestProductArray", with(new JsonObject(), "products", products), "suggestionProducts", products);
+        return with(ok(""), "suggestProductArray", with(new JsonObject(), "products", products));
     }
 
     private JsonObject createAccount(Map<String, String> p) {
@@ -562,6 +578,186 @@ final class ShopApi {
                 "sellerId", product(items.get(0).getAsJsonObject().get("productId").getAsInt()).get("sellerId").getAsInt(), "items", items));
         return with(ok("Your order #" + incrementId + " has been placed."), "orderId", String.valueOf(id), "incrementId", incrementId,
                 "email", email, "canReorder", true, "cartCount", 0);
+    }
+
+    private JsonObject accountInfo(Map<String, String> p) {
+        JsonObject customer = customer(p);
+        if (customer == null) {
+            return fail("Please sign in first.");
+        }
+        String[] name = (customer.get("name").getAsString() + " ").split(" ", 2);
+        return with(ok(""), "firstName", name[0], "lastName", name[1].trim(), "email", customer.get("email").getAsString(),
+                "mobile", customer.get("mobile").getAsString(), "isMobileVisible", true, "isMobileRequired", false);
+    }
+
+    private JsonObject saveAccountInfo(Map<String, String> p) {
+        JsonObject customer = customer(p);
+        if (customer == null) {
+            return fail("Please sign in first.");
+        }
+        if ("1".equals(p.get("doChangePassword"))) {
+            if (!customer.get("password").getAsString().equals(p.getOrDefault("currentPassword", ""))) {
+                return fail("The current password is wrong.");
+            }
+            if (p.getOrDefault("newPassword", "").length() < 6 || !p.get("newPassword").equals(p.getOrDefault("confirmPassword", ""))) {
+                return fail("The new password must have 6 or more characters and match its confirmation.");
+            }
+            customer.addProperty("password", p.get("newPassword"));
+        }
+        if ("1".equals(p.get("doChangeEmail")) && !p.getOrDefault("email", "").isEmpty()) {
+            customer.addProperty("email", p.get("email"));
+        }
+        String name = (p.getOrDefault("firstName", "") + " " + p.getOrDefault("lastName", "")).trim();
+        if (!name.isEmpty()) {
+            customer.addProperty("name", name);
+        }
+        if (p.containsKey("mobile")) {
+            customer.addProperty("mobile", p.get("mobile"));
+        }
+        return with(ok("Your account information has been saved."), "customerName", customer.get("name").getAsString());
+    }
+
+    private static String addressLine(JsonObject address) {
+        StringBuilder line = new StringBuilder();
+        for (String field : new String[]{"firstname", "lastname", "street", "city", "postcode", "country_id", "telephone"}) {
+            if (address.has(field) && !address.get(field).isJsonNull()) {
+                line.append(line.length() == 0 ? "" : ", ").append(address.get(field).isJsonArray()
+                        ? address.get(field).getAsJsonArray().toString() : address.get(field).getAsString());
+            }
+        }
+        return line.toString();
+    }
+
+    private JsonObject addressBook(Map<String, String> p) {
+        if (customer(p) == null) {
+            return fail("Please sign in first.");
+        }
+        JsonArray list = addresses.getOrDefault(p.get("customerToken"), new JsonArray());
+        JsonArray additional = new JsonArray();
+        JsonObject billing = null;
+        JsonObject shipping = null;
+        for (JsonElement element : list) {
+            JsonObject address = element.getAsJsonObject();
+            JsonObject entry = with(new JsonObject(), "id", address.get("id").getAsInt(), "value", addressLine(address));
+            if (billing == null && address.has("default_billing") && address.get("default_billing").getAsInt() == 1) {
+                billing = entry;
+            } else if (shipping == null && address.has("default_shipping") && address.get("default_shipping").getAsInt() == 1) {
+                shipping = entry;
+            } else {
+                additional.add(entry);
+            }
+        }
+        JsonObject reply = with(ok(""), "additionalAddress", additional);
+        if (billing != null) {
+            reply.add("billingAddress", billing);
+        }
+        if (shipping != null) {
+            reply.add("shippingAddress", shipping);
+        }
+        return reply;
+    }
+
+    private JsonObject addressForm(Map<String, String> p) {
+        JsonObject reply = billingShippingInfo(p);
+        for (JsonElement element : addresses.getOrDefault(p.getOrDefault("customerToken", ""), new JsonArray())) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(p.getOrDefault("addressId", ""))) {
+                reply.add("addressData", element.getAsJsonObject());
+            }
+        }
+        return reply;
+    }
+
+    private JsonObject saveAddress(Map<String, String> p) {
+        if (customer(p) == null) {
+            return fail("Please sign in first.");
+        }
+        JsonObject address = ShopServer.parseJson(p.getOrDefault("addressData", "{}")).getAsJsonObject();
+        JsonArray list = addresses.computeIfAbsent(p.get("customerToken"), k -> new JsonArray());
+        int id = num(p, "addressId");
+        for (int i = 0; i < list.size(); i++) {
+            if (id != 0 && list.get(i).getAsJsonObject().get("id").getAsInt() == id) {
+                list.remove(i);
+                break;
+            }
+        }
+        address.addProperty("id", id != 0 ? id : nextId++);
+        list.add(address);
+        return ok("The address has been saved.");
+    }
+
+    private JsonObject saveProductReview(Map<String, String> p) {
+        JsonObject product = product(num(p, "productId"));
+        if (product == null) {
+            return fail("This product does not exist.");
+        }
+        if (p.getOrDefault("title", "").isEmpty() || p.getOrDefault("detail", "").isEmpty() || p.getOrDefault("nickname", "").isEmpty()) {
+            return fail("Please fill in the review.");
+        }
+        productReviews.add(with(new JsonObject(), "id", nextId++, "customerToken", p.getOrDefault("customerToken", ""),
+                "productId", product.get("id").getAsInt(), "proName", product.get("name").getAsString(), "details", p.get("detail"),
+                "date", java.time.LocalDate.now().toString(), "typeId", product.get("type").getAsString(), "thumbNail", ""));
+        return ok("Your review has been submitted.");
+    }
+
+    private JsonObject productReviews(Map<String, String> p) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : productReviews) {
+            if (element.getAsJsonObject().get("customerToken").getAsString().equals(p.getOrDefault("customerToken", ""))) {
+                found.add(element.getAsJsonObject());
+            }
+        }
+        return with(ok(""), "reviewList", page(found, num(p, "pageNumber")), "totalCount", found.size());
+    }
+
+    /** Downloadable products of the customer's orders: the catalog's products of type "downloadable". */
+    private JsonObject downloads(Map<String, String> p) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject order : all("orders")) {
+            if (!order.get("customerToken").getAsString().equals(p.getOrDefault("customerToken", ""))) {
+                continue;
+            }
+            for (JsonElement item : order.getAsJsonArray("items")) {
+                JsonObject product = product(item.getAsJsonObject().get("productId").getAsInt());
+                if (product != null && product.get("type").getAsString().equals("downloadable")) {
+                    found.add(with(new JsonObject(), "incrementId", order.get("incrementId").getAsString(),
+                            "hash", order.get("incrementId").getAsString() + "-" + product.get("id").getAsString(),
+                            "title", product.get("name").getAsString(), "date", order.get("date").getAsString(),
+                            "status", order.get("status").getAsString(), "remainingDownloads", "Unlimited"));
+                }
+            }
+        }
+        return with(ok(""), "downloadsList", page(found, num(p, "pageNumber")), "totalCount", found.size());
+    }
+
+    /** One notification per category: the store points its customers at each category. */
+    private JsonObject notifications(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (JsonObject category : all("categories")) {
+            list.add(with(new JsonObject(), "id", category.get("id").getAsString(), "title", "New in " + category.get("name").getAsString(),
+                    "content", "See what is new in " + category.get("name").getAsString() + ".", "notificationType", "category",
+                    "categoryId", category.get("id").getAsString(), "categoryName", category.get("name").getAsString(), "banner", ""));
+        }
+        return with(ok(""), "notificationList", list);
+    }
+
+    private JsonObject advancedSearchForm(Map<String, String> p) {
+        JsonArray fields = new JsonArray();
+        fields.add(with(new JsonObject(), "attributeCode", "name", "inputType", "string", "label", "Product Name", "title", "Product Name"));
+        fields.add(with(new JsonObject(), "attributeCode", "sku", "inputType", "string", "label", "SKU", "title", "SKU"));
+        fields.add(with(new JsonObject(), "attributeCode", "price", "inputType", "price", "label", "Price", "title", "Price"));
+        return with(ok(""), "fieldList", fields);
+    }
+
+    /** buyerOtp.php?type=appbuyerOtp: issues a code for the mobile number; the code is printed on stdout. */
+    private JsonObject issueOtp(Map<String, String> p) {
+        String mobile = p.getOrDefault("mobile", "");
+        JsonObject reply = new JsonObject();
+        if (!"appbuyerOtp".equals(p.get("type")) || !mobile.matches("\\+?[0-9]{10,13}")) {
+            return with(reply, "error", true, "message", "Enter a valid mobile number.");
+        }
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+        System.out.println("[shop] OTP for mobile:" + mobile + ": " + code);
+        return with(reply, "error", false, "code", code, "message", "A code has been sent to " + mobile + ".");
     }
 
     // ------------------------------------------------------------------ marketplace

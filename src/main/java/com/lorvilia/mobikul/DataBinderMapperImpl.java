@@ -19,6 +19,7 @@ import com.lorvilia.mobikul.databinding.ActivityOrderDetailBinding;
 import com.lorvilia.mobikul.databinding.DashboardOrderBinding;
 import com.lorvilia.mobikul.databinding.ActivityContactUsBinding;
 import com.lorvilia.mobikul.databinding.ActivityNotificationBinding;
+import com.lorvilia.mobikul.databinding.SignInOrSignUpBinding;
 import com.lorvilia.mobikul.databinding.CheckoutBinding;
 import com.lorvilia.mobikul.databinding.FragmentCreateReviewBinding;
 import com.lorvilia.mobikul.databinding.FragmentProductPageBinding;
@@ -48,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_orderlist) return new DashboardOrderBinding(view);
         if (layoutId == R.layout.activity_shop_contact_us) return new ActivityContactUsBinding(view);
         if (layoutId == R.layout.activity_shop_notification) return new ActivityNotificationBinding(view);
+        if (layoutId == R.layout.activity_sign_in_or_sign_up) return new SignInOrSignUpBinding(view);
         if (layoutId == R.layout.checkout) return new CheckoutBinding(view);
         if (layoutId == R.layout.fragment_create_review) return new FragmentCreateReviewBinding(view);
         if (layoutId == R.layout.fragment_product_page) return new FragmentProductPageBinding(view);

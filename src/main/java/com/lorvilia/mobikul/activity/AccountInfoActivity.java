@@ -23,7 +23,6 @@ import com.lorvilia.mobikul.ui.GenderItemSelectedListener;
 import com.lorvilia.mobikul.ui.PrefixItemSelectedListener;
 import com.lorvilia.mobikul.ui.SuffixItemSelectedListener;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.schedulers.Schedulers;

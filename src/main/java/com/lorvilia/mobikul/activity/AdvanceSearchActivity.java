@@ -31,7 +31,6 @@ import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.model.search.AdvanceSearchFormData;
 import com.lorvilia.mobikul.ui.BaseActivity;
 
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;

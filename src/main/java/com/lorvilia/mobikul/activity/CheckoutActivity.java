@@ -27,8 +27,6 @@ import com.lorvilia.mobikul.R;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-
-
 /**
  * Hosts the checkout steps and listens for back stack changes so the step headers in checkoutData
  * can be enabled as steps are added.

@@ -26,8 +26,6 @@ import com.lorvilia.mobikul.R;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-
-
 /**
  * Compares products side by side. The products list is row 0 and each attribute is a horizontal
  * row tagged 1 to n, and all rows scroll together.

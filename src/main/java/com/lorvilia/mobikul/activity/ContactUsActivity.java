@@ -17,8 +17,6 @@ import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.R;
 
-
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import androidx.databinding.DataBindingUtil;

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.customer.downloadable.DownloadableProductListData;
 
-
 import com.lorvilia.mobikul.adapter.DownloadableProductsAdapter;
 import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.databinding.MyDownloadableProductsBinding;

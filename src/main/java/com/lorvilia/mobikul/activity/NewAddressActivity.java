@@ -42,7 +42,6 @@ import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
 import com.lorvilia.mobikul.R;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;

@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;

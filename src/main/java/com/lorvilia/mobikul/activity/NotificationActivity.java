@@ -14,7 +14,6 @@ import com.lorvilia.mobikul.R;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-
 /**
  * This activity is used to display list of notifications.
  */

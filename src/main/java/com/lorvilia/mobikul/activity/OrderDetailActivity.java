@@ -30,7 +30,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-
 public class OrderDetailActivity extends BaseActivity implements View.OnClickListener, OrderDetailActivityHandler.OnCancelOrderListener {
     public OrderDetailResponseData orderDetail;
     public OrderItemsAdapter itemsAdapter;

@@ -7,7 +7,7 @@ package com.lorvilia.mobikul.constants;
 public class ApiConstants {
 
     /** The shop server; the system property "lorvilia.shop.url" points it elsewhere (e.g. a local server). */
-    public static final String BASE_URL = System.getProperty("lorvilia.shop.url", "https://shop.lorvilia.com/");
+    public static final String BASE_URL = System.getProperty("lorvilia.shop.url", "https://shop.example.com/");
 
     /** The leading form fields logParams/logResponse of every ApiInterface call: 1 asks the server to log. */
     public static final int LOG_PARAMS = 0;

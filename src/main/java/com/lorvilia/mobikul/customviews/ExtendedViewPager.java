@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-
 public class ExtendedViewPager extends ViewPager {
 
     public ExtendedViewPager(Context context, AttributeSet attrs) {

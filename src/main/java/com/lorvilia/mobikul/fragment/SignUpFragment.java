@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.controller.AccountFormHandler;
-import com.lorvilia.mobikul.controller.SessionHandler;
 import com.lorvilia.mobikul.databinding.FragmentSignUpBinding;
 import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.MobikulApplication;
 import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
 import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormDataParcelable;
 import com.lorvilia.mobikul.model.customer.signup.SignUpResponseData;
@@ -38,9 +38,14 @@ public class SignUpFragment extends Fragment implements AccountFormListener, Ses
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up, container, false);
         binding.setLoading(true);
-        new AccountFormHandler(requireContext(), AccountFormHandler.ACTION_LOAD_FORM, this, null).run(null);
+        application().createAccountFormHandler(requireContext(), AccountFormHandler.ACTION_LOAD_FORM, this, null).run(null);
         binding.signUpButton.setOnClickListener(this::onClickSignUp);
         return binding.getRoot();
+    }
+
+    /** The handlers come from the Application, so that a flavour (e.g. the marketplace) supplies its own. */
+    private MobikulApplication application() {
+        return (MobikulApplication) requireActivity().getApplication();
     }
 
     @Override
@@ -96,7 +101,7 @@ public class SignUpFragment extends Fragment implements AccountFormListener, Ses
         }
         ActivityUtils.hideKeyboard(getActivity());
         ActivityUtils.showProgressDialog(getActivity());
-        new AccountFormHandler(requireContext(), AccountFormHandler.ACTION_CREATE_ACCOUNT, this, formData)
+        application().createAccountFormHandler(requireContext(), AccountFormHandler.ACTION_CREATE_ACCOUNT, this, formData)
                 .run(FirebaseInstanceId.getInstance().getToken());
     }
 
@@ -105,7 +110,7 @@ public class SignUpFragment extends Fragment implements AccountFormListener, Ses
         ActivityUtils.hideProgressDialog(getActivity());
         ActivityUtils.showToast(getActivity(), response.getMessage(), Toast.LENGTH_SHORT, 0);
         if (response.isSuccess()) {
-            new SessionHandler(requireContext(), this).startSession(response);
+            application().createSessionHandler(requireContext(), this).startSession(response);
         }
     }
 

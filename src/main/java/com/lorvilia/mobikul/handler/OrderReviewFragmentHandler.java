@@ -21,7 +21,6 @@ import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.payment.core.PaymentCallback;
 import com.lorvilia.payment.core.PaymentResult;
 
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

@@ -20,7 +20,6 @@ import com.lorvilia.mobikul.fragment.SessionListener;
 import com.lorvilia.mobikul.listener.AppListener;
 import com.lorvilia.mobikul.model.customer.signup.CreateAccountFormData;
 
-
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.util.ArrayList;

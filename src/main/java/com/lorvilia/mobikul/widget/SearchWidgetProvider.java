@@ -10,7 +10,6 @@ import android.widget.RemoteViews;
 import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.R;
 
-
 public class SearchWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {

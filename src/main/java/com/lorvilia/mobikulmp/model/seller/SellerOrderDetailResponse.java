@@ -6,7 +6,7 @@ import com.lorvilia.mobikul.model.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reply of one seller order: status, items and the invoice and shipment PDFs. */
+/** Reply of one seller order: status and items. */
 public class SellerOrderDetailResponse extends BaseModel {
 
     @SerializedName("incrementId")
@@ -23,10 +23,4 @@ public class SellerOrderDetailResponse extends BaseModel {
 
     @SerializedName("items")
     public List<SellerOrderDetailItem> items = new ArrayList<>();
-
-    @SerializedName("invoiceUrl")
-    public String invoiceUrl;
-
-    @SerializedName("shipmentUrl")
-    public String shipmentUrl;
 }

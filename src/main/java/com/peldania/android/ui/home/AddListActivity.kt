@@ -45,7 +45,7 @@ import java.util.HashMap
 
 @AndroidEntryPoint
 class AddListActivity : Hilt_AddListActivity() {
-    lateinit var binding: ActivityAddListBinding
+    private lateinit var binding: ActivityAddListBinding
     lateinit var dataViewModel: ItemDataViewModel
     var categoryId = 0
     lateinit var searchFilterParams: SearchFilterParams
@@ -148,7 +148,7 @@ isFilterApplied=true
     }
 
 
-    private fun getBinding(): ActivityAddListBinding {
+    fun getBinding(): ActivityAddListBinding {
         return binding
     }
     var isSearchMode = false

@@ -23,12 +23,12 @@ class HomeActionListener(private val target: Any, private val kind: Int) :
             0 -> (target as AddListActivity).apply {
                 // While a filter is applied, a pull only stops the spinner and nothing reloads.
                 if (!isFilterApplied) {
-                    binding.swipeRefresh.isRefreshing = true
+                    getBinding().swipeRefresh.isRefreshing = true
                     // launch does not wait, so loadData starts before refreshAddList finishes.
                     lifecycleScope.launch { this@apply.resetPagingOnRefresh() }
                     loadData()
                 } else {
-                    binding.swipeRefresh.isRefreshing = false
+                    getBinding().swipeRefresh.isRefreshing = false
                 }
             }
 

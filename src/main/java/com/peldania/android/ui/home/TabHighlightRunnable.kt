@@ -13,20 +13,20 @@ class TabHighlightRunnable(private val activity: AddListActivity, private val ac
         with(activity) {
             when (action) {
                 0 -> {
-                    binding.addImage.setColorFilter(
+                    getBinding().addImage.setColorFilter(
                         ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.SRC_IN
                     )
-                    binding.closeImage.setColorFilter(
+                    getBinding().closeImage.setColorFilter(
                         ContextCompat.getColor(this, R.color.grey300), PorterDuff.Mode.SRC_IN
                     )
                     setGridLayout(false)
                 }
 
                 else -> {
-                    binding.closeImage.setColorFilter(
+                    getBinding().closeImage.setColorFilter(
                         ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.SRC_IN
                     )
-                    binding.addImage.setColorFilter(
+                    getBinding().addImage.setColorFilter(
                         ContextCompat.getColor(this, R.color.grey300), PorterDuff.Mode.SRC_IN
                     )
                     setGridLayout(true)

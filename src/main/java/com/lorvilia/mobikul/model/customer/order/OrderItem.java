@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.gson.annotations.SerializedName;
 import com.lorvilia.mobikul.R;
 
-
 import java.util.List;
 
 public class OrderItem {

@@ -12,7 +12,6 @@ import android.util.Patterns;
 
 import androidx.databinding.BaseObservable;
 
-
 /**
  * <h1>SignInData</h1><br>
  * {@link SignInData} provides bean class of login.
