@@ -1,0 +1,17 @@
+package com.peldania.android.ui.ads;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_AddPostLocationActivity.inject casts its component to this interface, so it must stay installed in
+ * ActivityComponent.
+ */
+@OriginatingElement(topLevelClass = AddPostLocationActivity.class)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface AddPostLocationActivity_GeneratedInjector {
+  void injectAddPostLocationActivity(AddPostLocationActivity addPostLocationActivity);
+}

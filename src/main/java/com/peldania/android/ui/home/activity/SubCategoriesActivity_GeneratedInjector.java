@@ -1,0 +1,17 @@
+package com.peldania.android.ui.home.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_SubCategoriesActivity.inject casts its component to this interface, so it must stay installed in
+ * ActivityComponent.
+ */
+@OriginatingElement(topLevelClass = SubCategoriesActivity.class)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface SubCategoriesActivity_GeneratedInjector {
+  void injectSubCategoriesActivity(SubCategoriesActivity subCategoriesActivity);
+}

@@ -1,0 +1,17 @@
+package com.peldania.android.ui.location;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_CountryList.inject casts its component to this interface, so it must stay installed in
+ * ActivityComponent.
+ */
+@OriginatingElement(topLevelClass = CountryList.class)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface CountryList_GeneratedInjector {
+  void injectCountryList(CountryList countryList);
+}

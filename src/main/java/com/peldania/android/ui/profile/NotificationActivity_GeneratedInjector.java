@@ -1,0 +1,17 @@
+package com.peldania.android.ui.profile;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_NotificationActivity.inject casts its component to this interface, so it must stay installed in
+ * ActivityComponent.
+ */
+@OriginatingElement(topLevelClass = NotificationActivity.class)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface NotificationActivity_GeneratedInjector {
+  void injectNotificationActivity(NotificationActivity notificationActivity);
+}

@@ -1,0 +1,17 @@
+package com.peldania.android.ui.profile;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_PackageListActivity.inject casts its component to this interface, so it must stay installed in
+ * ActivityComponent.
+ */
+@OriginatingElement(topLevelClass = PackageListActivity.class)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface PackageListActivity_GeneratedInjector {
+  void injectPackageListActivity(PackageListActivity packageListActivity);
+}
