@@ -1,83 +1,83 @@
 package com.peldania.android;
 
-// not built yet: import com.peldania.android.ui.ads.AddPostLocationActivity;
-// not built yet: import com.peldania.android.ui.ads.AddPostLocationActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.ads.Addetails;
-// not built yet: import com.peldania.android.ui.ads.Addetails_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.ads.MarkSoldOut;
-// not built yet: import com.peldania.android.ui.ads.MarkSoldOut_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.auth.LoginScreen;
-// not built yet: import com.peldania.android.ui.auth.LoginScreen_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.auth.OtpScreen;
-// not built yet: import com.peldania.android.ui.auth.OtpScreen_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.auth.SignupScreen;
-// not built yet: import com.peldania.android.ui.auth.SignupScreen_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.auth.SplashScreen;
-// not built yet: import com.peldania.android.ui.auth.SplashScreen_GeneratedInjector;
+import com.peldania.android.ui.ads.AddPostLocationActivity;
+import com.peldania.android.ui.ads.AddPostLocationActivity_GeneratedInjector;
+import com.peldania.android.ui.ads.Addetails;
+import com.peldania.android.ui.ads.Addetails_GeneratedInjector;
+import com.peldania.android.ui.ads.MarkSoldOut;
+import com.peldania.android.ui.ads.MarkSoldOut_GeneratedInjector;
+import com.peldania.android.ui.auth.LoginScreen;
+import com.peldania.android.ui.auth.LoginScreen_GeneratedInjector;
+import com.peldania.android.ui.auth.OtpScreen;
+import com.peldania.android.ui.auth.OtpScreen_GeneratedInjector;
+import com.peldania.android.ui.auth.SignupScreen;
+import com.peldania.android.ui.auth.SignupScreen_GeneratedInjector;
+import com.peldania.android.ui.auth.SplashScreen;
+import com.peldania.android.ui.auth.SplashScreen_GeneratedInjector;
 import com.peldania.android.ui.auth.UpdateProfile;
 import com.peldania.android.ui.auth.UpdateProfile_GeneratedInjector;
 import com.peldania.android.ui.auth.UserVerificationActivity;
 import com.peldania.android.ui.auth.UserVerificationActivity_GeneratedInjector;
 import com.peldania.android.ui.auth.fragment.CaptureIdPreviewFragment;
 import com.peldania.android.ui.auth.fragment.CaptureIdPreviewFragment_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.chat.ChatingActivity;
-// not built yet: import com.peldania.android.ui.chat.ChatingActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.home.AddListActivity;
-// not built yet: import com.peldania.android.ui.home.AddListActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.home.AddPostActivity;
-// not built yet: import com.peldania.android.ui.home.AddPostActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.home.FilterActivity;
-// not built yet: import com.peldania.android.ui.home.FilterActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.home.HomeFragment;
-// not built yet: import com.peldania.android.ui.home.HomeFragment_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.home.HomeScreen;
-// not built yet: import com.peldania.android.ui.home.HomeScreen_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.home.MyAdsFragment;
-// not built yet: import com.peldania.android.ui.home.MyAdsFragment_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.home.ProfileFragment;
-// not built yet: import com.peldania.android.ui.home.ProfileFragment_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.home.activity.BlockUserActivity;
-// not built yet: import com.peldania.android.ui.home.activity.BlockUserActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.home.activity.CategoryListActivity;
-// not built yet: import com.peldania.android.ui.home.activity.CategoryListActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.home.activity.ChildSubCategoriesActivity;
-// not built yet: import com.peldania.android.ui.home.activity.ChildSubCategoriesActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.home.activity.SeeAllActivity;
-// not built yet: import com.peldania.android.ui.home.activity.SeeAllActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.home.activity.SubCategoriesActivity;
-// not built yet: import com.peldania.android.ui.home.activity.SubCategoriesActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.location.CityActivity;
-// not built yet: import com.peldania.android.ui.location.CityActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.location.CountryList;
-// not built yet: import com.peldania.android.ui.location.CountryList_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.location.LocationSelectionActivity;
-// not built yet: import com.peldania.android.ui.location.LocationSelectionActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.location.StateActivity;
-// not built yet: import com.peldania.android.ui.location.StateActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.profile.BlogsActivity;
-// not built yet: import com.peldania.android.ui.profile.BlogsActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.profile.CategoryListVerticle;
-// not built yet: import com.peldania.android.ui.profile.CategoryListVerticle_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.profile.ContactUsActivity;
-// not built yet: import com.peldania.android.ui.profile.ContactUsActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.profile.FaqActivity;
-// not built yet: import com.peldania.android.ui.profile.FaqActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.profile.FavoriteActivity;
-// not built yet: import com.peldania.android.ui.profile.FavoriteActivity_GeneratedInjector;
+import com.peldania.android.ui.chat.ChatingActivity;
+import com.peldania.android.ui.chat.ChatingActivity_GeneratedInjector;
+import com.peldania.android.ui.home.AddListActivity;
+import com.peldania.android.ui.home.AddListActivity_GeneratedInjector;
+import com.peldania.android.ui.home.AddPostActivity;
+import com.peldania.android.ui.home.AddPostActivity_GeneratedInjector;
+import com.peldania.android.ui.home.FilterActivity;
+import com.peldania.android.ui.home.FilterActivity_GeneratedInjector;
+import com.peldania.android.ui.home.HomeFragment;
+import com.peldania.android.ui.home.HomeFragment_GeneratedInjector;
+import com.peldania.android.ui.home.HomeScreen;
+import com.peldania.android.ui.home.HomeScreen_GeneratedInjector;
+import com.peldania.android.ui.home.MyAdsFragment;
+import com.peldania.android.ui.home.MyAdsFragment_GeneratedInjector;
+import com.peldania.android.ui.home.ProfileFragment;
+import com.peldania.android.ui.home.ProfileFragment_GeneratedInjector;
+import com.peldania.android.ui.home.activity.BlockUserActivity;
+import com.peldania.android.ui.home.activity.BlockUserActivity_GeneratedInjector;
+import com.peldania.android.ui.home.activity.CategoryListActivity;
+import com.peldania.android.ui.home.activity.CategoryListActivity_GeneratedInjector;
+import com.peldania.android.ui.home.activity.ChildSubCategoriesActivity;
+import com.peldania.android.ui.home.activity.ChildSubCategoriesActivity_GeneratedInjector;
+import com.peldania.android.ui.home.activity.SeeAllActivity;
+import com.peldania.android.ui.home.activity.SeeAllActivity_GeneratedInjector;
+import com.peldania.android.ui.home.activity.SubCategoriesActivity;
+import com.peldania.android.ui.home.activity.SubCategoriesActivity_GeneratedInjector;
+import com.peldania.android.ui.location.CityActivity;
+import com.peldania.android.ui.location.CityActivity_GeneratedInjector;
+import com.peldania.android.ui.location.CountryList;
+import com.peldania.android.ui.location.CountryList_GeneratedInjector;
+import com.peldania.android.ui.location.LocationSelectionActivity;
+import com.peldania.android.ui.location.LocationSelectionActivity_GeneratedInjector;
+import com.peldania.android.ui.location.StateActivity;
+import com.peldania.android.ui.location.StateActivity_GeneratedInjector;
+import com.peldania.android.ui.profile.BlogsActivity;
+import com.peldania.android.ui.profile.BlogsActivity_GeneratedInjector;
+import com.peldania.android.ui.profile.CategoryListVerticle;
+import com.peldania.android.ui.profile.CategoryListVerticle_GeneratedInjector;
+import com.peldania.android.ui.profile.ContactUsActivity;
+import com.peldania.android.ui.profile.ContactUsActivity_GeneratedInjector;
+import com.peldania.android.ui.profile.FaqActivity;
+import com.peldania.android.ui.profile.FaqActivity_GeneratedInjector;
+import com.peldania.android.ui.profile.FavoriteActivity;
+import com.peldania.android.ui.profile.FavoriteActivity_GeneratedInjector;
 import com.peldania.android.ui.profile.HtmlContentActivity;
 import com.peldania.android.ui.profile.HtmlContentActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.profile.MyBoostAds;
-// not built yet: import com.peldania.android.ui.profile.MyBoostAds_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.profile.NotificationActivity;
-// not built yet: import com.peldania.android.ui.profile.NotificationActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.profile.PackageListActivity;
-// not built yet: import com.peldania.android.ui.profile.PackageListActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.profile.TransactionHistory;
-// not built yet: import com.peldania.android.ui.profile.TransactionHistory_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.seller.FollowerListActivity;
-// not built yet: import com.peldania.android.ui.seller.FollowerListActivity_GeneratedInjector;
-// not built yet: import com.peldania.android.ui.seller.SellerProfile;
-// not built yet: import com.peldania.android.ui.seller.SellerProfile_GeneratedInjector;
+import com.peldania.android.ui.profile.MyBoostAds;
+import com.peldania.android.ui.profile.MyBoostAds_GeneratedInjector;
+import com.peldania.android.ui.profile.NotificationActivity;
+import com.peldania.android.ui.profile.NotificationActivity_GeneratedInjector;
+import com.peldania.android.ui.profile.PackageListActivity;
+import com.peldania.android.ui.profile.PackageListActivity_GeneratedInjector;
+import com.peldania.android.ui.profile.TransactionHistory;
+import com.peldania.android.ui.profile.TransactionHistory_GeneratedInjector;
+import com.peldania.android.ui.seller.FollowerListActivity;
+import com.peldania.android.ui.seller.FollowerListActivity_GeneratedInjector;
+import com.peldania.android.ui.seller.SellerProfile;
+import com.peldania.android.ui.seller.SellerProfile_GeneratedInjector;
 
 import dagger.Component;
 import dagger.Subcomponent;
@@ -200,112 +200,112 @@ public final class ApplicationClass_HiltComponents {
    */
   @Subcomponent
   @ActivityScoped
-  public abstract static class ActivityC implements MainActivity_GeneratedInjector, /* not built yet: AddPostLocationActivity_GeneratedInjector, */ /* not built yet: Addetails_GeneratedInjector, */ /* not built yet: MarkSoldOut_GeneratedInjector, */ /* not built yet: LoginScreen_GeneratedInjector, */ /* not built yet: OtpScreen_GeneratedInjector, */ /* not built yet: SignupScreen_GeneratedInjector, */ /* not built yet: SplashScreen_GeneratedInjector, */ UpdateProfile_GeneratedInjector, UserVerificationActivity_GeneratedInjector, /* not built yet: ChatingActivity_GeneratedInjector, */ /* not built yet: AddListActivity_GeneratedInjector, */ /* not built yet: AddPostActivity_GeneratedInjector, */ /* not built yet: FilterActivity_GeneratedInjector, */ /* not built yet: HomeScreen_GeneratedInjector, */ /* not built yet: BlockUserActivity_GeneratedInjector, */ /* not built yet: CategoryListActivity_GeneratedInjector, */ /* not built yet: ChildSubCategoriesActivity_GeneratedInjector, */ /* not built yet: SeeAllActivity_GeneratedInjector, */ /* not built yet: SubCategoriesActivity_GeneratedInjector, */ /* not built yet: CityActivity_GeneratedInjector, */ /* not built yet: CountryList_GeneratedInjector, */ /* not built yet: LocationSelectionActivity_GeneratedInjector, */ /* not built yet: StateActivity_GeneratedInjector, */ /* not built yet: BlogsActivity_GeneratedInjector, */ /* not built yet: CategoryListVerticle_GeneratedInjector, */ /* not built yet: ContactUsActivity_GeneratedInjector, */ /* not built yet: FaqActivity_GeneratedInjector, */ /* not built yet: FavoriteActivity_GeneratedInjector, */ HtmlContentActivity_GeneratedInjector, /* not built yet: MyBoostAds_GeneratedInjector, */ /* not built yet: NotificationActivity_GeneratedInjector, */ /* not built yet: PackageListActivity_GeneratedInjector, */ /* not built yet: TransactionHistory_GeneratedInjector, */ /* not built yet: FollowerListActivity_GeneratedInjector, */ /* not built yet: SellerProfile_GeneratedInjector, */ ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements MainActivity_GeneratedInjector, AddPostLocationActivity_GeneratedInjector, Addetails_GeneratedInjector, MarkSoldOut_GeneratedInjector, LoginScreen_GeneratedInjector, OtpScreen_GeneratedInjector, SignupScreen_GeneratedInjector, SplashScreen_GeneratedInjector, UpdateProfile_GeneratedInjector, UserVerificationActivity_GeneratedInjector, ChatingActivity_GeneratedInjector, AddListActivity_GeneratedInjector, AddPostActivity_GeneratedInjector, FilterActivity_GeneratedInjector, HomeScreen_GeneratedInjector, BlockUserActivity_GeneratedInjector, CategoryListActivity_GeneratedInjector, ChildSubCategoriesActivity_GeneratedInjector, SeeAllActivity_GeneratedInjector, SubCategoriesActivity_GeneratedInjector, CityActivity_GeneratedInjector, CountryList_GeneratedInjector, LocationSelectionActivity_GeneratedInjector, StateActivity_GeneratedInjector, BlogsActivity_GeneratedInjector, CategoryListVerticle_GeneratedInjector, ContactUsActivity_GeneratedInjector, FaqActivity_GeneratedInjector, FavoriteActivity_GeneratedInjector, HtmlContentActivity_GeneratedInjector, MyBoostAds_GeneratedInjector, NotificationActivity_GeneratedInjector, PackageListActivity_GeneratedInjector, TransactionHistory_GeneratedInjector, FollowerListActivity_GeneratedInjector, SellerProfile_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Each override restates an abstract method from the matching injector interface, and Dagger
     // implements it by setting that activity's injected members. Names and parameter types must
     // match the interfaces exactly.
-    // not built yet: @Override
-    // not built yet: public abstract void injectAddListActivity(AddListActivity addListActivity);
+    @Override
+    public abstract void injectAddListActivity(AddListActivity addListActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectAddPostActivity(AddPostActivity addPostActivity);
+    @Override
+    public abstract void injectAddPostActivity(AddPostActivity addPostActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectAddPostLocationActivity(AddPostLocationActivity addPostLocationActivity);
+    @Override
+    public abstract void injectAddPostLocationActivity(AddPostLocationActivity addPostLocationActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectAddetails(Addetails addetails);
+    @Override
+    public abstract void injectAddetails(Addetails addetails);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectBlockUserActivity(BlockUserActivity blockUserActivity);
+    @Override
+    public abstract void injectBlockUserActivity(BlockUserActivity blockUserActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectBlogsActivity(BlogsActivity blogsActivity);
+    @Override
+    public abstract void injectBlogsActivity(BlogsActivity blogsActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectCategoryListActivity(CategoryListActivity categoryListActivity);
+    @Override
+    public abstract void injectCategoryListActivity(CategoryListActivity categoryListActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectCategoryListVerticle(CategoryListVerticle categoryListVerticle);
+    @Override
+    public abstract void injectCategoryListVerticle(CategoryListVerticle categoryListVerticle);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectChatingActivity(ChatingActivity chatingActivity);
+    @Override
+    public abstract void injectChatingActivity(ChatingActivity chatingActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectChildSubCategoriesActivity(ChildSubCategoriesActivity childSubCategoriesActivity);
+    @Override
+    public abstract void injectChildSubCategoriesActivity(ChildSubCategoriesActivity childSubCategoriesActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectCityActivity(CityActivity cityActivity);
+    @Override
+    public abstract void injectCityActivity(CityActivity cityActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectContactUsActivity(ContactUsActivity contactUsActivity);
+    @Override
+    public abstract void injectContactUsActivity(ContactUsActivity contactUsActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectCountryList(CountryList countryList);
+    @Override
+    public abstract void injectCountryList(CountryList countryList);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectFaqActivity(FaqActivity faqActivity);
+    @Override
+    public abstract void injectFaqActivity(FaqActivity faqActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectFavoriteActivity(FavoriteActivity favoriteActivity);
+    @Override
+    public abstract void injectFavoriteActivity(FavoriteActivity favoriteActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectFilterActivity(FilterActivity filterActivity);
+    @Override
+    public abstract void injectFilterActivity(FilterActivity filterActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectFollowerListActivity(FollowerListActivity followerListActivity);
+    @Override
+    public abstract void injectFollowerListActivity(FollowerListActivity followerListActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectHomeScreen(HomeScreen homeScreen);
+    @Override
+    public abstract void injectHomeScreen(HomeScreen homeScreen);
 
     @Override
     public abstract void injectHtmlContentActivity(HtmlContentActivity htmlContentActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectLocationSelectionActivity(LocationSelectionActivity locationSelectionActivity);
+    @Override
+    public abstract void injectLocationSelectionActivity(LocationSelectionActivity locationSelectionActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectLoginScreen(LoginScreen loginScreen);
+    @Override
+    public abstract void injectLoginScreen(LoginScreen loginScreen);
 
     // MainActivity sits in this package, so it needs no import.
     @Override
     public abstract void injectMainActivity(MainActivity mainActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectMarkSoldOut(MarkSoldOut markSoldOut);
+    @Override
+    public abstract void injectMarkSoldOut(MarkSoldOut markSoldOut);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectMyBoostAds(MyBoostAds myBoostAds);
+    @Override
+    public abstract void injectMyBoostAds(MyBoostAds myBoostAds);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectNotificationActivity(NotificationActivity notificationActivity);
+    @Override
+    public abstract void injectNotificationActivity(NotificationActivity notificationActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectOtpScreen(OtpScreen otpScreen);
+    @Override
+    public abstract void injectOtpScreen(OtpScreen otpScreen);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectPackageListActivity(PackageListActivity packageListActivity);
+    @Override
+    public abstract void injectPackageListActivity(PackageListActivity packageListActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectSeeAllActivity(SeeAllActivity seeAllActivity);
+    @Override
+    public abstract void injectSeeAllActivity(SeeAllActivity seeAllActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectSellerProfile(SellerProfile sellerProfile);
+    @Override
+    public abstract void injectSellerProfile(SellerProfile sellerProfile);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectSignupScreen(SignupScreen signupScreen);
+    @Override
+    public abstract void injectSignupScreen(SignupScreen signupScreen);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectSplashScreen(SplashScreen splashScreen);
+    @Override
+    public abstract void injectSplashScreen(SplashScreen splashScreen);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectStateActivity(StateActivity stateActivity);
+    @Override
+    public abstract void injectStateActivity(StateActivity stateActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectSubCategoriesActivity(SubCategoriesActivity subCategoriesActivity);
+    @Override
+    public abstract void injectSubCategoriesActivity(SubCategoriesActivity subCategoriesActivity);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectTransactionHistory(TransactionHistory transactionHistory);
+    @Override
+    public abstract void injectTransactionHistory(TransactionHistory transactionHistory);
 
     @Override
     public abstract void injectUpdateProfile(UpdateProfile updateProfile);
@@ -326,7 +326,7 @@ public final class ApplicationClass_HiltComponents {
    */
   @Subcomponent
   @FragmentScoped
-  public abstract static class FragmentC implements CaptureIdPreviewFragment_GeneratedInjector, /* not built yet: HomeFragment_GeneratedInjector, */ /* not built yet: MyAdsFragment_GeneratedInjector, */ /* not built yet: ProfileFragment_GeneratedInjector, */ FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements CaptureIdPreviewFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MyAdsFragment_GeneratedInjector, ProfileFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * As in ActivityC, each method must mirror its interface so Dagger can implement the member
      * injection.
@@ -334,14 +334,14 @@ public final class ApplicationClass_HiltComponents {
     @Override
     public abstract void injectCaptureIdPreviewFragment(CaptureIdPreviewFragment captureIdPreviewFragment);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectHomeFragment(HomeFragment homeFragment);
+    @Override
+    public abstract void injectHomeFragment(HomeFragment homeFragment);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectMyAdsFragment(MyAdsFragment myAdsFragment);
+    @Override
+    public abstract void injectMyAdsFragment(MyAdsFragment myAdsFragment);
 
-    // not built yet: @Override
-    // not built yet: public abstract void injectProfileFragment(ProfileFragment profileFragment);
+    @Override
+    public abstract void injectProfileFragment(ProfileFragment profileFragment);
 
     /**
      * FragmentComponentBuilder binds the fragment instance, and nothing is added here.

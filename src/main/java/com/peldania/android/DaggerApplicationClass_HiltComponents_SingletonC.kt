@@ -17,45 +17,45 @@ import com.peldania.android.domain.viewmodel.ItemDataViewModel
 import com.peldania.android.domain.viewmodel.ItemDataViewModel_HiltModules_KeyModule_ProvideFactory
 import com.peldania.android.domain.viewmodel.MyAdsDataViewModel
 import com.peldania.android.domain.viewmodel.MyAdsDataViewModel_HiltModules_KeyModule_ProvideFactory
-// not built yet: import com.peldania.android.ui.ads.AddPostLocationActivity
-// not built yet: import com.peldania.android.ui.ads.Addetails
-// not built yet: import com.peldania.android.ui.ads.MarkSoldOut
-// not built yet: import com.peldania.android.ui.auth.LoginScreen
-// not built yet: import com.peldania.android.ui.auth.OtpScreen
-// not built yet: import com.peldania.android.ui.auth.SignupScreen
-// not built yet: import com.peldania.android.ui.auth.SplashScreen
+import com.peldania.android.ui.ads.AddPostLocationActivity
+import com.peldania.android.ui.ads.Addetails
+import com.peldania.android.ui.ads.MarkSoldOut
+import com.peldania.android.ui.auth.LoginScreen
+import com.peldania.android.ui.auth.OtpScreen
+import com.peldania.android.ui.auth.SignupScreen
+import com.peldania.android.ui.auth.SplashScreen
 import com.peldania.android.ui.auth.UpdateProfile
 import com.peldania.android.ui.auth.UserVerificationActivity
 import com.peldania.android.ui.auth.fragment.CaptureIdPreviewFragment
-// not built yet: import com.peldania.android.ui.chat.ChatingActivity
-// not built yet: import com.peldania.android.ui.home.AddListActivity
-// not built yet: import com.peldania.android.ui.home.AddPostActivity
-// not built yet: import com.peldania.android.ui.home.FilterActivity
-// not built yet: import com.peldania.android.ui.home.HomeFragment
-// not built yet: import com.peldania.android.ui.home.HomeScreen
-// not built yet: import com.peldania.android.ui.home.MyAdsFragment
-// not built yet: import com.peldania.android.ui.home.ProfileFragment
-// not built yet: import com.peldania.android.ui.home.activity.BlockUserActivity
-// not built yet: import com.peldania.android.ui.home.activity.CategoryListActivity
-// not built yet: import com.peldania.android.ui.home.activity.ChildSubCategoriesActivity
-// not built yet: import com.peldania.android.ui.home.activity.SeeAllActivity
-// not built yet: import com.peldania.android.ui.home.activity.SubCategoriesActivity
-// not built yet: import com.peldania.android.ui.location.CityActivity
-// not built yet: import com.peldania.android.ui.location.CountryList
-// not built yet: import com.peldania.android.ui.location.LocationSelectionActivity
-// not built yet: import com.peldania.android.ui.location.StateActivity
-// not built yet: import com.peldania.android.ui.profile.BlogsActivity
-// not built yet: import com.peldania.android.ui.profile.CategoryListVerticle
-// not built yet: import com.peldania.android.ui.profile.ContactUsActivity
-// not built yet: import com.peldania.android.ui.profile.FaqActivity
-// not built yet: import com.peldania.android.ui.profile.FavoriteActivity
+import com.peldania.android.ui.chat.ChatingActivity
+import com.peldania.android.ui.home.AddListActivity
+import com.peldania.android.ui.home.AddPostActivity
+import com.peldania.android.ui.home.FilterActivity
+import com.peldania.android.ui.home.HomeFragment
+import com.peldania.android.ui.home.HomeScreen
+import com.peldania.android.ui.home.MyAdsFragment
+import com.peldania.android.ui.home.ProfileFragment
+import com.peldania.android.ui.home.activity.BlockUserActivity
+import com.peldania.android.ui.home.activity.CategoryListActivity
+import com.peldania.android.ui.home.activity.ChildSubCategoriesActivity
+import com.peldania.android.ui.home.activity.SeeAllActivity
+import com.peldania.android.ui.home.activity.SubCategoriesActivity
+import com.peldania.android.ui.location.CityActivity
+import com.peldania.android.ui.location.CountryList
+import com.peldania.android.ui.location.LocationSelectionActivity
+import com.peldania.android.ui.location.StateActivity
+import com.peldania.android.ui.profile.BlogsActivity
+import com.peldania.android.ui.profile.CategoryListVerticle
+import com.peldania.android.ui.profile.ContactUsActivity
+import com.peldania.android.ui.profile.FaqActivity
+import com.peldania.android.ui.profile.FavoriteActivity
 import com.peldania.android.ui.profile.HtmlContentActivity
-// not built yet: import com.peldania.android.ui.profile.MyBoostAds
-// not built yet: import com.peldania.android.ui.profile.NotificationActivity
-// not built yet: import com.peldania.android.ui.profile.PackageListActivity
-// not built yet: import com.peldania.android.ui.profile.TransactionHistory
-// not built yet: import com.peldania.android.ui.seller.FollowerListActivity
-// not built yet: import com.peldania.android.ui.seller.SellerProfile
+import com.peldania.android.ui.profile.MyBoostAds
+import com.peldania.android.ui.profile.NotificationActivity
+import com.peldania.android.ui.profile.PackageListActivity
+import com.peldania.android.ui.profile.TransactionHistory
+import com.peldania.android.ui.seller.FollowerListActivity
+import com.peldania.android.ui.seller.SellerProfile
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 
@@ -471,14 +471,14 @@ class DaggerApplicationClass_HiltComponents_SingletonC {
      * The fragment inject methods are empty because these fragments have no injected members.
      * Their view models come through the factory.
      */
-    // not built yet: override fun injectHomeFragment(homeFragment: HomeFragment) {
-    // }
+    override fun injectHomeFragment(homeFragment: HomeFragment) {
+    }
 
-    // not built yet: override fun injectProfileFragment(profileFragment: ProfileFragment) {
-    // }
+    override fun injectProfileFragment(profileFragment: ProfileFragment) {
+    }
 
-    // not built yet: override fun injectMyAdsFragment(myAdsFragment: MyAdsFragment) {
-    // }
+    override fun injectMyAdsFragment(myAdsFragment: MyAdsFragment) {
+    }
 
     override fun injectCaptureIdPreviewFragment(captureIdPreviewFragment: CaptureIdPreviewFragment) {
     }
@@ -541,109 +541,109 @@ class DaggerApplicationClass_HiltComponents_SingletonC {
     override fun injectMainActivity(mainActivity: MainActivity) {
     }
 
-    // not built yet: override fun injectSplashScreen(splashScreen: SplashScreen) {
-    // }
+    override fun injectSplashScreen(splashScreen: SplashScreen) {
+    }
 
-    // not built yet: override fun injectLoginScreen(loginScreen: LoginScreen) {
-    // }
+    override fun injectLoginScreen(loginScreen: LoginScreen) {
+    }
 
-    // not built yet: override fun injectSignupScreen(signupScreen: SignupScreen) {
-    // }
+    override fun injectSignupScreen(signupScreen: SignupScreen) {
+    }
 
-    // not built yet: override fun injectOtpScreen(otpScreen: OtpScreen) {
-    // }
+    override fun injectOtpScreen(otpScreen: OtpScreen) {
+    }
 
-    // not built yet: override fun injectHomeScreen(homeScreen: HomeScreen) {
-    // }
+    override fun injectHomeScreen(homeScreen: HomeScreen) {
+    }
 
     override fun injectUpdateProfile(updateProfile: UpdateProfile) {
     }
 
-    // not built yet: override fun injectSeeAllActivity(seeAllActivity: SeeAllActivity) {
-    // }
+    override fun injectSeeAllActivity(seeAllActivity: SeeAllActivity) {
+    }
 
-    // not built yet: override fun injectAddPostActivity(addPostActivity: AddPostActivity) {
-    // }
+    override fun injectAddPostActivity(addPostActivity: AddPostActivity) {
+    }
 
-    // not built yet: override fun injectLocationSelectionActivity(locationSelectionActivity: LocationSelectionActivity) {
-    // }
+    override fun injectLocationSelectionActivity(locationSelectionActivity: LocationSelectionActivity) {
+    }
 
-    // not built yet: override fun injectCityActivity(cityActivity: CityActivity) {
-    // }
+    override fun injectCityActivity(cityActivity: CityActivity) {
+    }
 
-    // not built yet: override fun injectStateActivity(stateActivity: StateActivity) {
-    // }
+    override fun injectStateActivity(stateActivity: StateActivity) {
+    }
 
-    // not built yet: override fun injectAddPostLocationActivity(addPostLocationActivity: AddPostLocationActivity) {
-    // }
+    override fun injectAddPostLocationActivity(addPostLocationActivity: AddPostLocationActivity) {
+    }
 
-    // not built yet: override fun injectCategoryListActivity(categoryListActivity: CategoryListActivity) {
-    // }
+    override fun injectCategoryListActivity(categoryListActivity: CategoryListActivity) {
+    }
 
-    // not built yet: override fun injectSubCategoriesActivity(subCategoriesActivity: SubCategoriesActivity) {
-    // }
+    override fun injectSubCategoriesActivity(subCategoriesActivity: SubCategoriesActivity) {
+    }
 
-    // not built yet: override fun injectCategoryListVerticle(categoryListVerticle: CategoryListVerticle) {
-    // }
+    override fun injectCategoryListVerticle(categoryListVerticle: CategoryListVerticle) {
+    }
 
-    // not built yet: override fun injectFilterActivity(filterActivity: FilterActivity) {
-    // }
+    override fun injectFilterActivity(filterActivity: FilterActivity) {
+    }
 
-    // not built yet: override fun injectChildSubCategoriesActivity(childSubCategoriesActivity: ChildSubCategoriesActivity) {
-    // }
+    override fun injectChildSubCategoriesActivity(childSubCategoriesActivity: ChildSubCategoriesActivity) {
+    }
 
-    // not built yet: override fun injectContactUsActivity(contactUsActivity: ContactUsActivity) {
-    // }
+    override fun injectContactUsActivity(contactUsActivity: ContactUsActivity) {
+    }
 
-    // not built yet: override fun injectFaqActivity(faqActivity: FaqActivity) {
-    // }
+    override fun injectFaqActivity(faqActivity: FaqActivity) {
+    }
 
-    // not built yet: override fun injectBlockUserActivity(blockUserActivity: BlockUserActivity) {
-    // }
+    override fun injectBlockUserActivity(blockUserActivity: BlockUserActivity) {
+    }
 
-    // not built yet: override fun injectFavoriteActivity(favoriteActivity: FavoriteActivity) {
-    // }
+    override fun injectFavoriteActivity(favoriteActivity: FavoriteActivity) {
+    }
 
-    // not built yet: override fun injectAddListActivity(addListActivity: AddListActivity) {
-    // }
+    override fun injectAddListActivity(addListActivity: AddListActivity) {
+    }
 
-    // not built yet: override fun injectMyBoostAds(myBoostAds: MyBoostAds) {
-    // }
+    override fun injectMyBoostAds(myBoostAds: MyBoostAds) {
+    }
 
-    // not built yet: override fun injectAddetails(addetails: Addetails) {
-    // }
+    override fun injectAddetails(addetails: Addetails) {
+    }
 
-    // not built yet: override fun injectSellerProfile(sellerProfile: SellerProfile) {
-    // }
+    override fun injectSellerProfile(sellerProfile: SellerProfile) {
+    }
 
-    // not built yet: override fun injectChatingActivity(chatingActivity: ChatingActivity) {
-    // }
+    override fun injectChatingActivity(chatingActivity: ChatingActivity) {
+    }
 
     override fun injectHtmlContentActivity(htmlContentActivity: HtmlContentActivity) {
     }
 
-    // not built yet: override fun injectFollowerListActivity(followerListActivity: FollowerListActivity) {
-    // }
+    override fun injectFollowerListActivity(followerListActivity: FollowerListActivity) {
+    }
 
-    // not built yet: override fun injectBlogsActivity(blogsActivity: BlogsActivity) {
-    // }
+    override fun injectBlogsActivity(blogsActivity: BlogsActivity) {
+    }
 
-    // not built yet: override fun injectCountryList(countryList: CountryList) {
-    // }
+    override fun injectCountryList(countryList: CountryList) {
+    }
 
-    // not built yet: override fun injectPackageListActivity(packageListActivity: PackageListActivity) {
-    // }
+    override fun injectPackageListActivity(packageListActivity: PackageListActivity) {
+    }
 
     override fun injectUserVerificationActivity(userVerificationActivity: UserVerificationActivity) {
     }
 
-    // not built yet: override fun injectTransactionHistory(transactionHistory: TransactionHistory) {
-    // }
+    override fun injectTransactionHistory(transactionHistory: TransactionHistory) {
+    }
 
-    // not built yet: override fun injectMarkSoldOut(markSoldOut: MarkSoldOut) {
-    // }
+    override fun injectMarkSoldOut(markSoldOut: MarkSoldOut) {
+    }
 
-    // not built yet: override fun injectNotificationActivity(notificationActivity: NotificationActivity) {
-    // }
+    override fun injectNotificationActivity(notificationActivity: NotificationActivity) {
+    }
   }
 }
