@@ -71,14 +71,12 @@ object Global {
     var categoryParamFilter: JSONObject? = null
     var isFirstFilter: Boolean = true
     var canUserClearFilters: Boolean = false
-    var roomType: Boolean = false
 
     /** Item offer id of the chat that is open, 0 when none. */
     var selectedCount: Int = 0
     var refreshBuyChats: Boolean = false
     var refreshSellChats: Boolean = false
     var isRefreshing: Boolean = false
-    var nightMode: Boolean = false
 
     /** Ids of favourites removed on this device and hidden from the list until it reloads. */
     val pendingMessageKeys: MutableSet<Int> = mutableSetOf()
@@ -108,10 +106,6 @@ object Global {
     fun showToast(context: Context, message: String?) {
         val text = if (message.isNullOrEmpty()) context.getString(R.string.somethingwentwrong) else message
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
-    }
-
-    fun showError(context: Context, e: Exception) {
-        showToast(context, getErrorMessage(e))
     }
 
     /**
@@ -235,7 +229,6 @@ object Global {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
-    @JvmName("applyNightMode")
     fun setNightMode(enabled: Boolean) {
         AppCompatDelegate.setDefaultNightMode(
             if (enabled) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
