@@ -137,23 +137,23 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.categoryItem1.executePendingBindings();
+        executeBindingsOn(this.categoryItem1);
 
-        this.categoryItem2.executePendingBindings();
+        executeBindingsOn(this.categoryItem2);
 
-        this.categoryItem3.executePendingBindings();
+        executeBindingsOn(this.categoryItem3);
 
-        this.categoryItem4.executePendingBindings();
+        executeBindingsOn(this.categoryItem4);
 
-        this.categoryItem5.executePendingBindings();
+        executeBindingsOn(this.categoryItem5);
 
-        this.categoryItem6.executePendingBindings();
+        executeBindingsOn(this.categoryItem6);
 
-        this.categoryItem7.executePendingBindings();
+        executeBindingsOn(this.categoryItem7);
 
-        this.categoryItem8.executePendingBindings();
+        executeBindingsOn(this.categoryItem8);
 
-        this.categoryItem9.executePendingBindings();
+        executeBindingsOn(this.categoryItem9);
     }
 
     @Override

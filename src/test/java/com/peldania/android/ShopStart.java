@@ -1,0 +1,33 @@
+package com.peldania.android;
+
+import android.app.Activity;
+import com.lorvilia.mobikul.activity.SplashScreenActivity;
+import com.lorvilia.mobikulmp.helper.MarketplaceApplication;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubs.shop.ShopServer;
+
+/**
+ * Starts the shop app from its launcher under Robolectric, with its application and the stand-in shop server, and
+ * prints each screen that opens with its visible texts. Run: mvn -B test -Dtest=ShopStart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MarketplaceApplication.class)
+public class ShopStart {
+
+    @Test
+    public void start() throws Exception {
+        ShopServer.start(0);
+        System.setProperty("lorvilia.shop.url", ShopServer.baseUrl());
+        Activity screen = AppHost.launch(SplashScreenActivity.class, null);
+        do {
+            AppHost.waitUntil(() -> false, 3000);
+            System.out.println("\n=== " + screen.getClass().getSimpleName() + " ===");
+            for (String text : AppHost.visibleTexts(screen)) {
+                System.out.println("  " + text.replace('\n', ' '));
+            }
+        } while ((screen = AppHost.follow()) != null);
+    }
+}
