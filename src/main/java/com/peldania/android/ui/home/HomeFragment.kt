@@ -200,11 +200,9 @@ class HomeFragment : Hilt_HomeFragment() {
         val location = view.findViewById<LinearLayout>(R.id.location)
         val txtLocation = view.findViewById<TextView>(R.id.txtLocation)
 
-        // A refresh re-runs the settings check, and loading continues through getCurrentLocation
-        // only after it succeeds.
-        binding.swipeRefreshLayout.setOnRefreshListener {
-            promptEnableGps()
-        }
+        // A refresh reloads banners, categories, featured sections and items for the known
+        // location; a new location comes through promptEnableGps (location dialog) instead.
+        binding.swipeRefreshLayout.setOnRefreshListener(HomeRefreshFailureListener(this))
 
         val configBuilder = ConcatAdapter.Config.Builder()
         // Starts empty.

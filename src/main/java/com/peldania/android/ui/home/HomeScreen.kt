@@ -263,7 +263,8 @@ class HomeScreen : Hilt_HomeScreen() , InAppUpdateManager.InAppUpdateHandler {
             tx.commit()
 
 
-            bottomNavView!!.setOnNavigationItemSelectedListener(navigationListener)
+            // The handler that asks a guest to log in before Chat and My Ads.
+            bottomNavView!!.setOnNavigationItemSelectedListener(HomeActionListener(this, 1))
 
         } catch (e: ClassCastException) {
             e.printStackTrace()
