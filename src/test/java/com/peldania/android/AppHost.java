@@ -74,6 +74,9 @@ public final class AppHost {
     /** The next activity that the app started, created and shown, or null. */
     public static Activity follow() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) { // an intent for another app, such as the system settings
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         if (next == null) {
             return null;
         }
