@@ -15,6 +15,7 @@ import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.databinding.ActivityCatalogProductBinding;
 import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.model.catalog.CatalogProductData;
@@ -30,9 +31,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import io.reactivex.Observable;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -152,26 +151,16 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
             return;
         }
         binding.loadingProgress.setVisibility(View.VISIBLE);
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CatalogProductData>() {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback(this) {
             @Override
-            public void onSubscribe(Disposable d) {
-                // one page per call
-            }
-
-            @Override
-            public void onNext(CatalogProductData data) {
-                showProducts(data);
+            public void onNext(Object data) {
+                showProducts((CatalogProductData) data);
             }
 
             @Override
             public void onError(Throwable e) {
                 binding.loadingProgress.setVisibility(View.GONE);
-                ActivityUtils.handleFailure(e, CatalogProductActivity.this);
-            }
-
-            @Override
-            public void onComplete() {
-                // one reply per call: handled in onNext
+                super.onError(e);
             }
         });
     }

@@ -13,6 +13,7 @@ import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.databinding.ActivityShopHomeBinding;
 import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.MobikulApplication;
 import com.lorvilia.mobikul.helper.SessionPrefs;
@@ -28,9 +29,7 @@ import com.peldania.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -86,27 +85,17 @@ public class HomeActivity extends BaseActivity {
                 ActivityUtils.getScreenWidth(), WEBSITE_ID, getResources().getDisplayMetrics().density, 0, "",
                 SessionPrefs.getCurrencyCode(this))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<HomePageResponseData>() {
+                .subscribe(new ApiCallback(this) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        // the page loads once per call
-                    }
-
-                    @Override
-                    public void onNext(HomePageResponseData data) {
+                    public void onNext(Object data) {
                         binding.loadingProgress.setVisibility(View.GONE);
-                        showHomePage(data);
+                        showHomePage((HomePageResponseData) data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         binding.loadingProgress.setVisibility(View.GONE);
-                        ActivityUtils.handleFailure(e, HomeActivity.this);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        // one reply per call: handled in onNext
+                        super.onError(e);
                     }
                 });
     }
