@@ -120,6 +120,38 @@ public final class AppHost {
         return condition.getAsBoolean();
     }
 
+    /** Taps the control that shows the given words (its text or description), as a person would; fails if none shows them. */
+    public static void tap(Activity activity, String words) {
+        View view = shown(activity.getWindow().getDecorView(), words);
+        if (view == null) {
+            throw new AssertionError("no control shows \"" + words + "\" on " + activity.getClass().getSimpleName() + ": " + visibleTexts(activity));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The visible view under root whose text or content description is the given words, or null. */
+    public static View shown(View root, String words) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        CharSequence text = root instanceof TextView ? ((TextView) root).getText() : null;
+        CharSequence description = root.getContentDescription();
+        if ((text != null && words.equals(text.toString().trim())) || (description != null && words.equals(description.toString()))) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts that a person sees on the activity's window. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
