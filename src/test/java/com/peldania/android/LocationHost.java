@@ -3,6 +3,8 @@ package com.peldania.android;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -26,15 +28,20 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 /**
  * Host-side stand-in for Google Play services' location and maps, which these machines lack: Robolectric shadows of
  * the calls that the apps make. Fused location answers with the device's last known location, which a run sets
  * through Robolectric's LocationManager (shadowOf(locationManager).simulateLocation(...)); the location-settings check
  * passes while the device's location is on and otherwise fails as a resolvable error. The map is blank: it takes
- * every call and draws nothing. Use: @Config(shadows = {LocationHost.Services.class, LocationHost.Map.class}).
+ * every call and draws nothing. The geocoder names a point by the nearest place that the run added (Places.add).
+ * Use: @Config(shadows = {LocationHost.Services.class, LocationHost.Map.class, LocationHost.Places.class}).
  */
 public final class LocationHost {
     private LocationHost() {}
@@ -68,6 +75,33 @@ public final class LocationHost {
             }
             return answer == float.class ? 0f : answer == double.class ? 0d : answer == long.class ? (Object) 0L : (Object) 0;
         });
+    }
+
+    /** Geocoder: names a point by the nearest of the places that the run has added (Robolectric's own answers per instance). */
+    @Implements(Geocoder.class)
+    public static class Places {
+        private static final List<Address> PLACES = new ArrayList<>();
+
+        public static void add(Address place) {
+            PLACES.add(place);
+        }
+
+        @Resetter
+        public static void reset() {
+            PLACES.clear();
+        }
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> nearest = new ArrayList<>(PLACES);
+            nearest.sort(Comparator.comparingDouble(a -> Math.hypot(a.getLatitude() - latitude, a.getLongitude() - longitude)));
+            return nearest.subList(0, Math.min(maxResults, nearest.size()));
+        }
     }
 
     @Implements(value = LocationServices.class, isInAndroidSdk = false)

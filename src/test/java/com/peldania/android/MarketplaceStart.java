@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
  * Run: mvn -B test -Dtest=MarketplaceStart (left out of the plain test run).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp", shadows = {LocationHost.Services.class, LocationHost.Map.class}) // Play services' location and maps on the host
+@Config(qualifiers = "w411dp-h2400dp", shadows = {LocationHost.Services.class, LocationHost.Map.class, LocationHost.Places.class}) // Play services' location and maps on the host
 public class MarketplaceStart {
 
     private static Activity show(Activity activity) {

@@ -246,7 +246,7 @@ class CityActivity : Hilt_CityActivity() {
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 // `isLoading` blocks repeat requests while one is in flight, and `lastPage` stops
                 // paging past the server's last page.
-                if (!isLoading && page <= lastPage) {
+                if (!isLoading && page < lastPage) {
                     // Loads the next page once the last visible row is within two of the end. With
                     // 20 rows and row 18 visible, 20 <= 20 triggers the load.
                     if (visibleItemCount <= lastVisibleItem + 2) {
@@ -261,6 +261,7 @@ class CityActivity : Hilt_CityActivity() {
         // "All in" and "skip" are offered only when the choice isn't for a new post or a package.
         if (from != "addPost" && from != "package") {
             binding.emptyLayout.visibility = View.VISIBLE
+            binding.countryItem.skip.visibility = View.VISIBLE
             binding.countryItem.nameText.text =
                 resources.getString(R.string.allIn) + " " + stateName
 

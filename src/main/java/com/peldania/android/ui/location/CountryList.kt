@@ -269,7 +269,8 @@ class CountryList : Hilt_CountryList() {
 
         binding.backImage.setOnClickListener(CountryListClickListener)
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        binding.locationFilterLayout.setOnClickListener(CountryListClickListener)
+        // The location filter row opens the map with a radius (the listener class's action 2).
+        binding.locationFilterLayout.setOnClickListener(com.peldania.android.ui.location.CountryListClickListener(this, 2))
 
         // Check location permission
         // The settings check of the listener class also offers to turn location on.

@@ -185,7 +185,7 @@ class StateActivity : Hilt_StateActivity() {
                 // page.
                 lastVisibleItem += 3
                 if (!isLoading) {
-                    if (page <= lastPage) {
+                    if (page < lastPage) {
                         if (totalItemCount <= lastVisibleItem) {
                             page++
                             loadStates(page)
@@ -199,7 +199,7 @@ class StateActivity : Hilt_StateActivity() {
         if (fromScreen != "addPost" && fromScreen != "package") {
             binding.linearLayout2.visibility = View.VISIBLE
             binding.countryItem.nameText.text = resources.getString(com.peldania.android.R.string.allIn) + " " + countryName
-            binding.countryItem.nameText.setOnClickListener {
+            binding.countryItem.allInText.setOnClickListener {
                 finish()
             }
             binding.countryItem.rootLayout.setOnClickListener {
@@ -207,6 +207,7 @@ class StateActivity : Hilt_StateActivity() {
                 val createdLocation = LocationModel().apply {
                     country = countryName
                     state = ""
+                    city = "" // the no-argument model starts with New Delhi
                     latitude = 0.0
                     longitude = 0.0
                     area = ""

@@ -1,0 +1,288 @@
+package com.peldania.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.peldania.android.AppHost;
+import com.peldania.android.LocationHost;
+import com.peldania.android.R;
+import com.peldania.android.domain.requests.LocationModel;
+import com.peldania.android.ui.ads.AddPostLocationActivity;
+import com.peldania.android.ui.home.FilterActivity;
+import com.peldania.android.ui.home.HomeScreen;
+import com.peldania.android.ui.location.CityActivity;
+import com.peldania.android.ui.location.CountryList;
+import com.peldania.android.ui.location.LocationSelectionActivity;
+import com.peldania.android.ui.location.StateActivity;
+import com.peldania.android.ui.profile.CategoryListVerticle;
+import com.peldania.android.ui.profile.PackageListActivity;
+import com.peldania.android.ui.profile.Subscription;
+import com.peldania.android.utils.Global;
+import java.util.Locale;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** P26, P27, P38, P42: the location chooser, the current location, the radius map, the subscription wizard. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp", shadows = {LocationHost.Services.class, LocationHost.Map.class, LocationHost.Places.class})
+public class LocationJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void server() throws Exception {
+        AppHost.startServer();
+        AppHost.online();
+        ReflectionHelpers.setStaticField(Global.class, "cachedLocation", null); // Global keeps it across tests
+    }
+
+    private static LocationModel place(String city, String state, double lat, double lng) {
+        return new LocationModel(city, state, "India", lat, lng, "", "", 0);
+    }
+
+    /** The device is at lat/lng, which the geocoder names as the given place. */
+    private void deviceAt(double lat, double lng, String area, String city, String state) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        Address address = new Address(Locale.ENGLISH);
+        address.setSubLocality(area);
+        address.setLocality(city);
+        address.setAdminArea(state);
+        address.setCountryName("India");
+        address.setLatitude(lat);
+        address.setLongitude(lng);
+        LocationHost.Places.add(address);
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return AppHost.visibleTexts(activity).contains(text);
+    }
+
+    private static void tapWhenShown(Activity activity, String words) {
+        assertTrue(words + " not shown: " + AppHost.visibleTexts(activity), AppHost.waitUntil(() -> shows(activity, words), 10000));
+        AppHost.tap(activity, words);
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Class<?> screen, Intent intent) {
+        assertNotNull("nothing was opened", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Country, state and city as a person taps them on the chooser that the screen opened; returns the intent back. */
+    private Intent chooseBengaluru() {
+        tapWhenShown(AppHost.follow(), "India");
+        tapWhenShown(AppHost.follow(), "Karnataka");
+        Activity cities = AppHost.follow();
+        tapWhenShown(cities, "Bengaluru");
+        assertTrue(cities.isFinishing());
+        return nextStarted();
+    }
+
+    private static Intent chooser(String from) {
+        Intent cities = new Intent(RuntimeEnvironment.getApplication(), CityActivity.class).putExtra("stateId", 3).putExtra("stateName", "Karnataka")
+                .putExtra("countryName", "India");
+        return from == null ? cities : cities.putExtra("from", from);
+    }
+
+    @Test
+    public void homeChoosesCountryStateAndCityAndItsFeedReloadsForThePlace() {
+        Global.INSTANCE.saveLocation(place("Pune", "Maharashtra", 18.52, 73.86));
+        ActivityController<HomeScreen> controller = Robolectric.buildActivity(HomeScreen.class).setup();
+        HomeScreen home = controller.get();
+        assertTrue(AppHost.waitUntil(() -> shows(home, "Royal Enfield Classic"), 15000));
+
+        AppHost.tap(home, "Pune,Maharashtra");
+        Intent back = chooseBengaluru();
+        assertOpens(HomeScreen.class, back);
+        controller.newIntent(back);
+        assertTrue("the feed was not reloaded for Bengaluru: " + AppHost.visibleTexts(home), AppHost.waitUntil(
+                () -> shows(home, "Bengaluru,Karnataka") && shows(home, "Teak dining table") && !shows(home, "Royal Enfield Classic"), 15000));
+        assertEquals("Bengaluru", Global.INSTANCE.getCachedLocation().getCity());
+    }
+
+    @Test
+    public void statesPageToTheServersLastPageAndSearchFromThreeCharacters() {
+        StateActivity states = AppHost.launch(StateActivity.class, new Intent(app, StateActivity.class).putExtra("countryId", 1).putExtra("countryName", "India"));
+        RecyclerView list = states.binding.statesList;
+        assertTrue(AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 13, 10000)); // pages 1 and 2
+        AppHost.waitUntil(() -> false, 1000);
+        assertEquals("asked for a page past the last", 2, (int) ReflectionHelpers.getField(states, "page"));
+
+        states.binding.edtSearch.setText("Ka"); // two characters do not search
+        AppHost.waitUntil(() -> false, 1000);
+        assertEquals(13, list.getAdapter().getItemCount());
+        states.binding.edtSearch.setText("Kar");
+        assertTrue(AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1 && shows(states, "Karnataka"), 10000));
+        states.binding.edtSearch.setText("Kzz"); // no match: the list is empty
+        assertTrue(AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 0, 10000));
+        assertTrue(AppHost.waitUntil(() -> !states.binding.progressBar.isShown(), 10000));
+    }
+
+    @Test
+    public void allInCountryAllInStateAndSkipSaveTheWiderPlaceForHome() {
+        StateActivity states = AppHost.launch(StateActivity.class, new Intent(app, StateActivity.class).putExtra("countryId", 1).putExtra("countryName", "India"));
+        tapWhenShown(states, "All in India");
+        assertOpens(HomeScreen.class, nextStarted());
+        LocationModel chosen = Global.INSTANCE.getCachedLocation();
+        assertEquals("India|||0.0", chosen.getCountry() + "|" + chosen.getState() + "|" + chosen.getCity() + "|" + chosen.getLatitude());
+
+        tapWhenShown(AppHost.launch(CityActivity.class, chooser(null)), "All in Karnataka");
+        assertOpens(HomeScreen.class, nextStarted());
+        chosen = Global.INSTANCE.getCachedLocation();
+        assertEquals("India|Karnataka|", chosen.getCountry() + "|" + chosen.getState() + "|" + chosen.getCity());
+
+        tapWhenShown(AppHost.launch(CityActivity.class, chooser(null)), "Skip");
+        assertOpens(HomeScreen.class, nextStarted());
+        chosen = Global.INSTANCE.getCachedLocation();
+        assertEquals("||", chosen.getCountry() + "|" + chosen.getState() + "|" + chosen.getCity());
+    }
+
+    @Test
+    public void aCityChosenForTheFilterOrAPostGoesBackThereAndLeavesHomesPlace() {
+        Global.INSTANCE.saveLocation(place("Pune", "Maharashtra", 18.52, 73.86));
+        for (Class<?> screen : new Class<?>[] {FilterActivity.class, AddPostLocationActivity.class}) {
+            CityActivity cities = AppHost.launch(CityActivity.class, chooser(screen == FilterActivity.class ? "filter" : "addPost"));
+            assertEquals(screen == FilterActivity.class, shows(cities, "Skip"));
+            tapWhenShown(cities, "Bengaluru");
+            Intent back = nextStarted();
+            assertOpens(screen, back);
+            LocationModel chosen = back.getParcelableExtra("locationModel");
+            assertEquals("Bengaluru,Karnataka,India,12.97", chosen.getCity() + "," + chosen.getState() + "," + chosen.getCountry() + "," + chosen.getLatitude());
+        }
+        assertEquals("Pune", Global.INSTANCE.getCachedLocation().getCity());
+    }
+
+    @Test
+    public void useCurrentLocationOnTheCountryListSavesTheGeocodedPlaceAndOpensHome() {
+        deviceAt(19.08, 72.88, "Bandra", "Mumbai", "Maharashtra");
+        CountryList countries = AppHost.launch(CountryList.class, null);
+        AppHost.tap(countries, "Use current location");
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 5000; next == null && System.currentTimeMillis() < end; AppHost.idle()) {
+            next = nextStarted();
+        }
+        assertOpens(HomeScreen.class, next);
+        assertTrue(countries.isFinishing());
+        LocationModel saved = Global.INSTANCE.getCachedLocation();
+        assertEquals("Bandra,Mumbai,Maharashtra,India,19.08", saved.getArea() + "," + saved.getCity() + "," + saved.getState() + "," + saved.getCountry() + "," + saved.getLatitude());
+        assertEquals("Bandra,Mumbai,Maharashtra", countries.binding.locationText.getText().toString());
+    }
+
+    @Test
+    public void currentLocationWaitsForTheSettingsAndThePermission() {
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        shadowOf(manager).setLocationEnabled(false); // the settings check asks to turn location on
+        CountryList countries = AppHost.launch(CountryList.class, null);
+        AppHost.tap(countries, "Use current location");
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextStarted().getAction());
+
+        shadowOf(manager).setLocationEnabled(true); // location on, permission refused: the screen stays
+        AppHost.tap(countries, "Use current location");
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
+        countries.onRequestPermissionsResult(shadowOf(countries).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new int[] {-1, -1});
+        AppHost.idle();
+        assertFalse(countries.isFinishing());
+        assertNull(nextStarted());
+        assertNull(Global.INSTANCE.getCachedLocation());
+    }
+
+    @Test
+    public void homeUsesTheCurrentLocationWhenAskedForAPlace() {
+        deviceAt(12.97, 77.59, "", "Bengaluru", "Karnataka");
+        HomeScreen home = AppHost.launch(HomeScreen.class, null);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        AppHost.shown(ask.getWindow().getDecorView(), "Use current location").performClick();
+        assertTrue("Home did not take the current location: " + AppHost.visibleTexts(home),
+                AppHost.waitUntil(() -> shows(home, "Bengaluru,Karnataka"), 10000));
+        assertFalse(ask.isShowing());
+        assertEquals(12.97, Global.INSTANCE.getCachedLocation().getLatitude(), 0.001);
+    }
+
+    @Test
+    public void nearbyMapStoresTheRadiusAndHomesFeedAsksWithIt() {
+        Global.INSTANCE.saveLocation(place("Mumbai", "Maharashtra", 19.08, 72.88));
+        deviceAt(19.08, 72.88, "Bandra", "Mumbai", "Maharashtra");
+        ActivityController<HomeScreen> controller = Robolectric.buildActivity(HomeScreen.class).setup();
+        HomeScreen home = controller.get();
+        assertTrue(AppHost.waitUntil(() -> shows(home, "iPhone 13") && shows(home, "Honda City 2018"), 15000));
+
+        AppHost.tap(home, "Mumbai,Maharashtra");
+        AppHost.tap(AppHost.follow(), "Nearby");
+        LocationSelectionActivity map = (LocationSelectionActivity) AppHost.follow();
+        assertTrue(AppHost.waitUntil(() -> shows(map, "Bandra,Mumbai,Maharashtra"), 5000));
+        map.binding.distanceSeekBar.setProgress(1);
+        assertTrue(shows(map, "2 Km"));
+        AppHost.tap(map, "Apply");
+        assertEquals(2, Global.INSTANCE.getCachedLocation().getRadius());
+        Intent back = nextStarted();
+        assertOpens(HomeScreen.class, back);
+        controller.newIntent(back);
+        // Honda City is 1 km away, the iPhone 3.5 km: the feed asks within 2 km, not for the whole city
+        assertTrue("the feed did not ask within the radius: " + AppHost.visibleTexts(home),
+                AppHost.waitUntil(() -> shows(home, "Honda City 2018") && !shows(home, "iPhone 13"), 15000));
+    }
+
+    @Test
+    public void subscriptionWizardTakesACategoryAndAPlaceThenShowsPackages() {
+        Global.INSTANCE.saveLocation(place("Pune", "Maharashtra", 18.52, 73.86));
+        ActivityController<Subscription> controller = Robolectric.buildActivity(Subscription.class).setup();
+        Subscription wizard = controller.get();
+        AppHost.tap(wizard, "Show packages");
+        assertEquals("please choose category and location", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        AppHost.tap(wizard, "Category");
+        Intent asked = nextStarted();
+        assertOpens(CategoryListVerticle.class, asked);
+        CategoryListVerticle categories = AppHost.launch(CategoryListVerticle.class, asked);
+        tapWhenShown(categories, "Vehicles");
+        assertTrue(categories.isFinishing());
+        shadowOf(wizard).receiveResult(asked, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+        assertTrue(shows(wizard, "Vehicles"));
+
+        AppHost.tap(wizard, "Location");
+        Intent back = chooseBengaluru();
+        assertOpens(Subscription.class, back);
+        controller.newIntent(back);
+        assertTrue(shows(wizard, "Bengaluru,Karnataka"));
+
+        AppHost.tap(wizard, "Show packages");
+        Intent packages = nextStarted();
+        assertOpens(PackageListActivity.class, packages);
+        assertEquals("5 Vehicles Bengaluru Karnataka India", packages.getIntExtra("catId", 0) + " " + packages.getStringExtra("catName") + " "
+                + packages.getStringExtra("city") + " " + packages.getStringExtra("state") + " " + packages.getStringExtra("country"));
+        assertFalse(AppHost.launch(PackageListActivity.class, packages).isFinishing()); // the package list opens with them
+    }
+}
