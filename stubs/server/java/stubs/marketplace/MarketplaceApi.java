@@ -8,7 +8,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -429,6 +432,29 @@ final class MarketplaceApi {
         return count("items", x -> n(x, "user_id") == userId && !x.has("deleted_at") && List.of("approved", "review").contains(s(x, "status"))) < n(config, "free_item_limit");
     }
 
+    JsonObject paymentSettings() {
+        return seed.getAsJsonObject("payment_settings");
+    }
+
+    /** The payment gateway (stubs.payment.PaymentServer) at the setting valdano.sdk.host, as a merchant's server calls it; null without one or on a refusal. */
+    JsonObject gateway(String path, JsonObject body) {
+        String host = System.getProperty("valdano.sdk.host");
+        if (host == null || host.isBlank()) return null;
+        String prefix = s(paymentSettings(), "environment").equals("SANDBOX") ? "/apis/pg-sandbox" : "/apis/pg";
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(host + prefix + path).openConnection();
+            if (body != null) {
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return c.getResponseCode() != 200 ? null : JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     /** A package as PackageList reads it: prices as text, is_active while the caller has it running. */
     JsonObject pack(Req r, JsonObject p) {
         boolean active = r.user != null && first("purchases", x -> n(x, "user_id") == id(r.user) && n(x, "package_id") == id(p) && time(x, "end_date").isAfter(Instant.now())) != null;
@@ -662,7 +688,7 @@ final class MarketplaceApi {
             return groups.isEmpty() ? fail("No packages for this category") : ok("Packages", arr(groups.values().stream().map(MarketplaceApi::arr).toList()));
         });
         get("v1/get-package-banner", r -> ok("Package banners", arr(seed.getAsJsonArray("package_banners").asList().stream().map(e -> GSON.toJsonTree(url(r, e.getAsString()))).toList())));
-        get("get-payment-settings", r -> ok("Payment settings", seed.get("payment_settings")));
+        get("get-payment-settings", r -> ok("Payment settings", paymentSettings()));
         get("v1/get-limits", r -> activePurchase(me(r), r.p("package_type", "item_listing")) != null || r.p("package_type", "item_listing").equals("item_listing") && freeAd(me(r))
                 ? ok("You can post", null) : fail("No active package. Please buy a package"));
         post("v1/make-item-featured", r -> {
@@ -679,19 +705,28 @@ final class MarketplaceApi {
             String order = "ORD-" + System.currentTimeMillis() + "-" + id(me);
             JsonObject t = add("transactions", obj("user_id", id(me), "amount", amount, "order_id", order, "payment_gateway", r.p("payment_method", "PhonePe"), "payment_status", amount == 0 ? "succeed" : "pending", "package_id", id(pkg)));
             if (amount == 0) activate(id(me), pkg, t); // a free package needs no payment
+            JsonObject pg = amount == 0 ? null : gateway("/checkout/v2/sdk/order", obj("merchantId", s(paymentSettings().getAsJsonObject("PhonePe"), "merchent_id"), "merchantOrderId", order, "amount", amount * 100));
             return ok("Payment intent created", obj("payment_transaction", t, "payment_intent", obj("id", order, "amount", amount, "currency", "INR", "status", "pending", "payment_transaction_id", id(t),
                     "metadata", obj("email", s(me, "email"), "package_id", id(pkg), "payment_transaction_id", id(t), "platform_type", r.p("platform_type", "app"), "user_id", id(me)),
-                    "payment_gateway_response", obj("expireAt", Instant.now().plusSeconds(1200).toEpochMilli(), "orderId", order, "state", "PENDING", "token", hex(16)))));
+                    "payment_gateway_response", pg != null ? obj("expireAt", n(pg, "expireAt"), "orderId", s(pg, "orderId"), "state", s(pg, "state"), "token", s(pg, "token"))
+                            : obj("expireAt", Instant.now().plusSeconds(1200).toEpochMilli(), "orderId", order, "state", "PENDING", "token", hex(16)))));
         });
-        // an order is completed only by its payment gateway, which nothing here stands in for; a Play purchase token cannot be checked
+        // an order is completed only by its payment gateway: its status is asked of the gateway (stubs.payment.PaymentServer)
         post("v1/order-update", r -> {
             JsonObject t = first("transactions", x -> n(x, "user_id") == me(r) && s(x, "order_id").equals(r.p("merchantOrderId", "-")));
+            JsonObject status = t == null || !s(t, "payment_status").equals("pending") ? null : gateway("/checkout/v2/order/" + s(t, "order_id") + "/status", null);
+            if (status != null && s(status, "state").equals("COMPLETED")) activate(id(r.user), byId("packages", n(put(t, "payment_status", "succeed"), "package_id")), t);
             return t == null ? fail("Order not found") : !s(t, "payment_status").equals("succeed") ? fail("Payment is not completed for this order")
                     : ok("Payment completed", obj("package_id", s(t, "package_id"), "payment_transaction_id", s(t, "id"), "user_id", me(r)));
         });
+        // a Play purchase cannot be checked with the store here: it is taken once, for the caller's unpaid order of that package
         post("v1/in-app-purchase", r -> {
-            need(r);
-            return fail("The purchase could not be verified");
+            String purchase = r.p("purchase_token", "");
+            JsonObject t = purchase.isEmpty() || first("transactions", x -> s(x, "purchase_token").equals(purchase)) != null ? null
+                    : first("transactions", x -> n(x, "user_id") == me(r) && n(x, "package_id") == r.i("package_id", 0) && s(x, "payment_status").equals("pending"));
+            if (t == null) return fail("The purchase could not be verified");
+            activate(me(r), byId("packages", n(t, "package_id")), put(t, "payment_status", "succeed", "payment_gateway", r.p("payment_method", "google"), "purchase_token", purchase));
+            return ok("Package purchased", obj("package_id", n(t, "package_id"), "payment_transaction_id", id(t)));
         });
         get("v1/payment-transactions", r -> paged(r, "Transactions", map(where("purchases", p -> n(p, "user_id") == me(r)).stream().sorted(Comparator.comparingInt(p -> -id(p))).toList(), p -> {
             JsonObject pkg = byId("packages", n(p, "package_id"));

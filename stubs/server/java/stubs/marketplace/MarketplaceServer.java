@@ -77,6 +77,11 @@ public final class MarketplaceServer {
         return "http://127.0.0.1:" + chatPort() + "/";
     }
 
+    /** The way to pay that get-payment-settings gives, as the backend's admin sets it: 1 Play Billing, else the payment gateway. */
+    public static void paymentMethodType(int type) {
+        api.paymentSettings().addProperty("payment_method_type", type);
+    }
+
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         if (chat != null) chat.stop();

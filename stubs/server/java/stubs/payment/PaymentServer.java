@@ -7,7 +7,11 @@
 // this class; payments and ingested events are kept in memory (payments(), events()).
 // Paths: {host}{/apis/pg | /apis/b2b-pg | /apis/pg-sandbox}{/checkout | /payments}/v2/sdk/pay,
 // {host}{prefix}/payments/v2/sdk/saved-instruments, {host}/apis/pg-ingestion/client/v1/events/batch,
-// {host}/apis/pg-meta/apis/sdk/v3/merchants/{merchantId}/config.
+// {host}/apis/pg-meta/apis/sdk/v3/merchants/{merchantId}/config; for the merchant's server: {host}{prefix}/checkout/v2/sdk/order
+// (makes an order and its checkout token), {host}{prefix}/checkout/v2/order/{merchantOrderId}/status; the checkout page that
+// a pay-page answer redirects to, https://checkout.payments.example/pay/{id}: a POST {"action": "pay" | "cancel"} to
+// {host}/pay/{id} completes or leaves it, and answers what the page hands to the SDK's JavaScript bridge.
+// An order stays PENDING (unpaid) unless its checkout page is completed.
 package stubs.payment;
 
 import com.google.gson.JsonElement;
@@ -36,11 +40,17 @@ public final class PaymentServer {
     private static final Pattern SAVED = Pattern.compile("/apis/(pg|b2b-pg|pg-sandbox)/payments/v2/sdk/saved-instruments");
     private static final Pattern CONFIG = Pattern.compile("/apis/pg-meta/apis/sdk/v3/merchants/([^/]+)/config");
     private static final String EVENTS = "/apis/pg-ingestion/client/v1/events/batch";
+    private static final Pattern ORDER = Pattern.compile("/apis/(pg|b2b-pg|pg-sandbox)/checkout/v2/sdk/order");
+    private static final Pattern STATUS = Pattern.compile("/apis/(pg|b2b-pg|pg-sandbox)/checkout/v2/order/([^/]+)/status");
+    private static final Pattern PAGE = Pattern.compile("/pay/([^/]+)");
 
     private static HttpServer http;
     private static JsonObject seed;
     private static final List<JsonObject> payments = new CopyOnWriteArrayList<>();
     private static final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    private static final List<JsonObject> orders = new CopyOnWriteArrayList<>();
+    private static volatile boolean refuseEvents;
+    private static volatile int refused;
 
     private PaymentServer() {
     }
@@ -52,6 +62,9 @@ public final class PaymentServer {
         }
         payments.clear();
         events.clear();
+        orders.clear();
+        refuseEvents = false;
+        refused = 0;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", PaymentServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -75,6 +88,15 @@ public final class PaymentServer {
         return events;
     }
 
+    /** While set, event batches are refused (503), as by a server that is down; refused() counts them. */
+    public static void refuseEvents(boolean refuse) {
+        refuseEvents = refuse;
+    }
+
+    public static int refused() {
+        return refused;
+    }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8098);
     }
@@ -94,6 +116,7 @@ public final class PaymentServer {
                 answer = code("SUCCESS");
                 answer.add("data", data);
             } else if (path.equals(EVENTS) && ex.getRequestMethod().equals("POST")) {
+                if (refuseEvents && ++refused > 0) throw new HttpError(503, "SERVICE_UNAVAILABLE", "event ingestion is down");
                 if (!body.has("events") || !body.get("events").isJsonArray()) throw new HttpError(400, "BAD_REQUEST", "events missing");
                 for (JsonElement e : body.getAsJsonArray("events")) events.add(e.getAsJsonObject());
                 answer = code("SUCCESS");
@@ -103,6 +126,15 @@ public final class PaymentServer {
             } else if ((m = SAVED.matcher(path)).matches() && ex.getRequestMethod().equals("POST")) {
                 token(ex, m.group(1));
                 answer = savedInstruments(m.group(1), body);
+            } else if ((m = ORDER.matcher(path)).matches() && ex.getRequestMethod().equals("POST")) {
+                answer = order(body);
+            } else if ((m = STATUS.matcher(path)).matches() && ex.getRequestMethod().equals("GET")) {
+                JsonObject order = find(orders, "merchantOrderId", m.group(2));
+                if (order == null) throw new HttpError(404, "ORDER_NOT_FOUND", "unknown order " + m.group(2));
+                answer = order.deepCopy();
+                answer.remove("token");
+            } else if ((m = PAGE.matcher(path)).matches() && ex.getRequestMethod().equals("POST")) {
+                answer = checkout(m.group(1), body);
             } else {
                 throw new HttpError(404, "NOT_FOUND", path);
             }
@@ -172,6 +204,41 @@ public final class PaymentServer {
         payment.addProperty("test", !prefix.equals("pg"));
         payments.add(payment);
         return answer;
+    }
+
+    /** The merchant's server makes an order; the SDK pays it with the token. */
+    private static JsonObject order(JsonObject body) {
+        String merchantId = required(body, "merchantId"), merchantOrderId = required(body, "merchantOrderId");
+        if (merchant(merchantId) == null) throw new HttpError(404, "MERCHANT_NOT_FOUND", "unknown merchant " + merchantId);
+        if (find(orders, "merchantOrderId", merchantOrderId) != null) throw new HttpError(409, "DUPLICATE_ORDER", merchantOrderId);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "OMO" + UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase());
+        order.addProperty("merchantId", merchantId);
+        order.addProperty("merchantOrderId", merchantOrderId);
+        order.addProperty("amount", body.get("amount").getAsLong());
+        order.addProperty("state", "PENDING");
+        order.addProperty("expireAt", System.currentTimeMillis() + 1_200_000);
+        order.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        orders.add(order);
+        return order;
+    }
+
+    /** The checkout page of a payment: paying completes its order (leaving it keeps it unpaid); either way the answer is what the page hands the SDK. */
+    private static JsonObject checkout(String paymentId, JsonObject body) {
+        JsonObject payment = find(payments, "id", paymentId);
+        if (payment == null) throw new HttpError(404, "PAYMENT_NOT_FOUND", paymentId);
+        JsonObject order = find(orders, "token", payment.get("orderToken").getAsString());
+        boolean pay = "pay".equals(required(body, "action"));
+        if (pay && order != null) order.addProperty("state", "COMPLETED");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("statusCode", pay ? "SUCCESS" : "USER_CANCEL");
+        answer.addProperty("transactionId", paymentId);
+        return answer;
+    }
+
+    private static JsonObject find(List<JsonObject> list, String key, String value) {
+        for (JsonObject o : list) if (o.get(key).getAsString().equals(value)) return o;
+        return null;
     }
 
     /** A linked user gets its instruments; any other mapping id is asked for consent in the wallet app. */

@@ -27,14 +27,16 @@ import stubs.marketplace.MarketplaceServer;
 /** The host's part for the tests and the start command: the server from stubs/, the app pointed at it, screens. */
 public final class AppHost {
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+    private static boolean started; // per Robolectric sandbox: a test class with its own shadows has its own statics, so its own server
 
     private AppHost() {}
 
     /** Starts the marketplace server on free loopback ports and points the app's settings at it. */
     public static synchronized void startServer() throws Exception {
-        if (System.getProperty("peldania.api.url") != null) {
+        if (started) {
             return;
         }
+        started = true;
         PrintStream out = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override
