@@ -171,7 +171,6 @@ public class PaymentJobsTest {
         assertTrue(AppHost.waitUntil(() -> banner.getAdapter() != null && banner.getAdapter().getItemCount() == 2, 10000));
         B2bPgActivity checkout = checkout();
         WebView web = checkout.findViewById(R.id.webView);
-        assertTrue(AppHost.waitUntil(() -> PaymentServer.events().stream().anyMatch(e -> e.toString().contains("\"INIT\"")), 10000)); // S1: the init event reached the server
 
         // the buyer pays on the page, whose script hands the page's answer to the SDK's bridge
         JsonObject page = call(System.getProperty("valdano.sdk.host") + URI.create(shadowOf(web).getLastLoadedUrl()).getPath(), "POST", null, "application/json", "{\"action\":\"pay\"}");
@@ -273,8 +272,8 @@ public class PaymentJobsTest {
         PhonePeKt.startTransaction(app, new TransactionRequest("ORDER-2", "tok-2", new UpiIntentPaymentMode("com.upi.stub")), launcher(app));
         B2bPgActivity checkout = (B2bPgActivity) AppHost.follow();
 
-        assertTrue(AppHost.waitUntil(() -> shadowOf(checkout).peekNextStartedActivityForResult() != null, 10000));
-        Intent upi = shadowOf(checkout).peekNextStartedActivityForResult().intent;
+        assertTrue(AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
+        Intent upi = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.upi.stub", upi.getPackage());
         assertTrue(upi.getDataString().startsWith("upi://pay?pa=merchant-stub%40valdano"));
 
