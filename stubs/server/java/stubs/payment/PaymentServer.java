@@ -142,7 +142,7 @@ public final class PaymentServer {
             status = e.status;
             answer = code(e.code);
             answer.addProperty("message", e.getMessage());
-        } catch (JsonParseException | IllegalStateException e) {
+        } catch (JsonParseException | IllegalStateException | NumberFormatException e) {
             status = 400;
             answer = code("BAD_REQUEST");
             answer.addProperty("message", String.valueOf(e.getMessage()));
@@ -215,7 +215,7 @@ public final class PaymentServer {
         order.addProperty("orderId", "OMO" + UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase());
         order.addProperty("merchantId", merchantId);
         order.addProperty("merchantOrderId", merchantOrderId);
-        order.addProperty("amount", body.get("amount").getAsLong());
+        order.addProperty("amount", Long.parseLong(required(body, "amount")));
         order.addProperty("state", "PENDING");
         order.addProperty("expireAt", System.currentTimeMillis() + 1_200_000);
         order.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
