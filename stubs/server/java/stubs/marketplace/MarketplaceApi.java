@@ -46,7 +46,7 @@ final class MarketplaceApi {
     MarketplaceApi() {
         seed = JsonParser.parseReader(new InputStreamReader(MarketplaceApi.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         config = seed.getAsJsonObject("server");
-        for (String k : List.of("countries", "states", "cities", "areas", "categories", "custom_fields", "users", "sections", "sliders", "packages", "offers", "notifications", "faq", "blogs", "favourites", "follows", "items"))
+        for (String k : List.of("countries", "states", "cities", "areas", "categories", "custom_fields", "users", "sections", "sliders", "packages", "offers", "notifications", "faq", "blogs", "favourites", "follows", "items", "verifications"))
             for (JsonElement e : seed.getAsJsonArray(k)) add(k, e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("tips")) add("tips", obj("description", e, "translated_name", e, "translations", new JsonArray()));
         for (JsonElement e : seed.getAsJsonArray("report_reasons")) add("report_reasons", obj("reason", e));
@@ -511,6 +511,13 @@ final class MarketplaceApi {
             tokens.put(token, id(u));
             return put(ok(created ? "User registered successfully" : "User logged in successfully", user(r, u)), "token", token);
         });
+        post("login", r -> { // e-mail and password against a user's stored password; the app's LoginResponse reads data as a list
+            JsonObject u = first("users", x -> !s(x, "password").isEmpty() && s(x, "email").equalsIgnoreCase(r.p("email", "")) && s(x, "password").equals(r.p("password", "")));
+            if (u == null) throw new HttpError(401, "Invalid email or password");
+            String token = id(u) + "|" + hex(24);
+            tokens.put(token, id(u));
+            return put(ok("User logged in successfully", arr(List.of(user(r, u)))), "token", token);
+        });
         post("v1/logout", r -> {
             int me = me(r);
             tokens.values().removeIf(id -> id == me);
@@ -543,7 +550,7 @@ final class MarketplaceApi {
         });
         get("verification-request", r -> {
             JsonObject v = first("verifications", x -> n(x, "user_id") == me(r));
-            return v == null ? fail("No verification request found") : ok("Verification request", v);
+            return v == null ? put(fail("No verification request found"), "code", 103) : ok("Verification request", v); // 103: none sent yet, as the app reads it
         });
         // places and catalogue
         places("countries", null, "states", "country_id");

@@ -84,13 +84,13 @@ public class MarketplaceStart {
         Activity screen = show(AppHost.launch(SplashScreen.class, null));
         while ((screen = next(15000)) != null) {
             if (screen instanceof IntroActivity) {
-                screen.findViewById(R.id.getStartedButton).performClick();
+                AppHost.tap(screen, "Get started");
             } else if (screen instanceof LoginScreen) {
                 ((LoginScreen) screen).binding.phoneEmailInput.setText("9876543210");
-                ((LoginScreen) screen).binding.termsText.performClick();
+                AppHost.tap(screen, "Continue");
             } else if (screen instanceof OtpScreen) {
                 ((OtpScreen) screen).binding.otpInput.setText(AppHost.otpFromLog("mobile:+919876543210"));
-                ((OtpScreen) screen).binding.resendText.performClick();
+                AppHost.tap(screen, "Verify");
             } else if (screen instanceof HomeScreen && !locationChosen) {
                 locationChosen = true;
                 ((HomeScreen) screen).getHomeFragment().requireView().findViewById(R.id.location).performClick();

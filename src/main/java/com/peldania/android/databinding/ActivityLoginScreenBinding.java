@@ -51,11 +51,13 @@ public abstract class ActivityLoginScreenBinding extends ViewDataBinding {
         this.txTerms = txTerms;
         this.txtPrivacy = txtPrivacy;
     this.skipText = skipText;
-    this.continueText = continueText;
+    // LoginScreen's names, each joined to the view that shows what its code does: termsText sends the number
+    // ("Continue"), continueText opens the terms, signInButton the e-mail sign-up, signEmailButton Google sign-in.
+    this.continueText = txTerms;
     this.phoneEmailInput = editTextPhoneEmail;
-    this.signInButton = sign_in_button;
-    this.signEmailButton = sign_email;
-    this.termsText = txTerms;
+    this.signInButton = sign_email;
+    this.signEmailButton = sign_in_button;
+    this.termsText = continueText;
     this.privacyText = txtPrivacy;
   }
 

@@ -31,6 +31,9 @@ import com.peldania.android.domain.model.SearchFilterParams
 import com.peldania.android.domain.model.SettingsData
 import com.peldania.android.domain.model.VerificationResponse
 import com.peldania.android.domain.requests.LocationModel
+import com.peldania.android.ui.auth.LoginScreen
+import com.peldania.android.ui.profile.HtmlContentActivity
+import com.peldania.android.ui.profile.MyBoostAds
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
@@ -83,10 +86,6 @@ object Global {
 
     private var cachedLocation: LocationModel? = null
 
-    /** An intent for one of the app's screens, named under com.peldania.android. */
-    private fun screen(context: Context, name: String): Intent =
-        Intent().setClassName(context, "com.peldania.android.$name")
-
     fun showLoadingDialog(context: Context) {
         if (context is Activity && (context.isFinishing || context.isDestroyed)) return
         dismissLoadingDialog()
@@ -117,7 +116,7 @@ object Global {
         dialog.setContentView(view)
         view.findViewById<View>(R.id.txtLogin)?.setOnClickListener {
             dialog.dismiss()
-            context.startActivity(screen(context, "ui.auth.LoginScreen"))
+            context.startActivity(Intent(context, LoginScreen::class.java))
         }
         view.findViewById<View>(R.id.imgClose)?.setOnClickListener { dialog.dismiss() }
         dialog.show()
@@ -144,7 +143,7 @@ object Global {
      * Opens the boosted ads of the signed-in user.
      */
     fun showBoostAdDialog(context: Context, isFromProfile: Boolean) {
-        val intent = screen(context, "ui.profile.MyBoostAds")
+        val intent = Intent(context, MyBoostAds::class.java)
         intent.putExtra("isFromProfile", isFromProfile)
         context.startActivity(intent)
     }
@@ -210,7 +209,7 @@ object Global {
      * Opens HtmlContentActivity for a SettingsEnum name (or ready HTML for blogs) with its title.
      */
     fun openHtmlContent(context: Context, key: String, title: String) {
-        val intent = screen(context, "ui.profile.HtmlContentActivity")
+        val intent = Intent(context, HtmlContentActivity::class.java)
         intent.putExtra("htmlContent", key)
         intent.putExtra("fromView", title)
         context.startActivity(intent)

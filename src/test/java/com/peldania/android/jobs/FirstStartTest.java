@@ -33,11 +33,11 @@ public class FirstStartTest {
         assertTrue(intro instanceof IntroActivity);
         ViewPager2 pager = intro.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getItemCount());
-        intro.findViewById(R.id.nextCircleButton).performClick();
-        intro.findViewById(R.id.nextCircleButton).performClick();
+        AppHost.tap(intro, "Next");
+        AppHost.tap(intro, "Next");
         AppHost.idle();
         assertEquals(2, pager.getCurrentItem());
-        intro.findViewById(R.id.nextCircleButton).performClick();
+        AppHost.tap(intro, "Next");
         assertTrue(intro.isFinishing());
         assertTrue(AppHost.follow() instanceof LoginScreen);
         assertTrue(ApplicationClass.tinyDB.getBoolean("introseen"));
@@ -46,10 +46,10 @@ public class FirstStartTest {
     @Test
     public void skipAndGetStartedOpenLogin() {
         IntroActivity intro = AppHost.launch(IntroActivity.class, null);
-        intro.findViewById(R.id.skipText).performClick();
+        AppHost.tap(intro, "Skip");
         assertTrue(AppHost.follow() instanceof LoginScreen);
         IntroActivity again = AppHost.launch(IntroActivity.class, null);
-        again.findViewById(R.id.getStartedButton).performClick();
+        AppHost.tap(again, "Get started");
         assertTrue(AppHost.follow() instanceof LoginScreen);
     }
 

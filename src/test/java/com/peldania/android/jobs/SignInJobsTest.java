@@ -41,12 +41,12 @@ public class SignInJobsTest {
         String first = AppHost.otpFromLog(logKey);
         assertNotNull(first);
         otp.binding.otpInput.setText(first.equals("000000") ? "111111" : "000000");
-        otp.binding.resendText.performClick();
+        AppHost.tap(otp, "Verify");
         assertTrue(AppHost.waitUntil(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(ApplicationClass.tinyDB.getBoolean("loginCompleted"));
 
         otp.binding.otpInput.setText(AppHost.otpFromLog(logKey));
-        otp.binding.resendText.performClick();
+        AppHost.tap(otp, "Verify");
         assertTrue(AppHost.waitUntil(() -> started(HomeScreen.class), 10000));
         assertTrue(ApplicationClass.tinyDB.getBoolean("loginCompleted"));
         assertFalse(ApplicationClass.tinyDB.getString("token").isEmpty());
@@ -57,12 +57,12 @@ public class SignInJobsTest {
     public void mobileNumberSignsInThroughTheIssuedOtp() {
         LoginScreen login = AppHost.launch(LoginScreen.class, null);
         login.binding.phoneEmailInput.setText("5876543210");
-        login.binding.termsText.performClick();
+        AppHost.tap(login, "Continue");
         AppHost.idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         login.binding.phoneEmailInput.setText("9876543210");
-        login.binding.termsText.performClick();
+        AppHost.tap(login, "Continue");
         assertTrue(AppHost.waitUntil(() -> started(OtpScreen.class), 10000));
         OtpScreen otp = (OtpScreen) AppHost.follow();
         String key = "mobile:+919876543210";
@@ -78,15 +78,15 @@ public class SignInJobsTest {
     @Test
     public void emailSignUpSignsInThroughTheEmailOtp() {
         SignupScreen signup = AppHost.launch(SignupScreen.class, null);
-        signup.binding.txtContinue.performClick();
+        AppHost.tap(signup, "Continue");
         assertEquals("Enter email", ShadowToast.getTextOfLatestToast());
         signup.binding.edtEmail.setText("not-an-address");
-        signup.binding.txtContinue.performClick();
+        AppHost.tap(signup, "Continue");
         AppHost.idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         signup.binding.edtEmail.setText("new.user@example.com");
-        signup.binding.txtContinue.performClick();
+        AppHost.tap(signup, "Continue");
         assertTrue(AppHost.waitUntil(() -> started(OtpScreen.class), 10000));
         verifyOtp((OtpScreen) AppHost.follow(), "email:new.user@example.com");
     }
