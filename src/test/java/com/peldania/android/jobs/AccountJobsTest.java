@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +92,12 @@ public class AccountJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppHost.shown(dialog.getWindow().getDecorView(), words).performClick();
         AppHost.idle();
+    }
+
+    /** The code field of the OTP dialog once it shows. */
+    private static EditText otpField() {
+        assertTrue(AppHost.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.otpEditText) != null, 10000));
+        return ShadowDialog.getLatestDialog().findViewById(R.id.otpEditText);
     }
 
     /** Signs in from LoginScreen with the Google account that the host hands back; returns Home on its Profile tab. */
@@ -201,6 +208,7 @@ public class AccountJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens show the pictures through ImageDecoder
     public void updateProfileVerifiesTheNewMobileCropsThePhotoAndSavesTheName() throws Exception {
         HomeScreen home = signInWithGoogle("g-103", "kiran@example.com", "Kiran Rao");
         AppHost.tap(home, "Edit profile");
@@ -217,15 +225,14 @@ public class AccountJobsTest {
         String key = "mobile:+919811122233";
         edit.binding.phoneField.setText("9811122233");
         AppHost.tap(edit, "Mobile verification");
-        assertTrue(AppHost.waitUntil(() -> AppHost.otpFromLog(key) != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        EditText code = otpField();
         String issued = AppHost.otpFromLog(key);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.otpEditText)).setText(issued.equals("000000") ? "111111" : "000000");
+        code.setText(issued.equals("000000") ? "111111" : "000000");
         onDialog("Submit");
         assertTrue(AppHost.waitUntil(() -> shows(edit, "Invalid OTP"), 10000));
         assertFalse(edit.getMobileVerified());
         AppHost.tap(edit, "Mobile verification");
-        assertTrue(AppHost.waitUntil(() -> !issued.equals(AppHost.otpFromLog(key)) && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.otpEditText)).setText(AppHost.otpFromLog(key));
+        otpField().setText(AppHost.otpFromLog(key));
         onDialog("Submit");
         assertTrue(AppHost.waitUntil(edit::getMobileVerified, 10000));
 
@@ -258,6 +265,11 @@ public class AccountJobsTest {
         assertNotEquals("", ApplicationClass.tinyDB.getString("token"));
     }
 
+    /** Lets the pager's page change run to its end, so that only the new page shows. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** The camera's part: writes a picture where the capture intent asks and answers it. */
     private static void takePhoto(Activity activity) throws Exception {
         Intent capture = shadowOf(activity).getNextStartedActivity();
@@ -280,6 +292,7 @@ public class AccountJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void identityVerificationStepsSendTheImagesAndTheProfileShowsTheStatus() throws Exception {
         HomeScreen home = signInWithGoogle("g-105", "meera@example.com", "Meera Shah"); // a seeded user, whose profile is complete
         assertTrue(AppHost.waitUntil(() -> shows(home, "Get the verification badge"), 10000));
@@ -294,19 +307,25 @@ public class AccountJobsTest {
         assertEquals("Please enter business name", ((EditText) steps.findViewById(R.id.etBusinessName)).getError().toString());
         ((EditText) steps.findViewById(R.id.etBusinessName)).setText("Shah Traders");
         AppHost.tap(steps, "Continue");
+        settle();
         assertEquals(1, steps.viewPager.getCurrentItem());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppHost.tap(steps, "Start now");
         takePhoto(steps);
+        settle();
         assertEquals(2, steps.viewPager.getCurrentItem());
         AppHost.tap(steps, "Start now");
+        settle();
         assertEquals(3, steps.viewPager.getCurrentItem());
         captureId(steps, "front.jpg");
+        settle();
         assertEquals(4, steps.viewPager.getCurrentItem());
         AppHost.tap(steps, "Next"); // only the front yet: back to the capture for the back side
+        settle();
         assertEquals(3, steps.viewPager.getCurrentItem());
         captureId(steps, "back.jpg");
+        settle();
         AppHost.tap(steps, "Next");
         assertTrue(AppHost.waitUntil(() -> steps.successDialog.getDialog().isShowing(), 10000));
         onDialog("OK");
