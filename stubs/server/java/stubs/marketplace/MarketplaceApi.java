@@ -307,7 +307,7 @@ final class MarketplaceApi {
     // ---- items ----
 
     JsonObject complete(JsonObject it) {
-        for (String k : List.of("address", "contact", "video_link", "rejected_reason", "status")) if (!it.has(k)) it.addProperty(k, k.equals("status") ? "approved" : "");
+        for (String k : List.of("address", "contact", "rejected_reason", "status")) if (!it.has(k)) it.addProperty(k, k.equals("status") ? "approved" : "");
         return put(it, "slug", slug(s(it, "name")) + "-" + id(it), "all_category_ids", String.join(",", ancestry(n(it, "category_id")).stream().map(String::valueOf).toList()),
                 "expiry_date", TIME.format(time(it, "created_at").plus(n(config, "expiry_days"), ChronoUnit.DAYS)));
     }
@@ -330,7 +330,8 @@ final class MarketplaceApi {
         JsonObject c = byId("categories", n(it, "category_id")), owner = byId("users", n(it, "user_id"));
         List<JsonObject> favs = where("favourites", f -> n(f, "item_id") == id), offers = where("offers", x -> n(x, "item_id") == id && n(x, "buyer_id") == me), feat = featuring(id);
         List<JsonElement> gallery = it.getAsJsonArray("gallery").asList();
-        JsonObject o = with(it, "image", url(r, s(it, "image")), "gallery_images", arr(gallery.stream().map(g -> obj("id", id * 100 + gallery.indexOf(g) + 1, "image", url(r, g.getAsString()), "item_id", id)).toList()),
+        String place = String.join(", ", List.of(s(it, "city"), s(it, "state"), s(it, "country")).stream().filter(x -> !x.isEmpty()).toList());
+        JsonObject o = with(it, "address", s(it, "address").isEmpty() ? place : s(it, "address"), "image", url(r, s(it, "image")), "gallery_images", arr(gallery.stream().map(g -> obj("id", id * 100 + gallery.indexOf(g) + 1, "image", url(r, g.getAsString()), "item_id", id)).toList()),
                 "category", obj("id", id(c), "name", s(c, "name"), "translated_name", s(c, "name"), "image", url(r, "category-" + id(c) + ".png")),
                 "user", owner == null ? null : user(r, owner), "favourites", arr(favs), "favourites_count", favs.size(), "total_likes", favs.size(),
                 "is_liked", favs.stream().anyMatch(f -> n(f, "user_id") == me), "is_already_reported", first("reports", x -> n(x, "item_id") == id && n(x, "user_id") == me) != null,
@@ -724,12 +725,13 @@ final class MarketplaceApi {
     private JsonObject saveItem(Req r, JsonObject old) {
         int me = me(r);
         JsonObject limit = null;
+        boolean draft = old != null && s(old, "status").equals("draft"); // an edited draft stays a draft
         if (old == null) {
             for (String k : List.of("name", "category_id", "price", "image")) if (r.p(k, "").isEmpty() && !r.files.containsKey(k)) return fail("The " + k + " field is required");
-            if (!freeAd(me) && (limit = activePurchase(me, "item_listing")) == null) return fail("You have reached your ad limit. Please buy a package");
+            draft = !freeAd(me) && (limit = activePurchase(me, "item_listing")) == null; // kept as a draft until a package is bought
         }
         JsonObject it = old != null ? old : obj("user_id", me, "gallery", new JsonArray(), "custom", new JsonObject(), "clicks", 0);
-        for (String k : List.of("name", "description", "contact", "video_link", "address", "city", "state", "country")) if (r.p(k) != null) it.addProperty(k, r.p(k));
+        for (String k : List.of("name", "description", "contact", "video_link", "address", "city", "state", "country")) if (r.p(k) != null) it.addProperty(k, r.p(k).isEmpty() ? null : r.p(k)); // empty text is kept as null
         for (String k : List.of("price", "latitude", "longitude")) if (r.d(k) != null) it.addProperty(k, r.d(k));
         for (String k : List.of("category_id", "show_only_to_premium")) if (r.p(k) != null) it.addProperty(k, r.i(k, 0));
         if (r.files.containsKey("image")) it.addProperty("image", r.files.get("image").get(0));
@@ -746,9 +748,13 @@ final class MarketplaceApi {
         if (given.isJsonObject()) given.getAsJsonObject().entrySet().forEach(e -> custom.add(e.getKey().replaceAll("\\D", ""), e.getValue().isJsonArray() ? e.getValue() : arr(List.of(e.getValue()))));
         if (byId("categories", n(it, "category_id")) == null) return fail("Category not found");
         if (limit != null) put(limit, "used_limit", n(limit, "used_limit") + 1);
-        put(it, "status", config.get("auto_approve_items").getAsBoolean() ? "approved" : "review", "updated_at", now());
+        put(it, "status", draft ? "draft" : config.get("auto_approve_items").getAsBoolean() ? "approved" : "review", "updated_at", now());
         boolean created = !it.has("id");
         if (created) add("items", it);
-        return ok(created ? "Item added" : "Item updated", arr(List.of(item(r, complete(it)))));
+        if (draft && created) return put(fail("You have reached your ad limit. Please buy a package"), "code", 103, "data", arr(List.of(item(r, complete(it)))));
+        JsonObject out = item(r, complete(it));
+        if (created) out.addProperty("usedPackage", limit == null ? "Posted as one of your " + n(config, "free_item_limit") + " free ads"
+                : "Posted with your " + s(byId("packages", n(limit, "package_id")), "name") + " package");
+        return ok(created ? "Item added" : "Item updated", arr(List.of(out)));
     }
 }

@@ -120,7 +120,7 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
 
                         if (index != -1) {
                             relatedItems[index] = reloadData
-                            binding.relatedRecyclerview.adapter!!.notifyItemChanged(index)
+                            binding.similarList.adapter!!.notifyItemChanged(index)
                         }
                     }
                 }

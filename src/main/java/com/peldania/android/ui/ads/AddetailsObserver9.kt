@@ -18,9 +18,9 @@ fun addetailsObserver9(response: ApiResponse<FollowerFollowingRes>, activity: Ad
                 // is stored.
                 if (sectionData?.is_liked == true) {
                     sectionData.is_liked=false
-                    activity.binding.shareImage.setImageResource(R.drawable.like)
+                    activity.binding.likebtn.setImageResource(R.drawable.like)
                 } else {
-                    activity.binding.shareImage.setImageResource(R.drawable.like_fill)
+                    activity.binding.likebtn.setImageResource(R.drawable.like_fill)
                     sectionData?.is_liked=true
                 }
             }

@@ -34,7 +34,7 @@ internal class OfferResponseCollector(
             // The ad is updated locally so the button reads "Chat" without reloading the ad.
             activity.adData?.is_already_offered = true
             activity.adData?.item_offers?.add(data)
-            activity.binding.reportText.text = "Chat"
+            activity.binding.makeOffer.text = "Chat"
             // These flags ask the list screens to reload on return.
             activity.reloadList = true
             Global.isRefreshing = true
