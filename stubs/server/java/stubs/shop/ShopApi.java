@@ -30,6 +30,12 @@ final class ShopApi {
     private final Map<String, JsonArray> addresses = new HashMap<>();
     private final JsonArray productReviews = new JsonArray();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
+    /** Tokens of customers who signed out: they work again after the next sign-in. */
+    private final java.util.Set<String> signedOut = new java.util.HashSet<>();
+    /** The push token of each registered device, by customer token ("" for a guest's device). */
+    private final Map<String, String> deviceTokens = new HashMap<>();
+    /** Downloads taken, by download hash. */
+    private final Map<String, Integer> downloadsTaken = new HashMap<>();
     private int nextId = 20000;
 
     ShopApi(JsonObject seed) {
@@ -54,11 +60,14 @@ final class ShopApi {
         routes.put("mobikulhttp/customer/orderDetails", this::orderDetails);
         routes.put("mobikulhttp/catalog/productPageData", this::productPage);
         routes.put("mobikulhttp/extra/searchSuggestion", this::searchSuggestion);
-        routes.put("mobikulhttp/extra/logOut", p -> ok("You have signed out."));
-        routes.put("mobikulhttp/extra/registerDevice", p -> ok("The device has been registered."));
+        routes.put("mobikulhttp/extra/logOut", this::logOut);
+        routes.put("mobikulhttp/extra/registerDevice", this::registerDevice);
         routes.put("mobikulhttp/customer/createAccountFormData", p -> with(ok(""), "isMobileVisible", true, "isPrefixVisible", false,
                 "isSuffixVisible", false, "isDOBVisible", false, "isTaxVisible", false, "isGenderVisible", false));
         routes.put("mobikulhttp/customer/createAccount", this::createAccount);
+        routes.put("mobikulhttp/customer/forgotpassword", p -> find("customers", "email", p.getOrDefault("email", "")) == null
+                ? fail("There is no account with the e-mail address " + p.getOrDefault("email", "") + ".")
+                : ok("A link to reset your password has been sent to " + p.get("email") + "."));
         routes.put("mobikulhttp/contact/post", p -> p.getOrDefault("comment", "").isEmpty() ? fail("Please write your message.")
                 : ok("Thank you, " + p.getOrDefault("name", "") + ". We will answer at " + p.getOrDefault("email", "") + "."));
         routes.put("mobikulhttp/checkout/billingShippingInfo", this::billingShippingInfo);
@@ -73,8 +82,9 @@ final class ShopApi {
         routes.put("mobikulhttp/customer/saveReview", this::saveProductReview);
         routes.put("mobikulhttp/customer/reviewList", this::productReviews);
         routes.put("mobikulhttp/customer/myDownloadsList", this::downloads);
-        routes.put("mobikulhttp/customer/downloadProduct", p -> fail("This download link does not exist."));
+        routes.put("mobikulhttp/customer/downloadProduct", this::downloadProduct);
         routes.put("mobikulhttp/extra/notificationList", this::notifications);
+        routes.put("mobikulhttp/extra/otherNotificationData", this::otherNotification);
         routes.put("mobikulhttp/catalog/advancedSearchFormData", this::advancedSearchForm);
         routes.put("buyerOtp.php", this::issueOtp);
         routes.put("custom/notification/index", this::cancel);
@@ -121,7 +131,23 @@ final class ShopApi {
 
     JsonObject handle(String path, Map<String, String> params) {
         Function<Map<String, String>, JsonObject> route = routes.get(path);
+        java.util.regex.Matcher upload = java.util.regex.Pattern.compile("mobikulhttp/index/upload(profile|banner)pic/customerToken/(.+)").matcher(path);
+        if (route == null && upload.matches()) {
+            return uploadPicture(upload.group(1), upload.group(2), params);
+        }
         return route == null ? null : route.apply(params);
+    }
+
+    /** A customer's new profile or banner picture (the multipart "file"): kept as the customer's, answered with its address. */
+    private JsonObject uploadPicture(String kind, String token, Map<String, String> p) {
+        JsonObject customer = customer(Map.of("customerToken", token));
+        JsonObject reply = new JsonObject();
+        if (customer == null || p.getOrDefault("file", "").isEmpty()) {
+            return with(reply, "error", 1, "message", customer == null ? "Please sign in first." : "No picture was sent.");
+        }
+        String url = ShopServer.baseUrl() + "media/customer/" + token + "/" + kind + "/" + p.get("file");
+        customer.addProperty(kind + "Image", url);
+        return with(reply, "error", 0, "name", p.get("file"), "file", p.get("file"), "type", "image/jpeg", "url", url);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -188,7 +214,7 @@ final class ShopApi {
 
     private JsonObject customer(Map<String, String> p) {
         String token = p.getOrDefault("customerToken", "");
-        return token.isEmpty() ? null : find("customers", "token", token);
+        return token.isEmpty() || signedOut.contains(token) ? null : find("customers", "token", token);
     }
 
     private JsonObject sellerOf(Map<String, String> p) {
@@ -231,8 +257,23 @@ final class ShopApi {
             children.add(with(new JsonObject(), "category_id", category.get("id").getAsInt(), "name", category.get("name").getAsString()));
         }
         JsonObject root = with(new JsonObject(), "category_id", "2", "parent_id", "1", "name", "Default Category", "children", children);
+        // a banner for each category that has products in stock; the in-stock products are the featured ones
+        JsonArray banners = new JsonArray();
+        JsonArray products = new JsonArray();
+        for (JsonObject product : all("products")) {
+            if (product.get("qty").getAsInt() > 0 && product.get("status").getAsString().equals("enabled")) {
+                products.add(productJson(product));
+                JsonObject category = find("categories", "id", product.get("categoryId").getAsString());
+                JsonObject banner = with(new JsonObject(), "bannerType", "category", "categoryId", category.get("id").getAsInt(),
+                        "categoryName", category.get("name").getAsString(), "url", "");
+                if (!banners.contains(banner)) {
+                    banners.add(banner);
+                }
+            }
+        }
         JsonObject customer = customer(p);
-        return with(ok(""), "featuredCategories", featured, "categories", root, "storeId", 1, "isMobileLoginEnable", true,
+        return with(ok(""), "bannerImages", banners, "featuredProducts", products, "featuredCategories", featured, "categories", root,
+                "storeId", 1, "isMobileLoginEnable", true,
                 "defaultCurrency", data.get("currency").getAsString(), "customerName", customer == null ? "" : customer.get("name").getAsString(),
                 "customerEmail", customer == null ? "" : customer.get("email").getAsString());
     }
@@ -361,19 +402,39 @@ final class ShopApi {
 
     private JsonObject logIn(Map<String, String> p) {
         String username = p.getOrDefault("username", "");
-        String mobile = p.getOrDefault("mobile", "");
+        String mobile = p.getOrDefault("mobile", "").replaceAll("[^0-9+]", "");
         for (JsonObject customer : all("customers")) {
             boolean who = (!username.isEmpty() && customer.get("email").getAsString().equalsIgnoreCase(username))
                     || (!mobile.isEmpty() && customer.get("mobile").getAsString().equals(mobile));
             if (who && customer.get("password").getAsString().equals(p.getOrDefault("password", ""))) {
                 String token = customer.get("token").getAsString();
+                signedOut.remove(token);
                 return with(ok("Welcome, " + customer.get("name").getAsString() + "."), "customerToken", token,
                         "customerName", customer.get("name").getAsString(), "customerEmail", customer.get("email").getAsString(),
                         "isSeller", customer.get("isSeller").getAsBoolean(), "isPending", customer.get("isPending").getAsBoolean(),
-                        "isAdmin", customer.get("isAdmin").getAsBoolean(), "cartCount", count(carts.getOrDefault(token, new JsonArray())));
+                        "isAdmin", customer.get("isAdmin").getAsBoolean(), "cartCount", count(carts.getOrDefault(token, new JsonArray())),
+                        "customerProfileImage", field(customer, "profileImage"), "customerBannerImage", field(customer, "bannerImage"));
             }
         }
         return fail("Invalid login or password.");
+    }
+
+    /** Ends the customer's session: the token no longer works, and the device gets no more pushes for it. */
+    private JsonObject logOut(Map<String, String> p) {
+        if (customer(p) == null) {
+            return fail("You are not signed in.");
+        }
+        signedOut.add(p.get("customerToken"));
+        deviceTokens.remove(p.get("customerToken"));
+        return ok("You have signed out.");
+    }
+
+    private JsonObject registerDevice(Map<String, String> p) {
+        if (p.getOrDefault("token", "").isEmpty()) {
+            return fail("No device token was given.");
+        }
+        deviceTokens.put(customer(p) == null ? "" : p.get("customerToken"), p.get("token"));
+        return ok("The device has been registered.");
     }
 
     private double orderTotal(JsonObject order) {
@@ -586,8 +647,22 @@ final class ShopApi {
             return fail("Please sign in first.");
         }
         String[] name = (customer.get("name").getAsString() + " ").split(" ", 2);
+        JsonArray prefixes = new JsonArray();
+        prefixes.add("Mr");
+        prefixes.add("Ms");
         return with(ok(""), "firstName", name[0], "lastName", name[1].trim(), "email", customer.get("email").getAsString(),
-                "mobile", customer.get("mobile").getAsString(), "isMobileVisible", true, "isMobileRequired", false);
+                "mobile", customer.get("mobile").getAsString(), "isMobileVisible", true, "isMobileRequired", false,
+                "middleName", field(customer, "middleName"), "isMiddlenameVisible", false, "DOBValue", field(customer, "dob"),
+                "dateFormat", "yyyy-MM-dd", "isDOBVisible", true, "isDOBRequired", false, "genderValue", num(Map.of("g", field(customer, "gender")), "g"),
+                "isGenderVisible", true, "isGenderRequired", false, "prefixValue", field(customer, "prefix"), "prefixHasOptions", true,
+                "prefixOptions", prefixes, "isPrefixVisible", true, "isPrefixRequired", false, "suffixValue", field(customer, "suffix"),
+                "suffixHasOptions", false, "suffixOptions", new JsonArray(), "isSuffixVisible", false, "isSuffixRequired", false,
+                "taxValue", field(customer, "taxvat"), "isTaxVisible", false, "isTaxRequired", false);
+    }
+
+    /** A customer's optional field, "" when it was never given. */
+    private static String field(JsonObject customer, String name) {
+        return customer.has(name) ? customer.get(name).getAsString() : "";
     }
 
     private JsonObject saveAccountInfo(Map<String, String> p) {
@@ -614,6 +689,11 @@ final class ShopApi {
         if (p.containsKey("mobile")) {
             customer.addProperty("mobile", p.get("mobile"));
         }
+        for (String field : new String[]{"middleName", "dob", "gender", "prefix", "suffix", "taxvat"}) {
+            if (p.containsKey(field)) {
+                customer.addProperty(field, p.get(field));
+            }
+        }
         return with(ok("Your account information has been saved."), "customerName", customer.get("name").getAsString());
     }
 
@@ -622,10 +702,20 @@ final class ShopApi {
         for (String field : new String[]{"firstname", "lastname", "street", "city", "postcode", "country_id", "telephone"}) {
             if (address.has(field) && !address.get(field).isJsonNull()) {
                 line.append(line.length() == 0 ? "" : ", ").append(address.get(field).isJsonArray()
-                        ? address.get(field).getAsJsonArray().toString() : address.get(field).getAsString());
+                        ? streetLines(address.get(field).getAsJsonArray()) : address.get(field).getAsString());
             }
         }
         return line.toString();
+    }
+
+    private static String streetLines(JsonArray street) {
+        List<String> lines = new ArrayList<>();
+        for (JsonElement line : street) {
+            if (!line.getAsString().isEmpty()) {
+                lines.add(line.getAsString());
+            }
+        }
+        return String.join(", ", lines);
     }
 
     private JsonObject addressBook(Map<String, String> p) {
@@ -711,22 +801,45 @@ final class ShopApi {
 
     /** Downloadable products of the customer's orders: the catalog's products of type "downloadable". */
     private JsonObject downloads(Map<String, String> p) {
+        List<JsonObject> found = downloadsOf(p);
+        return with(ok(""), "downloadsList", page(found, num(p, "pageNumber")), "totalCount", found.size());
+    }
+
+    private List<JsonObject> downloadsOf(Map<String, String> p) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject order : all("orders")) {
-            if (!order.get("customerToken").getAsString().equals(p.getOrDefault("customerToken", ""))) {
+            if (customer(p) == null || !order.get("customerToken").getAsString().equals(p.get("customerToken"))) {
                 continue;
             }
             for (JsonElement item : order.getAsJsonArray("items")) {
                 JsonObject product = product(item.getAsJsonObject().get("productId").getAsInt());
                 if (product != null && product.get("type").getAsString().equals("downloadable")) {
-                    found.add(with(new JsonObject(), "incrementId", order.get("incrementId").getAsString(),
-                            "hash", order.get("incrementId").getAsString() + "-" + product.get("id").getAsString(),
+                    String hash = order.get("incrementId").getAsString() + "-" + product.get("id").getAsString();
+                    found.add(with(new JsonObject(), "incrementId", order.get("incrementId").getAsString(), "hash", hash,
                             "title", product.get("name").getAsString(), "date", order.get("date").getAsString(),
-                            "status", order.get("status").getAsString(), "remainingDownloads", "Unlimited"));
+                            "status", order.get("status").getAsString(),
+                            "remainingDownloads", product.get("downloadLimit").getAsInt() - downloadsTaken.getOrDefault(hash, 0)));
                 }
             }
         }
-        return with(ok(""), "downloadsList", page(found, num(p, "pageNumber")), "totalCount", found.size());
+        return found;
+    }
+
+    /** The link of one of the customer's downloads (its hash as the downloads list gives it); each link counts one download. */
+    private JsonObject downloadProduct(Map<String, String> p) {
+        for (JsonObject download : downloadsOf(p)) {
+            String hash = download.get("hash").getAsString();
+            if (hash.equals(p.getOrDefault("hash", ""))) {
+                if (download.get("remainingDownloads").getAsInt() <= 0) {
+                    return fail("You have no downloads of " + download.get("title").getAsString() + " left.");
+                }
+                downloadsTaken.merge(hash, 1, Integer::sum);
+                String fileName = download.get("title").getAsString().replace(' ', '_') + ".zip";
+                return with(ok(""), "url", ShopServer.baseUrl() + "downloads/" + hash + "/" + fileName, "fileName", fileName,
+                        "mimeType", "application/zip");
+            }
+        }
+        return fail("This download link does not exist.");
     }
 
     /** One notification per category: the store points its customers at each category. */
@@ -737,7 +850,26 @@ final class ShopApi {
                     "content", "See what is new in " + category.get("name").getAsString() + ".", "notificationType", "category",
                     "categoryId", category.get("id").getAsString(), "categoryName", category.get("name").getAsString(), "banner", ""));
         }
+        for (JsonObject product : all("products")) {
+            int qty = product.get("qty").getAsInt();
+            if (qty > 0 && qty <= 2) {
+                list.add(with(new JsonObject(), "id", "p" + product.get("id").getAsString(), "title", "Only " + qty + " left: "
+                        + product.get("name").getAsString(), "content", "Order soon.", "notificationType", "product",
+                        "productId", product.get("id").getAsInt(), "productName", product.get("name").getAsString(), "banner", ""));
+            }
+        }
+        for (JsonObject page : all("pages")) {
+            list.add(with(new JsonObject(), "id", page.get("id").getAsString(), "title", page.get("title").getAsString(),
+                    "content", "", "notificationType", "custom", "banner", ""));
+        }
         return with(ok(""), "notificationList", list);
+    }
+
+    /** The page that a "custom" notification points at. */
+    private JsonObject otherNotification(Map<String, String> p) {
+        JsonObject page = find("pages", "id", p.getOrDefault("notificationId", ""));
+        return page == null ? fail("This notification does not exist.")
+                : with(ok(""), "title", page.get("title").getAsString(), "content", page.get("content").getAsString());
     }
 
     private JsonObject advancedSearchForm(Map<String, String> p) {
@@ -750,12 +882,12 @@ final class ShopApi {
 
     /** buyerOtp.php?type=appbuyerOtp: issues a code for the mobile number; the code is printed on stdout. */
     private JsonObject issueOtp(Map<String, String> p) {
-        String mobile = p.getOrDefault("mobile", "");
+        String mobile = p.getOrDefault("mobile", "").replaceAll("[^0-9+]", "");
         JsonObject reply = new JsonObject();
         if (!"appbuyerOtp".equals(p.get("type")) || !mobile.matches("\\+?[0-9]{10,13}")) {
             return with(reply, "error", true, "message", "Enter a valid mobile number.");
         }
-        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         System.out.println("[shop] OTP for mobile:" + mobile + ": " + code);
         return with(reply, "error", false, "code", code, "message", "A code has been sent to " + mobile + ".");
     }

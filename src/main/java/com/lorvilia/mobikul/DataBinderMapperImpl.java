@@ -13,6 +13,7 @@ import com.lorvilia.mobikul.databinding.ActivityCompareProductsBinding;
 import com.lorvilia.mobikul.databinding.CustomerDashboardBinding;
 import com.lorvilia.mobikul.databinding.MediaPlayerWebviewBinding;
 import com.lorvilia.mobikul.databinding.MyDownloadableProductsBinding;
+import com.lorvilia.mobikul.databinding.OtpTextViewBinding;
 import com.lorvilia.mobikul.databinding.ActivityNewAddressBinding;
 import com.lorvilia.mobikul.databinding.ActivityNewProductBinding;
 import com.lorvilia.mobikul.databinding.ActivityOrderDetailBinding;
@@ -22,10 +23,17 @@ import com.lorvilia.mobikul.databinding.ActivityNotificationBinding;
 import com.lorvilia.mobikul.databinding.SignInOrSignUpBinding;
 import com.lorvilia.mobikul.databinding.CheckoutBinding;
 import com.lorvilia.mobikul.databinding.FragmentCreateReviewBinding;
+import com.lorvilia.mobikul.databinding.FragmentDashboardAddressBinding;
+import com.lorvilia.mobikul.databinding.FragmentDashboardReviewsBinding;
 import com.lorvilia.mobikul.databinding.FragmentProductPageBinding;
+import com.lorvilia.mobikul.databinding.FragmentSignInBinding;
 import com.lorvilia.mobikul.databinding.FragmentSignUpBinding;
+import com.lorvilia.mobikul.databinding.ItemDashboardRowBinding;
 import com.lorvilia.mobikul.databinding.ItemDownloadableProductBinding;
 import com.lorvilia.mobikul.databinding.ItemNotificationBinding;
+import com.lorvilia.mobikul.databinding.ItemOrderItemBinding;
+import com.lorvilia.mobikul.databinding.ItemOrderListBinding;
+import com.lorvilia.mobikul.databinding.ItemTimelineBinding;
 import com.lorvilia.mobikul.databinding.SearchViewBinding;
 
 /**
@@ -52,11 +60,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_sign_in_or_sign_up) return new SignInOrSignUpBinding(view);
         if (layoutId == R.layout.checkout) return new CheckoutBinding(view);
         if (layoutId == R.layout.fragment_create_review) return new FragmentCreateReviewBinding(view);
+        if (layoutId == R.layout.fragment_dashboard_address) return new FragmentDashboardAddressBinding(view);
+        if (layoutId == R.layout.fragment_dashboard_reviews) return new FragmentDashboardReviewsBinding(view);
         if (layoutId == R.layout.fragment_product_page) return new FragmentProductPageBinding(view);
+        if (layoutId == R.layout.fragment_sign_in) return new FragmentSignInBinding(view);
         if (layoutId == R.layout.fragment_sign_up) return new FragmentSignUpBinding(view);
+        if (layoutId == R.layout.item_dashboard_row) return new ItemDashboardRowBinding(view);
         if (layoutId == R.layout.item_downloadable_product) return new ItemDownloadableProductBinding(view);
+        if (layoutId == R.layout.item_order_item) return new ItemOrderItemBinding(view);
+        if (layoutId == R.layout.item_order_list) return new ItemOrderListBinding(view);
         if (layoutId == R.layout.item_shop_notification) return new ItemNotificationBinding(view);
+        if (layoutId == R.layout.item_timeline) return new ItemTimelineBinding(view);
         if (layoutId == R.layout.material_search_view) return new SearchViewBinding(view);
+        if (layoutId == R.layout.otp_text_view) return new OtpTextViewBinding(view);
         return null;
     }
 

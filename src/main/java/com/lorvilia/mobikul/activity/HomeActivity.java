@@ -17,13 +17,16 @@ import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.MobikulApplication;
 import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.model.catalog.BannerImage;
 import com.lorvilia.mobikul.model.catalog.CategoriesData;
 import com.lorvilia.mobikul.model.catalog.FeaturedCategory;
 import com.lorvilia.mobikul.model.catalog.HomePageResponseData;
 import com.lorvilia.mobikul.model.catalog.NavDrawerCustomerItem;
 import com.lorvilia.mobikul.model.catalog.NavDrawerStartExtrasItem;
+import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.ui.BaseActivity;
 import com.lorvilia.mobikulmp.adapter.TextRowAdapter;
+import com.lorvilia.rma.activities.CustomerRmaPanelActivity;
 import com.peldania.android.R;
 
 import java.util.ArrayList;
@@ -100,16 +103,31 @@ public class HomeActivity extends BaseActivity {
                 });
     }
 
-    /** Lists the featured categories, then the store's top categories; a tap opens the category. */
+    /**
+     * Lists the banners, the featured categories, the store's top categories and the featured
+     * products; a tap opens the category or the product.
+     */
     public void showHomePage(HomePageResponseData data) {
         homePageData = data;
+        // the sign-in form offers the mobile number where the store allows it
+        SessionPrefs.getEditor(this, SessionPrefs.CONFIGURATION_PREFERENCE).putBoolean("isMobileLoginEnable", data.isMobileLoginEnable).apply();
         List<Object[]> categories = new ArrayList<>();
+        for (BannerImage banner : data.bannerImages) {
+            boolean product = "product".equals(banner.getBannerType());
+            categories.add(new Object[]{product ? banner.getProductId() : banner.getCategoryId(),
+                    product ? banner.getProductName() : banner.getCategoryName(), product});
+        }
         for (FeaturedCategory category : data.featuredCategories) {
-            categories.add(new Object[]{category.getCategoryId(), category.getCategoryName()});
+            categories.add(new Object[]{category.getCategoryId(), category.getCategoryName(), false});
         }
         if (data.categories != null && data.categories.getCategoriesData() != null) {
             for (CategoriesData category : data.categories.getCategoriesData()) {
-                categories.add(new Object[]{category.getCategoryId(), category.getName()});
+                categories.add(new Object[]{category.getCategoryId(), category.getName(), false});
+            }
+        }
+        if (data.featuredProductDatas != null) {
+            for (ProductData product : data.featuredProductDatas) {
+                categories.add(new Object[]{product.getEntityId(), product.getName(), true});
             }
         }
         binding.categoriesRv.setAdapter(new TextRowAdapter<Object[]>(this, categories) {
@@ -125,6 +143,11 @@ public class HomeActivity extends BaseActivity {
 
             @Override
             protected void onItemClick(Object[] item, int position) {
+                if ((boolean) item[2]) {
+                    startActivity(new Intent(HomeActivity.this, NewProductActivity.class)
+                            .putExtra("productId", (int) item[0]).putExtra("productName", (String) item[1]));
+                    return;
+                }
                 Intent intent = new Intent(HomeActivity.this, ((MobikulApplication) getApplication()).getProductActivityClass());
                 intent.putExtra("categoryId", (int) item[0]);
                 intent.putExtra("categoryName", (String) item[1]);
@@ -139,6 +162,7 @@ public class HomeActivity extends BaseActivity {
         if (!SessionPrefs.isLoggedIn(this)) {
             customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.sign_in), NavDrawerCustomerItem.TYPE_SIGN_IN));
         } else {
+            customerMenu.add(new NavDrawerCustomerItem(this, SessionPrefs.getCustomerName(this), NavDrawerCustomerItem.TYPE_HEADER));
             customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.my_dashboard), NavDrawerCustomerItem.TYPE_DASHBOARD));
             customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.my_orders), NavDrawerCustomerItem.TYPE_MY_ORDERS));
             customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.account_information), NavDrawerCustomerItem.TYPE_ACCOUNT_INFO));
@@ -160,7 +184,7 @@ public class HomeActivity extends BaseActivity {
                 customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.seller_transactions), NavDrawerCustomerItem.TYPE_SELLER_TRANSACTIONS_LIST));
                 customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.seller_pdf_header), NavDrawerCustomerItem.TYPE_MANAGE_PRINT_PDF_HEADER));
                 customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.seller_returns), NavDrawerCustomerItem.TYPE_MARKETPLACE_RMA));
-                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.chat_with_admin), NavDrawerCustomerItem.TYPE_CHAT));
+                customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.chat), NavDrawerCustomerItem.TYPE_CHAT));
             } else {
                 customerMenu.add(new NavDrawerCustomerItem(this, getString(R.string.become_seller), NavDrawerCustomerItem.TYPE_SELLER_STATUS));
             }
@@ -174,18 +198,16 @@ public class HomeActivity extends BaseActivity {
     public void onDrawerItemClick(int type) {
         MobikulApplication app = (MobikulApplication) getApplication();
         switch (type) {
-            case NavDrawerCustomerItem.TYPE_SIGN_IN: open("LoginAndSignUpActivity"); break;
-            case NavDrawerCustomerItem.TYPE_DASHBOARD: open("CustomerDashboardActivity"); break;
-            case NavDrawerCustomerItem.TYPE_MY_ORDERS: open("DashboardOrderActivity"); break;
-            case NavDrawerCustomerItem.TYPE_ACCOUNT_INFO: open("AccountInfoActivity"); break;
-            case NavDrawerCustomerItem.TYPE_MY_DOWNLOADABLE_PRODUCTS: open("MyDownloadableProductsActivity"); break;
-            case NavDrawerCustomerItem.TYPE_NOTIFICATION: open("NotificationActivity"); break;
-            case NavDrawerCustomerItem.TYPE_CONTACT_US: open("ContactUsActivity"); break;
-            case NavDrawerCustomerItem.TYPE_RMA:
-                startActivity(new Intent().setClassName(this, "com.lorvilia.rma.activities.CustomerRmaPanelActivity"));
-                break;
+            case NavDrawerCustomerItem.TYPE_SIGN_IN: open(LoginAndSignUpActivity.class); break;
+            case NavDrawerCustomerItem.TYPE_DASHBOARD: open(CustomerDashboardActivity.class); break;
+            case NavDrawerCustomerItem.TYPE_MY_ORDERS: open(DashboardOrderActivity.class); break;
+            case NavDrawerCustomerItem.TYPE_ACCOUNT_INFO: open(AccountInfoActivity.class); break;
+            case NavDrawerCustomerItem.TYPE_MY_DOWNLOADABLE_PRODUCTS: open(MyDownloadableProductsActivity.class); break;
+            case NavDrawerCustomerItem.TYPE_NOTIFICATION: open(NotificationActivity.class); break;
+            case NavDrawerCustomerItem.TYPE_CONTACT_US: open(ContactUsActivity.class); break;
+            case NavDrawerCustomerItem.TYPE_RMA: open(CustomerRmaPanelActivity.class); break;
             case NavDrawerCustomerItem.TYPE_MARKETPLACE_RMA:
-                startActivity(new Intent().setClassName(this, "com.lorvilia.rma.activities.CustomerRmaPanelActivity").putExtra("isSeller", true));
+                startActivity(new Intent(this, CustomerRmaPanelActivity.class).putExtra("isSeller", true));
                 break;
             case NavDrawerStartExtrasItem.TYPE_MARKETPLACE:
                 if (app.getWishlistActivityClass() != null) {
@@ -207,8 +229,8 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void open(String activity) {
-        startActivity(new Intent().setClassName(this, "com.lorvilia.mobikul.activity." + activity));
+    private void open(Class<?> activity) {
+        startActivity(new Intent(this, activity));
     }
 
     @Override

@@ -13,15 +13,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.activity.CatalogProductActivity;
 import com.lorvilia.mobikul.activity.NewProductActivity;
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.database.NotificationDbHelper;
 import com.lorvilia.mobikul.databinding.ItemNotificationBinding;
+import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.helper.ApiCallback;
+import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.model.notification.NotificationList;
+import com.lorvilia.mobikul.model.notification.OtherNotificationResponseData;
 
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * The notifications, unread ones in bold. A product notification opens the product, a category
- * notification the category's products.
+ * notification the category's products, a custom one its page.
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.ViewHolder> {
 
@@ -53,6 +63,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     private void open(NotificationList notification) {
         Intent intent;
+        if ("custom".equalsIgnoreCase(notification.getNotificationType())) {
+            showPage(notification);
+            return;
+        }
         if ("product".equalsIgnoreCase(notification.getNotificationType())) {
             intent = new Intent(context, NewProductActivity.class);
             intent.putExtra("productId", notification.getProductId());
@@ -68,6 +82,22 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             dbHelper.close();
         }
         context.startActivity(intent);
+    }
+
+    /** A custom notification's page, as the server gives it. */
+    private void showPage(NotificationList notification) {
+        ApiClient.getClient().create(ApiInterface.class)
+                .getOtherNotificationData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, notification.getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback(context) {
+                    @Override
+                    public void onNext(Object o) {
+                        OtherNotificationResponseData page = (OtherNotificationResponseData) o;
+                        ActivityUtils.showAlertDialog(context, SweetAlertDialog.NORMAL_TYPE, page.getTitle(), page.getContent(),
+                                context.getString(R.string.ok), "", null, null);
+                    }
+                });
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.lorvilia.mobikul.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.databinding.ItemOrderItemBinding;
 import com.lorvilia.mobikul.model.customer.order.OrderItem;
 import com.lorvilia.mobikul.ui.OrderItemCallback;
 
@@ -36,21 +36,21 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.It
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(context);
+        return new ItemHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_order_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         OrderItem item = items.get(position);
-        holder.text.setText(item.getName() + " (" + item.getSku() + ")\n" + item.getQty().getOrdered() + " x " + item.getPrice() + " = " + item.getSubTotal());
+        holder.binding.itemText.setText(item.getName() + " (" + item.getSku() + ")\n" + item.getQty().getOrdered() + " x " + item.getPrice() + " = " + item.getSubTotal());
         int canceled = item.getQty().getCanceled();
         int shipped = item.getQty().getShipped();
         boolean open = !"Canceled".equalsIgnoreCase(orderStatus) && !"Closed".equalsIgnoreCase(orderStatus);
         String label = item.viewButtomlabel(context, canceled, shipped);
-        holder.action.setVisibility(open && !label.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
-        holder.action.setText(label);
-        holder.action.setEnabled(label.equals(context.getString(R.string.cancelItem)) || label.equals(context.getString(R.string.trackItem)));
-        holder.action.setOnClickListener(v -> {
+        holder.binding.itemAction.setVisibility(open && !label.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+        holder.binding.itemAction.setText(label);
+        holder.binding.itemAction.setEnabled(label.equals(context.getString(R.string.cancelItem)) || label.equals(context.getString(R.string.trackItem)));
+        holder.binding.itemAction.setOnClickListener(v -> {
             if (itemCallback == null) {
                 return;
             }
@@ -68,18 +68,11 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.It
     }
 
     public static class ItemHolder extends RecyclerView.ViewHolder {
-        public final TextView text;
-        public final Button action;
+        public final ItemOrderItemBinding binding;
 
-        public ItemHolder(Context context) {
-            super(new LinearLayout(context));
-            LinearLayout row = (LinearLayout) itemView;
-            row.setOrientation(LinearLayout.VERTICAL);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            text = new TextView(context);
-            action = new Button(context);
-            row.addView(text);
-            row.addView(action);
+        public ItemHolder(ItemOrderItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

@@ -1,14 +1,17 @@
 package com.lorvilia.mobikul.adapter;
 
 import android.graphics.Color;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.databinding.ItemTimelineBinding;
 import com.lorvilia.mobikul.model.TimelineItem;
 
 import java.util.List;
@@ -29,13 +32,11 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
-        view.setGravity(Gravity.CENTER_VERTICAL);
-        view.setPadding(32, 32, 32, 32);
-        view.setLayoutParams(orientation == LinearLayoutManager.HORIZONTAL
-                ? new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                : new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ViewHolder(view);
+        ItemTimelineBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_timeline, parent, false);
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
+            binding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        return new ViewHolder(binding);
     }
 
     @Override
@@ -53,9 +54,9 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.ViewHo
     static class ViewHolder extends RecyclerView.ViewHolder {
         final TextView label;
 
-        ViewHolder(TextView label) {
-            super(label);
-            this.label = label;
+        ViewHolder(ItemTimelineBinding binding) {
+            super(binding.getRoot());
+            this.label = binding.timelineLabel;
         }
     }
 }

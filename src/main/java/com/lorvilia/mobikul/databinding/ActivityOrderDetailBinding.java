@@ -113,6 +113,6 @@ public class ActivityOrderDetailBinding extends ShopBinding {
         showTotal(grandTotalText, mGrandTotal);
         showTotal(baseGrandTotalText, mBaseGrandTotal);
         show(trackOrder, mHandler != null);
-        trackOrder.setOnClickListener(mHandler == null ? null : v -> mHandler.trackOrder(""));
+        trackOrder.setOnClickListener(mHandler == null ? null : v -> mHandler.showTimeline());
     }
 }

@@ -5,17 +5,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.activity.NewAddressActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.databinding.FragmentDashboardAddressBinding;
+import com.lorvilia.mobikul.databinding.ItemDashboardRowBinding;
 import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.SessionPrefs;
@@ -27,21 +28,19 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The dashboard's address book: the default billing and shipping addresses and the others; a tap
- * opens the address for editing.
+ * opens the address for editing, and "New address" opens an empty one.
  */
 public class DashboardAddressFragment extends Fragment {
 
-    private LinearLayout list;
+    private FragmentDashboardAddressBinding binding;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = new LinearLayout(getContext());
-        list.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        list.setPadding(padding, padding, padding, padding);
-        ScrollView scrollView = new ScrollView(getContext());
-        scrollView.addView(list);
-        return scrollView;
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_address, container, false);
+        binding.newAddressButton.setOnClickListener(v -> startActivity(new Intent(getContext(), NewAddressActivity.class)
+                .putExtra("activityTitle", getString(R.string.checkout_billing_address_new_address_spinner))
+                .putExtra("billingAddressId", 0)));
+        return binding.getRoot();
     }
 
     @Override
@@ -61,7 +60,7 @@ public class DashboardAddressFragment extends Fragment {
     }
 
     private void show(AddressBookResponseData data) {
-        list.removeAllViews();
+        binding.addressList.removeAllViews();
         add(R.string.default_billing_address, data.getBillingAddress());
         add(R.string.default_shipping_address, data.getShippingAddress());
         if (data.getAdditionalAddress() != null) {
@@ -69,26 +68,26 @@ public class DashboardAddressFragment extends Fragment {
                 add(R.string.other_address, address);
             }
         }
-        if (list.getChildCount() == 0) {
-            TextView empty = new TextView(getContext());
-            empty.setText(R.string.no_addresses);
-            list.addView(empty);
+        if (binding.addressList.getChildCount() == 0) {
+            row().rowText.setText(R.string.no_addresses);
         }
+    }
+
+    private ItemDashboardRowBinding row() {
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_dashboard_row, binding.addressList, true);
     }
 
     private void add(int title, BillingShippingAddress address) {
         if (address == null || address.getValue() == null || address.getValue().isEmpty()) {
             return;
         }
-        TextView row = new TextView(getContext());
+        TextView row = row().rowText;
         row.setText(getString(title) + "\n" + address.getValue());
-        row.setPadding(0, 16, 0, 16);
         row.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), NewAddressActivity.class);
             intent.putExtra("activityTitle", getString(title));
             intent.putExtra("billingAddressId", address.getId());
             startActivity(intent);
         });
-        list.addView(row);
     }
 }

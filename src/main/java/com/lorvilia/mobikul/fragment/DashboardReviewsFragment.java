@@ -4,16 +4,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.databinding.FragmentDashboardReviewsBinding;
+import com.lorvilia.mobikul.databinding.ItemDashboardRowBinding;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.helper.ApiClient;
@@ -31,16 +32,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class DashboardReviewsFragment extends Fragment {
 
-    private LinearLayout list;
+    private FragmentDashboardReviewsBinding binding;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = new LinearLayout(getContext());
-        list.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        list.setPadding(padding, padding, padding, padding);
-        ScrollView scrollView = new ScrollView(getContext());
-        scrollView.addView(list);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_reviews, container, false);
         ApiClient.getClient().create(ApiInterface.class)
                 .getReviewListData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getCustomerToken(getContext()), 1,
                         SessionPrefs.getStoreId(getContext()), ActivityUtils.getScreenWidth())
@@ -52,24 +48,24 @@ public class DashboardReviewsFragment extends Fragment {
                         show((ReviewListResponseData) o);
                     }
                 });
-        return scrollView;
+        return binding.getRoot();
     }
 
     private void show(ReviewListResponseData data) {
-        list.removeAllViews();
+        binding.reviewList.removeAllViews();
         if (data.getReviewList() == null || data.getReviewList().isEmpty()) {
-            TextView empty = new TextView(getContext());
-            empty.setText(R.string.no_reviews);
-            list.addView(empty);
+            row().setText(R.string.no_reviews);
             return;
         }
         for (ReviewListData review : data.getReviewList()) {
-            TextView row = new TextView(getContext());
             String stars = review.getRatingData() == null || review.getRatingData().isEmpty() ? ""
                     : String.format(Locale.US, "  %.1f\u2605", review.getRating());
-            row.setText(review.getProName() + "  " + review.getDate() + stars + "\n" + review.getDetails());
-            row.setPadding(0, 16, 0, 16);
-            list.addView(row);
+            row().setText(review.getProName() + "  " + review.getDate() + stars + "\n" + review.getDetails());
         }
+    }
+
+    private TextView row() {
+        ItemDashboardRowBinding row = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_dashboard_row, binding.reviewList, true);
+        return row.rowText;
     }
 }

@@ -1,26 +1,31 @@
 package com.lorvilia.mobikul.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
+import com.lorvilia.mobikul.constants.ValidationPatterns;
+import com.lorvilia.mobikul.databinding.FragmentSignInBinding;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.MobikulApplication;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.model.customer.signin.SignInData;
+import com.lorvilia.mobikul.model.customer.signin.SignInForgotPasswordResponse;
 import com.lorvilia.mobikul.model.customer.signin.SignInResponseData;
+import com.lorvilia.mobikul.model.customer.signin.UserLoginDetails;
+import com.lorvilia.mobikul.model.customer.signup.OtpResponse;
+import com.lorvilia.mobikul.sms.OtpActivity;
 import com.peldania.android.R;
 
 import io.reactivex.Observer;
@@ -29,14 +34,15 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The sign-in tab: e-mail (or mobile, where the store allows it) and password, checked by
- * {@link SignInData}; a signed-in customer's session is kept by the application's session
- * handler, and the home screen opens afresh.
+ * The sign-in tab: e-mail (or mobile, where the store allows it, confirmed by a one-time code)
+ * and password, checked by {@link SignInData}; a signed-in customer's session is kept by the
+ * application's session handler, and the home screen opens afresh. A forgotten password is mailed.
  */
 public class SignInFragment extends Fragment implements SessionListener {
 
     /** The store's website; the shop serves one website. */
     public static final int WEBSITE_ID = 1;
+    private static final int RC_OTP = 102;
 
     public SignInData signInData;
     public EditText usernameInput;
@@ -45,25 +51,19 @@ public class SignInFragment extends Fragment implements SessionListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         signInData = new SignInData(requireContext());
-        LinearLayout layout = new LinearLayout(requireContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        layout.setPadding(padding, padding, padding, padding);
-        usernameInput = new EditText(requireContext());
+        FragmentSignInBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in, container, false);
+        usernameInput = binding.usernameInput;
+        passwordInput = binding.passwordInput;
         usernameInput.setHint(signInData.isMobileLoginEnabled() ? R.string.email_or_mobile : R.string.email_address);
-        usernameInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        passwordInput = new EditText(requireContext());
-        passwordInput.setHint(R.string.password);
-        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        Button signIn = new Button(requireContext());
-        signIn.setText(R.string.signin_action_title);
-        signIn.setOnClickListener(v -> signIn());
-        layout.addView(usernameInput);
-        layout.addView(passwordInput);
-        layout.addView(signIn);
-        return layout;
+        binding.signInButton.setOnClickListener(v -> signIn());
+        binding.forgotPassword.setOnClickListener(v -> forgotPassword());
+        return binding.getRoot();
     }
 
+    /**
+     * A mobile number is first confirmed with a one-time code (OtpActivity); an e-mail address
+     * signs in at once.
+     */
     public void signIn() {
         signInData.setCanDisplayError(true);
         signInData.setUsername(usernameInput.getText().toString().trim());
@@ -74,19 +74,47 @@ public class SignInFragment extends Fragment implements SessionListener {
             return;
         }
         String username = signInData.getUsername();
-        boolean mobile = signInData.isMobileLoginEnabled() && android.util.Patterns.PHONE.matcher(username).matches();
+        if (signInData.isMobileLoginEnabled() && android.util.Patterns.PHONE.matcher(username).matches()) {
+            ActivityUtils.showProgressDialog(requireContext());
+            ActivityUtils.resendOtpRequest(username, "")
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Reply<OtpResponse>() {
+                        @Override
+                        public void onNext(OtpResponse response) {
+                            ActivityUtils.hideProgressDialog(requireContext());
+                            if (response.isError()) {
+                                onSessionError(response.getMessage());
+                                return;
+                            }
+                            Intent intent = new Intent(requireContext(), OtpActivity.class);
+                            intent.putExtra("userLoginDetails", new UserLoginDetails(username));
+                            intent.putExtra("message", response.getMessage());
+                            intent.putExtra("code", response.getCode());
+                            intent.putExtra("hashCode", "");
+                            startActivityForResult(intent, RC_OTP);
+                        }
+                    });
+            return;
+        }
+        logIn(username, false);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_OTP && resultCode == Activity.RESULT_OK) {
+            logIn(((UserLoginDetails) data.getSerializableExtra("userLoginDetails")).mobileNumber, true);
+        }
+    }
+
+    private void logIn(String username, boolean mobile) {
         ActivityUtils.showProgressDialog(requireContext());
         ApiClient.getClient().create(ApiInterface.class).getSignInData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE,
                 mobile ? "" : username, signInData.getPassword(), ActivityUtils.getScreenWidth(), SessionPrefs.getQuoteId(requireContext()),
                 SessionPrefs.getStoreId(requireContext()), WEBSITE_ID, getResources().getDisplayMetrics().density, "",
                 mobile ? username : "", "android")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<SignInResponseData>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        // one reply per call
-                    }
-
+                .subscribe(new Reply<SignInResponseData>() {
                     @Override
                     public void onNext(SignInResponseData response) {
                         ActivityUtils.hideProgressDialog(requireContext());
@@ -97,18 +125,44 @@ public class SignInFragment extends Fragment implements SessionListener {
                             onSessionError(response.getMessage());
                         }
                     }
+                });
+    }
 
+    /** Asks the server to mail a new password to the e-mail address typed in the form. */
+    public void forgotPassword() {
+        String email = usernameInput.getText().toString().trim();
+        if (!ValidationPatterns.EMAIL.matcher(email).matches()) {
+            usernameInput.setError(getString(R.string.enter_valid_email));
+            return;
+        }
+        ActivityUtils.showProgressDialog(requireContext());
+        ApiClient.getClient().create(ApiInterface.class).forgotSignInPassword(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE,
+                SessionPrefs.getStoreId(requireContext()), email, WEBSITE_ID)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Reply<SignInForgotPasswordResponse>() {
                     @Override
-                    public void onError(Throwable e) {
+                    public void onNext(SignInForgotPasswordResponse response) {
                         ActivityUtils.hideProgressDialog(requireContext());
-                        onSessionError(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        // one reply per call: handled in onNext
+                        onSessionError(response.getMessage());
                     }
                 });
+    }
+
+    /** A reply of the sign-in calls: one per call; a failed call shows its error. */
+    private abstract class Reply<T> implements Observer<T> {
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            ActivityUtils.hideProgressDialog(requireContext());
+            onSessionError(e.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
+        }
     }
 
     @Override

@@ -1,11 +1,14 @@
 package com.lorvilia.mobikul.handler;
 
+import android.content.Intent;
+
 import android.widget.Toast;
 
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.activity.OrderDetailActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.lorvilia.mobikul.timelineview.TimelineActivity;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.model.CommonResponse;
@@ -20,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The order screen's actions: cancelling the whole order ("full") or one item ("item"), after the
- * customer confirms, and tracking the order or one of its products.
+ * customer confirms, the order's timeline, and tracking the order or one of its products.
  */
 public class OrderDetailActivityHandler {
 
@@ -79,6 +82,11 @@ public class OrderDetailActivityHandler {
                         OrderDetailActivity.onTrackOrderResponse(activity, response, response.getMessage());
                     }
                 });
+    }
+
+    /** Shows the order's timeline, its status marked (the items are tracked one by one through their rows). */
+    public void showTimeline() {
+        activity.startActivity(new Intent(activity, TimelineActivity.class).putExtra("status", activity.orderDetail.getStatusLabel()));
     }
 
     /** A reply of the order actions: a failed call shows its error. */

@@ -2,14 +2,17 @@ package com.lorvilia.mobikul.sms;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.InputFilter;
-import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.databinding.OtpTextViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,23 +31,16 @@ public class OtpTextView extends FrameLayout {
 
     public OtpTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LinearLayout boxes = new LinearLayout(context);
-        boxes.setOrientation(LinearLayout.HORIZONTAL);
+        OtpTextViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.otp_text_view, this, true);
         int size = (int) (44 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < LENGTH; i++) {
             OtpBoxView box = new OtpBoxView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMargins(8, 0, 8, 0);
-            boxes.addView(box, params);
+            binding.otpBoxes.addView(box, params);
             itemViews.add(box);
         }
-        addView(boxes, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        inputEditText = new EditText(context);
-        inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
-        inputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
-        inputEditText.setAlpha(0f);
-        inputEditText.setCursorVisible(false);
-        addView(inputEditText, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
+        inputEditText = binding.otpInput;
         inputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
