@@ -21,6 +21,10 @@ final class ShopApi {
     /** Cart lines {itemId, productId, qty} by customer token (or "quote:<id>" for a guest). */
     private final Map<String, JsonArray> carts = new HashMap<>();
     private final Map<String, List<Integer>> compareLists = new HashMap<>();
+    /** Coupon codes applied, by cart key; wishlists (product ids) and price/stock alerts, by customer token. */
+    private final Map<String, String> coupons = new HashMap<>();
+    private final Map<String, List<Integer>> wishlists = new HashMap<>();
+    private final Map<String, List<String>> alerts = new HashMap<>();
     private final Map<String, String> pdfHeaders = new HashMap<>();
     private final JsonArray creditMemos = new JsonArray();
     private final JsonArray rmas = new JsonArray();
@@ -43,12 +47,19 @@ final class ShopApi {
         routes.put("mobikulhttp/checkout/addtoCart", this::addToCart);
         routes.put("mobikulhttp/checkout/cartDetails", p -> cart(key(p)));
         routes.put("mobikulhttp/checkout/removeCartItem", this::removeCartItem);
+        routes.put("mobikulhttp/checkout/updateCart", this::updateCart);
+        routes.put("mobikulhttp/checkout/applyCoupon", this::applyCoupon);
         routes.put("mobikulhttp/checkout/emptyCart", p -> {
             carts.remove(key(p));
             return ok("Your cart is empty now.");
         });
         routes.put("mobikulhttp/catalog/addtocompare", this::addToCompare);
         routes.put("mobikulhttp/catalog/comparelist", this::compareList);
+        routes.put("mobikulhttp/catalog/removefromcompare", this::removeFromCompare);
+        routes.put("mobikulhttp/catalog/addtoWishlist", this::addToWishlist);
+        routes.put("mobikulhttp/productalert/price", p -> alert(p, "price"));
+        routes.put("mobikulhttp/productalert/stock", p -> alert(p, "stock"));
+        routes.put("mobikulhttp/customer/checkCustomerByEmail", p -> with(ok(""), "isCustomerExist", find("customers", "email", p.getOrDefault("email", "")) != null));
         routes.put("mobikulhttp/customer/logIn", this::logIn);
         routes.put("mobikulhttp/customer/orderList", this::orderList);
         routes.put("mobikulhttp/customer/orderDetails", this::orderDetails);
@@ -231,23 +242,67 @@ final class ShopApi {
             children.add(with(new JsonObject(), "category_id", category.get("id").getAsInt(), "name", category.get("name").getAsString()));
         }
         JsonObject root = with(new JsonObject(), "category_id", "2", "parent_id", "1", "name", "Default Category", "children", children);
+        List<JsonObject> deals = new ArrayList<>(); // the hot deals: the three cheapest products in stock
+        for (JsonObject product : all("products")) {
+            if (product.get("qty").getAsInt() > 0) {
+                deals.add(product);
+            }
+        }
+        deals.sort(java.util.Comparator.comparingDouble(q -> q.get("price").getAsDouble()));
+        JsonArray hotDeals = new JsonArray();
+        for (JsonObject product : deals.subList(0, Math.min(3, deals.size()))) {
+            hotDeals.add(productJson(product));
+        }
         JsonObject customer = customer(p);
-        return with(ok(""), "featuredCategories", featured, "categories", root, "storeId", 1, "isMobileLoginEnable", true,
+        return with(ok(""), "hotDeals", hotDeals, "featuredCategories", featured, "categories", root, "storeId", 1, "isMobileLoginEnable", true,
                 "defaultCurrency", data.get("currency").getAsString(), "customerName", customer == null ? "" : customer.get("name").getAsString(),
                 "customerEmail", customer == null ? "" : customer.get("email").getAsString());
     }
 
+    /**
+     * A page of the products that pass the filter, then the layered filter "filterData" ([[option ids], [codes]]; the
+     * code "price" takes a range "from-to"), sorted by "sortData" ([code, direction]; direction 1 is descending). The
+     * reply offers the sort codes and the price ranges of the products before the layered filter.
+     */
     private JsonObject products(Map<String, String> p, java.util.function.Predicate<JsonObject> filter) {
         List<JsonObject> found = new ArrayList<>();
+        Map<Integer, Integer> ranges = new java.util.TreeMap<>();
         for (JsonObject product : all("products")) {
             if (filter.test(product)) {
-                found.add(productJson(product));
+                found.add(product);
+                ranges.merge((int) (product.get("price").getAsDouble() / 10) * 10, 1, Integer::sum);
             }
         }
-        return with(ok(""), "productList", page(found, num(p, "pageNumber")), "totalCount", found.size());
+        JsonArray chosen = ShopServer.parseJson(p.get("filterData")).getAsJsonArray();
+        for (int i = 0; chosen.size() == 2 && i < chosen.get(1).getAsJsonArray().size(); i++) {
+            if ("price".equals(chosen.get(1).getAsJsonArray().get(i).getAsString())) {
+                String[] range = chosen.get(0).getAsJsonArray().get(i).getAsString().split("-");
+                found.removeIf(q -> q.get("price").getAsDouble() < Double.parseDouble(range[0]) || q.get("price").getAsDouble() >= Double.parseDouble(range[1]));
+            }
+        }
+        JsonArray sort = ShopServer.parseJson(p.get("sortData")).getAsJsonArray();
+        if (sort.size() > 0) {
+            String code = sort.get(0).getAsString();
+            java.util.Comparator<JsonObject> order = "price".equals(code) ? java.util.Comparator.comparingDouble(q -> q.get("price").getAsDouble())
+                    : java.util.Comparator.comparing(q -> q.get("name").getAsString());
+            found.sort(sort.size() > 1 && "1".equals(sort.get(1).getAsString()) ? order.reversed() : order);
+        }
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject product : found) {
+            shown.add(productJson(product));
+        }
+        JsonArray sorting = new JsonArray();
+        sorting.add(with(new JsonObject(), "code", "name", "label", "Product Name"));
+        sorting.add(with(new JsonObject(), "code", "price", "label", "Price"));
+        JsonArray options = new JsonArray();
+        ranges.forEach((from, count) -> options.add(with(new JsonObject(), "id", from + "-" + (from + 10),
+                "label", money(from) + " - " + money(from + 9.99), "count", count)));
+        JsonArray layered = new JsonArray();
+        layered.add(with(new JsonObject(), "code", "price", "label", "Price", "options", options));
+        return with(ok(""), "productList", page(shown, num(p, "pageNumber")), "totalCount", shown.size(), "sortingData", sorting, "layeredData", layered);
     }
 
-    /** Criteria of the advanced search: "name"/"sku" text, "price" {"from","to"}. */
+    /** Criteria of the advanced search: "name"/"sku" text, "price" {"from","to"}, "category" [ids], "news_from_date" {"from","to"} (a product's "added" date). */
     private JsonObject advancedSearch(Map<String, String> p) {
         JsonObject query = ShopServer.parseJson(p.getOrDefault("queryString", "{}")).getAsJsonObject();
         return products(p, product -> {
@@ -256,6 +311,19 @@ final class ShopApi {
             }
             if (query.has("sku") && !product.get("sku").getAsString().contains(query.get("sku").getAsString())) {
                 return false;
+            }
+            if (query.has("category") && !query.getAsJsonArray("category").contains(product.get("categoryId"))
+                    && !query.getAsJsonArray("category").contains(new com.google.gson.JsonPrimitive(product.get("categoryId").getAsString()))) {
+                return false;
+            }
+            if (query.has("news_from_date")) {
+                String added = product.has("added") ? product.get("added").getAsString() : "";
+                JsonObject range = query.getAsJsonObject("news_from_date");
+                String from = range.get("from").getAsString().replaceAll("(\\d\\d)/(\\d\\d)/(\\d\\d)", "20$3-$1-$2"); // the form's MM/dd/yy
+                String to = range.get("to").getAsString().replaceAll("(\\d\\d)/(\\d\\d)/(\\d\\d)", "20$3-$1-$2");
+                if (added.isEmpty() || added.compareTo(from) < 0 || (!to.isEmpty() && added.compareTo(to) > 0)) {
+                    return false;
+                }
             }
             if (query.has("price") && query.get("price").isJsonObject()) {
                 JsonObject range = query.getAsJsonObject("price");
@@ -282,15 +350,26 @@ final class ShopApi {
             return fail("This product does not exist.");
         }
         int qty = Math.max(num(p, "qty"), 1);
+        JsonElement params = ShopServer.parseJson(p.getOrDefault("params", "{}"));
+        JsonObject chosen = params.isJsonObject() && params.getAsJsonObject().has("options") ? params.getAsJsonObject().getAsJsonObject("options") : new JsonObject();
+        for (JsonElement option : product.has("options") ? product.getAsJsonArray("options") : new JsonArray()) {
+            String id = option.getAsJsonObject().get("id").getAsString();
+            if (option.getAsJsonObject().get("required").getAsBoolean() && (!chosen.has(id) || chosen.get(id).getAsString().isEmpty())) {
+                return fail("Please choose " + option.getAsJsonObject().get("title").getAsString() + ".");
+            }
+        }
+        if (key(p).equals("quote:0")) { // a guest's first item opens a new cart (quote)
+            p.put("quoteId", String.valueOf(nextId++));
+        }
         JsonArray lines = carts.computeIfAbsent(key(p), k -> new JsonArray());
         for (JsonElement line : lines) {
             if (line.getAsJsonObject().get("productId").getAsInt() == product.get("id").getAsInt()) {
                 line.getAsJsonObject().addProperty("qty", line.getAsJsonObject().get("qty").getAsInt() + qty);
-                return with(ok(product.get("name").getAsString() + " was added to your cart."), "cartCount", count(lines));
+                return with(ok(product.get("name").getAsString() + " was added to your cart."), "cartCount", count(lines), "quoteId", num(p, "quoteId"));
             }
         }
         lines.add(with(new JsonObject(), "itemId", nextId++, "productId", product.get("id").getAsInt(), "qty", qty));
-        return with(ok(product.get("name").getAsString() + " was added to your cart."), "cartCount", count(lines));
+        return with(ok(product.get("name").getAsString() + " was added to your cart."), "cartCount", count(lines), "quoteId", num(p, "quoteId"));
     }
 
     private static int count(JsonArray lines) {
@@ -315,8 +394,51 @@ final class ShopApi {
                     "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(), "price", money(price),
                     "qty", String.valueOf(qty), "subTotal", money(price * qty), "typeId", product.get("type").getAsString()));
         }
-        JsonObject grandTotal = with(new JsonObject(), "title", "Grand Total", "value", money(total), "unformatedValue", total);
-        return with(ok(""), "items", items, "grandtotal", grandTotal, "isVirtual", false, "cartCount", count(lines));
+        double discount = discount(key, total);
+        JsonObject grandTotal = with(new JsonObject(), "title", "Grand Total", "value", money(total - discount), "unformatedValue", total - discount);
+        return with(ok(""), "items", items, "grandtotal", grandTotal, "isVirtual", false, "cartCount", count(lines),
+                "subtotal", with(new JsonObject(), "title", "Subtotal", "value", money(total), "unformatedValue", total),
+                "discount", with(new JsonObject(), "title", "Discount", "value", money(-discount), "unformatedValue", -discount),
+                "couponCode", coupons.getOrDefault(key, ""));
+    }
+
+    /** The amount that the cart's coupon (seed "coupons": code, percent) takes off the total. */
+    private double discount(String key, double total) {
+        JsonObject coupon = coupons.containsKey(key) ? find("coupons", "code", coupons.get(key)) : null;
+        return coupon == null ? 0 : Math.round(total * coupon.get("percent").getAsDouble()) / 100.0;
+    }
+
+    /** Sets the quantities of cart lines: "itemIds" and "itemQtys", two JSON arrays; a quantity over the stock is refused. */
+    private JsonObject updateCart(Map<String, String> p) {
+        JsonArray ids = ShopServer.parseJson(p.get("itemIds")).getAsJsonArray();
+        JsonArray qtys = ShopServer.parseJson(p.get("itemQtys")).getAsJsonArray();
+        for (int i = 0; i < ids.size(); i++) {
+            for (JsonElement element : carts.getOrDefault(key(p), new JsonArray())) {
+                JsonObject line = element.getAsJsonObject();
+                if (line.get("itemId").getAsInt() == ids.get(i).getAsInt()) {
+                    JsonObject product = product(line.get("productId").getAsInt());
+                    if (qtys.get(i).getAsInt() < 1 || qtys.get(i).getAsInt() > product.get("qty").getAsInt()) {
+                        return fail("The requested quantity for \"" + product.get("name").getAsString() + "\" is not available.");
+                    }
+                    line.addProperty("qty", qtys.get(i).getAsInt());
+                }
+            }
+        }
+        return ok("Your cart has been updated.");
+    }
+
+    /** Applies "couponCode" to the cart, or takes it off with "removeCoupon" 1. */
+    private JsonObject applyCoupon(Map<String, String> p) {
+        if (num(p, "removeCoupon") == 1) {
+            coupons.remove(key(p));
+            return ok("The coupon code was canceled.");
+        }
+        String code = p.getOrDefault("couponCode", "").trim();
+        if (find("coupons", "code", code) == null) {
+            return fail("The coupon code \"" + code + "\" is not valid.");
+        }
+        coupons.put(key(p), code);
+        return ok("You used coupon code \"" + code + "\".");
     }
 
     private JsonObject removeCartItem(Map<String, String> p) {
@@ -340,6 +462,38 @@ final class ShopApi {
             list.add(product.get("id").getAsInt());
         }
         return ok(product.get("name").getAsString() + " was added to your compare list.");
+    }
+
+    private JsonObject removeFromCompare(Map<String, String> p) {
+        compareLists.getOrDefault(key(p), new ArrayList<>()).remove(Integer.valueOf(num(p, "productId")));
+        return ok("The product was removed from your compare list.");
+    }
+
+    private JsonObject addToWishlist(Map<String, String> p) {
+        JsonObject product = product(num(p, "productId"));
+        if (customer(p) == null || product == null) {
+            return fail(product == null ? "This product does not exist." : "Please sign in to add products to your wishlist.");
+        }
+        List<Integer> list = wishlists.computeIfAbsent(p.get("customerToken"), k -> new ArrayList<>());
+        if (!list.contains(product.get("id").getAsInt())) {
+            list.add(product.get("id").getAsInt());
+        }
+        return with(ok(product.get("name").getAsString() + " was added to your wishlist."), "itemId", product.get("id").getAsInt());
+    }
+
+    /** A price-drop or back-in-stock alert ("price" or "stock") of a signed-in customer for a product. */
+    private JsonObject alert(Map<String, String> p, String type) {
+        JsonObject product = product(num(p, "productId"));
+        if (customer(p) == null || product == null) {
+            return fail(product == null ? "This product does not exist." : "Please sign in to be alerted.");
+        }
+        List<String> list = alerts.computeIfAbsent(p.get("customerToken"), k -> new ArrayList<>());
+        if (list.contains(type + product.get("id").getAsString())) {
+            return fail("You are already subscribed to this alert.");
+        }
+        list.add(type + product.get("id").getAsString());
+        return ok("price".equals(type) ? "You will be told when the price of " + product.get("name").getAsString() + " drops."
+                : "You will be told when " + product.get("name").getAsString() + " is back in stock.");
     }
 
     private JsonObject compareList(Map<String, String> p) {
@@ -471,7 +625,35 @@ final class ShopApi {
                 "price", price, "finalPrice", price, "formatedPrice", money(price), "formatedFinalPrice", money(price),
                 "description", product.has("description") ? product.get("description").getAsString() : "",
                 "shortDescription", "", "isAvailable", product.get("qty").getAsInt() > 0,
-                "availability", product.get("qty").getAsInt() > 0 ? "In stock" : "Out of stock", "imageGallery", new JsonArray(), "thumbNail", "");
+                "availability", product.get("qty").getAsInt() > 0 ? "In stock" : "Out of stock", "imageGallery", new JsonArray(), "thumbNail", "",
+                "customOptions", customOptions(product), "showPriceDropAlert", true, "showBackInStockAlert", product.get("qty").getAsInt() == 0,
+                "arUrl", product.has("arModel") ? ShopServer.baseUrl() + product.get("arModel").getAsString() : null,
+                "productUrl", ShopServer.baseUrl() + "product/" + product.get("id").getAsString(), "ratingFormData", ratingForm(), "guestCanReview", true);
+    }
+
+    /** The product's custom options (seed "options": id, title, type "field" or "drop_down", required, values). */
+    private static JsonArray customOptions(JsonObject product) {
+        JsonArray options = new JsonArray();
+        for (JsonElement element : product.has("options") ? product.getAsJsonArray("options") : new JsonArray()) {
+            JsonObject option = element.getAsJsonObject();
+            JsonArray values = new JsonArray();
+            for (JsonElement value : option.has("values") ? option.getAsJsonArray("values") : new JsonArray()) {
+                values.add(with(new JsonObject(), "option_type_id", value.getAsJsonObject().get("id").getAsString(), "title", value.getAsJsonObject().get("title").getAsString()));
+            }
+            options.add(with(new JsonObject(), "option_id", option.get("id").getAsInt(), "title", option.get("title").getAsString(),
+                    "type", option.get("type").getAsString(), "is_require", option.get("required").getAsBoolean() ? 1 : 0, "optionValues", values));
+        }
+        return options;
+    }
+
+    private static JsonArray ratingForm() {
+        JsonArray values = new JsonArray();
+        for (int i = 1; i <= 5; i++) {
+            values.add(String.valueOf(i));
+        }
+        JsonArray form = new JsonArray();
+        form.add(with(new JsonObject(), "id", "1", "name", "Rating", "values", values));
+        return form;
     }
 
     private JsonObject searchSuggestion(Map<String, String> p) {
@@ -528,7 +710,10 @@ final class ShopApi {
         JsonArray payments = new JsonArray();
         payments.add(with(new JsonObject(), "code", "cashondelivery", "title", "Cash On Delivery", "extraInformation", ""));
         payments.add(with(new JsonObject(), "code", "paypal_express", "title", "PayPal", "extraInformation", ""));
+        payments.add(with(new JsonObject(), "code", "banktransfer", "title", "Bank Transfer Payment", "extraInformation", "Pay to account 0000 1111 2222."));
         payments.add(with(new JsonObject(), "code", "razorpay", "title", "Razorpay", "extraInformation", ""));
+        payments.add(with(new JsonObject(), "code", "stripe_payments", "title", "Stripe", "extraInformation", ""));
+        payments.add(with(new JsonObject(), "code", "upi", "title", "UPI", "extraInformation", ""));
         return with(ok(""), "shippingMethods", shippingMethods, "paymentMethods", payments);
     }
 
@@ -549,10 +734,11 @@ final class ShopApi {
                     "qty", qty, "price", money(price), "unformatedPrice", price, "subTotal", money(price * qty), "thumbNail", ""));
         }
         double shipping = p.getOrDefault("shippingMethod", "").isEmpty() ? 0 : 5;
+        double grand = total + shipping - discount(key(p), total);
         JsonObject review = with(new JsonObject(), "currencyCode", data.get("currency").getAsString(), "items", items,
                 "subtotal", with(new JsonObject(), "title", "Subtotal", "value", money(total), "unformatedValue", total),
                 "shipping", with(new JsonObject(), "title", "Shipping", "value", money(shipping), "unformatedValue", shipping),
-                "grandtotal", with(new JsonObject(), "title", "Grand Total", "value", money(total + shipping), "unformatedValue", total + shipping));
+                "grandtotal", with(new JsonObject(), "title", "Grand Total", "value", money(grand), "unformatedValue", grand));
         return with(ok(""), "orderReviewData", review, "shippingMethod", p.getOrDefault("shippingMethod", ""),
                 "billingMethod", p.getOrDefault("method", ""));
     }
@@ -560,6 +746,7 @@ final class ShopApi {
     /** Places the cart as an order; a web payment (isPaypalPayment 1) brings its payer id as incrementId. */
     private JsonObject saveOrder(Map<String, String> p) {
         JsonArray lines = carts.remove(key(p));
+        coupons.remove(key(p));
         if (lines == null || lines.size() == 0) {
             return with(fail("Your cart is empty."), "cartCount", 0);
         }
@@ -572,11 +759,16 @@ final class ShopApi {
         int id = nextId++;
         String incrementId = String.valueOf(100000 + id);
         String email = customer == null ? "" : customer.get("email").getAsString();
-        data.getAsJsonArray("orders").add(with(new JsonObject(), "id", String.valueOf(id), "incrementId", incrementId,
+        JsonArray orders = data.getAsJsonArray("orders");
+        orders.add(with(new JsonObject(), "id", String.valueOf(id), "incrementId", incrementId,
                 "customerToken", key(p), "customerName", customer == null ? "Guest" : customer.get("name").getAsString(), "email", email,
                 "status", "pending", "date", java.time.LocalDate.now().toString(),
                 "sellerId", product(items.get(0).getAsJsonObject().get("productId").getAsInt()).get("sellerId").getAsInt(), "items", items));
-        return with(ok("Your order #" + incrementId + " has been placed."), "orderId", String.valueOf(id), "incrementId", incrementId,
+        String payment = p.getOrDefault("razorpay_id", p.getOrDefault("stripe_id", "")); // a gateway's payment id, where one paid
+        if (!payment.isEmpty()) {
+            orders.get(orders.size() - 1).getAsJsonObject().addProperty("paymentId", payment);
+        }
+        return with(ok("Your order #" + incrementId + " has been placed" + (payment.isEmpty() ? "." : ", paid by " + payment)), "orderId", String.valueOf(id), "incrementId", incrementId,
                 "email", email, "canReorder", true, "cartCount", 0);
     }
 
@@ -745,6 +937,12 @@ final class ShopApi {
         fields.add(with(new JsonObject(), "attributeCode", "name", "inputType", "string", "label", "Product Name", "title", "Product Name"));
         fields.add(with(new JsonObject(), "attributeCode", "sku", "inputType", "string", "label", "SKU", "title", "SKU"));
         fields.add(with(new JsonObject(), "attributeCode", "price", "inputType", "price", "label", "Price", "title", "Price"));
+        JsonArray categories = new JsonArray();
+        for (JsonObject category : all("categories")) {
+            categories.add(with(new JsonObject(), "value", category.get("id").getAsString(), "label", category.get("name").getAsString()));
+        }
+        fields.add(with(new JsonObject(), "attributeCode", "category", "inputType", "select", "label", "Category", "title", "Category", "options", categories));
+        fields.add(with(new JsonObject(), "attributeCode", "news_from_date", "inputType", "date", "label", "New from", "title", "New from"));
         return with(ok(""), "fieldList", fields);
     }
 

@@ -126,7 +126,7 @@ public final class AppHost {
         if (view == null) {
             throw new AssertionError("no control shows \"" + words + "\" on " + activity.getClass().getSimpleName() + ": " + visibleTexts(activity));
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !(view instanceof android.widget.Checkable) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();

@@ -3,7 +3,9 @@ package com.lorvilia.mobikul.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.text.InputType;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import com.lorvilia.mobikul.model.cart.Item;
 import com.lorvilia.mobikul.ui.BaseActivity;
 import com.lorvilia.mobikulmp.adapter.TextRowAdapter;
 import com.peldania.android.R;
+
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +50,9 @@ public class CartActivity extends BaseActivity {
     public RecyclerView itemsRv;
     public Button emptyCartButton;
     public Button checkoutButton;
+    public EditText couponInput;
+    public Button applyCouponButton;
+    public Button cancelCouponButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,6 +66,11 @@ public class CartActivity extends BaseActivity {
         itemsRv = findViewById(R.id.itemsRv);
         emptyCartButton = findViewById(R.id.emptyCartButton);
         checkoutButton = findViewById(R.id.checkoutButton);
+        couponInput = findViewById(R.id.couponInput);
+        applyCouponButton = findViewById(R.id.applyCouponButton);
+        cancelCouponButton = findViewById(R.id.cancelCouponButton);
+        applyCouponButton.setOnClickListener(v -> applyCoupon(couponInput.getText().toString().trim(), 0));
+        cancelCouponButton.setOnClickListener(v -> applyCoupon(cart.getCouponCode(), 1));
         itemsRv.setLayoutManager(new LinearLayoutManager(this));
         itemsRv.setAdapter(new TextRowAdapter<Item>(this, items) {
             @Override
@@ -73,8 +85,12 @@ public class CartActivity extends BaseActivity {
 
             @Override
             protected void onItemClick(Item item, int position) {
-                new AlertDialog.Builder(CartActivity.this).setMessage(R.string.remove_item_question)
-                        .setPositiveButton(android.R.string.ok, (dialog, which) -> removeItem(item))
+                EditText quantity = new EditText(CartActivity.this);
+                quantity.setInputType(InputType.TYPE_CLASS_NUMBER);
+                quantity.setText(item.qty);
+                new AlertDialog.Builder(CartActivity.this).setTitle(item.name).setMessage(R.string.quantity).setView(quantity)
+                        .setPositiveButton(R.string.update, (dialog, which) -> updateQuantity(item, quantity.getText().toString().trim()))
+                        .setNeutralButton(R.string.remove, (dialog, which) -> removeItem(item))
                         .setNegativeButton(android.R.string.cancel, null).show();
             }
         });
@@ -103,11 +119,31 @@ public class CartActivity extends BaseActivity {
                 SessionPrefs.getQuoteId(this), SessionPrefs.getCustomerToken(this), item.id));
     }
 
+    /** Sets an item's quantity; the server refuses what its stock lacks. */
+    public void updateQuantity(Item item, String quantity) {
+        if (!quantity.matches("[0-9]+")) {
+            return;
+        }
+        reply(api().updateCart(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(this),
+                SessionPrefs.getQuoteId(this), SessionPrefs.getCustomerToken(this), new JSONArray().put(item.id),
+                new JSONArray().put(Integer.parseInt(quantity))));
+    }
+
+    /** Applies a coupon (remove 0) or takes the cart's coupon off (remove 1); the totals then come from the server. */
+    public void applyCoupon(String code, int remove) {
+        reply(api().applyOrCancelCoupon(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(this),
+                SessionPrefs.getQuoteId(this), SessionPrefs.getCustomerToken(this), code, remove));
+    }
+
     public void emptyCart() {
+        reply(api().emptyCart(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(this),
+                SessionPrefs.getQuoteId(this), SessionPrefs.getCustomerToken(this)));
+    }
+
+    /** Shows the server's message for a change of the cart, then the cart as it now stands. */
+    private void reply(Observable<BaseModel> call) {
         loadingProgress.setVisibility(View.VISIBLE);
-        api().emptyCart(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(this),
-                SessionPrefs.getQuoteId(this), SessionPrefs.getCustomerToken(this))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Reply<BaseModel>() {
                     @Override
                     public void onNext(BaseModel response) {
@@ -127,7 +163,22 @@ public class CartActivity extends BaseActivity {
         itemsRv.getAdapter().notifyDataSetChanged();
         SessionPrefs.getEditor(this, SessionPrefs.CUSTOMER_PREFERENCE).putInt("cartCount", response.getCartCount()).apply();
         emptyText.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-        totalText.setText(response.getGrandTotal() == null ? null : response.getGrandTotal().getTitle() + ": " + response.getGrandTotal().getValue());
+        StringBuilder totals = new StringBuilder();
+        if (response.getSubtotal() != null) {
+            totals.append(response.getSubtotal().getTitle()).append(": ").append(response.getSubtotal().getValue()).append('\n');
+        }
+        if (response.getDiscount() != null && response.getDiscount().unformatedValue != 0) {
+            totals.append(response.getDiscount().getTitle()).append(": ").append(response.getDiscount().getValue()).append('\n');
+        }
+        if (response.getGrandTotal() != null) {
+            totals.append(response.getGrandTotal().getTitle()).append(": ").append(response.getGrandTotal().getValue());
+        }
+        totalText.setText(totals.toString());
+        boolean hasCoupon = response.getCouponCode() != null && !response.getCouponCode().isEmpty();
+        couponInput.setText(hasCoupon ? response.getCouponCode() : "");
+        couponInput.setEnabled(!hasCoupon);
+        applyCouponButton.setVisibility(hasCoupon ? View.GONE : View.VISIBLE);
+        cancelCouponButton.setVisibility(hasCoupon ? View.VISIBLE : View.GONE);
         emptyCartButton.setEnabled(!items.isEmpty());
         checkoutButton.setEnabled(!items.isEmpty() && response.canProcceedToCheckout);
     }

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,11 @@ import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikul.fragment.EmptyStateFragment;
 import com.lorvilia.mobikul.model.catalog.CatalogProductData;
+import com.lorvilia.mobikul.model.catalog.LayeredData;
+import com.lorvilia.mobikul.model.catalog.LayeredDataOption;
+import com.lorvilia.mobikul.model.catalog.SortingData;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.ui.BaseActivity;
 import com.lorvilia.mobikulmp.adapter.TextRowAdapter;
@@ -29,6 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -173,7 +179,51 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
             products.addAll(data.getCatalogProductCollection());
         }
         binding.productsRv.getAdapter().notifyDataSetChanged();
+        productData.sortingData = data.getSortingData();
+        productData.layeredData = data.getLayeredData();
         binding.emptyText.setVisibility(products.isEmpty() ? View.VISIBLE : View.GONE);
+        if (products.isEmpty()) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.emptyText, EmptyStateFragment.newInstance(R.drawable.ic_vector_empty_product_compare,
+                    getString(R.string.no_product_found), getString(R.string.try_another_search)), EmptyStateFragment.class.getSimpleName()).commitAllowingStateLoss();
+        }
+    }
+
+    /** Lists the request again from its first page, with the chosen sort and layered filter. */
+    public void reload() {
+        products.clear();
+        pageNumber = 1;
+        fetchProducts();
+    }
+
+    /** The server's sort orders; the chosen one lists the products again. */
+    public void showSortOptions() {
+        List<SortingData> sorts = productData.getSortingData() == null ? new ArrayList<>() : productData.getSortingData();
+        String[] labels = new String[sorts.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = sorts.get(i).getLabel();
+        }
+        new AlertDialog.Builder(this).setTitle(R.string.sort_by).setItems(labels, (dialog, which) -> {
+            sortData = new JSONArray().put(sorts.get(which).getCode()).put("0");
+            reload();
+        }).show();
+    }
+
+    /** The server's layered filter: an option of an attribute narrows the list; another choice of the same attribute replaces it. */
+    public void showFilterOptions() {
+        List<String[]> choices = new ArrayList<>();
+        for (LayeredData layered : productData.getLayeredData() == null ? new ArrayList<LayeredData>() : productData.getLayeredData()) {
+            for (LayeredDataOption option : layered.getOptions()) {
+                choices.add(new String[]{layered.getCode(), option.id, layered.getLabel() + ": " + option.label + " (" + option.count + ")"});
+            }
+        }
+        String[] labels = new String[choices.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = choices.get(i)[2];
+        }
+        new AlertDialog.Builder(this).setTitle(R.string.filter).setItems(labels, (dialog, which) -> {
+            selectedOptions = new JSONArray().put(new JSONArray().put(choices.get(which)[1])).put(new JSONArray().put(choices.get(which)[0]));
+            reload();
+        }).show();
     }
 
     @Override
@@ -193,6 +243,8 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, R.string.search, 0, R.string.search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add(0, R.string.sort_by, 1, R.string.sort_by).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add(0, R.string.filter, 2, R.string.filter).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         return true;
     }
 
@@ -200,6 +252,14 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.string.search) {
             binding.searchView.showSearch();
+            return true;
+        }
+        if (item.getItemId() == R.string.sort_by) {
+            showSortOptions();
+            return true;
+        }
+        if (item.getItemId() == R.string.filter) {
+            showFilterOptions();
             return true;
         }
         return super.onOptionsItemSelected(item);

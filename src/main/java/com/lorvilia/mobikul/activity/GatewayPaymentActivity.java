@@ -1,9 +1,6 @@
 package com.lorvilia.mobikul.activity;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvilia.mobikul.ui.BaseActivity;
@@ -28,18 +25,9 @@ public abstract class GatewayPaymentActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        TextView message = new TextView(this);
-        message.setGravity(Gravity.CENTER);
-        message.setText(getString(R.string.payment_unavailable, gatewayName()));
-        Button close = new Button(this);
-        close.setText(R.string.close);
-        close.setOnClickListener(v -> finish());
-        layout.addView(message);
-        layout.addView(close);
-        setContentView(layout);
+        setContentView(R.layout.activity_gateway_payment);
+        ((TextView) findViewById(R.id.gateway_message)).setText(getString(R.string.payment_unavailable, gatewayName()));
+        findViewById(R.id.gateway_close_button).setOnClickListener(v -> finish());
         setTitle(gatewayName());
     }
 

@@ -215,6 +215,9 @@ public class HomeActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, R.string.search, 0, R.string.search).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         menu.add(0, R.string.shop_categories, 1, R.string.shop_categories).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(0, R.string.your_cart, 2, R.string.your_cart).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add(0, R.string.title_activity_compare_products, 3, R.string.title_activity_compare_products).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(0, R.string.activity_advance_search_title, 4, R.string.activity_advance_search_title).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         return true;
     }
 
@@ -222,6 +225,18 @@ public class HomeActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.string.search) {
             binding.searchView.showSearch();
+            return true;
+        }
+        if (item.getItemId() == R.string.your_cart) {
+            startActivity(new Intent(this, CartActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.string.title_activity_compare_products) {
+            startActivity(new Intent(this, CompareProductsActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.string.activity_advance_search_title) {
+            startActivity(new Intent(this, AdvanceSearchActivity.class));
             return true;
         }
         if (item.getItemId() == R.string.shop_categories || item.getItemId() == android.R.id.home) {

@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -122,9 +123,19 @@ public class NewProductActivity extends BaseActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, R.string.your_cart, 0, R.string.your_cart).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
+            return true;
+        }
+        if (item.getItemId() == R.string.your_cart) {
+            startActivity(new Intent(this, CartActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);

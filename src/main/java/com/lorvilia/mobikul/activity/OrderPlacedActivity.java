@@ -2,9 +2,6 @@ package com.lorvilia.mobikul.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvilia.mobikul.helper.MobikulApplication;
@@ -24,22 +21,12 @@ public class OrderPlacedActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         saveOrderResponse = getIntent().getParcelableExtra("saveOrderResponse");
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        layout.setPadding(padding, padding, padding, padding);
-        TextView message = new TextView(this);
-        message.setGravity(Gravity.CENTER);
+        setContentView(R.layout.activity_order_placed);
+        TextView message = findViewById(R.id.order_placed_message);
         if (saveOrderResponse != null) {
             message.setText(getString(R.string.order_placed_message, saveOrderResponse.getIncrementId(), saveOrderResponse.getEmail()));
         }
-        Button continueShopping = new Button(this);
-        continueShopping.setText(R.string.continue_shopping);
-        continueShopping.setOnClickListener(v -> onBackPressed());
-        layout.addView(message);
-        layout.addView(continueShopping);
-        setContentView(layout);
+        findViewById(R.id.continue_shopping_button).setOnClickListener(v -> onBackPressed());
     }
 
     @Override

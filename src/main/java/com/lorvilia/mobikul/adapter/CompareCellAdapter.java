@@ -1,10 +1,15 @@
 package com.lorvilia.mobikul.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvilia.mobikul.R;
 
 import java.util.List;
 
@@ -13,8 +18,6 @@ import java.util.List;
  * as they scroll together.
  */
 public abstract class CompareCellAdapter<T> extends RecyclerView.Adapter<CompareCellAdapter.CellHolder> {
-
-    public static final int CELL_WIDTH_DP = 160;
 
     public final Context context;
     public final List<T> cells;
@@ -30,13 +33,17 @@ public abstract class CompareCellAdapter<T> extends RecyclerView.Adapter<Compare
     protected void onCellClick(T cell) {
     }
 
+    /** Cells that can be taken out of the table (the products) answer here; the others show no remove control. */
+    protected void onCellRemove(T cell) {
+    }
+
+    protected boolean canRemove() {
+        return false;
+    }
+
     @Override
     public CellHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        float density = context.getResources().getDisplayMetrics().density;
-        TextView text = new TextView(context);
-        text.setLayoutParams(new RecyclerView.LayoutParams((int) (CELL_WIDTH_DP * density), ViewGroup.LayoutParams.WRAP_CONTENT));
-        text.setPadding((int) (8 * density), (int) (8 * density), (int) (8 * density), (int) (8 * density));
-        return new CellHolder(text);
+        return new CellHolder(LayoutInflater.from(context).inflate(R.layout.item_compare_cell, parent, false));
     }
 
     @Override
@@ -44,6 +51,8 @@ public abstract class CompareCellAdapter<T> extends RecyclerView.Adapter<Compare
         T cell = cells.get(position);
         holder.text.setText(text(cell));
         holder.text.setOnClickListener(v -> onCellClick(cell));
+        holder.remove.setVisibility(canRemove() ? View.VISIBLE : View.GONE);
+        holder.remove.setOnClickListener(v -> onCellRemove(cell));
     }
 
     @Override
@@ -53,10 +62,12 @@ public abstract class CompareCellAdapter<T> extends RecyclerView.Adapter<Compare
 
     public static class CellHolder extends RecyclerView.ViewHolder {
         public final TextView text;
+        public final Button remove;
 
-        public CellHolder(TextView text) {
-            super(text);
-            this.text = text;
+        public CellHolder(View cell) {
+            super(cell);
+            text = cell.findViewById(R.id.cell_text);
+            remove = cell.findViewById(R.id.cell_remove);
         }
     }
 }

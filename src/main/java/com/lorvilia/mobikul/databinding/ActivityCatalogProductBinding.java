@@ -3,7 +3,6 @@ package com.lorvilia.mobikul.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +15,7 @@ public final class ActivityCatalogProductBinding implements ViewBinding {
 
     public final View root;
     public final ProgressBar loadingProgress;
-    public final TextView emptyText;
+    public final View emptyText;
     public final RecyclerView productsRv;
     public final View searchOverlay;
     public final MaterialSearchView searchView;

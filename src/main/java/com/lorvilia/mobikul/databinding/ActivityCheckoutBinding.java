@@ -1,8 +1,7 @@
 package com.lorvilia.mobikul.databinding;
 
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,12 +65,11 @@ public class ActivityCheckoutBinding extends ShopBinding {
         if (stepHeaders.getChildCount() != mAdapter.getCount()) {
             stepHeaders.removeAllViews();
             for (int i = 0; i < mAdapter.getCount(); i++) {
-                TextView header = new TextView(getRoot().getContext());
-                header.setGravity(Gravity.CENTER);
+                TextView header = (TextView) LayoutInflater.from(getRoot().getContext()).inflate(R.layout.item_checkout_step, stepHeaders, false);
                 header.setText(mAdapter.getPageTitle(getRoot().getContext(), i));
                 final int step = i;
                 header.setOnClickListener(v -> mAdapter.showStep(step));
-                stepHeaders.addView(header, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+                stepHeaders.addView(header);
             }
         }
         boolean[] reached = mIsVirtual

@@ -29,7 +29,7 @@ public class CheckoutBinding extends ShopBinding {
     public final Spinner billingCountrySpinner;
     public final EditText billingStateView;
     public final EditText billingPostCodeView;
-    public final EditText billingTelephoneView;
+    public final View billingTelephoneView;
     public final EditText billingFaxView;
     public final Spinner billingAddressSpinner;
     public final LinearLayout billingForm;
@@ -107,7 +107,7 @@ public class CheckoutBinding extends ShopBinding {
         watch(billingCityView, value -> mData.setBillingCity(value));
         watch(billingStateView, value -> mData.setBillingStateValue(value));
         watch(billingPostCodeView, value -> mData.setBillingPostCode(value));
-        watch(billingTelephoneView, value -> mData.setBillingTelephone(value));
+        watch(billingTelephoneEdit, value -> mData.setBillingTelephone(value));
         watch(billingFaxView, value -> mData.setBillingFax(value));
         watch(shippingPrefixView, value -> mData.setShippingPrefixValue(value));
         watch(shippingFirstNameView, value -> mData.setShippingFirstName(value));
@@ -170,7 +170,7 @@ public class CheckoutBinding extends ShopBinding {
         setText(billingCityView, mData.getBillingCity());
         setText(billingStateView, mData.getBillingStateValue());
         setText(billingPostCodeView, mData.getBillingPostCode());
-        setText(billingTelephoneView, mData.getBillingTelephone());
+        setText(billingTelephoneEdit, mData.getBillingTelephone());
         setText(billingFaxView, mData.getBillingFax());
         setText(shippingPrefixView, mData.getShippingPrefixValue());
         setText(shippingFirstNameView, mData.getShippingFirstName());

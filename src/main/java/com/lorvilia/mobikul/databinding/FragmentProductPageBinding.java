@@ -23,6 +23,13 @@ public class FragmentProductPageBinding extends ShopBinding {
     public final EditText quantityInput;
     public final Button addToCartButton;
     public final Button writeReviewButton;
+    public final android.widget.LinearLayout optionsContainer;
+    public final Button addToWishlistButton;
+    public final Button addToCompareButton;
+    public final Button priceAlertButton;
+    public final Button stockAlertButton;
+    public final Button shareButton;
+    public final Button viewInArButton;
     CatalogSingleProductData mData;
 
     public FragmentProductPageBinding(View root) {
@@ -36,6 +43,13 @@ public class FragmentProductPageBinding extends ShopBinding {
         quantityInput = view(R.id.quantity_input);
         addToCartButton = view(R.id.add_to_cart_button);
         writeReviewButton = view(R.id.write_review_button);
+        optionsContainer = view(R.id.options_container);
+        addToWishlistButton = view(R.id.add_to_wishlist_button);
+        addToCompareButton = view(R.id.add_to_compare_button);
+        priceAlertButton = view(R.id.price_alert_button);
+        stockAlertButton = view(R.id.stock_alert_button);
+        shareButton = view(R.id.share_button);
+        viewInArButton = view(R.id.view_in_ar_button);
     }
 
     public void setData(CatalogSingleProductData data) {
@@ -58,5 +72,11 @@ public class FragmentProductPageBinding extends ShopBinding {
         productAvailability.setText(mData.getAvailability());
         productDescription.setText(mData.getShortDescription() == null ? "" : android.text.Html.fromHtml(mData.getShortDescription(), android.text.Html.FROM_HTML_MODE_COMPACT));
         addToCartButton.setEnabled(mData.getIsAvailable());
+        show(addToWishlistButton, true);
+        show(addToCompareButton, true);
+        show(shareButton, true);
+        show(priceAlertButton, mData.showPriceDropAlert);
+        show(stockAlertButton, mData.showBackInStockAlert);
+        show(viewInArButton, mData.arModelUrl != null && !mData.arModelUrl.isEmpty());
     }
 }

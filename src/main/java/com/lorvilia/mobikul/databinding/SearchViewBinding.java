@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -83,9 +84,8 @@ public class SearchViewBinding extends ShopBinding {
             }
         }
         for (String suggestion : suggestions) {
-            TextView row = new TextView(getRoot().getContext());
+            TextView row = (TextView) LayoutInflater.from(getRoot().getContext()).inflate(R.layout.item_search_suggestion, suggestionsContainer, false);
             row.setText(suggestion);
-            row.setPadding(48, 24, 48, 24);
             row.setOnClickListener(v -> {
                 if (mHandler != null) {
                     mHandler.onClickSuggestion(suggestion);

@@ -13,11 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -228,16 +225,11 @@ public class CheckoutStepFragment extends Fragment implements LocationListener {
      * code.
      */
     private View choiceView(int title, List<String> codes, List<String> labels, java.util.function.Consumer<String> onContinue) {
-        LinearLayout layout = new LinearLayout(getContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        layout.setPadding(padding, padding, padding, padding);
-        TextView heading = new TextView(getContext());
-        heading.setText(title);
-        layout.addView(heading);
-        RadioGroup group = new RadioGroup(getContext());
+        View layout = getLayoutInflater().inflate(R.layout.fragment_checkout_choice, null, false);
+        ((TextView) layout.findViewById(R.id.choice_heading)).setText(title);
+        RadioGroup group = layout.findViewById(R.id.choice_group);
         for (int i = 0; i < codes.size(); i++) {
-            RadioButton button = new RadioButton(getContext());
+            RadioButton button = (RadioButton) getLayoutInflater().inflate(R.layout.item_checkout_choice, group, false);
             button.setId(View.generateViewId());
             button.setText(labels.get(i));
             final String code = codes.get(i);
@@ -248,20 +240,14 @@ public class CheckoutStepFragment extends Fragment implements LocationListener {
             });
             group.addView(button);
         }
-        layout.addView(group);
-        Button next = new Button(getContext());
-        next.setText(R.string.continue_text);
-        next.setOnClickListener(v -> {
+        layout.findViewById(R.id.choice_continue_button).setOnClickListener(v -> {
             if (selectedChoice == null) {
                 ActivityUtils.showToast(getActivity(), getString(R.string.select_option), Toast.LENGTH_SHORT, 0);
             } else {
                 onContinue.accept(selectedChoice);
             }
         });
-        layout.addView(next);
-        ScrollView scrollView = new ScrollView(getContext());
-        scrollView.addView(layout);
-        return scrollView;
+        return layout;
     }
 
     private void showNext(Fragment next) {

@@ -70,8 +70,12 @@ public class CreateReviewFragment extends Fragment {
             ActivityUtils.showToast(getActivity(), getString(R.string.please_fill_the_information), Toast.LENGTH_SHORT, 0);
             return;
         }
+        int stars = Math.round(reviewData.getRatingValue());
+        if (stars < 1) {
+            ActivityUtils.showToast(getActivity(), getString(R.string.please_rate), Toast.LENGTH_SHORT, 0);
+            return;
+        }
         JSONObject ratings = new JSONObject();
-        int stars = Math.max(1, Math.round(reviewData.getRatingValue()));
         try {
             for (RatingFormData form : ratingForms) {
                 List<String> values = form.getValues();

@@ -1,15 +1,15 @@
 package com.lorvilia.mobikul.fragment;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.peldania.android.R;
 
 /** What a list screen shows when it has nothing: a picture, a title and a hint. */
 public class EmptyStateFragment extends Fragment {
@@ -26,22 +26,10 @@ public class EmptyStateFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout layout = new LinearLayout(requireContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        layout.setBackgroundColor(0xFFFFFFFF);
-        ImageView image = new ImageView(requireContext());
-        image.setImageResource(requireArguments().getInt("drawableId"));
-        TextView title = new TextView(requireContext());
-        title.setGravity(Gravity.CENTER);
-        title.setTextSize(18);
-        title.setText(requireArguments().getString("title"));
-        TextView subtitle = new TextView(requireContext());
-        subtitle.setGravity(Gravity.CENTER);
-        subtitle.setText(requireArguments().getString("subtitle"));
-        layout.addView(image);
-        layout.addView(title);
-        layout.addView(subtitle);
+        View layout = inflater.inflate(R.layout.fragment_empty_state, container, false);
+        ((ImageView) layout.findViewById(R.id.empty_image)).setImageResource(requireArguments().getInt("drawableId"));
+        ((TextView) layout.findViewById(R.id.empty_title)).setText(requireArguments().getString("title"));
+        ((TextView) layout.findViewById(R.id.empty_subtitle)).setText(requireArguments().getString("subtitle"));
         return layout;
     }
 }

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,18 +41,9 @@ public class OrderReviewFragment extends Fragment {
         selectedPaymentMethod = requireArguments().getString("selectedPaymentMethod", "");
         handler = new OrderReviewFragmentHandler(this, orderReviewRequestData);
         GatewayPaymentActivity.paymentCallback = handler;
-        LinearLayout layout = new LinearLayout(requireContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(0xFFFFFFFF);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
-        layout.setPadding(padding, padding, padding, padding);
-        TextView summary = new TextView(requireContext());
-        summary.setText(summary(orderReviewRequestData == null ? null : orderReviewRequestData.orderReviewData));
-        Button placeOrder = new Button(requireContext());
-        placeOrder.setText(R.string.place_order);
-        placeOrder.setOnClickListener(v -> handler.startPayment());
-        layout.addView(summary);
-        layout.addView(placeOrder);
+        View layout = inflater.inflate(R.layout.fragment_order_review, container, false);
+        ((TextView) layout.findViewById(R.id.order_summary)).setText(summary(orderReviewRequestData == null ? null : orderReviewRequestData.orderReviewData));
+        layout.findViewById(R.id.place_order_button).setOnClickListener(v -> handler.startPayment());
         return layout;
     }
 

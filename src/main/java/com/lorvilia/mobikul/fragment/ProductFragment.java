@@ -1,9 +1,14 @@
 package com.lorvilia.mobikul.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -11,6 +16,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.activity.ArActivity;
+import com.lorvilia.mobikul.model.BaseModel;
+import com.lorvilia.mobikul.model.product.ProductCustomOption;
+import com.lorvilia.mobikul.model.product.ProductCustomOptionValues;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.databinding.FragmentProductPageBinding;
@@ -22,6 +31,12 @@ import com.lorvilia.mobikul.model.catalog.CatalogSingleProductData;
 import com.lorvilia.mobikul.model.product.ProductAddToCartResponse;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,6 +54,7 @@ public class ProductFragment extends Fragment {
     public CatalogSingleProductData product;
     private int productId;
     private boolean loading;
+    private final Map<ProductCustomOption, View> optionViews = new LinkedHashMap<>();
 
     public static ProductFragment newInstance(int productId) {
         ProductFragment fragment = new ProductFragment();
@@ -54,6 +70,20 @@ public class ProductFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_page, container, false);
         binding.addToCartButton.setOnClickListener(v -> addToCart());
         binding.writeReviewButton.setOnClickListener(v -> openReviewForm());
+        binding.addToWishlistButton.setOnClickListener(v -> call(ApiClient.getClient().create(ApiInterface.class).addToWishlist(ApiConstants.LOG_PARAMS,
+                ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(getContext()), productId,
+                RequestBody.create(MediaType.parse("text/plain"), SessionPrefs.getCustomerToken(getContext())),
+                RequestBody.create(MediaType.parse("text/plain"), "{}"), 1, new ArrayList<MultipartBody.Part>())));
+        binding.addToCompareButton.setOnClickListener(v -> call(ApiClient.getClient().create(ApiInterface.class).addToCompare(ApiConstants.LOG_PARAMS,
+                ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(getContext()), SessionPrefs.getCustomerToken(getContext()), productId)));
+        binding.priceAlertButton.setOnClickListener(v -> call(ApiClient.getClient().create(ApiInterface.class).addPriceAlert(ApiConstants.LOG_PARAMS,
+                ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(getContext()), SessionPrefs.getCustomerToken(getContext()), productId)));
+        binding.stockAlertButton.setOnClickListener(v -> call(ApiClient.getClient().create(ApiInterface.class).addStockAlert(ApiConstants.LOG_PARAMS,
+                ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(getContext()), SessionPrefs.getCustomerToken(getContext()), productId)));
+        binding.shareButton.setOnClickListener(v -> startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, product.getName()).putExtra(Intent.EXTRA_TEXT, product.getProductUrl()), getString(R.string.share))));
+        binding.viewInArButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ArActivity.class)
+                .putExtra("arModelUrl", product.getArModelUrl()).putExtra("productName", product.getName())));
         if (product != null) {
             show(product);
         }
@@ -99,6 +129,60 @@ public class ProductFragment extends Fragment {
             ActivityUtils.loadImage(binding.productImage, data.getImageGallery().get(0).getLargeImage(), null, data.getDominantColor());
         }
         binding.writeReviewButton.setVisibility(data.getGuestCanReview() || SessionPrefs.isLoggedIn(getContext()) ? View.VISIBLE : View.GONE);
+        binding.optionsContainer.removeAllViews();
+        optionViews.clear();
+        for (ProductCustomOption option : data.getCustomOptions() == null ? new ArrayList<ProductCustomOption>() : data.getCustomOptions()) {
+            View row = getLayoutInflater().inflate(R.layout.item_custom_option, binding.optionsContainer, false);
+            ((TextView) row.findViewById(R.id.option_title)).setText(option.getTitle() + (option.getIsRequire() == 1 ? " *" : ""));
+            if (option.optionValues != null && !option.optionValues.isEmpty()) {
+                List<String> titles = new ArrayList<>();
+                titles.add(getString(R.string.select_option));
+                for (ProductCustomOptionValues value : option.optionValues) {
+                    titles.add(value.title);
+                }
+                Spinner spinner = row.findViewById(R.id.option_values);
+                spinner.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, titles));
+                spinner.setVisibility(View.VISIBLE);
+            } else {
+                row.findViewById(R.id.option_text).setVisibility(View.VISIBLE);
+            }
+            binding.optionsContainer.addView(row);
+            optionViews.put(option, row);
+        }
+    }
+
+    /** The chosen custom options as the cart takes them ({"options": {id: value}}), or null when a required one is left empty. */
+    private JSONObject chosenOptions() throws JSONException {
+        JSONObject options = new JSONObject();
+        for (Map.Entry<ProductCustomOption, View> entry : optionViews.entrySet()) {
+            ProductCustomOption option = entry.getKey();
+            Spinner spinner = entry.getValue().findViewById(R.id.option_values);
+            String value = spinner.getVisibility() == View.VISIBLE
+                    ? (spinner.getSelectedItemPosition() > 0 ? option.optionValues.get(spinner.getSelectedItemPosition() - 1).optionTypeId : "")
+                    : ((EditText) entry.getValue().findViewById(R.id.option_text)).getText().toString().trim();
+            if (value.isEmpty() && option.getIsRequire() == 1) {
+                ActivityUtils.showToast(getActivity(), getString(R.string.please_choose_option, option.getTitle()), Toast.LENGTH_SHORT, 0);
+                return null;
+            }
+            if (!value.isEmpty()) {
+                options.put(String.valueOf(option.getOptionId()), value);
+            }
+        }
+        return new JSONObject().put("options", options);
+    }
+
+    /** Runs a call of the product page's controls and shows the server's answer. */
+    private void call(io.reactivex.Observable<? extends BaseModel> request) {
+        ActivityUtils.showProgressDialog(getActivity());
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback(requireActivity()) {
+                    @Override
+                    public void onNext(Object o) {
+                        ActivityUtils.hideProgressDialog(getActivity());
+                        ActivityUtils.showToast(getActivity(), ((BaseModel) o).getMessage(), Toast.LENGTH_SHORT, 0);
+                    }
+                });
     }
 
     private void addToCart() {
@@ -112,11 +196,20 @@ public class ProductFragment extends Fragment {
             binding.quantityInput.setError(getString(R.string.select_option));
             return;
         }
+        JSONObject params;
+        try {
+            params = chosenOptions();
+        } catch (JSONException e) {
+            params = null;
+        }
+        if (params == null) {
+            return;
+        }
         ActivityUtils.showProgressDialog(getActivity());
         MediaType text = MediaType.parse("text/plain");
         ApiClient.getClient().create(ApiInterface.class)
                 .addToCart(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(getContext()), productId, qty,
-                        RequestBody.create(text, "{}"), RequestBody.create(text, "[]"), SessionPrefs.getQuoteId(getContext()),
+                        RequestBody.create(text, params.toString()), RequestBody.create(text, "[]"), SessionPrefs.getQuoteId(getContext()),
                         RequestBody.create(text, SessionPrefs.getCustomerToken(getContext())), new ArrayList<MultipartBody.Part>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -3,12 +3,15 @@ package com.lorvilia.mobikulmp.adapter;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvilia.mobikulmp.model.seller.AttributeOptionData;
+
+import com.peldania.android.R;
 
 import java.util.List;
 
@@ -25,9 +28,7 @@ public class AttributeOptionsAdapter extends RecyclerView.Adapter<AttributeOptio
 
     @Override
     public OptionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        EditText input = new EditText(context);
-        input.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new OptionHolder(input);
+        return new OptionHolder((EditText) LayoutInflater.from(context).inflate(R.layout.item_attribute_option, parent, false));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.lorvilia.mobikulmp.adapter;
 
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +41,7 @@ public class DownloadableLinksAdapter extends RecyclerView.Adapter<DownloadableL
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(activity, withSample);
+        return new ItemHolder(LayoutInflater.from(activity).inflate(R.layout.item_downloadable_link, parent, false), withSample);
     }
 
     @Override
@@ -66,24 +66,13 @@ public class DownloadableLinksAdapter extends RecyclerView.Adapter<DownloadableL
         public final Button uploadSample;
         public DownloadableItem item;
 
-        public ItemHolder(Context context, boolean withSample) {
-            super(new LinearLayout(context));
-            LinearLayout row = (LinearLayout) itemView;
-            row.setOrientation(LinearLayout.VERTICAL);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            title = new EditText(context);
-            title.setHint(R.string.title);
-            files = new TextView(context);
-            upload = new Button(context);
-            upload.setText(R.string.upload_file);
-            uploadSample = new Button(context);
-            uploadSample.setText(R.string.upload_sample);
-            row.addView(title);
-            row.addView(files);
-            row.addView(upload);
-            if (withSample) {
-                row.addView(uploadSample);
-            }
+        public ItemHolder(View row, boolean withSample) {
+            super(row);
+            title = row.findViewById(R.id.link_title);
+            files = row.findViewById(R.id.link_files);
+            upload = row.findViewById(R.id.link_upload);
+            uploadSample = row.findViewById(R.id.link_upload_sample);
+            uploadSample.setVisibility(withSample ? View.VISIBLE : View.GONE);
             title.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.lorvilia.mobikul.helper.ActivityUtils;
+import com.peldania.android.R;
 
 import java.util.List;
 
@@ -40,17 +41,12 @@ public class SellerDashboardGraphsVpAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LinearLayout page = new LinearLayout(context);
-        page.setOrientation(LinearLayout.VERTICAL);
-        TextView header = new TextView(context);
-        header.setText(headers.get(position));
-        ImageView graph = new ImageView(context);
-        graph.setAdjustViewBounds(true);
+        View page = LayoutInflater.from(context).inflate(R.layout.item_seller_dashboard_graph, container, false);
+        ((TextView) page.findViewById(R.id.graph_header)).setText(headers.get(position));
+        ImageView graph = page.findViewById(R.id.graph_image);
         if (graphImages != null && position < graphImages.size()) {
             ActivityUtils.loadImage(graph, graphImages.get(position), null, null);
         }
-        page.addView(header);
-        page.addView(graph);
         container.addView(page);
         return page;
     }

@@ -1,6 +1,6 @@
 package com.lorvilia.mobikulmp.adapter;
 
-import android.graphics.Color;
+import android.view.View;
 import android.util.SparseBooleanArray;
 
 import com.lorvilia.mobikulmp.activity.SellerProductsListActivity;
@@ -10,7 +10,7 @@ import com.peldania.android.R;
 import java.util.List;
 
 /**
- * The seller's products. In selection mode a row shows whether it is selected; otherwise a tap
+ * The seller's products. A row that can be selected shows its check box, checked when selected; otherwise a tap
  * opens the product for editing. The row's id is main_container, which the list screen's tap
  * handling looks for.
  */
@@ -31,12 +31,13 @@ public class SellerProductsAdapter extends TextRowAdapter<SellerProductItem> {
         super.onBindViewHolder(holder, position);
         SellerProductItem item = productList.get(position);
         holder.itemView.setId(R.id.main_container);
-        holder.itemView.setBackgroundColor(item.isEligible && item.selected ? Color.LTGRAY : Color.TRANSPARENT);
+        holder.check.setVisibility(item.isEligible ? View.VISIBLE : View.GONE);
+        holder.check.setChecked(item.isEligible && item.selected);
     }
 
     @Override
     protected CharSequence title(SellerProductItem item) {
-        return (item.isEligible ? (item.selected ? "[x] " : "[ ] ") : "") + item.name;
+        return item.name;
     }
 
     @Override

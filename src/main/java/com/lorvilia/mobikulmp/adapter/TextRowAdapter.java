@@ -4,15 +4,19 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldania.android.R;
+
 import java.util.List;
 
 /**
- * Base of the shop app's plain list adapters: each row is the two-line list item of the
- * platform, filled by {@link #title} and {@link #subtitle}; a tap goes to {@link #onItemClick}.
+ * Base of the shop app's plain list adapters: each row (layout item_text_row) shows {@link #title}
+ * over {@link #subtitle}; a tap goes to {@link #onItemClick}. Its check box stays hidden unless a
+ * list that selects rows shows it.
  */
 public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<TextRowAdapter.RowHolder> {
 
@@ -34,7 +38,7 @@ public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<TextRowAdap
 
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false));
+        return new RowHolder(LayoutInflater.from(context).inflate(R.layout.item_text_row, parent, false));
     }
 
     @Override
@@ -42,6 +46,7 @@ public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<TextRowAdap
         T item = items.get(position);
         holder.title.setText(title(item));
         holder.subtitle.setText(subtitle(item));
+        holder.subtitle.setVisibility(holder.subtitle.getText().length() == 0 ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(v -> onItemClick(item, holder.getAdapterPosition()));
     }
 
@@ -53,11 +58,13 @@ public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<TextRowAdap
     public static class RowHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final TextView subtitle;
+        public final CheckBox check;
 
         public RowHolder(View itemView) {
             super(itemView);
-            title = itemView.findViewById(android.R.id.text1);
-            subtitle = itemView.findViewById(android.R.id.text2);
+            title = itemView.findViewById(R.id.row_title);
+            subtitle = itemView.findViewById(R.id.row_subtitle);
+            check = itemView.findViewById(R.id.row_check);
         }
     }
 }

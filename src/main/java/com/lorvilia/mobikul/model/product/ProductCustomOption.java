@@ -19,6 +19,8 @@ public class ProductCustomOption {
     public String price;
     @SerializedName("price_type")
     public String priceType;
+    @SerializedName("optionValues")
+    public java.util.List<ProductCustomOptionValues> optionValues;
 
     public int getOptionId() {
         return optionId;
