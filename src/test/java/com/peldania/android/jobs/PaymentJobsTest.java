@@ -194,6 +194,10 @@ public class PaymentJobsTest {
         checkout.onBackPressed();
         AppHost.idle();
         assertNotNull(AppHost.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Do you want to cancel this payment?"));
+        tapOnDialog("No"); // the buyer stays on the page
+        assertFalse(checkout.isFinishing());
+        checkout.onBackPressed();
+        AppHost.idle();
         tapOnDialog("Yes");
         assertTrue(checkout.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(checkout).getResultCode());
