@@ -342,5 +342,8 @@ public class PaymentJobsTest {
         AtomicReference<Boolean> registered = new AtomicReference<>();
         PhonePeKt.isUPIAccountRegistered(registered::set); // the sandbox answers without the wallet app
         assertEquals(Boolean.TRUE, registered.get());
+        AtomicReference<String> validity = new AtomicReference<>();
+        PhonePeKt.validateUser("9876543210", validity::set);
+        assertEquals("VALID", validity.get());
     }
 }
