@@ -194,6 +194,10 @@ public class PaymentJobsTest {
         checkout.onBackPressed();
         AppHost.idle();
         assertNotNull(AppHost.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Do you want to cancel this payment?"));
+        tapOnDialog("No"); // the buyer stays on the page
+        assertFalse(checkout.isFinishing());
+        checkout.onBackPressed();
+        AppHost.idle();
         tapOnDialog("Yes");
         assertTrue(checkout.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(checkout).getResultCode());
@@ -338,5 +342,8 @@ public class PaymentJobsTest {
         AtomicReference<Boolean> registered = new AtomicReference<>();
         PhonePeKt.isUPIAccountRegistered(registered::set); // the sandbox answers without the wallet app
         assertEquals(Boolean.TRUE, registered.get());
+        AtomicReference<String> validity = new AtomicReference<>();
+        PhonePeKt.validateUser("9876543210", validity::set);
+        assertEquals("VALID", validity.get());
     }
 }
