@@ -32,6 +32,7 @@ import com.peldania.android.ui.profile.PackageListActivity;
 import com.peldania.android.ui.profile.Subscription;
 import com.peldania.android.utils.Global;
 import java.util.Locale;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class LocationJobsTest {
     public void server() throws Exception {
         AppHost.startServer();
         AppHost.online();
+        forgetPlace();
+    }
+
+    @After
+    public void forgetPlace() {
         ReflectionHelpers.setStaticField(Global.class, "cachedLocation", null); // Global keeps it across tests
     }
 
@@ -228,6 +234,25 @@ public class LocationJobsTest {
                 AppHost.waitUntil(() -> shows(home, "Bengaluru,Karnataka"), 10000));
         assertFalse(ask.isShowing());
         assertEquals(12.97, Global.INSTANCE.getCachedLocation().getLatitude(), 0.001);
+    }
+
+    @Test
+    public void postingShowsTheDevicesPlaceAndTakesTheCurrentLocationFromTheCountryList() {
+        deviceAt(18.53, 73.85, "Shivajinagar", "Pune", "Maharashtra");
+        AddPostLocationActivity post = AppHost.launch(AddPostLocationActivity.class, new Intent(app, AddPostLocationActivity.class).putExtra("create", true));
+        assertTrue("the map's place is not shown: " + AppHost.visibleTexts(post),
+                AppHost.waitUntil(() -> shows(post, "Shivajinagar") && shows(post, "Pune,Maharashtra"), 5000));
+
+        AppHost.tap(post, "Somewhere else");
+        Activity countries = AppHost.follow();
+        AppHost.tap(countries, "Use current location");
+        Intent back = null;
+        for (long end = System.currentTimeMillis() + 5000; back == null && System.currentTimeMillis() < end; AppHost.idle()) {
+            back = nextStarted();
+        }
+        assertOpens(AddPostLocationActivity.class, back);
+        LocationModel point = back.getParcelableExtra("locationModel");
+        assertEquals("18.53,73.85,", point.getLatitude() + "," + point.getLongitude() + "," + point.getCity());
     }
 
     @Test

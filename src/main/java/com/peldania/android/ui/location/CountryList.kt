@@ -302,8 +302,8 @@ class CountryList : Hilt_CountryList() {
     }
 
     /**
-     * The current-location row checks device settings before asking for permission. The filter row
-     * goes straight to the permission check.
+     * Handles the back image; the current-location and filter rows use the listener class
+     * (settings check, map with a radius), so their branches here are not reached.
      */
     private val CountryListClickListener = View.OnClickListener { view ->
         when (view.id) {
