@@ -277,6 +277,25 @@ public class LocationJobsTest {
         // Honda City is 1 km away, the iPhone 3.5 km: the feed asks within 2 km, not for the whole city
         assertTrue("the feed did not ask within the radius: " + AppHost.visibleTexts(home),
                 AppHost.waitUntil(() -> shows(home, "Honda City 2018") && !shows(home, "iPhone 13"), 15000));
+
+        AppHost.tap(home, "Bandra,Mumbai,Maharashtra"); // the map opens again with the chosen radius
+        AppHost.tap(AppHost.follow(), "Nearby");
+        LocationSelectionActivity again = (LocationSelectionActivity) AppHost.follow();
+        assertTrue(shows(again, "2 Km"));
+        assertEquals(1, again.binding.distanceSeekBar.getProgress());
+    }
+
+    @Test
+    public void homeWithoutAPlaceMakesTheUserChooseOne() {
+        HomeScreen home = AppHost.launch(HomeScreen.class, null);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        AppHost.shown(ask.getWindow().getDecorView(), "Other location").performClick();
+        CountryList countries = (CountryList) AppHost.follow();
+        assertFalse(shows(countries, "Use current location") || shows(countries, "Nearby"));
+        countries.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("Please select any location.", ShadowToast.getTextOfLatestToast());
+        assertFalse(countries.isFinishing());
+        assertFalse(home.isFinishing());
     }
 
     @Test

@@ -76,13 +76,12 @@ class LocationSelectionActivity : Hilt_LocationSelectionActivity(), OnMapReadyCa
         })
 
         // A cached radius above 1 counts as a chosen location, so the cached coordinates are used
-        // instead of the device position. Setting progress to a stored 10 fires the listener
-        // above, which shows 11 km.
+        // instead of the device position. The bar shows the stored radius (progress is radius - 1).
         if (locationModel.radius > 1) {
             useCurrentLocation = false
-            radius = locationModel.radius + 1
+            radius = locationModel.radius
             binding.txtLocation.setText("$radius Km")
-            binding.distanceSeekBar.setProgress(locationModel.radius)
+            binding.distanceSeekBar.setProgress(locationModel.radius - 1)
         }
 
         binding.cancelButton.setOnClickListener(LocationSelectionClickListener(this, 1))
