@@ -185,6 +185,10 @@ public class LocationJobsTest {
             LocationModel chosen = back.getParcelableExtra("locationModel");
             assertEquals("Bengaluru,Karnataka,India,12.97", chosen.getCity() + "," + chosen.getState() + "," + chosen.getCountry() + "," + chosen.getLatitude());
         }
+        tapWhenShown(AppHost.launch(CityActivity.class, chooser("filter")), "All in Karnataka");
+        Intent back = nextStarted();
+        assertOpens(FilterActivity.class, back);
+        assertEquals("|Karnataka", ((LocationModel) back.getParcelableExtra("locationModel")).getCity() + "|" + ((LocationModel) back.getParcelableExtra("locationModel")).getState());
         assertEquals("Pune", Global.INSTANCE.getCachedLocation().getCity());
     }
 

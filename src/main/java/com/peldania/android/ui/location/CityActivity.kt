@@ -266,6 +266,8 @@ class CityActivity : Hilt_CityActivity() {
                 resources.getString(R.string.allIn) + " " + stateName
 
             binding.countryItem.nameText.setOnClickListener {
+                // The filter takes the whole state back as an extra (the listener class's action 1).
+                if (from == "filter") return@setOnClickListener CityButtonListener(this, 1).onClick(it)
                 val locationModel = LocationModel()
                 locationModel.city = ""
                 locationModel.state = stateName
