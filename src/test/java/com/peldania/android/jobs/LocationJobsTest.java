@@ -32,6 +32,7 @@ import com.peldania.android.ui.profile.PackageListActivity;
 import com.peldania.android.ui.profile.Subscription;
 import com.peldania.android.utils.Global;
 import java.util.Locale;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class LocationJobsTest {
     public void server() throws Exception {
         AppHost.startServer();
         AppHost.online();
+        forgetPlace();
+    }
+
+    @After
+    public void forgetPlace() {
         ReflectionHelpers.setStaticField(Global.class, "cachedLocation", null); // Global keeps it across tests
     }
 
@@ -179,6 +185,10 @@ public class LocationJobsTest {
             LocationModel chosen = back.getParcelableExtra("locationModel");
             assertEquals("Bengaluru,Karnataka,India,12.97", chosen.getCity() + "," + chosen.getState() + "," + chosen.getCountry() + "," + chosen.getLatitude());
         }
+        tapWhenShown(AppHost.launch(CityActivity.class, chooser("filter")), "All in Karnataka");
+        Intent back = nextStarted();
+        assertOpens(FilterActivity.class, back);
+        assertEquals("|Karnataka", ((LocationModel) back.getParcelableExtra("locationModel")).getCity() + "|" + ((LocationModel) back.getParcelableExtra("locationModel")).getState());
         assertEquals("Pune", Global.INSTANCE.getCachedLocation().getCity());
     }
 
@@ -231,6 +241,25 @@ public class LocationJobsTest {
     }
 
     @Test
+    public void postingShowsTheDevicesPlaceAndTakesTheCurrentLocationFromTheCountryList() {
+        deviceAt(18.53, 73.85, "Shivajinagar", "Pune", "Maharashtra");
+        AddPostLocationActivity post = AppHost.launch(AddPostLocationActivity.class, new Intent(app, AddPostLocationActivity.class).putExtra("create", true));
+        assertTrue("the map's place is not shown: " + AppHost.visibleTexts(post),
+                AppHost.waitUntil(() -> shows(post, "Shivajinagar") && shows(post, "Pune,Maharashtra"), 5000));
+
+        AppHost.tap(post, "Somewhere else");
+        Activity countries = AppHost.follow();
+        AppHost.tap(countries, "Use current location");
+        Intent back = null;
+        for (long end = System.currentTimeMillis() + 5000; back == null && System.currentTimeMillis() < end; AppHost.idle()) {
+            back = nextStarted();
+        }
+        assertOpens(AddPostLocationActivity.class, back);
+        LocationModel point = back.getParcelableExtra("locationModel");
+        assertEquals("18.53,73.85,", point.getLatitude() + "," + point.getLongitude() + "," + point.getCity());
+    }
+
+    @Test
     public void nearbyMapStoresTheRadiusAndHomesFeedAsksWithIt() {
         Global.INSTANCE.saveLocation(place("Mumbai", "Maharashtra", 19.08, 72.88));
         deviceAt(19.08, 72.88, "Bandra", "Mumbai", "Maharashtra");
@@ -252,6 +281,25 @@ public class LocationJobsTest {
         // Honda City is 1 km away, the iPhone 3.5 km: the feed asks within 2 km, not for the whole city
         assertTrue("the feed did not ask within the radius: " + AppHost.visibleTexts(home),
                 AppHost.waitUntil(() -> shows(home, "Honda City 2018") && !shows(home, "iPhone 13"), 15000));
+
+        AppHost.tap(home, "Bandra,Mumbai,Maharashtra"); // the map opens again with the chosen radius
+        AppHost.tap(AppHost.follow(), "Nearby");
+        LocationSelectionActivity again = (LocationSelectionActivity) AppHost.follow();
+        assertTrue(shows(again, "2 Km"));
+        assertEquals(1, again.binding.distanceSeekBar.getProgress());
+    }
+
+    @Test
+    public void homeWithoutAPlaceMakesTheUserChooseOne() {
+        HomeScreen home = AppHost.launch(HomeScreen.class, null);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        AppHost.shown(ask.getWindow().getDecorView(), "Other location").performClick();
+        CountryList countries = (CountryList) AppHost.follow();
+        assertFalse(shows(countries, "Use current location") || shows(countries, "Nearby"));
+        countries.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("Please select any location.", ShadowToast.getTextOfLatestToast());
+        assertFalse(countries.isFinishing());
+        assertFalse(home.isFinishing());
     }
 
     @Test
