@@ -27,14 +27,16 @@ import stubs.marketplace.MarketplaceServer;
 /** The host's part for the tests and the start command: the server from stubs/, the app pointed at it, screens. */
 public final class AppHost {
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+    private static boolean teed;
 
     private AppHost() {}
 
     /** Starts the marketplace server on free loopback ports and points the app's settings at it. */
     public static synchronized void startServer() throws Exception {
-        if (System.getProperty("peldania.api.url") != null) {
+        if (teed && System.getProperty("peldania.api.url") != null) {
             return;
         }
+        teed = true; // once per sandbox: a test with another graphics mode loads this class again, with its own LOG
         PrintStream out = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override
@@ -45,6 +47,9 @@ public final class AppHost {
                 }
             }
         }, true));
+        if (System.getProperty("peldania.api.url") != null) {
+            return;
+        }
         MarketplaceServer.start(0);
         System.setProperty("peldania.api.url", MarketplaceServer.apiUrl());
         System.setProperty("peldania.socket.url", MarketplaceServer.socketUrl());

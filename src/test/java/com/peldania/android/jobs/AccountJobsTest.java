@@ -19,6 +19,8 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.camera.core.ImageCapture;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import com.peldania.android.AppHost;
 import com.peldania.android.ApplicationClass;
 import com.peldania.android.GoogleSignInHost;
@@ -34,6 +36,7 @@ import com.peldania.android.ui.auth.UserVerificationActivity;
 import com.peldania.android.ui.auth.VerificationInfo;
 import com.peldania.android.ui.auth.fragment.CaptureIdFragment;
 import com.peldania.android.ui.auth.fragment.TakePhotoCallback;
+import com.peldania.android.ui.home.HomeFragment;
 import com.peldania.android.ui.home.HomeScreen;
 import com.peldania.android.ui.location.AskLocation;
 import com.peldania.android.ui.location.CountryList;
@@ -94,6 +97,14 @@ public class AccountJobsTest {
         AppHost.idle();
     }
 
+    private static int homeFragments(FragmentManager manager) {
+        int count = 0;
+        for (Fragment fragment : manager.getFragments()) {
+            count += (fragment instanceof HomeFragment ? 1 : 0) + homeFragments(fragment.getChildFragmentManager());
+        }
+        return count;
+    }
+
     /** The code field of the OTP dialog once it shows. */
     private static EditText otpField() {
         assertTrue(AppHost.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.otpEditText) != null, 10000));
@@ -139,7 +150,8 @@ public class AccountJobsTest {
         AppHost.tap(login, "Sign in with Google");
         GoogleSignInHost.pick(login, "g-101", "dev.rao@example.com", "Dev Rao");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(next() instanceof HomeScreen);
+        HomeScreen home = (HomeScreen) next();
+        assertEquals(1, homeFragments(home.getSupportFragmentManager())); // one Home tab, no second one from the navigation graph
         assertTrue(ApplicationClass.tinyDB.getBoolean("loginCompleted"));
         Data user = Global.INSTANCE.loadUserData();
         assertEquals("Dev Rao", user.getName());
