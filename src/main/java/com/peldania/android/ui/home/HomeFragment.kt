@@ -169,14 +169,11 @@ class HomeFragment : Hilt_HomeFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // When the host's isUpdateHandled flag is still false, this pass only inflates the layout,
-        // flips the flag and starts the in-app update check. View models, listeners and location
-        // loading are set up only on a later onCreateView once the flag is true.
+        // The first pass flips the host's isUpdateHandled flag and starts the in-app update check.
+        // Home is the one HomeFragment that HomeScreen adds, so every pass then sets up its view.
         if ((requireActivity() as HomeScreen).isUpdateHandled.not()){
             (requireActivity() as HomeScreen).isUpdateHandled = true
             mainHandler.post(DeferredActionRunnable(requireActivity(), 2))
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
-            return binding.root
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
         val view = binding.root
