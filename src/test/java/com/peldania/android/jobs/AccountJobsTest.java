@@ -30,6 +30,7 @@ import com.peldania.android.domain.model.Data;
 import com.peldania.android.ui.auth.ForgetPassword;
 import com.peldania.android.ui.auth.IntroActivity;
 import com.peldania.android.ui.auth.LoginScreen;
+import com.peldania.android.ui.auth.OtpScreen;
 import com.peldania.android.ui.auth.SplashScreen;
 import com.peldania.android.ui.auth.UpdateProfile;
 import com.peldania.android.ui.auth.UserVerificationActivity;
@@ -275,6 +276,36 @@ public class AccountJobsTest {
         assertEquals("9811122233", saved.getMobile());
         assertTrue(saved.getProfile().contains("/uploads/"));
         assertNotEquals("", ApplicationClass.tinyDB.getString("token"));
+    }
+
+    @Test
+    public void aNewEmailIsVerifiedByTheCodeSentToIt() throws Exception {
+        LoginScreen login = AppHost.launch(LoginScreen.class, null); // a new user who signs in with a mobile number has no e-mail yet
+        login.binding.phoneEmailInput.setText("9700000001");
+        AppHost.tap(login, "Continue");
+        assertTrue(AppHost.waitUntil(() -> AppHost.otpFromLog("mobile:+919700000001") != null, 10000));
+        OtpScreen otp = (OtpScreen) next();
+        otp.binding.otpInput.setText(AppHost.otpFromLog("mobile:+919700000001"));
+        AppHost.tap(otp, "Verify");
+        HomeScreen home = (HomeScreen) next();
+        AppHost.tap(home, "My profile");
+        AppHost.tap(home, "Edit profile");
+        UpdateProfile edit = AppHost.launch(UpdateProfile.class, nextStarted());
+
+        String key = "email:nina@example.com";
+        edit.binding.emailField.setText("nina@example.com");
+        AppHost.tap(edit, "Email verification");
+        EditText code = otpField();
+        String issued = AppHost.otpFromLog(key);
+        code.setText(issued.equals("000000") ? "111111" : "000000");
+        onDialog("Submit");
+        assertTrue(AppHost.waitUntil(() -> shows(edit, "Invalid OTP"), 10000));
+        assertFalse(edit.getEmailVerified());
+        AppHost.tap(edit, "Email verification");
+        otpField().setText(AppHost.otpFromLog(key));
+        onDialog("Submit");
+        assertTrue(AppHost.waitUntil(edit::getEmailVerified, 10000));
+        assertFalse(edit.binding.emailField.isEnabled());
     }
 
     /** Lets the pager's page change run to its end, so that only the new page shows. */
