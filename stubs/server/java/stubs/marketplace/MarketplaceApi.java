@@ -514,9 +514,7 @@ final class MarketplaceApi {
         post("login", r -> { // e-mail and password against a user's stored password; the app's LoginResponse reads data as a list
             JsonObject u = first("users", x -> !s(x, "password").isEmpty() && s(x, "email").equalsIgnoreCase(r.p("email", "")) && s(x, "password").equals(r.p("password", "")));
             if (u == null) throw new HttpError(401, "Invalid email or password");
-            String token = id(u) + "|" + hex(24);
-            tokens.put(token, id(u));
-            return put(ok("User logged in successfully", arr(List.of(user(r, u)))), "token", token);
+            return ok("User logged in successfully", arr(List.of(user(r, u))));
         });
         post("v1/logout", r -> {
             int me = me(r);
