@@ -33,21 +33,21 @@ public final class AppHost {
 
     /** Starts the marketplace server on free loopback ports and points the app's settings at it. */
     public static synchronized void startServer() throws Exception {
-        if (started) {
-            return;
-        }
-        started = true;
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (LOG) {
-                    LOG.write(b);
+        if (!started) {
+            started = true;
+            PrintStream out = System.out;
+            System.setOut(new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    synchronized (LOG) {
+                        LOG.write(b);
+                    }
                 }
-            }
-        }, true));
-        MarketplaceServer.start(0);
+            }, true));
+            MarketplaceServer.start(0);
+        }
+        // also when this sandbox's server starts again after another sandbox pointed the settings at its own
         System.setProperty("peldania.api.url", MarketplaceServer.apiUrl());
         System.setProperty("peldania.socket.url", MarketplaceServer.socketUrl());
     }

@@ -19,6 +19,8 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.camera.core.ImageCapture;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import com.peldania.android.AppHost;
 import com.peldania.android.ApplicationClass;
 import com.peldania.android.GoogleSignInHost;
@@ -28,12 +30,14 @@ import com.peldania.android.domain.model.Data;
 import com.peldania.android.ui.auth.ForgetPassword;
 import com.peldania.android.ui.auth.IntroActivity;
 import com.peldania.android.ui.auth.LoginScreen;
+import com.peldania.android.ui.auth.OtpScreen;
 import com.peldania.android.ui.auth.SplashScreen;
 import com.peldania.android.ui.auth.UpdateProfile;
 import com.peldania.android.ui.auth.UserVerificationActivity;
 import com.peldania.android.ui.auth.VerificationInfo;
 import com.peldania.android.ui.auth.fragment.CaptureIdFragment;
 import com.peldania.android.ui.auth.fragment.TakePhotoCallback;
+import com.peldania.android.ui.home.HomeFragment;
 import com.peldania.android.ui.home.HomeScreen;
 import com.peldania.android.ui.location.AskLocation;
 import com.peldania.android.ui.location.CountryList;
@@ -94,6 +98,14 @@ public class AccountJobsTest {
         AppHost.idle();
     }
 
+    private static int homeFragments(FragmentManager manager) {
+        int count = 0;
+        for (Fragment fragment : manager.getFragments()) {
+            count += (fragment instanceof HomeFragment ? 1 : 0) + homeFragments(fragment.getChildFragmentManager());
+        }
+        return count;
+    }
+
     /** The code field of the OTP dialog once it shows. */
     private static EditText otpField() {
         assertTrue(AppHost.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.otpEditText) != null, 10000));
@@ -139,7 +151,8 @@ public class AccountJobsTest {
         AppHost.tap(login, "Sign in with Google");
         GoogleSignInHost.pick(login, "g-101", "dev.rao@example.com", "Dev Rao");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(next() instanceof HomeScreen);
+        HomeScreen home = (HomeScreen) next();
+        assertEquals(1, homeFragments(home.getSupportFragmentManager())); // one Home tab, no second one from the navigation graph
         assertTrue(ApplicationClass.tinyDB.getBoolean("loginCompleted"));
         Data user = Global.INSTANCE.loadUserData();
         assertEquals("Dev Rao", user.getName());
@@ -263,6 +276,36 @@ public class AccountJobsTest {
         assertEquals("9811122233", saved.getMobile());
         assertTrue(saved.getProfile().contains("/uploads/"));
         assertNotEquals("", ApplicationClass.tinyDB.getString("token"));
+    }
+
+    @Test
+    public void aNewEmailIsVerifiedByTheCodeSentToIt() throws Exception {
+        LoginScreen login = AppHost.launch(LoginScreen.class, null); // a new user who signs in with a mobile number has no e-mail yet
+        login.binding.phoneEmailInput.setText("9700000001");
+        AppHost.tap(login, "Continue");
+        assertTrue(AppHost.waitUntil(() -> AppHost.otpFromLog("mobile:+919700000001") != null, 10000));
+        OtpScreen otp = (OtpScreen) next();
+        otp.binding.otpInput.setText(AppHost.otpFromLog("mobile:+919700000001"));
+        AppHost.tap(otp, "Verify");
+        HomeScreen home = (HomeScreen) next();
+        AppHost.tap(home, "My profile");
+        AppHost.tap(home, "Edit profile");
+        UpdateProfile edit = AppHost.launch(UpdateProfile.class, nextStarted());
+
+        String key = "email:nina@example.com";
+        edit.binding.emailField.setText("nina@example.com");
+        AppHost.tap(edit, "Email verification");
+        EditText code = otpField();
+        String issued = AppHost.otpFromLog(key);
+        code.setText(issued.equals("000000") ? "111111" : "000000");
+        onDialog("Submit");
+        assertTrue(AppHost.waitUntil(() -> shows(edit, "Invalid OTP"), 10000));
+        assertFalse(edit.getEmailVerified());
+        AppHost.tap(edit, "Email verification");
+        otpField().setText(AppHost.otpFromLog(key));
+        onDialog("Submit");
+        assertTrue(AppHost.waitUntil(edit::getEmailVerified, 10000));
+        assertFalse(edit.binding.emailField.isEnabled());
     }
 
     /** Lets the pager's page change run to its end, so that only the new page shows. */
