@@ -577,7 +577,8 @@ final class MarketplaceApi {
             String type = x.has("item_id") ? "item" : x.has("category_id") ? "category" : "third_party";
             return with(x, "image", url(r, "slider-" + id(x) + ".png"), "sequence", s(x, "id"), "third_party_link", s(x, "third_party_link"), "appRedirection", !type.equals("third_party"),
                     "redirectionType", type, "model_type", type.equals("item") ? "App\\Models\\Item" : type.equals("category") ? "App\\Models\\Category" : "",
-                    "model_id", type.equals("third_party") ? null : (Integer) n(x, type + "_id"));
+                    "model_id", type.equals("third_party") ? null : (Integer) n(x, type + "_id"), "model", type.equals("item") ? item(r, byId("items", n(x, "item_id")))
+                    : type.equals("category") ? category(r, byId("categories", n(x, "category_id")), 0) : null); // the banner's target, as SliderModel reads it
         }))));
         get("faq", r -> ok("FAQ", page(r, all("faq")).get("data")));
         get("tips", r -> ok("Tips", arr(all("tips"))));

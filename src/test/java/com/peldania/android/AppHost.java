@@ -9,7 +9,16 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -123,14 +132,60 @@ public final class AppHost {
     /** Taps the control that shows the given words (its text or description), as a person would; fails if none shows them. */
     public static void tap(Activity activity, String words) {
         View view = shown(activity.getWindow().getDecorView(), words);
+        if (view == null && tapCompose(activity.getWindow().getDecorView(), words)) {
+            return;
+        }
         if (view == null) {
             throw new AssertionError("no control shows \"" + words + "\" on " + activity.getClass().getSimpleName() + ": " + visibleTexts(activity));
         }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) { // a row of a ListView: the list reports the tap on the row
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
         idle();
+    }
+
+    /** Compose screens: clicks the node (merged semantics) that shows the words, or its clickable parent. */
+    private static boolean tapCompose(View root, String words) {
+        if (root instanceof RootForTest) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) root).getSemanticsOwner(), true, true)) {
+                if (composeTexts(node.getConfig()).contains(words)) {
+                    AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click = null;
+                    for (SemanticsNode n = node; n != null && click == null; n = n.getParent()) {
+                        click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+                    }
+                    if (click != null) {
+                        click.getAction().invoke();
+                        idle();
+                        return true;
+                    }
+                }
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tapCompose(((ViewGroup) root).getChildAt(i), words)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> composeTexts(SemanticsConfiguration config) {
+        List<String> texts = new ArrayList<>();
+        List<?> text = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getText());
+        List<String> description = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getContentDescription());
+        for (Object t : text == null ? List.of() : text) {
+            texts.add(t.toString().trim());
+        }
+        texts.addAll(description == null ? List.of() : description);
+        return texts;
     }
 
     /** The visible view under root whose text or content description is the given words, or null. */
@@ -167,6 +222,11 @@ public final class AppHost {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
                 texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof RootForTest) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), false, true)) {
+                texts.addAll(composeTexts(node.getConfig()));
             }
         }
         if (view instanceof ViewGroup) {

@@ -567,10 +567,8 @@ class HomeFragment : Hilt_HomeFragment() {
                 })
             }
         }
-        // The featured list is redrawn in full because it has no per-item update path here.
-        requireActivity().runOnUiThread {
-            featuredAdapter?.notifyDataSetChanged()
-        }
+        // The featured sections take the returned like and offer state of the same ads and are redrawn.
+        requireActivity().runOnUiThread(HomeUpdateRunnable(2, this, favList))
     }
 
 

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import coil.load
 import com.bumptech.glide.Glide
 import com.peldania.android.ApplicationClass
@@ -86,7 +87,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
                             .supportFragmentManager
                             .findFragmentById(R.id.nav_host_fragment_activity_home_navigation)!!
                         val childFragmentManager = navHostFragment.childFragmentManager
-                        homeScreen.homeFragment.updateFavItem(favItems)
+                        // The ads in the list were unliked there (updateFavItem of UpdateFavItem.kt).
+                        homeScreen.homeFragment.lifecycleScope.launch { updateFavItem(favItems, homeScreen.homeFragment) }
                     } catch (_: Exception) {
                     }
                 }

@@ -93,10 +93,8 @@ class ItemListingPagingAdapter(
                         R.drawable.like
                 )
 
-                setOnClickListener {
-                    onItemClick.invoke(ItemClick.OnImageFavClick(item,position))
-
-                }
+                // A signed-in user's tap turns the heart at once, as the server's toggle does.
+                setOnClickListener(ItemListingClickListener(item, this@ItemListingPagingAdapter, position))
             }
 
 

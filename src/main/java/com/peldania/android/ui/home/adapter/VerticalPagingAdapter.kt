@@ -98,14 +98,10 @@ class VerticalPagingAdapter(
         viewHolder.likeButton.setImageResource(drawableID)
 
         // The item and position are captured at bind time and are replaced when the row is
-        // rebound.
-        viewHolder.likeButton.setOnClickListener {
-            onItemClick(
-                ItemClick.OnImageFavClick(
-                    sectionData, position
-                )
-            )
-        }
+        // rebound. A signed-in user's tap turns the heart at once, as the server's toggle does.
+        viewHolder.likeButton.setOnClickListener(
+            VerticalPagingClickListener(kotlin.jvm.internal.Ref.ObjectRef<Any?>().also { it.element = sectionData }, this, position)
+        )
         viewHolder.rootLayout.setOnClickListener {
             onItemClick(
                 ItemClick.OnRootClick(
