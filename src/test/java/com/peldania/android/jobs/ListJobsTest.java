@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.peldania.android.domain.model.SearchFilterParams;
 import com.peldania.android.domain.model.SectionData;
 import com.peldania.android.ui.ads.Addetails;
 import com.peldania.android.ui.chat.ChatingActivity;
@@ -72,6 +73,16 @@ public class ListJobsTest {
         Global.INSTANCE.saveLocation(new LocationModel("", "", "India", 0.0, 0.0, "", "", 0));
     }
 
+    /** Keeps the place that the lists and the feed ask for: only the ads there are listed. */
+    private static void place(String city, String state) {
+        Global.INSTANCE.saveLocation(new LocationModel(city, state, "India", 0.0, 0.0, "", "", 0));
+    }
+
+    /** The list has loaded its first page. */
+    private static void loaded(AddListActivity list) {
+        assertTrue(AppHost.waitUntil(() -> list.itemListingPagingAdapter.getItemCount() > 0, 15000));
+    }
+
     /** A call to the marketplace server, as another device would make it. */
     private static JsonObject call(String method, String path, String token, String... pairs) throws Exception {
         StringBuilder form = new StringBuilder();
@@ -90,6 +101,14 @@ public class ListJobsTest {
             c.getOutputStream().write(form.toString().getBytes(UTF_8));
         }
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), UTF_8)).getAsJsonObject();
+    }
+
+    /** A token for the user, as their other device signs in (the app's own session stays as it is). */
+    private static String signUpToken(String mobile) throws Exception {
+        call("POST", "send-mobile-otp", null, "countryCode", "+91", "mobile", mobile);
+        JsonObject proof = call("POST", "verify-mobile-otp", null, "countryCode", "+91", "mobile", mobile, "otp", AppHost.otpFromLog("mobile:+91" + mobile));
+        return call("POST", "v2/user-signup", null, "type", "phone", "country_code", "+91", "mobile", mobile,
+                "temp_token_", proof.getAsJsonObject("data").get("temp_token_").getAsString()).get("token").getAsString();
     }
 
     /** Signs up (or in) by mobile through the server's OTP flow and keeps the user as OtpScreen does; returns the token. */
@@ -120,7 +139,7 @@ public class ListJobsTest {
     private static <T extends Activity> T next(Class<T> type) {
         AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
         Activity next = AppHost.follow();
-        assertNotNull("no screen opened; expected " + type.getSimpleName(), next);
+        assertNotNull("no screen opened; expected " + type.getSimpleName() + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
         assertEquals(type, next.getClass());
         return type.cast(next);
     }
@@ -182,22 +201,23 @@ public class ListJobsTest {
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         tap(home.getHomeFragment().requireView(), "Search any item");
         AddListActivity list = next(AddListActivity.class);
-        waitFor(list, "Redmi Note 12", "Dell XPS 13", "Royal Enfield Classic");
+        loaded(list);
 
         EditText search = list.findViewById(R.id.searchEdt);
         search.setText("redmi");
         assertTrue(AppHost.waitUntil(() -> shows(list, "Redmi Note 12") && !shows(list, "Dell XPS 13"), 15000));
 
-        // Each order of the sort sheet: the featured ads lead, then Dell (65000, 5 days old) and Redmi (11000, today) in that order.
-        search.setText("");
+        // Each order of the sort sheet, on the two ads whose text has "GB,": iPhone 13 (42000, a day old), Samsung Galaxy S21 (24000, 2 days).
+        search.setText("GB,");
         RecyclerView rows = list.findViewById(R.id.adListRecycle);
-        String[][] orders = {{"High to low", "Dell XPS 13"}, {"Lowto high", "Redmi Note 12"}, {"Old to new", "Dell XPS 13"}, {"New to old", "Redmi Note 12"}, {"Default sort", "Redmi Note 12"}};
+        String[][] orders = {{"High to low", "iPhone 13"}, {"Lowto high", "Samsung Galaxy S21"}, {"Old to new", "Samsung Galaxy S21"}, {"New to old", "iPhone 13"},
+            {"Default sort", "iPhone 13"}};
         for (String[] order : orders) {
             AppHost.tap(list, "Sort by");
             Dialog sheet = ShadowDialog.getLatestDialog();
             tap(sheet, order[0]);
             assertFalse(sheet.isShowing());
-            String other = order[1].equals("Dell XPS 13") ? "Redmi Note 12" : "Dell XPS 13";
+            String other = order[1].equals("iPhone 13") ? "Samsung Galaxy S21" : "iPhone 13";
             assertTrue(order[0] + ": " + names(list, rows), AppHost.waitUntil(() -> {
                 List<String> shown = names(list, rows);
                 return shown.contains(other) && shown.indexOf(order[1]) >= 0 && shown.indexOf(order[1]) < shown.indexOf(other);
@@ -272,9 +292,9 @@ public class ListJobsTest {
         find(pages.findViewHolderForAdapterPosition(1).itemView, ImageView.class).performClick(); // the Vehicles banner: an image without words
         SubCategoriesActivity vehicles = next(SubCategoriesActivity.class);
         waitFor(vehicles, "Cars", "Bikes");
-        AppHost.tap(vehicles, "Bikes");
-        AddListActivity bikes = next(AddListActivity.class);
-        assertTrue(AppHost.waitUntil(() -> shows(bikes, "Royal Enfield Classic") && !shows(bikes, "Honda City 2018"), 15000));
+        AppHost.tap(vehicles, "Cars");
+        AddListActivity cars = next(AddListActivity.class);
+        assertTrue(AppHost.waitUntil(() -> shows(cars, "Honda City 2018") && !shows(cars, "Royal Enfield Classic"), 15000));
 
         // Post mode: the signed-in user's add button leads through the categories to the posting form.
         signIn("9000000201");
@@ -294,9 +314,12 @@ public class ListJobsTest {
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         tap(home.getHomeFragment().requireView(), "Search any item");
         AddListActivity list = next(AddListActivity.class);
-        waitFor(list, "iPhone 13", "Honda City 2018", "Royal Enfield Classic");
+        loaded(list);
 
         AppHost.tap(list, "Filter");
+        // The list's request code: the category and place screens start the filter screen again (without a result), which
+        // leaves Robolectric's record of the filter intent with no request code.
+        int request = shadowOf(list).getNextStartedActivityForResult().requestCode;
         ActivityController<FilterActivity> screen = Robolectric.buildActivity(FilterActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         FilterActivity filter = screen.get();
@@ -335,7 +358,8 @@ public class ListJobsTest {
         waitFor(filter, "Mumbai,Maharashtra");
 
         AppHost.tap(filter, "Apply filter");
-        returnTo(list, filter);
+        assertTrue(filter.isFinishing());
+        shadowOf(list).callOnActivityResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         assertTrue(AppHost.visibleTexts(list).toString(), AppHost.waitUntil(() -> shows(list, "Honda City 2018") && !shows(list, "iPhone 13")
                 && !shows(list, "Royal Enfield Classic"), 15000));
 
@@ -345,18 +369,21 @@ public class ListJobsTest {
         assertEquals("100000", again.binding.minPriceInput.getText().toString());
         AppHost.tap(again, "Reset");
         returnTo(list, again);
-        waitFor(list, "iPhone 13", "Honda City 2018", "Royal Enfield Classic");
+        assertTrue(AppHost.waitUntil(() -> !list.getFiltersMap("", "", list.isFilterApplied()).containsKey("city") && list.itemListingPagingAdapter.getItemCount() > 1, 15000));
     }
 
     @Test
     public void heartOnSeeAllShowsOnHomeOnReturn() throws Exception {
         String token = signIn("9000000202");
+        place("Mumbai", "Maharashtra");
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         waitFor(home, "Featured ads", "See all");
         assertFalse(likedOnHomeList(home, "iPhone 13"));
-        tap(home.getHomeFragment().requireView(), "See all");
+        View title = AppHost.shown(home.getHomeFragment().requireView(), "Featured ads");
+        tap((View) title.getParent(), "See all");
         SeeAllActivity seeAll = next(SeeAllActivity.class);
-        waitFor(seeAll, "Featured ads", "iPhone 13", "Samsung Galaxy S21");
+        waitFor(seeAll, "Featured ads", "iPhone 13");
+        assertFalse(shows(seeAll, "Honda City 2018")); // a Mumbai ad, not featured
         AppHost.shown(row(seeAll, "iPhone 13"), "Like").performClick();
         AppHost.idle();
         assertTrue(filled(AppHost.shown(row(seeAll, "iPhone 13"), "Like")));
@@ -409,16 +436,21 @@ public class ListJobsTest {
         }, 10000));
     }
 
-    /** Sends a socket.io event to the chat server as the user's other device would, and waits for its answer. */
-    private static void emitAs(String token, String event, String json) throws Exception {
+    /** Sends a socket.io event to the chat server as the user's other device would; returns its answer. */
+    private static String emitAs(String token, String event, String json) throws Exception {
         io.socket.client.Socket socket = io.socket.client.IO.socket(System.getProperty("peldania.socket.url"),
                 io.socket.client.IO.Options.builder().setAuth(java.util.Map.of("token", token)).build());
         java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
-        socket.on(event, args -> answered.countDown());
+        String[] answer = new String[1];
+        socket.on(event, args -> {
+            answer[0] = String.valueOf(args[0]);
+            answered.countDown();
+        });
         socket.connect();
         socket.emit(event, new org.json.JSONObject(json));
         assertTrue(event + " was not answered", answered.await(10, java.util.concurrent.TimeUnit.SECONDS));
         socket.disconnect();
+        return answer[0];
     }
 
     private static void select(HomeScreen home, int item) {
@@ -461,7 +493,8 @@ public class ListJobsTest {
     @Test
     public void chatTabListsBuyingAndSellingChatsAndOpensOne() throws Exception {
         String token = signIn("9876543210"); // Asha Verma, whose Samsung Galaxy S21 Ravi Kumar made an offer on
-        emitAs(token, "itemOffer", "{\"item_id\":5,\"amount\":140000}"); // she makes one on Meera Shah's Royal Enfield Classic
+        // She makes one on Meera Shah's Royal Enfield Classic.
+        int offer = JsonParser.parseString(emitAs(token, "itemOffer", "{\"item_id\":5,\"amount\":140000}")).getAsJsonObject().getAsJsonObject("data").get("id").getAsInt();
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         select(home, R.id.nav_chat);
         View tab = home.getChatFragment().requireView();
@@ -469,6 +502,9 @@ public class ListJobsTest {
         assertEquals("Buying", tabs.getTabAt(0).getText().toString());
         assertEquals("Selling", tabs.getTabAt(1).getText().toString());
         waitFor(home, "Royal Enfield Classic", "Meera Shah");
+        // Meera answers from her phone: the chat server's updateChatList brings her message to the open list.
+        emitAs(signUpToken("9988776655"), "sendMessage", "{\"item_offer_id\":" + offer + ",\"message\":\"Still available\"}");
+        waitFor(home, "Still available");
 
         tap(tab, "Royal Enfield Classic");
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -508,20 +544,21 @@ public class ListJobsTest {
     public void favouritesPageUnfavouredRowLeavesOpensDetailsAndHomeFollowsOnReturn() throws Exception {
         String token = signIn("9000000206");
         call("POST", "manage-favourite", token, "item_id", "2"); // Dell XPS 13
-        call("POST", "manage-favourite", token, "item_id", "6"); // Teak dining table
+        call("POST", "manage-favourite", token, "item_id", "6"); // Teak dining table, the one ad in Bengaluru
+        place("Bengaluru", "Karnataka");
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
-        waitFor(home, "Dell XPS 13");
-        assertTrue(likedOnHomeList(home, "Dell XPS 13"));
+        waitFor(home, "Teak dining table");
+        assertTrue(likedOnHomeList(home, "Teak dining table"));
         select(home, R.id.nav_profile);
         tap(home.getProfileFragment().requireView(), "Favorites");
         FavoriteActivity favourites = next(FavoriteActivity.class);
         waitFor(favourites, "Dell XPS 13", "Teak dining table");
 
-        AppHost.shown(row(favourites, "Dell XPS 13"), "Like").performClick();
-        assertTrue(AppHost.waitUntil(() -> !shows(favourites, "Dell XPS 13") && shows(favourites, "Teak dining table"), 10000));
-        assertFalse(favouriteOnServer(token, "Dell XPS 13"));
+        AppHost.shown(row(favourites, "Teak dining table"), "Like").performClick();
+        assertTrue(AppHost.waitUntil(() -> !shows(favourites, "Teak dining table") && shows(favourites, "Dell XPS 13"), 10000));
+        assertFalse(favouriteOnServer(token, "Teak dining table"));
 
-        AppHost.tap(favourites, "Teak dining table");
+        AppHost.tap(favourites, "Dell XPS 13");
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Addetails.class.getName(), details.getComponent().getClassName());
         assertTrue(details.getBooleanExtra("fromFav", false));
@@ -529,7 +566,7 @@ public class ListJobsTest {
         favourites.getOnBackPressedDispatcher().onBackPressed();
         select(home, R.id.nav_home);
         returnTo(home, favourites);
-        assertTrue(AppHost.waitUntil(() -> !likedOnHomeList(home, "Dell XPS 13"), 5000));
+        assertTrue(AppHost.waitUntil(() -> !likedOnHomeList(home, "Teak dining table"), 5000));
     }
 
     @Test
@@ -545,5 +582,32 @@ public class ListJobsTest {
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Addetails.class.getName(), details.getComponent().getClassName());
         assertEquals("Samsung Galaxy S21", ((SectionData) details.getParcelableExtra("data")).getName());
+    }
+
+    @Test
+    public void listRequestTakesTheFiltersPlaceOnlyWhenItHasOneAndLeavesOutEmptyBounds() {
+        AddListActivity list = AppHost.launch(AddListActivity.class, new Intent().putExtra("catId", 5).putExtra("heading", "Vehicles").putExtra("from", "maincat"));
+        SearchFilterParams params = new SearchFilterParams();
+        params.setLocationmodel(new LocationModel("", "", "", 0.0, 0.0, "", "", 0));
+        params.setMaxPrice(5000.0);
+        params.setCategoryId(6);
+        params.setCustomFields("{\"4\":[\"Petrol\",\"Diesel\"]}");
+        list.searchFilterParams = params;
+        java.util.Map<String, Object> map = list.getFiltersMap("bike", "price-low-to-high", true);
+        assertEquals("India", map.get("country")); // the saved place: the filter names none
+        assertFalse(map.containsKey("min_price")); // a zero bound is no bound
+        assertEquals(5000.0, map.get("max_price"));
+        assertEquals(6, map.get("category_id")); // the filter's category over the screen's
+        assertEquals("Petrol", map.get("custom_fields[4]")); // the first value of a field
+        assertEquals("bike", map.get("search"));
+        assertEquals("price-low-to-high", map.get("sort_by"));
+
+        params.setLocationmodel(new LocationModel("Pune", "Maharashtra", "India", 18.52, 73.85, "", "", 0));
+        map = list.getFiltersMap("", "", true);
+        assertEquals("Pune", map.get("city"));
+        assertFalse(map.containsKey("search") || map.containsKey("sort_by"));
+        map = list.getFiltersMap("", "", false); // no filter applied: the screen's category and the saved place
+        assertEquals(5, map.get("category_id"));
+        assertFalse(map.containsKey("city") || map.containsKey("max_price"));
     }
 }
