@@ -225,7 +225,7 @@ public class ListJobsTest {
         }
 
         search.setText("no such thing");
-        assertTrue(AppHost.waitUntil(() -> list.findViewById(R.id.layoutNodata).getVisibility() == View.VISIBLE, 15000));
+        waitFor(list, "No data found");
         assertEquals(View.GONE, rows.getVisibility());
     }
 
