@@ -735,6 +735,7 @@ final class MarketplaceApi {
         for (String k : List.of("price", "latitude", "longitude")) if (r.d(k) != null) it.addProperty(k, r.d(k));
         for (String k : List.of("category_id", "show_only_to_premium")) if (r.p(k) != null) it.addProperty(k, r.i(k, 0));
         if (r.files.containsKey("image")) it.addProperty("image", r.files.get("image").get(0));
+        else if (!r.p("image", "").isEmpty()) it.addProperty("image", r.p("image")); // a picture that the server already holds, by name
         List<JsonElement> gallery = new ArrayList<>(it.getAsJsonArray("gallery").asList());
         List<String> gone = Arrays.asList(r.p("delete_item_image_id", "").split(","));
         gallery.removeIf(g -> gone.contains(String.valueOf(id(it) * 100 + it.getAsJsonArray("gallery").asList().indexOf(g) + 1)));

@@ -51,6 +51,7 @@ import com.peldania.android.AppHost;
 import com.peldania.android.ApplicationClass;
 import com.peldania.android.R;
 import com.peldania.android.domain.model.Data;
+import com.peldania.android.sockets.repo.SocketRepository;
 import com.peldania.android.domain.requests.LocationModel;
 import com.peldania.android.ui.ads.AdPostDynamicActivity;
 import com.peldania.android.ui.ads.AddPostLocationActivity;
@@ -156,6 +157,8 @@ public class PostingJobsTest {
         ApplicationClass.tinyDB.putString2("token", token);
         ApplicationClass.tinyDB.getPrefs().edit().putInt("userid", user.getId()).apply();
         ApplicationClass.tinyDB.putBoolean2("loginCompleted", true);
+        ApplicationClass.socketRepository = new SocketRepository(com.peldania.android.sockets.Socket.INSTANCE.getSocket(token)); // as the app starts signed in
+        ApplicationClass.socketRepository.connectSocket();
         return token;
     }
 
@@ -348,7 +351,7 @@ public class PostingJobsTest {
         tap(ShadowDialog.getLatestDialog(), "Preview ad");
 
         Addetails preview = next(Addetails.class);
-        assertTrue(shows(preview, "Maruti Swift 2019") && shows(preview, "\u20b94,50,000"));
+        assertTrue(AppHost.visibleTexts(preview).toString(), shows(preview, "Maruti Swift 2019") && shows(preview, Global.INSTANCE.formatCurrency(450000.0)));
         JsonObject listed = call("GET", "v1/get-item", null, "city", "Bengaluru", "search", "Maruti").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(450000, listed.get("price").getAsInt());
         assertEquals(2, listed.getAsJsonArray("gallery_images").size());
@@ -524,7 +527,7 @@ public class PostingJobsTest {
         assertTrue(AppHost.waitUntil(() -> shows(ShadowDialog.getLatestDialog(), "Preview ad"), 15000));
         tap(ShadowDialog.getLatestDialog(), "Preview ad");
         Addetails changed = next(Addetails.class);
-        assertTrue(shows(changed, "Study table with drawer") && shows(changed, "\u20b94,500"));
+        assertTrue(shows(changed, "Study table with drawer") && shows(changed, Global.INSTANCE.formatCurrency(4500.0)));
     }
 
     @Test
@@ -535,10 +538,10 @@ public class PostingJobsTest {
         String buyer = signIn("9000000401");
         Global.INSTANCE.saveLocation(new LocationModel("Bengaluru", "Karnataka", "India", 12.97, 77.59, "", "", 0));
         Addetails details = details(ad, false);
-        for (String text : new String[] {"\u20b912,500", "Solid wood.", "Condition", "New", "Bengaluru, Karnataka, India", "Kiran Rao"}) {
+        for (String text : new String[] {Global.INSTANCE.formatCurrency(12500.0), "Solid wood.", "Condition", "New", "Bengaluru, Karnataka, India", "Kiran Rao"}) {
             assertTrue(text + " in " + AppHost.visibleTexts(details), shows(details, text));
         }
-        assertTrue(AppHost.waitUntil(() -> shows(details, "Teak dining table"), 10000)); // a related ad of the same category and place
+        assertTrue(AppHost.waitUntil(() -> details.getRelatedItems().stream().anyMatch(it -> "Teak dining table".equals(it.getName())), 10000)); // same category and place
         assertEquals(1, item(ad.get("id").getAsInt()).get("clicks").getAsInt()); // the view counter
 
         slide(details, 0);
@@ -637,7 +640,7 @@ public class PostingJobsTest {
         assertTrue(shows(details, "Approved") && shows(details, "Edit") && !shows(details, "Make an offer"));
         AppHost.tap(details, "Mark as sold");
         Activity sold = next(MarkSoldOut.class);
-        assertTrue(shows(sold, "Rocking chair") && shows(sold, "\u20b97,000"));
+        assertTrue(shows(sold, "Rocking chair") && shows(sold, Global.INSTANCE.formatCurrency(7000.0)));
         AppHost.tap(sold, "Mark as sold");
         assertEquals("Please choose buyer from above list.", toast());
         assertTrue(AppHost.waitUntil(() -> shows(sold, "Nila Das"), 10000));

@@ -113,9 +113,9 @@ class AddPostActivity : Hilt_AddPostActivity() {
             }
             imageUris.size.toString()
             // imageUris.size counts the trailing placeholder. For example, 3 images plus the
-            // placeholder leave 6 - 4 = 2 slots, and an empty list leaves 6.
+            // placeholder leave 6 - 4 = 2 slots, and an empty list leaves 5 (no placeholder yet).
             val remainingSlots = (if (imageUris.isNotEmpty()) addPostImagesCount - imageUris.size
-            else addPostImagesCount)
+            else addPostImagesCount - 1)
             remainingSlots.toString()
             if (uris.size <= remainingSlots) {
                 binding.otherImageLayout.setVisibility(View.VISIBLE)
