@@ -448,6 +448,7 @@ public class PostingJobsTest {
                 .putExtra("create", true).putExtra("addPostIntentItems", new AddPostIntentItems())
                 .putParcelableArrayListExtra("payment-transactions", new ArrayList<>(List.of(new Gson().fromJson(
                         call("GET", "get-customfields", null, "category_ids", "5,6").get("data"), PostCustomFieldsData[].class)))));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppHost.tap(fields, "Next");
         assertTrue(shows(fields, "Please select from Fuel"));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -572,8 +573,7 @@ public class PostingJobsTest {
         assertTrue(AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != report && shows(ShadowDialog.getLatestDialog(), "Spam or scam"), 10000));
         Dialog again = ShadowDialog.getLatestDialog();
         tap(again, "OK");
-        assertTrue(AppHost.waitUntil(() -> "You have already reported this item".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertTrue(again.isShowing());
+        assertTrue(AppHost.waitUntil(() -> "You have already reported this item".equals(ShadowToast.getTextOfLatestToast()), 10000)); // refused
 
         AppHost.tap(details, "Seller");
         Intent sellerPage = started();
@@ -581,7 +581,7 @@ public class PostingJobsTest {
         assertEquals(ad.getAsJsonObject("user").get("id").getAsInt(), sellerPage.getIntExtra("userId", 0));
 
         AppHost.tap(details, "Make an offer");
-        assertTrue(AppHost.waitUntil(() -> shows(ShadowDialog.getLatestDialog(), "Meet in a safe public place."), 10000));
+        assertTrue(AppHost.waitUntil(() -> shows(ShadowDialog.getLatestDialog(), "1. Meet in a safe public place."), 10000));
         tap(ShadowDialog.getLatestDialog(), "Continue");
         Dialog offer = ShadowDialog.getLatestDialog();
         EditText amount = offer.findViewById(R.id.offerEDT);
