@@ -453,6 +453,7 @@ final class MarketplaceApi {
     // ---- routes ----
 
     JsonObject call(Req r) {
+        where("items", it -> s(it, "status").equals("approved") && time(it, "expiry_date").isBefore(Instant.now())).forEach(it -> it.addProperty("status", "expired"));
         Function<Req, JsonObject> f = routes.get(r.method + " " + r.path);
         if (f == null) throw new HttpError(404, "Not found: " + r.method + " /" + r.path);
         return f.apply(r);

@@ -615,6 +615,20 @@ public class PostingJobsTest {
         assertEquals("Ad is featured", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void anOwnerRenewsAnExpiredAd() throws Exception {
+        String token = signIn("9988776655"); // Meera Shah, whose wardrobe ad ran out 15 days ago
+        JsonObject old = call("GET", "my-items", token, "status", "expired").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        Addetails details = details(old, true);
+        assertTrue(shows(details, "Expired") && shows(details, "Remove"));
+        AppHost.tap(details, "Renew");
+        Intent[] home = new Intent[1];
+        assertTrue(AppHost.waitUntil(() -> (home[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
+        assertEquals("myad", home[0].getStringExtra("goto"));
+        assertTrue(details.isFinishing());
+        assertEquals("approved", item(old.get("id").getAsInt()).get("status").getAsString());
+    }
+
     /** The buyer's offer from another device, through the chat server. */
     private static void offerFromAnotherDevice(String token, int itemId, double amount) throws Exception {
         io.socket.client.Socket socket = io.socket.client.IO.socket(System.getProperty("peldania.socket.url"),
