@@ -26,7 +26,8 @@ import stubs.marketplace.MarketplaceServer;
 
 /** The host's part for the tests and the start command: the server from stubs/, the app pointed at it, screens. */
 public final class AppHost {
-    private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+    // one log for the JVM: each Robolectric sandbox (another @Config) loads this class anew, the server runs once
+    private static final ByteArrayOutputStream LOG = (ByteArrayOutputStream) System.getProperties().computeIfAbsent("peldania.host.log", k -> new ByteArrayOutputStream());
 
     private AppHost() {}
 
