@@ -87,6 +87,9 @@ public class PostingJobsTest {
     @Implements(value = MapView.class, isInAndroidSdk = false)
     public static class Maps extends org.robolectric.shadows.ShadowViewGroup {
         @Implementation
+        protected void onCreate(android.os.Bundle state) {} // nothing to load: no notice that Play services are missing
+
+        @Implementation
         protected void getMapAsync(OnMapReadyCallback callback) {
             ready(callback);
         }
