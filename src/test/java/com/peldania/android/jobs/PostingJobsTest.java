@@ -600,6 +600,7 @@ public class PostingJobsTest {
         assertTrue(AppHost.waitUntil(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 15000));
         assertEquals(ChatingActivity.class.getName(), chat[0].getComponent().getClassName());
         assertEquals("buy", chat[0].getStringExtra("from"));
+        assertTrue(shows(details, "Chat")); // the offer button now opens the chat
         assertEquals(ad.getAsJsonObject("user").get("id").getAsInt(), chat[0].getIntExtra("sellerId", 0));
         JsonObject offered = call("GET", "v1/get-item", buyer, "id", ad.get("id").getAsString()).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(chat[0].getIntExtra("itemofferid", 0), offered.getAsJsonArray("item_offers").get(0).getAsJsonObject().get("id").getAsInt());
