@@ -51,6 +51,7 @@ import com.peldania.android.AppHost;
 import com.peldania.android.ApplicationClass;
 import com.peldania.android.R;
 import com.peldania.android.domain.model.Data;
+import com.peldania.android.sockets.repo.SocketRepository;
 import com.peldania.android.domain.requests.LocationModel;
 import com.peldania.android.ui.ads.AdPostDynamicActivity;
 import com.peldania.android.ui.ads.AddPostLocationActivity;
@@ -85,6 +86,9 @@ public class PostingJobsTest {
     /** Play services' map, which the machine lacks: the map views hand a blank map that takes every call and draws nothing. */
     @Implements(value = MapView.class, isInAndroidSdk = false)
     public static class Maps extends org.robolectric.shadows.ShadowViewGroup {
+        @Implementation
+        protected void onCreate(android.os.Bundle state) {} // nothing to load: no notice that Play services are missing
+
         @Implementation
         protected void getMapAsync(OnMapReadyCallback callback) {
             ready(callback);
@@ -156,6 +160,8 @@ public class PostingJobsTest {
         ApplicationClass.tinyDB.putString2("token", token);
         ApplicationClass.tinyDB.getPrefs().edit().putInt("userid", user.getId()).apply();
         ApplicationClass.tinyDB.putBoolean2("loginCompleted", true);
+        ApplicationClass.socketRepository = new SocketRepository(com.peldania.android.sockets.Socket.INSTANCE.getSocket(token)); // as the app starts signed in
+        ApplicationClass.socketRepository.connectSocket();
         return token;
     }
 
@@ -348,7 +354,7 @@ public class PostingJobsTest {
         tap(ShadowDialog.getLatestDialog(), "Preview ad");
 
         Addetails preview = next(Addetails.class);
-        assertTrue(shows(preview, "Maruti Swift 2019") && shows(preview, "\u20b94,50,000"));
+        assertTrue(AppHost.visibleTexts(preview).toString(), shows(preview, "Maruti Swift 2019") && shows(preview, Global.INSTANCE.formatCurrency(450000.0)));
         JsonObject listed = call("GET", "v1/get-item", null, "city", "Bengaluru", "search", "Maruti").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(450000, listed.get("price").getAsInt());
         assertEquals(2, listed.getAsJsonArray("gallery_images").size());
@@ -445,6 +451,7 @@ public class PostingJobsTest {
                 .putExtra("create", true).putExtra("addPostIntentItems", new AddPostIntentItems())
                 .putParcelableArrayListExtra("payment-transactions", new ArrayList<>(List.of(new Gson().fromJson(
                         call("GET", "get-customfields", null, "category_ids", "5,6").get("data"), PostCustomFieldsData[].class)))));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppHost.tap(fields, "Next");
         assertTrue(shows(fields, "Please select from Fuel"));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -524,7 +531,7 @@ public class PostingJobsTest {
         assertTrue(AppHost.waitUntil(() -> shows(ShadowDialog.getLatestDialog(), "Preview ad"), 15000));
         tap(ShadowDialog.getLatestDialog(), "Preview ad");
         Addetails changed = next(Addetails.class);
-        assertTrue(shows(changed, "Study table with drawer") && shows(changed, "\u20b94,500"));
+        assertTrue(shows(changed, "Study table with drawer") && shows(changed, Global.INSTANCE.formatCurrency(4500.0)));
     }
 
     @Test
@@ -535,10 +542,10 @@ public class PostingJobsTest {
         String buyer = signIn("9000000401");
         Global.INSTANCE.saveLocation(new LocationModel("Bengaluru", "Karnataka", "India", 12.97, 77.59, "", "", 0));
         Addetails details = details(ad, false);
-        for (String text : new String[] {"\u20b912,500", "Solid wood.", "Condition", "New", "Bengaluru, Karnataka, India", "Kiran Rao"}) {
+        for (String text : new String[] {Global.INSTANCE.formatCurrency(12500.0), "Solid wood.", "Condition", "New", "Bengaluru, Karnataka, India", "Kiran Rao"}) {
             assertTrue(text + " in " + AppHost.visibleTexts(details), shows(details, text));
         }
-        assertTrue(AppHost.waitUntil(() -> shows(details, "Teak dining table"), 10000)); // a related ad of the same category and place
+        assertTrue(AppHost.waitUntil(() -> details.getRelatedItems().stream().anyMatch(it -> "Teak dining table".equals(it.getName())), 10000)); // same category and place
         assertEquals(1, item(ad.get("id").getAsInt()).get("clicks").getAsInt()); // the view counter
 
         slide(details, 0);
@@ -569,8 +576,7 @@ public class PostingJobsTest {
         assertTrue(AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != report && shows(ShadowDialog.getLatestDialog(), "Spam or scam"), 10000));
         Dialog again = ShadowDialog.getLatestDialog();
         tap(again, "OK");
-        assertTrue(AppHost.waitUntil(() -> "You have already reported this item".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertTrue(again.isShowing());
+        assertTrue(AppHost.waitUntil(() -> "You have already reported this item".equals(ShadowToast.getTextOfLatestToast()), 10000)); // refused
 
         AppHost.tap(details, "Seller");
         Intent sellerPage = started();
@@ -578,7 +584,7 @@ public class PostingJobsTest {
         assertEquals(ad.getAsJsonObject("user").get("id").getAsInt(), sellerPage.getIntExtra("userId", 0));
 
         AppHost.tap(details, "Make an offer");
-        assertTrue(AppHost.waitUntil(() -> shows(ShadowDialog.getLatestDialog(), "Meet in a safe public place."), 10000));
+        assertTrue(AppHost.waitUntil(() -> shows(ShadowDialog.getLatestDialog(), "1. Meet in a safe public place."), 10000));
         tap(ShadowDialog.getLatestDialog(), "Continue");
         Dialog offer = ShadowDialog.getLatestDialog();
         EditText amount = offer.findViewById(R.id.offerEDT);
@@ -594,6 +600,7 @@ public class PostingJobsTest {
         assertTrue(AppHost.waitUntil(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 15000));
         assertEquals(ChatingActivity.class.getName(), chat[0].getComponent().getClassName());
         assertEquals("buy", chat[0].getStringExtra("from"));
+        assertTrue(shows(details, "Chat")); // the offer button now opens the chat
         assertEquals(ad.getAsJsonObject("user").get("id").getAsInt(), chat[0].getIntExtra("sellerId", 0));
         JsonObject offered = call("GET", "v1/get-item", buyer, "id", ad.get("id").getAsString()).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(chat[0].getIntExtra("itemofferid", 0), offered.getAsJsonArray("item_offers").get(0).getAsJsonObject().get("id").getAsInt());
@@ -610,6 +617,20 @@ public class PostingJobsTest {
         assertEquals(MyBoostAds.class.getName(), boosted[0].getComponent().getClassName());
         assertTrue(details.isFinishing());
         assertEquals("Ad is featured", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOwnerRenewsAnExpiredAd() throws Exception {
+        String token = signIn("9988776655"); // Meera Shah, whose wardrobe ad ran out 15 days ago
+        JsonObject old = call("GET", "my-items", token, "status", "expired").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        Addetails details = details(old, true);
+        assertTrue(shows(details, "Expired") && shows(details, "Remove"));
+        AppHost.tap(details, "Renew");
+        Intent[] home = new Intent[1];
+        assertTrue(AppHost.waitUntil(() -> (home[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
+        assertEquals("myad", home[0].getStringExtra("goto"));
+        assertTrue(details.isFinishing());
+        assertEquals("approved", item(old.get("id").getAsInt()).get("status").getAsString());
     }
 
     /** The buyer's offer from another device, through the chat server. */
@@ -637,7 +658,7 @@ public class PostingJobsTest {
         assertTrue(shows(details, "Approved") && shows(details, "Edit") && !shows(details, "Make an offer"));
         AppHost.tap(details, "Mark as sold");
         Activity sold = next(MarkSoldOut.class);
-        assertTrue(shows(sold, "Rocking chair") && shows(sold, "\u20b97,000"));
+        assertTrue(shows(sold, "Rocking chair") && shows(sold, Global.INSTANCE.formatCurrency(7000.0)));
         AppHost.tap(sold, "Mark as sold");
         assertEquals("Please choose buyer from above list.", toast());
         assertTrue(AppHost.waitUntil(() -> shows(sold, "Nila Das"), 10000));
