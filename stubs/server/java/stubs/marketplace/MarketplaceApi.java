@@ -46,7 +46,7 @@ final class MarketplaceApi {
     MarketplaceApi() {
         seed = JsonParser.parseReader(new InputStreamReader(MarketplaceApi.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         config = seed.getAsJsonObject("server");
-        for (String k : List.of("countries", "states", "cities", "areas", "categories", "custom_fields", "users", "sections", "sliders", "packages", "offers", "notifications", "faq", "blogs", "favourites", "follows", "items"))
+        for (String k : List.of("countries", "states", "cities", "areas", "categories", "custom_fields", "users", "sections", "sliders", "packages", "offers", "notifications", "faq", "blogs", "favourites", "follows", "reviews", "items"))
             for (JsonElement e : seed.getAsJsonArray(k)) add(k, e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("tips")) add("tips", obj("description", e, "translated_name", e, "translations", new JsonArray()));
         for (JsonElement e : seed.getAsJsonArray("report_reasons")) add("report_reasons", obj("reason", e));
@@ -253,9 +253,15 @@ final class MarketplaceApi {
         int id = id(u), viewer = r.user == null ? 0 : id(r.user);
         JsonObject o = with(u, "profile", url(r, s(u, "profile")), "roles", new JsonArray(), "followersCount", count("follows", f -> n(f, "follows") == id),
                 "followingCount", count("follows", f -> n(f, "user_id") == id), "isFollowing", first("follows", f -> n(f, "follows") == id && n(f, "user_id") == viewer) != null,
-                "items", count("items", i -> n(i, "user_id") == id && s(i, "status").equals("approved")), "average_rating", "0", "reviews_count", 0, "seller_review", new JsonArray());
+                "items", count("items", i -> n(i, "user_id") == id && s(i, "status").equals("approved")), "average_rating", String.valueOf(rating(id)), "reviews_count", count("reviews", v -> n(v, "seller_id") == id),
+                "seller_review", arr(where("reviews", v -> n(v, "seller_id") == id).stream().map(v -> GSON.toJsonTree(s(v, "review"))).toList()));
         o.remove("password");
         return o;
+    }
+
+    /** The seller's average rating from the reviews that buyers left (0 with none). */
+    double rating(int sellerId) {
+        return where("reviews", v -> n(v, "seller_id") == sellerId).stream().mapToInt(v -> n(v, "ratings")).average().orElse(0);
     }
 
     JsonObject brief(Req r, int userId) {
@@ -628,7 +634,7 @@ final class MarketplaceApi {
         // people
         get("v1/get-seller", r -> {
             JsonObject u = byId("users", r.i("id", 0));
-            return u == null ? fail("Seller not found") : ok("Seller", obj("seller", user(r, u), "ratings", obj("average_rating", 0.0, "total_ratings", 0)));
+            return u == null ? fail("Seller not found") : ok("Seller", obj("seller", user(r, u), "ratings", obj("average_rating", rating(id(u)), "total_ratings", count("reviews", v -> n(v, "seller_id") == id(u)))));
         });
         post("follow-unfollow", r -> {
             int me = me(r), other = r.i("follower_id", 0), flag = r.i("flag", 0);

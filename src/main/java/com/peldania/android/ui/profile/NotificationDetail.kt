@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.peldania.android.R
 import com.peldania.android.databinding.ActivityNotificationDetailBinding
 import com.peldania.android.domain.model.NotificationDataX
+import com.peldania.android.utils.Global
 
 class NotificationDetail : AppCompatActivity() {
     lateinit var binding: ActivityNotificationDetailBinding
@@ -25,6 +26,7 @@ class NotificationDetail : AppCompatActivity() {
 
         binding.titile.setText(notificationItem?.title)
         binding.message.setText(notificationItem?.message)
+        binding.textView2.text = notificationItem?.created_at?.let { Global.formatIsoToDisplayDate(it) }
         binding.back.setOnClickListener { onBackPressed() }
 
     }
