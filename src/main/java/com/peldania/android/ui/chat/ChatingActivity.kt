@@ -56,6 +56,7 @@ import java.util.ArrayList
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -133,12 +134,11 @@ class ChatingActivity : Hilt_ChatingActivity(){
                 }
             }
         }.launchIn(lifecycleScope)
-        // Loading is also requested here without waiting for the socket. The dialog is dismissed
-        // by the itemOffer or chatMessageData collectors.
+        // Loading is also requested here without waiting for the socket (the messages once their
+        // collector below listens). The dialog is dismissed by the itemOffer or chatMessageData
+        // collectors.
         Global.showLoadingDialog(this)
         viewModel.getItemOffer(itemOfferId)
-        val params = Params.pageReceiverParams(currentPage, itemOfferId, otherUserId)
-        viewModel.chatMessages(params)
         binding.chatMessageRV.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val totalItemCount = recyclerView.layoutManager!!.itemCount
@@ -260,7 +260,9 @@ class ChatingActivity : Hilt_ChatingActivity(){
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.chatMessageData.collect() {
+                viewModel.chatMessageData.onSubscription {
+                    if (messages!!.isEmpty()) viewModel.chatMessages(Params.pageReceiverParams(currentPage, itemOfferId, otherUserId))
+                }.collect() {
                     when {
                         it != null -> {
                             it.data?.let { it2 ->
