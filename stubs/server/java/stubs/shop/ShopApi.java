@@ -748,7 +748,13 @@ final class ShopApi {
     }
 
     private JsonObject addressForm(Map<String, String> p) {
-        JsonObject reply = billingShippingInfo(p);
+        JsonObject customer = customer(p);
+        JsonObject reply = with(billingShippingInfo(p), "middleName", customer == null ? "" : field(customer, "middleName"),
+                "isMiddlenameVisible", false, "isPrefixVisible", false, "prefixHasOptions", false, "isPrefixRequired", false,
+                "prefixValue", customer == null ? "" : field(customer, "prefix"), "prefixOptions", new JsonArray(),
+                "isSuffixVisible", false, "suffixHasOptions", false, "isSuffixRequired", false,
+                "suffixValue", customer == null ? "" : field(customer, "suffix"), "suffixOptions", new JsonArray(),
+                "isCompanyVisible", false, "isCompanyRequired", false, "isFaxVisible", false, "isFaxRequired", false);
         for (JsonElement element : addresses.getOrDefault(p.getOrDefault("customerToken", ""), new JsonArray())) {
             if (element.getAsJsonObject().get("id").getAsString().equals(p.getOrDefault("addressId", ""))) {
                 reply.add("addressData", element.getAsJsonObject());

@@ -289,6 +289,7 @@ public class ShopAccountJobsTest {
 
         info.binding.firstNameInput.setText("");
         AppHost.tap(info, "Save");
+        assertEquals("Please enter your first name", String.valueOf(info.binding.firstNameInput.getError()));
         assertFalse(info.isFinishing());
 
         info.binding.firstNameInput.setText("Carla");
@@ -360,24 +361,24 @@ public class ShopAccountJobsTest {
         }
         shadowOf(dashboard).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra(
                 com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT, new com.canhub.cropper.CropImage.ActivityResult(
-                        photo, android.net.Uri.fromFile(cropped), null, null, null, 0, null, 1)));
+                        photo, android.net.Uri.fromFile(cropped), null, new float[8], new android.graphics.Rect(), 0, new android.graphics.Rect(), 1)));
         assertTrue(AppHost.waitUntil(() -> SessionPrefs.getProfileImage(dashboard, "").endsWith("/customer/tok-admin/profile/cropped.jpg"), 10000));
     }
 
     @Test
     public void newAddressRefusesAnEmptyNameThenShowsInTheAddressBookWhereItIsEdited() {
-        HomeActivity home = signIn("cara@example.com");
+        HomeActivity home = signIn("admin@example.com");
         CustomerDashboardActivity dashboard = (CustomerDashboardActivity) open(home, "My dashboard");
         NewAddressActivity form = (NewAddressActivity) open(dashboard, "New address");
         assertTrue(AppHost.waitUntil(() -> form.addressFormData != null, 10000));
         AppHost.idle();
-        assertEquals("Cara", form.binding.firstNameInput.getText().toString());
+        assertEquals("Shop", form.binding.firstNameInput.getText().toString());
         form.binding.firstNameInput.setText("");
         AppHost.tap(form, "Save address");
         assertFalse(form.isFinishing());
         assertFalse(form.binding.firstNameError.getText().toString().isEmpty());
 
-        form.binding.firstNameInput.setText("Cara");
+        form.binding.firstNameInput.setText("Shop");
         ((android.widget.EditText) form.binding.streetAddressRecyclerView.getChildAt(0)).setText("12 Lake Road");
         form.binding.cityInput.setText("Pune");
         form.binding.postcodeInput.setText("411001");
@@ -387,7 +388,7 @@ public class ShopAccountJobsTest {
         assertTrue(form.isFinishing());
 
         CustomerDashboardActivity again = (CustomerDashboardActivity) open(home, "My dashboard");
-        String saved = "Other address\nCara, Lind, 12 Lake Road, Pune, 411001, IN, 9876543213";
+        String saved = "Other address\nShop, Admin, 12 Lake Road, Pune, 411001, IN, 9876543213";
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(again.getWindow().getDecorView(), saved) != null, 10000));
         NewAddressActivity edit = (NewAddressActivity) open(again, saved);
         assertTrue(AppHost.waitUntil(() -> edit.addressFormData != null, 10000));
@@ -427,12 +428,16 @@ public class ShopAccountJobsTest {
         MyDownloadableProductsActivity downloads = (MyDownloadableProductsActivity) open(signIn("bob@example.com"), "My downloadable products");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(downloads).contains("Piano Lessons"), 10000));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.INTERNET);
         AppHost.tap(downloads, "Download");
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppHost.waitUntil(() -> toast("Piano_Lessons.zip"), 10000));
         android.app.DownloadManager manager = downloads.getSystemService(android.app.DownloadManager.class);
-        assertEquals(ShopServer.baseUrl() + "downloads/100003-14/Piano_Lessons.zip",
-                shadowOf(shadowOf(manager).getRequest(1)).getUri().toString());
+        assertEquals(1, shadowOf(manager).getRequestCount());
+        android.app.DownloadManager.Request request = null;
+        for (long id = 0; request == null; id++) {
+            request = shadowOf(manager).getRequest(id);
+        }
+        assertEquals(System.getProperty("lorvilia.shop.url") + "downloads/100003-14/Piano_Lessons.zip", shadowOf(request).getUri().toString());
     }
 
     @Test
