@@ -8,7 +8,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -46,7 +49,7 @@ final class MarketplaceApi {
     MarketplaceApi() {
         seed = JsonParser.parseReader(new InputStreamReader(MarketplaceApi.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         config = seed.getAsJsonObject("server");
-        for (String k : List.of("countries", "states", "cities", "areas", "categories", "custom_fields", "users", "sections", "sliders", "packages", "offers", "notifications", "faq", "blogs", "favourites", "follows", "items"))
+        for (String k : List.of("countries", "states", "cities", "areas", "categories", "custom_fields", "users", "sections", "sliders", "packages", "offers", "notifications", "faq", "blogs", "favourites", "follows", "items", "verifications"))
             for (JsonElement e : seed.getAsJsonArray(k)) add(k, e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("tips")) add("tips", obj("description", e, "translated_name", e, "translations", new JsonArray()));
         for (JsonElement e : seed.getAsJsonArray("report_reasons")) add("report_reasons", obj("reason", e));
@@ -307,7 +310,7 @@ final class MarketplaceApi {
     // ---- items ----
 
     JsonObject complete(JsonObject it) {
-        for (String k : List.of("address", "contact", "video_link", "rejected_reason", "status")) if (!it.has(k)) it.addProperty(k, k.equals("status") ? "approved" : "");
+        for (String k : List.of("address", "contact", "rejected_reason", "status")) if (!it.has(k)) it.addProperty(k, k.equals("status") ? "approved" : "");
         return put(it, "slug", slug(s(it, "name")) + "-" + id(it), "all_category_ids", String.join(",", ancestry(n(it, "category_id")).stream().map(String::valueOf).toList()),
                 "expiry_date", TIME.format(time(it, "created_at").plus(n(config, "expiry_days"), ChronoUnit.DAYS)));
     }
@@ -330,7 +333,8 @@ final class MarketplaceApi {
         JsonObject c = byId("categories", n(it, "category_id")), owner = byId("users", n(it, "user_id"));
         List<JsonObject> favs = where("favourites", f -> n(f, "item_id") == id), offers = where("offers", x -> n(x, "item_id") == id && n(x, "buyer_id") == me), feat = featuring(id);
         List<JsonElement> gallery = it.getAsJsonArray("gallery").asList();
-        JsonObject o = with(it, "image", url(r, s(it, "image")), "gallery_images", arr(gallery.stream().map(g -> obj("id", id * 100 + gallery.indexOf(g) + 1, "image", url(r, g.getAsString()), "item_id", id)).toList()),
+        String place = String.join(", ", List.of(s(it, "city"), s(it, "state"), s(it, "country")).stream().filter(x -> !x.isEmpty()).toList());
+        JsonObject o = with(it, "address", s(it, "address").isEmpty() ? place : s(it, "address"), "image", url(r, s(it, "image")), "gallery_images", arr(gallery.stream().map(g -> obj("id", id * 100 + gallery.indexOf(g) + 1, "image", url(r, g.getAsString()), "item_id", id)).toList()),
                 "category", obj("id", id(c), "name", s(c, "name"), "translated_name", s(c, "name"), "image", url(r, "category-" + id(c) + ".png")),
                 "user", owner == null ? null : user(r, owner), "favourites", arr(favs), "favourites_count", favs.size(), "total_likes", favs.size(),
                 "is_liked", favs.stream().anyMatch(f -> n(f, "user_id") == me), "is_already_reported", first("reports", x -> n(x, "item_id") == id && n(x, "user_id") == me) != null,
@@ -429,6 +433,29 @@ final class MarketplaceApi {
         return count("items", x -> n(x, "user_id") == userId && !x.has("deleted_at") && List.of("approved", "review").contains(s(x, "status"))) < n(config, "free_item_limit");
     }
 
+    JsonObject paymentSettings() {
+        return seed.getAsJsonObject("payment_settings");
+    }
+
+    /** The payment gateway (stubs.payment.PaymentServer) at the setting valdano.sdk.host, as a merchant's server calls it; null without one or on a refusal. */
+    JsonObject gateway(String path, JsonObject body) {
+        String host = System.getProperty("valdano.sdk.host");
+        if (host == null || host.isBlank()) return null;
+        String prefix = s(paymentSettings(), "environment").equals("SANDBOX") ? "/apis/pg-sandbox" : "/apis/pg";
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(host + prefix + path).openConnection();
+            if (body != null) {
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return c.getResponseCode() != 200 ? null : JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     /** A package as PackageList reads it: prices as text, is_active while the caller has it running. */
     JsonObject pack(Req r, JsonObject p) {
         boolean active = r.user != null && first("purchases", x -> n(x, "user_id") == id(r.user) && n(x, "package_id") == id(p) && time(x, "end_date").isAfter(Instant.now())) != null;
@@ -511,6 +538,13 @@ final class MarketplaceApi {
             tokens.put(token, id(u));
             return put(ok(created ? "User registered successfully" : "User logged in successfully", user(r, u)), "token", token);
         });
+        post("login", r -> { // e-mail and password against a user's stored password; the app's LoginResponse reads data as a list
+            JsonObject u = first("users", x -> !s(x, "password").isEmpty() && s(x, "email").equalsIgnoreCase(r.p("email", "")) && s(x, "password").equals(r.p("password", "")));
+            if (u == null) throw new HttpError(401, "Invalid email or password");
+            String token = id(u) + "|" + hex(24);
+            tokens.put(token, id(u));
+            return put(ok("User logged in successfully", arr(List.of(user(r, u)))), "token", token);
+        });
         post("v1/logout", r -> {
             int me = me(r);
             tokens.values().removeIf(id -> id == me);
@@ -543,7 +577,7 @@ final class MarketplaceApi {
         });
         get("verification-request", r -> {
             JsonObject v = first("verifications", x -> n(x, "user_id") == me(r));
-            return v == null ? fail("No verification request found") : ok("Verification request", v);
+            return v == null ? put(fail("No verification request found"), "code", 103) : ok("Verification request", v); // 103: none sent yet, as the app reads it
         });
         // places and catalogue
         places("countries", null, "states", "country_id");
@@ -662,7 +696,7 @@ final class MarketplaceApi {
             return groups.isEmpty() ? fail("No packages for this category") : ok("Packages", arr(groups.values().stream().map(MarketplaceApi::arr).toList()));
         });
         get("v1/get-package-banner", r -> ok("Package banners", arr(seed.getAsJsonArray("package_banners").asList().stream().map(e -> GSON.toJsonTree(url(r, e.getAsString()))).toList())));
-        get("get-payment-settings", r -> ok("Payment settings", seed.get("payment_settings")));
+        get("get-payment-settings", r -> ok("Payment settings", paymentSettings()));
         get("v1/get-limits", r -> activePurchase(me(r), r.p("package_type", "item_listing")) != null || r.p("package_type", "item_listing").equals("item_listing") && freeAd(me(r))
                 ? ok("You can post", null) : fail("No active package. Please buy a package"));
         post("v1/make-item-featured", r -> {
@@ -679,19 +713,28 @@ final class MarketplaceApi {
             String order = "ORD-" + System.currentTimeMillis() + "-" + id(me);
             JsonObject t = add("transactions", obj("user_id", id(me), "amount", amount, "order_id", order, "payment_gateway", r.p("payment_method", "PhonePe"), "payment_status", amount == 0 ? "succeed" : "pending", "package_id", id(pkg)));
             if (amount == 0) activate(id(me), pkg, t); // a free package needs no payment
+            JsonObject pg = amount == 0 ? null : gateway("/checkout/v2/sdk/order", obj("merchantId", s(paymentSettings().getAsJsonObject("PhonePe"), "merchent_id"), "merchantOrderId", order, "amount", amount * 100));
             return ok("Payment intent created", obj("payment_transaction", t, "payment_intent", obj("id", order, "amount", amount, "currency", "INR", "status", "pending", "payment_transaction_id", id(t),
                     "metadata", obj("email", s(me, "email"), "package_id", id(pkg), "payment_transaction_id", id(t), "platform_type", r.p("platform_type", "app"), "user_id", id(me)),
-                    "payment_gateway_response", obj("expireAt", Instant.now().plusSeconds(1200).toEpochMilli(), "orderId", order, "state", "PENDING", "token", hex(16)))));
+                    "payment_gateway_response", pg != null ? obj("expireAt", n(pg, "expireAt"), "orderId", s(pg, "orderId"), "state", s(pg, "state"), "token", s(pg, "token"))
+                            : obj("expireAt", Instant.now().plusSeconds(1200).toEpochMilli(), "orderId", order, "state", "PENDING", "token", hex(16)))));
         });
-        // an order is completed only by its payment gateway, which nothing here stands in for; a Play purchase token cannot be checked
+        // an order is completed only by its payment gateway: its status is asked of the gateway (stubs.payment.PaymentServer)
         post("v1/order-update", r -> {
             JsonObject t = first("transactions", x -> n(x, "user_id") == me(r) && s(x, "order_id").equals(r.p("merchantOrderId", "-")));
+            JsonObject status = t == null || !s(t, "payment_status").equals("pending") ? null : gateway("/checkout/v2/order/" + s(t, "order_id") + "/status", null);
+            if (status != null && s(status, "state").equals("COMPLETED")) activate(id(r.user), byId("packages", n(put(t, "payment_status", "succeed"), "package_id")), t);
             return t == null ? fail("Order not found") : !s(t, "payment_status").equals("succeed") ? fail("Payment is not completed for this order")
                     : ok("Payment completed", obj("package_id", s(t, "package_id"), "payment_transaction_id", s(t, "id"), "user_id", me(r)));
         });
+        // a Play purchase cannot be checked with the store here: it is taken once, for the caller's unpaid order of that package
         post("v1/in-app-purchase", r -> {
-            need(r);
-            return fail("The purchase could not be verified");
+            String purchase = r.p("purchase_token", "");
+            JsonObject t = purchase.isEmpty() || first("transactions", x -> s(x, "purchase_token").equals(purchase)) != null ? null
+                    : first("transactions", x -> n(x, "user_id") == me(r) && n(x, "package_id") == r.i("package_id", 0) && s(x, "payment_status").equals("pending"));
+            if (t == null) return fail("The purchase could not be verified");
+            activate(me(r), byId("packages", n(t, "package_id")), put(t, "payment_status", "succeed", "payment_gateway", r.p("payment_method", "google"), "purchase_token", purchase));
+            return ok("Package purchased", obj("package_id", n(t, "package_id"), "payment_transaction_id", id(t)));
         });
         get("v1/payment-transactions", r -> paged(r, "Transactions", map(where("purchases", p -> n(p, "user_id") == me(r)).stream().sorted(Comparator.comparingInt(p -> -id(p))).toList(), p -> {
             JsonObject pkg = byId("packages", n(p, "package_id"));
@@ -724,12 +767,13 @@ final class MarketplaceApi {
     private JsonObject saveItem(Req r, JsonObject old) {
         int me = me(r);
         JsonObject limit = null;
+        boolean draft = old != null && s(old, "status").equals("draft"); // an edited draft stays a draft
         if (old == null) {
             for (String k : List.of("name", "category_id", "price", "image")) if (r.p(k, "").isEmpty() && !r.files.containsKey(k)) return fail("The " + k + " field is required");
-            if (!freeAd(me) && (limit = activePurchase(me, "item_listing")) == null) return fail("You have reached your ad limit. Please buy a package");
+            draft = !freeAd(me) && (limit = activePurchase(me, "item_listing")) == null; // kept as a draft until a package is bought
         }
         JsonObject it = old != null ? old : obj("user_id", me, "gallery", new JsonArray(), "custom", new JsonObject(), "clicks", 0);
-        for (String k : List.of("name", "description", "contact", "video_link", "address", "city", "state", "country")) if (r.p(k) != null) it.addProperty(k, r.p(k));
+        for (String k : List.of("name", "description", "contact", "video_link", "address", "city", "state", "country")) if (r.p(k) != null) it.addProperty(k, r.p(k).isEmpty() ? null : r.p(k)); // empty text is kept as null
         for (String k : List.of("price", "latitude", "longitude")) if (r.d(k) != null) it.addProperty(k, r.d(k));
         for (String k : List.of("category_id", "show_only_to_premium")) if (r.p(k) != null) it.addProperty(k, r.i(k, 0));
         if (r.files.containsKey("image")) it.addProperty("image", r.files.get("image").get(0));
@@ -746,9 +790,13 @@ final class MarketplaceApi {
         if (given.isJsonObject()) given.getAsJsonObject().entrySet().forEach(e -> custom.add(e.getKey().replaceAll("\\D", ""), e.getValue().isJsonArray() ? e.getValue() : arr(List.of(e.getValue()))));
         if (byId("categories", n(it, "category_id")) == null) return fail("Category not found");
         if (limit != null) put(limit, "used_limit", n(limit, "used_limit") + 1);
-        put(it, "status", config.get("auto_approve_items").getAsBoolean() ? "approved" : "review", "updated_at", now());
+        put(it, "status", draft ? "draft" : config.get("auto_approve_items").getAsBoolean() ? "approved" : "review", "updated_at", now());
         boolean created = !it.has("id");
         if (created) add("items", it);
-        return ok(created ? "Item added" : "Item updated", arr(List.of(item(r, complete(it)))));
+        if (draft && created) return put(fail("You have reached your ad limit. Please buy a package"), "code", 103, "data", arr(List.of(item(r, complete(it)))));
+        JsonObject out = item(r, complete(it));
+        if (created) out.addProperty("usedPackage", limit == null ? "Posted as one of your " + n(config, "free_item_limit") + " free ads"
+                : "Posted with your " + s(byId("packages", n(limit, "package_id")), "name") + " package");
+        return ok(created ? "Item added" : "Item updated", arr(List.of(out)));
     }
 }
