@@ -30,6 +30,8 @@ import com.lorvilia.mobikul.databinding.FragmentSignInBinding;
 import com.lorvilia.mobikul.databinding.FragmentSignUpBinding;
 import com.lorvilia.mobikul.databinding.ItemDashboardRowBinding;
 import com.lorvilia.mobikul.databinding.ItemDownloadableProductBinding;
+import com.lorvilia.mobikul.databinding.ItemHomeEntryBinding;
+import com.lorvilia.mobikul.databinding.ItemNavDrawerBinding;
 import com.lorvilia.mobikul.databinding.ItemNotificationBinding;
 import com.lorvilia.mobikul.databinding.ItemOrderItemBinding;
 import com.lorvilia.mobikul.databinding.ItemOrderListBinding;
@@ -67,6 +69,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_sign_up) return new FragmentSignUpBinding(view);
         if (layoutId == R.layout.item_dashboard_row) return new ItemDashboardRowBinding(view);
         if (layoutId == R.layout.item_downloadable_product) return new ItemDownloadableProductBinding(view);
+        if (layoutId == R.layout.item_home_entry) return new ItemHomeEntryBinding(view);
+        if (layoutId == R.layout.item_nav_drawer) return new ItemNavDrawerBinding(view);
         if (layoutId == R.layout.item_order_item) return new ItemOrderItemBinding(view);
         if (layoutId == R.layout.item_order_list) return new ItemOrderListBinding(view);
         if (layoutId == R.layout.item_shop_notification) return new ItemNotificationBinding(view);

@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.lorvilia.mobikul.adapter.HomeEntriesAdapter;
+import com.lorvilia.mobikul.adapter.NavDrawerAdapter;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.databinding.ActivityShopHomeBinding;
@@ -25,7 +27,6 @@ import com.lorvilia.mobikul.model.catalog.NavDrawerCustomerItem;
 import com.lorvilia.mobikul.model.catalog.NavDrawerStartExtrasItem;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.ui.BaseActivity;
-import com.lorvilia.mobikulmp.adapter.TextRowAdapter;
 import com.lorvilia.rma.activities.CustomerRmaPanelActivity;
 import com.peldania.android.R;
 
@@ -57,23 +58,7 @@ public class HomeActivity extends BaseActivity {
         binding.categoriesRv.setLayoutManager(new LinearLayoutManager(this));
         binding.drawerRv.setLayoutManager(new LinearLayoutManager(this));
         populateCustomerMenu();
-        binding.drawerRv.setAdapter(new TextRowAdapter<NavDrawerCustomerItem>(this, customerMenu) {
-            @Override
-            protected CharSequence title(NavDrawerCustomerItem item) {
-                return item.getTitle();
-            }
-
-            @Override
-            protected CharSequence subtitle(NavDrawerCustomerItem item) {
-                return null;
-            }
-
-            @Override
-            protected void onItemClick(NavDrawerCustomerItem item, int position) {
-                binding.drawerLayout.closeDrawer(GravityCompat.START);
-                onDrawerItemClick(item.getItemType());
-            }
-        });
+        binding.drawerRv.setAdapter(new NavDrawerAdapter(this, customerMenu));
         loadHomePage();
         // the search widget opens the home with its search shown
         if (Intent.ACTION_SEARCH.equals(getIntent().getStringExtra("action"))) {
@@ -130,30 +115,7 @@ public class HomeActivity extends BaseActivity {
                 categories.add(new Object[]{product.getEntityId(), product.getName(), true});
             }
         }
-        binding.categoriesRv.setAdapter(new TextRowAdapter<Object[]>(this, categories) {
-            @Override
-            protected CharSequence title(Object[] item) {
-                return (String) item[1];
-            }
-
-            @Override
-            protected CharSequence subtitle(Object[] item) {
-                return null;
-            }
-
-            @Override
-            protected void onItemClick(Object[] item, int position) {
-                if ((boolean) item[2]) {
-                    startActivity(new Intent(HomeActivity.this, NewProductActivity.class)
-                            .putExtra("productId", (int) item[0]).putExtra("productName", (String) item[1]));
-                    return;
-                }
-                Intent intent = new Intent(HomeActivity.this, ((MobikulApplication) getApplication()).getProductActivityClass());
-                intent.putExtra("categoryId", (int) item[0]);
-                intent.putExtra("categoryName", (String) item[1]);
-                startActivity(intent);
-            }
-        });
+        binding.categoriesRv.setAdapter(new HomeEntriesAdapter(this, categories));
     }
 
     /** The drawer's entries for this customer: guest, customer, and seller entries. */

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.location.Address;
+import android.location.LocationManager;
 import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
@@ -33,7 +35,15 @@ import com.lorvilia.mobikul.sms.OtpActivity;
 import com.lorvilia.mobikul.timelineview.TimelineActivity;
 import com.lorvilia.mobikulmp.helper.MarketplaceApplication;
 import com.peldania.android.AppHost;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.peldania.android.GoogleAccountHost;
+import com.peldania.android.LocationHost;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,6 +53,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -401,6 +413,51 @@ public class ShopAccountJobsTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(last.getWindow().getDecorView(), saved.replace("Pune", "Mumbai")) != null, 10000));
     }
 
+    /**
+     * Play services' location-settings check through a GoogleApiClient (the older form that the address form uses), on
+     * this host: it passes while the device's location is on, as LocationHost's settings client does.
+     */
+    @Implements(className = "com.google.android.gms.internal.location.zzcc", isInAndroidSdk = false)
+    public static class LocationSettingsHost {
+        @Implementation
+        protected PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
+            LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+            Status status = manager.isLocationEnabled() ? Status.RESULT_SUCCESS : new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED);
+            return PendingResults.immediatePendingResult(new LocationSettingsResult(status, null));
+        }
+    }
+
+    @Test
+    @Config(shadows = {LocationSettingsHost.class, LocationHost.Places.class})
+    public void currentLocationFillsTheAddressFromTheDevicesPlace() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Address place = new Address(java.util.Locale.ENGLISH);
+        place.setLatitude(18.54);
+        place.setLongitude(73.89);
+        place.setAddressLine(0, "7 River Lane, Koregaon Park, Pune");
+        place.setLocality("Pune");
+        place.setAdminArea("Maharashtra");
+        place.setPostalCode("411001");
+        place.setCountryCode("IN");
+        LocationHost.Places.add(place);
+
+        NewAddressActivity form = (NewAddressActivity) open(open(signIn("bob@example.com"), "My dashboard"), "New address");
+        assertTrue(AppHost.waitUntil(() -> form.addressFormData != null, 10000));
+        AppHost.tap(form, "Use my current location");
+        android.location.Location fix = new android.location.Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(18.5401);
+        fix.setLongitude(73.8902);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        AppHost.idle();
+        assertEquals("Pune", form.binding.cityInput.getText().toString());
+        assertEquals("411001", form.binding.postcodeInput.getText().toString());
+        assertEquals("7 River Lane, Koregaon Park", form.addressFormData.getAddressData().getStreet().get(0));
+    }
+
     @Test
     public void ordersOpenTheirDetailWhoseCancelReloadsTheList() {
         DashboardOrderActivity orders = (DashboardOrderActivity) open(signIn("cara@example.com"), "My orders");
@@ -414,6 +471,13 @@ public class ShopAccountJobsTest {
 
         TimelineActivity timeline = (TimelineActivity) open(detail, "Track order");
         assertEquals("pending", timeline.status);
+
+        AppHost.tap(detail, "Cancel item");
+        tapIn(latestDialog(), "OK");
+        assertTrue(AppHost.waitUntil(() -> AppHost.shown(latestDialog(), "The item MU-13 has been canceled.") != null, 10000));
+        tapIn(latestDialog(), "OK");
+        assertTrue(AppHost.visibleTexts(detail).contains("Item cancelled"));
+        assertFalse(detail.isFinishing());
 
         AppHost.tap(detail, "Cancel order");
         tapIn(latestDialog(), "OK");
@@ -438,6 +502,11 @@ public class ShopAccountJobsTest {
             request = shadowOf(manager).getRequest(id);
         }
         assertEquals(System.getProperty("lorvilia.shop.url") + "downloads/100003-14/Piano_Lessons.zip", shadowOf(request).getUri().toString());
+        AppHost.tap(downloads, "Download");
+        assertTrue(AppHost.waitUntil(() -> shadowOf(manager).getRequestCount() == 2, 10000));
+        AppHost.tap(downloads, "Download");
+        assertTrue(AppHost.waitUntil(() -> toast("You have no downloads of Piano Lessons left."), 10000));
+        assertEquals(2, shadowOf(manager).getRequestCount());
     }
 
     @Test
