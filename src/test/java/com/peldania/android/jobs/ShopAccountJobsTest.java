@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.location.Address;
+import android.location.LocationManager;
 import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
@@ -33,7 +35,15 @@ import com.lorvilia.mobikul.sms.OtpActivity;
 import com.lorvilia.mobikul.timelineview.TimelineActivity;
 import com.lorvilia.mobikulmp.helper.MarketplaceApplication;
 import com.peldania.android.AppHost;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.peldania.android.GoogleAccountHost;
+import com.peldania.android.LocationHost;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,6 +53,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -289,6 +301,7 @@ public class ShopAccountJobsTest {
 
         info.binding.firstNameInput.setText("");
         AppHost.tap(info, "Save");
+        assertEquals("Please enter your first name", String.valueOf(info.binding.firstNameInput.getError()));
         assertFalse(info.isFinishing());
 
         info.binding.firstNameInput.setText("Carla");
@@ -360,24 +373,24 @@ public class ShopAccountJobsTest {
         }
         shadowOf(dashboard).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra(
                 com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT, new com.canhub.cropper.CropImage.ActivityResult(
-                        photo, android.net.Uri.fromFile(cropped), null, null, null, 0, null, 1)));
+                        photo, android.net.Uri.fromFile(cropped), null, new float[8], new android.graphics.Rect(), 0, new android.graphics.Rect(), 1)));
         assertTrue(AppHost.waitUntil(() -> SessionPrefs.getProfileImage(dashboard, "").endsWith("/customer/tok-admin/profile/cropped.jpg"), 10000));
     }
 
     @Test
     public void newAddressRefusesAnEmptyNameThenShowsInTheAddressBookWhereItIsEdited() {
-        HomeActivity home = signIn("cara@example.com");
+        HomeActivity home = signIn("admin@example.com");
         CustomerDashboardActivity dashboard = (CustomerDashboardActivity) open(home, "My dashboard");
         NewAddressActivity form = (NewAddressActivity) open(dashboard, "New address");
         assertTrue(AppHost.waitUntil(() -> form.addressFormData != null, 10000));
         AppHost.idle();
-        assertEquals("Cara", form.binding.firstNameInput.getText().toString());
+        assertEquals("Shop", form.binding.firstNameInput.getText().toString());
         form.binding.firstNameInput.setText("");
         AppHost.tap(form, "Save address");
         assertFalse(form.isFinishing());
         assertFalse(form.binding.firstNameError.getText().toString().isEmpty());
 
-        form.binding.firstNameInput.setText("Cara");
+        form.binding.firstNameInput.setText("Shop");
         ((android.widget.EditText) form.binding.streetAddressRecyclerView.getChildAt(0)).setText("12 Lake Road");
         form.binding.cityInput.setText("Pune");
         form.binding.postcodeInput.setText("411001");
@@ -387,7 +400,7 @@ public class ShopAccountJobsTest {
         assertTrue(form.isFinishing());
 
         CustomerDashboardActivity again = (CustomerDashboardActivity) open(home, "My dashboard");
-        String saved = "Other address\nCara, Lind, 12 Lake Road, Pune, 411001, IN, 9876543213";
+        String saved = "Other address\nShop, Admin, 12 Lake Road, Pune, 411001, IN, 9876543213";
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(again.getWindow().getDecorView(), saved) != null, 10000));
         NewAddressActivity edit = (NewAddressActivity) open(again, saved);
         assertTrue(AppHost.waitUntil(() -> edit.addressFormData != null, 10000));
@@ -398,6 +411,51 @@ public class ShopAccountJobsTest {
         assertTrue(AppHost.waitUntil(edit::isFinishing, 10000));
         CustomerDashboardActivity last = (CustomerDashboardActivity) open(home, "My dashboard");
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(last.getWindow().getDecorView(), saved.replace("Pune", "Mumbai")) != null, 10000));
+    }
+
+    /**
+     * Play services' location-settings check through a GoogleApiClient (the older form that the address form uses), on
+     * this host: it passes while the device's location is on, as LocationHost's settings client does.
+     */
+    @Implements(className = "com.google.android.gms.internal.location.zzcc", isInAndroidSdk = false)
+    public static class LocationSettingsHost {
+        @Implementation
+        protected PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
+            LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+            Status status = manager.isLocationEnabled() ? Status.RESULT_SUCCESS : new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED);
+            return PendingResults.immediatePendingResult(new LocationSettingsResult(status, null));
+        }
+    }
+
+    @Test
+    @Config(shadows = {LocationSettingsHost.class, LocationHost.Places.class})
+    public void currentLocationFillsTheAddressFromTheDevicesPlace() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Address place = new Address(java.util.Locale.ENGLISH);
+        place.setLatitude(18.54);
+        place.setLongitude(73.89);
+        place.setAddressLine(0, "7 River Lane, Koregaon Park, Pune");
+        place.setLocality("Pune");
+        place.setAdminArea("Maharashtra");
+        place.setPostalCode("411001");
+        place.setCountryCode("IN");
+        LocationHost.Places.add(place);
+
+        NewAddressActivity form = (NewAddressActivity) open(open(signIn("bob@example.com"), "My dashboard"), "New address");
+        assertTrue(AppHost.waitUntil(() -> form.addressFormData != null, 10000));
+        AppHost.tap(form, "Use my current location");
+        android.location.Location fix = new android.location.Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(18.5401);
+        fix.setLongitude(73.8902);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        AppHost.idle();
+        assertEquals("Pune", form.binding.cityInput.getText().toString());
+        assertEquals("411001", form.binding.postcodeInput.getText().toString());
+        assertEquals("7 River Lane, Koregaon Park", form.addressFormData.getAddressData().getStreet().get(0));
     }
 
     @Test
@@ -414,6 +472,13 @@ public class ShopAccountJobsTest {
         TimelineActivity timeline = (TimelineActivity) open(detail, "Track order");
         assertEquals("pending", timeline.status);
 
+        AppHost.tap(detail, "Cancel item");
+        tapIn(latestDialog(), "OK");
+        assertTrue(AppHost.waitUntil(() -> AppHost.shown(latestDialog(), "The item MU-13 has been canceled.") != null, 10000));
+        tapIn(latestDialog(), "OK");
+        assertTrue(AppHost.visibleTexts(detail).contains("Item cancelled"));
+        assertFalse(detail.isFinishing());
+
         AppHost.tap(detail, "Cancel order");
         tapIn(latestDialog(), "OK");
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(latestDialog(), "Your order #100004 has been canceled.") != null, 10000));
@@ -427,12 +492,21 @@ public class ShopAccountJobsTest {
         MyDownloadableProductsActivity downloads = (MyDownloadableProductsActivity) open(signIn("bob@example.com"), "My downloadable products");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(downloads).contains("Piano Lessons"), 10000));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.INTERNET);
         AppHost.tap(downloads, "Download");
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppHost.waitUntil(() -> toast("Piano_Lessons.zip"), 10000));
         android.app.DownloadManager manager = downloads.getSystemService(android.app.DownloadManager.class);
-        assertEquals(ShopServer.baseUrl() + "downloads/100003-14/Piano_Lessons.zip",
-                shadowOf(shadowOf(manager).getRequest(1)).getUri().toString());
+        assertEquals(1, shadowOf(manager).getRequestCount());
+        android.app.DownloadManager.Request request = null;
+        for (long id = 0; request == null; id++) {
+            request = shadowOf(manager).getRequest(id);
+        }
+        assertEquals(System.getProperty("lorvilia.shop.url") + "downloads/100003-14/Piano_Lessons.zip", shadowOf(request).getUri().toString());
+        AppHost.tap(downloads, "Download");
+        assertTrue(AppHost.waitUntil(() -> shadowOf(manager).getRequestCount() == 2, 10000));
+        AppHost.tap(downloads, "Download");
+        assertTrue(AppHost.waitUntil(() -> toast("You have no downloads of Piano Lessons left."), 10000));
+        assertEquals(2, shadowOf(manager).getRequestCount());
     }
 
     @Test
