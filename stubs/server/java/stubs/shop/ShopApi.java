@@ -699,7 +699,16 @@ final class ShopApi {
         String[] name = customer == null ? new String[]{"", ""} : (customer.get("name").getAsString() + " ").split(" ", 2);
         return with(ok(""), "firstName", name[0], "lastName", name[1].trim(), "streetLineCount", 2, "defaultCountry", "IN",
                 "isTelephoneVisible", true, "isTelephoneRequired", true, "isVirtual", false, "allowToChooseState", false,
-                "countryData", countries, "address", new JsonArray());
+                "countryData", countries, "address", savedAddresses(p));
+    }
+
+    /** The customer's saved addresses as checkout lists them: id and one line of text. */
+    private JsonArray savedAddresses(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : addresses.getOrDefault(p.getOrDefault("customerToken", ""), new JsonArray())) {
+            list.add(with(new JsonObject(), "id", element.getAsJsonObject().get("id").getAsInt(), "value", addressLine(element.getAsJsonObject())));
+        }
+        return list;
     }
 
     private JsonObject shippingPaymentInfo(Map<String, String> p) {

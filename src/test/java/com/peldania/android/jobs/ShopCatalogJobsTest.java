@@ -299,7 +299,7 @@ public class ShopCatalogJobsTest {
         Activity checkout = checkoutToPayment("Books", "Mountain Poems");
         tapTop(checkout, "Cash On Delivery");
         tapTop(checkout, "Continue");
-        assertTrue(shows(checkout, "Grand Total: USD 13.00"));
+        assertTrue(shows(checkout, "Mountain Poems  x1\n\nGrand Total: USD 13.00"));
         tapTop(checkout, "Place order");
         Activity placed = AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000) ? AppHost.follow() : null;
         assertTrue(placed instanceof com.lorvilia.mobikul.activity.OrderPlacedActivity);
@@ -318,7 +318,8 @@ public class ShopCatalogJobsTest {
         assertTrue(shows(gateway, "Razorpay payments are not available here. The order stays unpaid."));
         AppHost.tap(gateway, "Close");
         assertTrue(toasted("Failed"));
-        assertEquals(1, SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), -1));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()); // no order placed
+        assertTrue(SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), 0) > 0);
 
         tapTop(checkout, "Place order"); // now the gateway's stand-in is set to paid, by the test alone
         AppHost.follow();
@@ -360,6 +361,12 @@ public class ShopCatalogJobsTest {
         assertEquals(ShopServer.baseUrl() + "ar/mountain-poems.glb", ar.getStringExtra("arModelUrl"));
         AppHost.follow();
         assertTrue(toasted("Sceneform requires OpenGL ES 3.1 or later"));
+
+        android.content.pm.ConfigurationInfo gles31 = new android.content.pm.ConfigurationInfo();
+        gles31.reqGlEsVersion = 0x00030001; // a device with OpenGL ES 3.1: the model reaches the Sceneform stand-in
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class)).setDeviceConfigurationInfo(gles31);
+        com.lorvilia.mobikul.activity.ArActivity screen = AppHost.launch(com.lorvilia.mobikul.activity.ArActivity.class, ar);
+        assertTrue(AppHost.waitUntil(() -> screen.modelRenderable != null, 10000));
     }
 
     @Test
