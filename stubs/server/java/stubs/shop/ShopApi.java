@@ -361,6 +361,9 @@ final class ShopApi {
         if (key(p).equals("quote:0")) { // a guest's first item opens a new cart (quote)
             p.put("quoteId", String.valueOf(nextId++));
         }
+        if (product.has("links") && (!params.isJsonObject() || !params.getAsJsonObject().has("links") || params.getAsJsonObject().getAsJsonArray("links").size() == 0)) {
+            return fail("Please choose Links.");
+        }
         JsonArray lines = carts.computeIfAbsent(key(p), k -> new JsonArray());
         for (JsonElement line : lines) {
             if (line.getAsJsonObject().get("productId").getAsInt() == product.get("id").getAsInt()) {
@@ -626,7 +629,7 @@ final class ShopApi {
                 "description", product.has("description") ? product.get("description").getAsString() : "",
                 "shortDescription", "", "isAvailable", product.get("qty").getAsInt() > 0,
                 "availability", product.get("qty").getAsInt() > 0 ? "In stock" : "Out of stock", "imageGallery", new JsonArray(), "thumbNail", "",
-                "customOptions", customOptions(product), "showPriceDropAlert", true, "showBackInStockAlert", product.get("qty").getAsInt() == 0,
+                "customOptions", customOptions(product), "links", links(product), "samples", samples(product), "showPriceDropAlert", true, "showBackInStockAlert", product.get("qty").getAsInt() == 0,
                 "arUrl", product.has("arModel") ? ShopServer.baseUrl() + product.get("arModel").getAsString() : null,
                 "productUrl", ShopServer.baseUrl() + "product/" + product.get("id").getAsString(), "ratingFormData", ratingForm(), "guestCanReview", true);
     }
@@ -644,6 +647,28 @@ final class ShopApi {
                     "type", option.get("type").getAsString(), "is_require", option.get("required").getAsBoolean() ? 1 : 0, "optionValues", values));
         }
         return options;
+    }
+
+    /** A downloadable product's links, bought one by one (seed "links": id, title, price). */
+    private JsonObject links(JsonObject product) {
+        JsonArray links = new JsonArray();
+        for (JsonElement element : product.has("links") ? product.getAsJsonArray("links") : new JsonArray()) {
+            JsonObject link = element.getAsJsonObject();
+            links.add(with(new JsonObject(), "id", link.get("id").getAsInt(), "linkTitle", link.get("title").getAsString(),
+                    "price", link.get("price").getAsString(), "formatedPrice", money(link.get("price").getAsDouble())));
+        }
+        return product.has("links") ? with(new JsonObject(), "title", "Links", "linksPurchasedSeparately", 1, "linkData", links) : null;
+    }
+
+    /** A downloadable product's samples (seed "samples": title, file), each at a URL of this server. */
+    private static JsonObject samples(JsonObject product) {
+        JsonArray samples = new JsonArray();
+        for (JsonElement element : product.has("samples") ? product.getAsJsonArray("samples") : new JsonArray()) {
+            JsonObject sample = element.getAsJsonObject();
+            samples.add(with(new JsonObject(), "sampleTitle", sample.get("title").getAsString(), "fileName", sample.get("file").getAsString(),
+                    "url", ShopServer.baseUrl() + "samples/" + sample.get("file").getAsString()));
+        }
+        return product.has("samples") ? with(new JsonObject(), "title", "Samples", "hasSample", true, "linkSampleData", samples) : null;
     }
 
     private static JsonArray ratingForm() {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.activity.ArActivity;
 import com.lorvilia.mobikul.model.BaseModel;
+import com.lorvilia.mobikul.model.product.LinkData;
+import com.lorvilia.mobikul.model.product.LinksSampleData;
 import com.lorvilia.mobikul.model.product.ProductCustomOption;
 import com.lorvilia.mobikul.model.product.ProductCustomOptionValues;
 import com.lorvilia.mobikul.connection.ApiInterface;
@@ -35,6 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -55,6 +59,7 @@ public class ProductFragment extends Fragment {
     private int productId;
     private boolean loading;
     private final Map<ProductCustomOption, View> optionViews = new LinkedHashMap<>();
+    private final Map<Integer, CheckBox> linkViews = new LinkedHashMap<>();
 
     public static ProductFragment newInstance(int productId) {
         ProductFragment fragment = new ProductFragment();
@@ -149,6 +154,23 @@ public class ProductFragment extends Fragment {
             binding.optionsContainer.addView(row);
             optionViews.put(option, row);
         }
+        linkViews.clear();
+        if (data.getLinks() != null && data.getLinks().getLinkData() != null) {
+            for (LinkData link : data.getLinks().getLinkData()) {
+                CheckBox box = (CheckBox) getLayoutInflater().inflate(R.layout.item_product_link, binding.optionsContainer, false);
+                box.setText(link.linkTitle + "  +" + link.formatedPrice);
+                binding.optionsContainer.addView(box);
+                linkViews.put(link.id, box);
+            }
+        }
+        if (data.getSamples() != null && data.getSamples().getLinkSampleData() != null) {
+            for (LinksSampleData sample : data.getSamples().getLinkSampleData()) {
+                TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_product_sample, binding.optionsContainer, false);
+                row.setText(data.getSamples().getTitle() + ": " + sample.sampleTitle);
+                row.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(sample.url))));
+                binding.optionsContainer.addView(row);
+            }
+        }
     }
 
     /** The chosen custom options as the cart takes them ({"options": {id: value}}), or null when a required one is left empty. */
@@ -168,7 +190,17 @@ public class ProductFragment extends Fragment {
                 options.put(String.valueOf(option.getOptionId()), value);
             }
         }
-        return new JSONObject().put("options", options);
+        JSONArray links = new JSONArray();
+        for (Map.Entry<Integer, CheckBox> entry : linkViews.entrySet()) {
+            if (entry.getValue().isChecked()) {
+                links.put(entry.getKey());
+            }
+        }
+        if (!linkViews.isEmpty() && links.length() == 0 && product.getLinks().getLinksPurchasedSeparately() == 1) {
+            ActivityUtils.showToast(getActivity(), getString(R.string.please_choose_option, product.getLinks().getTitle()), Toast.LENGTH_SHORT, 0);
+            return null;
+        }
+        return new JSONObject().put("options", options).put("links", links);
     }
 
     /** Runs a call of the product page's controls and shows the server's answer. */

@@ -191,11 +191,31 @@ public class ShopCatalogJobsTest {
         assertTrue(toasted("Added to your cart"));
         assertEquals(1, SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), 0));
 
+        NewProductActivity etudes = product("Music", "Piano Etudes"); // a downloadable product: its links are bought one by one
+        assertTrue(shows(etudes, "Samples: First page"));
+        AppHost.tap(etudes, "Add to cart");
+        assertTrue(toasted("Please choose Links."));
+        AppHost.tap(etudes, "Book two  +USD 5.00");
+        AppHost.tap(etudes, "Add to cart");
+        assertTrue(AppHost.waitUntil(() -> SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), 0) == 2, 10000));
+
         AppHost.tap(page, "Add to wishlist"); // a guest has no wishlist
         assertTrue(toasted("Please sign in to add products to your wishlist."));
         AppHost.tap(page, "Share");
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShopServer.baseUrl() + "product/13", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aSignedInCustomerAddsToTheWishlistAndAsksForAnAlertOnce() {
+        signInAsBob();
+        NewProductActivity page = product("Books", "Sea Novel");
+        AppHost.tap(page, "Add to wishlist");
+        assertTrue(toasted("Sea Novel was added to your wishlist."));
+        AppHost.tap(page, "Tell me when the price drops");
+        assertTrue(toasted("You will be told when the price of Sea Novel drops."));
+        AppHost.tap(page, "Tell me when the price drops");
+        assertTrue(toasted("You are already subscribed to this alert."));
     }
 
     @Test
