@@ -148,9 +148,7 @@ public class ShopCatalogJobsTest {
         CatalogProductActivity catalog = (CatalogProductActivity) open(AppHost.launch(HomeExtendedActivity.class, null), "Books");
         assertTrue(AppHost.waitUntil(() -> rows(catalog, R.id.productsRv) == 10, 10000));
         RecyclerView list = catalog.findViewById(R.id.productsRv);
-        list.scrollToPosition(9);
-        catalog.binding.productsRv.getLayoutManager();
-        list.scrollBy(0, 10000);
+        list.scrollBy(0, 10000); // the end of the first page asks for the next
         assertTrue(AppHost.waitUntil(() -> rows(catalog, R.id.productsRv) == 11, 10000));
 
         menu(catalog, R.string.sort_by);
