@@ -245,6 +245,10 @@ public class ShopCatalogJobsTest {
         typeInDialog("2");
         tapInDialog("Update");
         assertTrue(shows(cart, "Subtotal: USD 25.00\nGrand Total: USD 25.00"));
+        AppHost.tap(cart, "Sea Novel");
+        typeInDialog("9"); // more than the shop has
+        tapInDialog("Update");
+        assertTrue(toasted("The requested quantity for \"Sea Novel\" is not available."));
 
         cart.couponInput.setText("FREE");
         AppHost.tap(cart, "Apply coupon");
