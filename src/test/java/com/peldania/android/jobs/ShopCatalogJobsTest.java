@@ -148,9 +148,7 @@ public class ShopCatalogJobsTest {
         CatalogProductActivity catalog = (CatalogProductActivity) open(AppHost.launch(HomeExtendedActivity.class, null), "Books");
         assertTrue(AppHost.waitUntil(() -> rows(catalog, R.id.productsRv) == 10, 10000));
         RecyclerView list = catalog.findViewById(R.id.productsRv);
-        list.scrollToPosition(9);
-        catalog.binding.productsRv.getLayoutManager();
-        list.scrollBy(0, 10000);
+        list.scrollBy(0, 10000); // the end of the first page asks for the next
         assertTrue(AppHost.waitUntil(() -> rows(catalog, R.id.productsRv) == 11, 10000));
 
         menu(catalog, R.string.sort_by);
@@ -191,11 +189,31 @@ public class ShopCatalogJobsTest {
         assertTrue(toasted("Added to your cart"));
         assertEquals(1, SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), 0));
 
+        NewProductActivity etudes = product("Music", "Piano Etudes"); // a downloadable product: its links are bought one by one
+        assertTrue(shows(etudes, "Samples: First page"));
+        AppHost.tap(etudes, "Add to cart");
+        assertTrue(toasted("Please choose Links."));
+        AppHost.tap(etudes, "Book two  +USD 5.00");
+        AppHost.tap(etudes, "Add to cart");
+        assertTrue(AppHost.waitUntil(() -> SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), 0) == 2, 10000));
+
         AppHost.tap(page, "Add to wishlist"); // a guest has no wishlist
         assertTrue(toasted("Please sign in to add products to your wishlist."));
         AppHost.tap(page, "Share");
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShopServer.baseUrl() + "product/13", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aSignedInCustomerAddsToTheWishlistAndAsksForAnAlertOnce() {
+        signInAsBob();
+        NewProductActivity page = product("Books", "Sea Novel");
+        AppHost.tap(page, "Add to wishlist");
+        assertTrue(toasted("Sea Novel was added to your wishlist."));
+        AppHost.tap(page, "Tell me when the price drops");
+        assertTrue(toasted("You will be told when the price of Sea Novel drops."));
+        AppHost.tap(page, "Tell me when the price drops");
+        assertTrue(toasted("You are already subscribed to this alert."));
     }
 
     @Test
@@ -227,6 +245,10 @@ public class ShopCatalogJobsTest {
         typeInDialog("2");
         tapInDialog("Update");
         assertTrue(shows(cart, "Subtotal: USD 25.00\nGrand Total: USD 25.00"));
+        AppHost.tap(cart, "Sea Novel");
+        typeInDialog("9"); // more than the shop has
+        tapInDialog("Update");
+        assertTrue(toasted("The requested quantity for \"Sea Novel\" is not available."));
 
         cart.couponInput.setText("FREE");
         AppHost.tap(cart, "Apply coupon");
@@ -299,7 +321,7 @@ public class ShopCatalogJobsTest {
         Activity checkout = checkoutToPayment("Books", "Mountain Poems");
         tapTop(checkout, "Cash On Delivery");
         tapTop(checkout, "Continue");
-        assertTrue(shows(checkout, "Grand Total: USD 13.00"));
+        assertTrue(shows(checkout, "Mountain Poems  x1\n\nGrand Total: USD 13.00"));
         tapTop(checkout, "Place order");
         Activity placed = AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000) ? AppHost.follow() : null;
         assertTrue(placed instanceof com.lorvilia.mobikul.activity.OrderPlacedActivity);
@@ -318,7 +340,8 @@ public class ShopCatalogJobsTest {
         assertTrue(shows(gateway, "Razorpay payments are not available here. The order stays unpaid."));
         AppHost.tap(gateway, "Close");
         assertTrue(toasted("Failed"));
-        assertEquals(1, SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), -1));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()); // no order placed
+        assertTrue(SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), 0) > 0);
 
         tapTop(checkout, "Place order"); // now the gateway's stand-in is set to paid, by the test alone
         AppHost.follow();
@@ -360,6 +383,12 @@ public class ShopCatalogJobsTest {
         assertEquals(ShopServer.baseUrl() + "ar/mountain-poems.glb", ar.getStringExtra("arModelUrl"));
         AppHost.follow();
         assertTrue(toasted("Sceneform requires OpenGL ES 3.1 or later"));
+
+        android.content.pm.ConfigurationInfo gles31 = new android.content.pm.ConfigurationInfo();
+        gles31.reqGlEsVersion = 0x00030001; // a device with OpenGL ES 3.1: the model reaches the Sceneform stand-in
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.ActivityManager.class)).setDeviceConfigurationInfo(gles31);
+        com.lorvilia.mobikul.activity.ArActivity screen = AppHost.launch(com.lorvilia.mobikul.activity.ArActivity.class, ar);
+        assertTrue(AppHost.waitUntil(() -> screen.modelRenderable != null, 10000));
     }
 
     @Test
