@@ -1,5 +1,8 @@
 package com.lorvilia.mobikul.helper;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.GsonBuilder;
 import com.lorvilia.mobikul.constants.ApiConstants;
 
@@ -28,6 +31,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(ApiConstants.BASE_URL)
                     .client(client)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post) // as Retrofit does on a device
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
