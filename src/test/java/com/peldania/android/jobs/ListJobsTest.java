@@ -69,8 +69,7 @@ public class ListJobsTest {
     public void server() throws Exception {
         AppHost.startServer();
         AppHost.online();
-        // All of India: the seeded ads of every city are in reach.
-        Global.INSTANCE.saveLocation(new LocationModel("", "", "India", 0.0, 0.0, "", "", 0));
+        place("", ""); // all of India: the seeded ads of every city are in reach
     }
 
     /** Keeps the place that the lists and the feed ask for: only the ads there are listed. */
@@ -103,20 +102,17 @@ public class ListJobsTest {
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), UTF_8)).getAsJsonObject();
     }
 
-    /** A token for the user, as their other device signs in (the app's own session stays as it is). */
-    private static String signUpToken(String mobile) throws Exception {
+    /** Signs up (or in) by mobile through the server's OTP flow, as a device does; returns the answer (data, token). */
+    private static JsonObject signUp(String mobile) throws Exception {
         call("POST", "send-mobile-otp", null, "countryCode", "+91", "mobile", mobile);
         JsonObject proof = call("POST", "verify-mobile-otp", null, "countryCode", "+91", "mobile", mobile, "otp", AppHost.otpFromLog("mobile:+91" + mobile));
-        return call("POST", "v2/user-signup", null, "type", "phone", "country_code", "+91", "mobile", mobile,
-                "temp_token_", proof.getAsJsonObject("data").get("temp_token_").getAsString()).get("token").getAsString();
+        return call("POST", "v2/user-signup", null, "type", "phone", "country_code", "+91", "mobile", mobile, "name", "User " + mobile,
+                "temp_token_", proof.getAsJsonObject("data").get("temp_token_").getAsString());
     }
 
-    /** Signs up (or in) by mobile through the server's OTP flow and keeps the user as OtpScreen does; returns the token. */
+    /** Signs in and keeps the user as OtpScreen does; returns the token. */
     private static String signIn(String mobile) throws Exception {
-        call("POST", "send-mobile-otp", null, "countryCode", "+91", "mobile", mobile);
-        JsonObject proof = call("POST", "verify-mobile-otp", null, "countryCode", "+91", "mobile", mobile, "otp", AppHost.otpFromLog("mobile:+91" + mobile));
-        JsonObject answer = call("POST", "v2/user-signup", null, "type", "phone", "country_code", "+91", "mobile", mobile, "name", "User " + mobile,
-                "temp_token_", proof.getAsJsonObject("data").get("temp_token_").getAsString());
+        JsonObject answer = signUp(mobile);
         Data user = new Gson().fromJson(answer.get("data"), Data.class);
         Global.INSTANCE.setUserData(user);
         ApplicationClass.tinyDB.putString2("usermodel", Global.INSTANCE.toJson2(user));
@@ -137,7 +133,13 @@ public class ListJobsTest {
 
     /** The next screen that the app opened, which must be of the given type. */
     private static <T extends Activity> T next(Class<T> type) {
-        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+        AppHost.waitUntil(() -> { // intents for other apps (such as the permission request) are passed over
+            org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            while (app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getComponent() == null) {
+                app.getNextStartedActivity();
+            }
+            return app.peekNextStartedActivity() != null;
+        }, 10000);
         Activity next = AppHost.follow();
         assertNotNull("no screen opened; expected " + type.getSimpleName() + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
         assertEquals(type, next.getClass());
@@ -503,7 +505,7 @@ public class ListJobsTest {
         assertEquals("Selling", tabs.getTabAt(1).getText().toString());
         waitFor(home, "Royal Enfield Classic", "Meera Shah");
         // Meera answers from her phone: the chat server's updateChatList brings her message to the open list.
-        emitAs(signUpToken("9988776655"), "sendMessage", "{\"item_offer_id\":" + offer + ",\"message\":\"Still available\"}");
+        emitAs(signUp("9988776655").get("token").getAsString(), "sendMessage", "{\"item_offer_id\":" + offer + ",\"message\":\"Still available\"}");
         waitFor(home, "Still available");
 
         tap(tab, "Royal Enfield Classic");
