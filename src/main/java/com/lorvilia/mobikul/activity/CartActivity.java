@@ -37,8 +37,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The customer's cart: its items (a tap offers to remove one), the grand total, emptying it and
- * going to checkout. The stored cart count follows every reply.
+ * The customer's cart: its items (a tap changes the quantity or removes the item), a coupon, the
+ * totals as the server counts them, emptying it and going to checkout. The stored cart count
+ * follows every reply.
  */
 public class CartActivity extends BaseActivity {
 

@@ -46,8 +46,9 @@ import retrofit2.Response;
 /**
  * A list of products: a category's (extra "categoryId", request type 0), a search's
  * (ACTION_SEARCH with the query, request type 1) or an advanced search's (extra "queryString",
- * request type 2), a page at a time as the list scrolls. A tap
- * opens the product page. Subclasses add other request types.
+ * request type 2), a page at a time as the list scrolls, in the sort order and with the layered
+ * filter that the server offers; nothing found shows the empty state. A tap opens the product
+ * page. Subclasses add other request types.
  */
 public class CatalogProductActivity extends BaseActivity implements Callback<CatalogProductData> {
 

@@ -49,8 +49,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * One product of the product page: its image, name, price and description, with add to cart and
- * the review form. The product is loaded when its page is shown (load()).
+ * One product of the product page: its image, name, price and description, its custom options and
+ * downloadable links and samples, with add to cart, wishlist, compare, price and stock alerts,
+ * share, the AR view and the review form. The product is loaded when its page is shown (load()).
  */
 public class ProductFragment extends Fragment {
 

@@ -214,6 +214,11 @@ public class ShopCatalogJobsTest {
         assertTrue(toasted("You will be told when the price of Sea Novel drops."));
         AppHost.tap(page, "Tell me when the price drops");
         assertTrue(toasted("You are already subscribed to this alert."));
+
+        NewProductActivity soldOut = product("Books", "Desert Tales");
+        assertTrue(!soldOut.findViewById(R.id.add_to_cart_button).isEnabled());
+        AppHost.tap(soldOut, "Tell me when it is back in stock");
+        assertTrue(toasted("You will be told when Desert Tales is back in stock."));
     }
 
     @Test
