@@ -1166,10 +1166,14 @@ final class ShopApi {
         if (customer.get("isSeller").getAsBoolean()) {
             return fail("You already are a seller.");
         }
+        String shopUrl = p.getOrDefault("shopUrl", "").trim();
+        if (shopUrl.isEmpty() || find("sellers", "shopUrl", shopUrl) != null) {
+            return fail(shopUrl.isEmpty() ? "Please enter a shop URL." : "The shop URL " + shopUrl + " is already taken.");
+        }
         customer.addProperty("isSeller", true);
         customer.addProperty("isPending", true);
         data.getAsJsonArray("sellers").add(with(new JsonObject(), "sellerId", nextId++, "customerToken", customer.get("token").getAsString(),
-                "shopTitle", p.getOrDefault("shopUrl", ""), "contactNumber", customer.get("mobile").getAsString(), "country", "IN",
+                "shopTitle", shopUrl, "shopUrl", shopUrl, "contactNumber", customer.get("mobile").getAsString(), "country", "IN",
                 "description", "", "location", ""));
         return ok("Your seller request has been sent; the admin approves it.");
     }

@@ -13,11 +13,14 @@ import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.activity.SplashScreenActivity;
 import com.lorvilia.mobikul.fragment.SignInFragment;
 import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikulmp.activity.BecomeSellerActivity;
 import com.lorvilia.mobikulmp.activity.MarketplaceLandingActivity;
+import com.lorvilia.mobikulmp.activity.SellerProductsListActivity;
 import com.lorvilia.mobikulmp.activity.SellerListActivity;
 import com.lorvilia.mobikulmp.activity.SellerProfileActivity;
 import com.lorvilia.mobikulmp.helper.MarketplaceApplication;
 import com.peldania.android.AppHost;
+import com.peldania.android.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,7 +89,11 @@ public class ShopMarketplaceJobsTest {
     }
 
     private static boolean shows(Activity screen, String text) {
-        return AppHost.waitUntil(() -> AppHost.visibleTexts(screen).contains(text), 10000);
+        boolean shown = AppHost.waitUntil(() -> AppHost.visibleTexts(screen).contains(text), 10000);
+        if (!shown) {
+            System.out.println(screen.getClass().getSimpleName() + " shows " + AppHost.visibleTexts(screen));
+        }
+        return shown;
     }
 
     private static boolean toast(String text) {
@@ -108,5 +115,105 @@ public class ShopMarketplaceJobsTest {
         assertTrue(shows(list, "Anna's Books"));
         SellerProfileActivity profile = (SellerProfileActivity) open(list, "Anna's Books");
         assertTrue(shows(profile, "Second-hand books, carefully kept."));
+    }
+
+    /** The top fragment's view on a screen (the review and contact forms open over the profile). */
+    private static View top(Activity screen) {
+        java.util.List<androidx.fragment.app.Fragment> pages = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments();
+        return pages.get(pages.size() - 1).requireView();
+    }
+
+    @Test
+    public void profileRefusesAnEmptyReviewThenSendsItAndTheQuestionAndOpensTheCollection() {
+        Activity landing = open(signIn("bob@example.com"), "Marketplace");
+        assertTrue(shows(landing, "Anna's Books"));
+        SellerProfileActivity profile = (SellerProfileActivity) open(landing, "Anna's Books");
+        assertTrue(shows(profile, "5.0/5  Quick delivery"));
+        AppHost.tap(profile, "Write your review");
+        View form = top(profile);
+        tapIn(form, "Submit");
+        assertTrue(toast("Please fill in the information."));
+        ((android.widget.RatingBar) form.findViewById(R.id.ratingBar)).setRating(4);
+        ((android.widget.EditText) form.findViewById(R.id.summaryInput)).setText("Nice shop");
+        ((android.widget.EditText) form.findViewById(R.id.reviewInput)).setText("Books as described.");
+        tapIn(form, "Submit");
+        assertTrue(toast("Thank you for your review."));
+
+        AppHost.tap(profile, "Contact");
+        View contact = top(profile);
+        ((android.widget.EditText) contact.findViewById(R.id.subjectInput)).setText("Sea Novel");
+        ((android.widget.EditText) contact.findViewById(R.id.queryInput)).setText("Is it signed?");
+        tapIn(contact, "Send");
+        assertTrue(toast("Your message has been sent to the seller."));
+
+        profile.getSupportFragmentManager().popBackStackImmediate();
+        Activity collection = open(profile, "View collection");
+        assertTrue(shows(collection, "River Stories"));
+    }
+
+    private static boolean showsPart(Activity screen, String part) {
+        return AppHost.waitUntil(() -> AppHost.visibleTexts(screen).stream().anyMatch(text -> text.contains(part)), 10000);
+    }
+
+    @Test
+    public void customerAppliesAsSellerATakenUrlIsRefusedThenTheEntryReportsPending() {
+        HomeActivity home = signIn("cara@example.com");
+        BecomeSellerActivity apply = (BecomeSellerActivity) open(home, "Become a seller");
+        android.widget.EditText url = apply.findViewById(R.id.shopUrlInput);
+        AppHost.tap(apply, "Submit");
+        assertEquals("Please fill in the information.", String.valueOf(url.getError()));
+        url.setText("annas-books");
+        AppHost.tap(apply, "Submit");
+        assertTrue(toast("The shop URL annas-books is already taken."));
+        url.setText("caras-records");
+        AppHost.tap(apply, "Submit");
+        assertTrue(AppHost.waitUntil(apply::isFinishing, 10000));
+        home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
+        AppHost.tap(home, "Become a seller");
+        assertTrue(toast("Your seller request is pending approval."));
+    }
+
+    @Test
+    public void sellerDashboardShowsTheTotalsAndRecentOrders() {
+        Activity dashboard = open(signIn("anna@example.com"), "Seller dashboard");
+        assertTrue(showsPart(dashboard, "41.00"));
+        assertTrue(showsPart(dashboard, "#100001  Bob Stone"));
+    }
+
+    @Test
+    public void sellerOrdersOpenAnOrdersItems() {
+        Activity orders = open(signIn("anna@example.com"), "Seller orders");
+        assertTrue(showsPart(orders, "#100002  Bob Stone"));
+        Activity detail = open(orders, "#100001  Bob Stone");
+        assertTrue(showsPart(detail, "Mountain Poems (BK-12)"));
+    }
+
+    @Test
+    public void sellerSelectsProductsByLongPressAndDeletesThem() throws Exception {
+        SellerProductsListActivity list = (SellerProductsListActivity) open(signIn("anna@example.com"), "My products");
+        assertTrue(shows(list, "Harbour Songs"));
+        try {
+            touch(list, "Harbour Songs", 1000);
+            touch(list, "Old Recipes", 50);
+            assertEquals(2, list.adapter.selectedItems.size());
+            list.onActionItemClicked(null, new org.robolectric.fakes.RoboMenuItem(R.id.menu_delete));
+            assertTrue(toast("2 product(s) deleted."));
+            assertTrue(AppHost.waitUntil(() -> !AppHost.visibleTexts(list).contains("Harbour Songs") && !AppHost.visibleTexts(list).contains("Old Recipes"), 10000));
+        } finally { // other jobs' tests read the seed's products
+            ShopServer.start(new java.net.URL(ShopServer.baseUrl()).getPort());
+        }
+    }
+
+    /** Touches the row that shows the words for the given time, as a finger does (a long press from 500 ms). */
+    private static void touch(Activity screen, String words, long millis) {
+        View row = AppHost.shown(screen.getWindow().getDecorView(), words);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        screen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + millis, android.view.MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        AppHost.idle();
     }
 }
