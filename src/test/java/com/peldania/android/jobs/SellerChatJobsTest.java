@@ -184,7 +184,7 @@ public class SellerChatJobsTest {
     /** The other side of the chat: Asha Verma's own socket to the chat server, keeping what arrives per event. */
     private Map<String, List<JSONObject>> asha(String token) {
         Map<String, List<JSONObject>> got = new java.util.concurrent.ConcurrentHashMap<>();
-        other = IO.socket(java.net.URI.create(System.getProperty("peldania.socket.url")), IO.Options.builder().setAuth(Map.of("token", token)).build());
+        other = IO.socket(java.net.URI.create(System.getProperty("peldania.socket.url")), IO.Options.builder().setAuth(Map.of("token", token)).setQuery("token=" + token).build());
         for (String event : new String[] {"sendMessage", "typing", "messageAcknowledge", "blockUnblock"}) {
             got.put(event, new CopyOnWriteArrayList<>());
             other.on(event, args -> got.get(event).add((JSONObject) args[0]));
@@ -234,7 +234,7 @@ public class SellerChatJobsTest {
         input.setText("Can you do 21000?");
         AppHost.tap(chat, "Send");
         waitFor(chat, "Can you do 21000?");
-        assertTrue(AppHost.waitUntil(() -> has(asha.get("sendMessage"), "Can you do 21000?") && has(asha.get("typing"), "\"typing\":true"), 10000));
+        assertTrue(asha.toString(), AppHost.waitUntil(() -> has(asha.get("sendMessage"), "Can you do 21000?") && has(asha.get("typing"), "\"typing\":true"), 10000));
 
         // an empty message is not sent
         int sent = asha.get("sendMessage").size();
@@ -264,6 +264,7 @@ public class SellerChatJobsTest {
             Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Robolectric.setupContentProvider(Gallery.class, "gallery");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.RECORD_AUDIO);
         AppHost.tap(chat, "Attachment");
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -271,7 +272,6 @@ public class SellerChatJobsTest {
         assertTrue("the image did not arrive", AppHost.waitUntil(() -> has(asha.get("sendMessage"), "\"message_type\":\"file\""), 15000));
 
         // a voice note recorded with the record button goes the same way
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         View record = chat.findViewById(R.id.record_button);
         touch(record, MotionEvent.ACTION_DOWN);
         assertNotNull(chat.getAudioFile());
