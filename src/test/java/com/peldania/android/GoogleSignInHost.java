@@ -11,15 +11,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The host's part of Google sign-in, which Play services does on a phone: answers the sign-in intent that the app
+ * The host's part of Google sign-in (both programs), which Play services does on a phone: answers the sign-in intent that the app
  * started with the account that a person picked (its ID token a JWT whose subject is the account id), or cancels it.
  */
 public final class GoogleSignInHost {
     private GoogleSignInHost() {}
 
-    public static void pick(Activity activity, String id, String email, String name) throws Exception {
+    public static void pick(Activity activity, String id, String email, String givenName, String familyName) throws Exception {
         String claims = Base64.encodeToString(new JSONObject().put("sub", id).put("email", email).toString().getBytes(UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-        JSONObject account = new JSONObject().put("id", id).put("tokenId", "e30." + claims + ".host").put("email", email).put("displayName", name)
+        JSONObject account = new JSONObject().put("id", id).put("tokenId", "e30." + claims + ".host").put("email", email)
+                .put("displayName", givenName + " " + familyName).put("givenName", givenName).put("familyName", familyName)
                 .put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).put("obfuscatedIdentifier", id).put("grantedScopes", new JSONArray());
         answer(activity, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zab(account.toString())));
     }
@@ -29,7 +30,7 @@ public final class GoogleSignInHost {
     }
 
     private static void answer(Activity activity, int code, Intent data) {
-        Intent signIn = shadowOf(activity).getNextStartedActivity();
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(signIn, code, data);
         AppHost.idle();
     }

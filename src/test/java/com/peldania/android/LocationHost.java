@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
@@ -155,6 +156,18 @@ public final class LocationHost {
         protected void getMapAsync(OnMapReadyCallback callback) {
             CameraUpdateFactory.zza(inert(ICameraUpdateFactoryDelegate.class));
             new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(new GoogleMap(inert(IGoogleMapDelegate.class))));
+        }
+    }
+
+    /** A map view hands the same blank map (the posting and ad-details screens draw theirs in a MapView). */
+    @Implements(value = MapView.class, isInAndroidSdk = false)
+    public static class MapViews extends org.robolectric.shadows.ShadowViewGroup {
+        @Implementation
+        protected void onCreate(android.os.Bundle state) {} // nothing to load: no notice that Play services are missing
+
+        @Implementation
+        protected void getMapAsync(OnMapReadyCallback callback) {
+            new Map().getMapAsync(callback);
         }
     }
 }

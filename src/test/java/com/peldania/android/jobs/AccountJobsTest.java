@@ -113,10 +113,10 @@ public class AccountJobsTest {
     }
 
     /** Signs in from LoginScreen with the Google account that the host hands back; returns Home on its Profile tab. */
-    private static HomeScreen signInWithGoogle(String id, String email, String name) throws Exception {
+    private static HomeScreen signInWithGoogle(String id, String email, String givenName, String familyName) throws Exception {
         LoginScreen login = AppHost.launch(LoginScreen.class, null);
         AppHost.tap(login, "Sign in with Google");
-        GoogleSignInHost.pick(login, id, email, name);
+        GoogleSignInHost.pick(login, id, email, givenName, familyName);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen waits 200 ms before it posts the account
         HomeScreen home = (HomeScreen) next();
         AppHost.tap(home, "My profile");
@@ -149,7 +149,7 @@ public class AccountJobsTest {
         assertNull(AppHost.follow());
 
         AppHost.tap(login, "Sign in with Google");
-        GoogleSignInHost.pick(login, "g-101", "dev.rao@example.com", "Dev Rao");
+        GoogleSignInHost.pick(login, "g-101", "dev.rao@example.com", "Dev", "Rao");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeScreen home = (HomeScreen) next();
         assertEquals(1, homeFragments(home.getSupportFragmentManager())); // one Home tab, no second one from the navigation graph
@@ -180,7 +180,7 @@ public class AccountJobsTest {
 
     @Test
     public void profileTabShowsTheAccountOpensEachLinkKeepsTheThemeAndLogsOut() throws Exception {
-        HomeScreen home = signInWithGoogle("g-102", "priya@example.com", "Priya Nair");
+        HomeScreen home = signInWithGoogle("g-102", "priya@example.com", "Priya", "Nair");
         assertTrue(shows(home, "Priya Nair") && shows(home, "priya@example.com"));
         Object[][] links = {{"Edit profile", UpdateProfile.class}, {"My boosted ads", MyBoostAds.class}, {"Subscription", Subscription.class},
             {"Transactions", TransactionHistory.class}, {"Language", LanguageActivity.class}, {"Notifications", NotificationActivity.class},
@@ -213,7 +213,7 @@ public class AccountJobsTest {
 
     @Test
     public void deletingTheAccountSignsOut() throws Exception {
-        HomeScreen home = signInWithGoogle("g-104", "sam@example.com", "Sam Iyer");
+        HomeScreen home = signInWithGoogle("g-104", "sam@example.com", "Sam", "Iyer");
         AppHost.tap(home, "Delete account");
         onDialog("Delete");
         assertTrue(next() instanceof LoginScreen);
@@ -223,7 +223,7 @@ public class AccountJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens show the pictures through ImageDecoder
     public void updateProfileVerifiesTheNewMobileCropsThePhotoAndSavesTheName() throws Exception {
-        HomeScreen home = signInWithGoogle("g-103", "kiran@example.com", "Kiran Rao");
+        HomeScreen home = signInWithGoogle("g-103", "kiran@example.com", "Kiran", "Rao");
         AppHost.tap(home, "Edit profile");
         Intent opened = nextStarted();
         UpdateProfile edit = AppHost.launch(UpdateProfile.class, opened);
@@ -337,7 +337,7 @@ public class AccountJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void identityVerificationStepsSendTheImagesAndTheProfileShowsTheStatus() throws Exception {
-        HomeScreen home = signInWithGoogle("g-105", "meera@example.com", "Meera Shah"); // a seeded user, whose profile is complete
+        HomeScreen home = signInWithGoogle("g-105", "meera@example.com", "Meera", "Shah"); // a seeded user, whose profile is complete
         assertTrue(AppHost.waitUntil(() -> shows(home, "Get the verification badge"), 10000));
         AppHost.tap(home, "Get the verification badge");
         Activity info = AppHost.follow();
@@ -381,7 +381,7 @@ public class AccountJobsTest {
 
     @Test
     public void aRejectedVerificationShowsItsReason() throws Exception {
-        HomeScreen home = signInWithGoogle("g-106", "ravi@example.com", "Ravi Kumar"); // the seed holds his rejected request
+        HomeScreen home = signInWithGoogle("g-106", "ravi@example.com", "Ravi", "Kumar"); // the seed holds his rejected request
         assertTrue(AppHost.waitUntil(() -> shows(home, "Resubmit"), 10000));
         AppHost.tap(home, "Resubmit");
         assertTrue(AppHost.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The ID photo is unreadable.") != null);

@@ -35,19 +35,11 @@ import com.peldania.android.ui.profile.WebViewActivity;
 import com.peldania.android.ui.profile.ZoomPintchActivity;
 import com.peldania.android.ui.seller.SellerProfile;
 import java.util.ArrayList;
-import android.os.Handler;
-import android.os.Looper;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peldania.android.AppHost;
+import com.peldania.android.LocationHost;
 import com.peldania.android.ApplicationClass;
 import com.peldania.android.R;
 import com.peldania.android.domain.model.Data;
@@ -62,7 +54,6 @@ import com.peldania.android.ui.home.HomeScreen;
 import com.peldania.android.utils.Global;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -73,54 +64,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** P22-P25: posting an ad, editing it, and its details as a buyer and as the owner. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h2400dp", shadows = {PostingJobsTest.Maps.class, PostingJobsTest.MapFragment.class})
+@Config(qualifiers = "w411dp-h2400dp", shadows = {LocationHost.MapViews.class, LocationHost.Map.class})
 public class PostingJobsTest {
-
-    /** Play services' map, which the machine lacks: the map views hand a blank map that takes every call and draws nothing. */
-    @Implements(value = MapView.class, isInAndroidSdk = false)
-    public static class Maps extends org.robolectric.shadows.ShadowViewGroup {
-        @Implementation
-        protected void onCreate(android.os.Bundle state) {} // nothing to load: no notice that Play services are missing
-
-        @Implementation
-        protected void getMapAsync(OnMapReadyCallback callback) {
-            ready(callback);
-        }
-    }
-
-    static void ready(OnMapReadyCallback callback) {
-        CameraUpdateFactory.zza(inert(ICameraUpdateFactoryDelegate.class));
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(new GoogleMap(inert(IGoogleMapDelegate.class))));
-    }
-
-    @Implements(value = SupportMapFragment.class, isInAndroidSdk = false)
-    public static class MapFragment {
-        @Implementation
-        protected void getMapAsync(OnMapReadyCallback callback) {
-            ready(callback);
-        }
-    }
-
-    /** An interface whose calls do nothing and answer defaults (interfaces answer such stand-ins again). */
-    @SuppressWarnings("unchecked")
-    static <T> T inert(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            Class<?> answer = method.getReturnType();
-            if (answer == boolean.class) {
-                return method.getName().equals("equals") && proxy == args[0];
-            } else if (answer == void.class || !answer.isPrimitive()) {
-                return answer.isInterface() && !answer.getName().startsWith("android.") ? inert(answer) : null;
-            }
-            return answer == float.class ? 0f : answer == double.class ? 0d : answer == long.class ? (Object) 0L : (Object) 0;
-        });
-    }
 
     @Before
     public void server() throws Exception {

@@ -42,7 +42,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
-import com.peldania.android.GoogleAccountHost;
+import com.peldania.android.GoogleSignInHost;
 import com.peldania.android.LocationHost;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -207,7 +207,7 @@ public class ShopAccountJobsTest {
     public void googleAccountOpensTheSignUpFormFilledWithIt() throws Exception {
         Activity login = open(home(), "Sign in");
         AppHost.tap(login, "Sign in with Google");
-        GoogleAccountHost.pick(login, "g-41", "erin@example.com", "Erin", "Cole");
+        GoogleSignInHost.pick(login, "g-41", "erin@example.com", "Erin", "Cole");
         Activity signUp = AppHost.follow();
         SignUpFragment form = page(signUp, SignUpFragment.class);
         assertTrue(AppHost.waitUntil(() -> form.formData != null, 10000));
