@@ -2,7 +2,6 @@ package com.peldania.android.jobs;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
-import android.text.style.URLSpan;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -207,6 +204,16 @@ public class ProfilePagesJobsTest {
         assertEquals("support@marketplace.example", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Refund", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Where is my refund?", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aNewUserWithoutPurchasesOrNotificationsSeesTheEmptyStates() throws Exception {
+        signIn("9000000301");
+        TransactionHistory history = (TransactionHistory) fromProfile("Transactions");
+        assertTrue(AppHost.waitUntil(() -> history.binding.headerLayout.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.GONE, history.binding.historyList.getVisibility());
+        NotificationActivity notifications = (NotificationActivity) fromProfile("Notifications");
+        assertTrue(AppHost.waitUntil(() -> notifications.binding.layoutNodata.getVisibility() == View.VISIBLE, 10000));
     }
 
     @Test

@@ -134,14 +134,18 @@ public class SellerChatJobsTest {
     }
 
     @Test
-    public void aGuestWhoTapsFollowIsAskedToLogIn() {
+    public void aGuestWhoTapsFollowOrFollowersIsAskedToLogIn() {
         ApplicationClass.tinyDB.putBoolean2("loginCompleted", false);
         SellerProfile seller = AppHost.launch(SellerProfile.class, new Intent(RuntimeEnvironment.getApplication(), SellerProfile.class).putExtra("userId", 2));
         waitFor(seller, "Ravi Kumar", "Follow");
-        Dialog before = ShadowDialog.getLatestDialog();
-        AppHost.tap(seller, "Follow");
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet != before && sheet.isShowing() && sheet.findViewById(R.id.txtLogin) != null);
+        for (String words : new String[] {"Follow", "Follower"}) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            AppHost.tap(seller, words);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(words, sheet != before && sheet.isShowing() && sheet.findViewById(R.id.txtLogin) != null);
+            sheet.dismiss();
+        }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** A picked gallery image as the gallery app hands it over: a content Uri whose DATA column is the file (host stand-in). */
