@@ -30,7 +30,7 @@ public final class GoogleSignInHost {
     }
 
     private static void answer(Activity activity, int code, Intent data) {
-        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent signIn = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(signIn, code, data);
         AppHost.idle();
     }
