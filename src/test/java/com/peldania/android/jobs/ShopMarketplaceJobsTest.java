@@ -216,4 +216,63 @@ public class ShopMarketplaceJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         AppHost.idle();
     }
+
+    @Test
+    public void customerRequestsAReturnThenOpensItAndWritesToTheSeller() {
+        Activity panel = open(signIn("bob@example.com"), "My returns");
+        com.lorvilia.rma.activities.ReqNewRmaActivity form = (com.lorvilia.rma.activities.ReqNewRmaActivity) open(panel, "New RMA Request");
+        assertTrue(AppHost.waitUntil(() -> form.binding.orderSpinner.getCount() > 1, 10000));
+        form.binding.orderSpinner.setSelection(1);
+        AppHost.waitUntil(() -> false, 2000); // the order's items load (the spinner reports its choice on layout)
+        assertTrue(AppHost.waitUntil(() -> form.binding.resolutionSpinner.getCount() > 1, 10000));
+        form.binding.resolutionSpinner.setSelection(1);
+        AppHost.waitUntil(() -> false, 1000);
+        assertTrue(shows(form, "Sea Novel (BK-11)  x1"));
+        AppHost.tap(form, "Submit");
+        assertTrue(toast("Please fill in the information."));
+        AppHost.tap(form, "Sea Novel (BK-11)  x1");
+        form.binding.messageInput.setText("The cover is torn.");
+        AppHost.tap(form, "Submit");
+        assertTrue(AppHost.waitUntil(form::isFinishing, 10000));
+        back(panel);
+        assertTrue(showsPart(panel, "  Pending"));
+        String row = AppHost.visibleTexts(panel).stream().filter(text -> text.startsWith("#R")).findFirst().get();
+        com.lorvilia.rma.activities.RmaDetailsActivity details = (com.lorvilia.rma.activities.RmaDetailsActivity) open(panel, row);
+        assertTrue(shows(details, "Bob Stone: The cover is torn."));
+        details.binding.messageInput.setText("Shall I send it back?");
+        AppHost.tap(details, "Send");
+        assertTrue(showsPart(details, ": Shall I send it back?"));
+    }
+
+    @Test
+    public void adminAndSellerChatAndEachSeesTheOthersMessagesInOrder() {
+        com.lorvilia.mobikulmp.activity.ChatWithSellersActivity sellers = (com.lorvilia.mobikulmp.activity.ChatWithSellersActivity) open(signIn("admin@example.com"), "Ask the admin");
+        assertTrue(shows(sellers, "Anna Meyer"));
+        sellers.binding.searchView.setQuery("zzz", true);
+        assertTrue(AppHost.waitUntil(() -> !AppHost.visibleTexts(sellers).contains("Anna Meyer"), 10000));
+        sellers.binding.searchView.setQuery("an", true); // under three characters: the whole list
+        assertTrue(shows(sellers, "Anna Meyer"));
+        com.lorvilia.mobikulmp.activity.ChatActivity admin = (com.lorvilia.mobikulmp.activity.ChatActivity) open(sellers, "Anna Meyer");
+        admin.binding.messageInput.setText("Welcome, Anna");
+        AppHost.tap(admin, "Send");
+        assertTrue(shows(admin, "Admin: Welcome, Anna"));
+
+        // the seller, on her own device: the shop's session of the admin is gone
+        admin.getSharedPreferences(SessionPrefs.CUSTOMER_PREFERENCE, android.content.Context.MODE_PRIVATE).edit().clear().commit();
+        com.lorvilia.mobikulmp.activity.ChatActivity seller = (com.lorvilia.mobikulmp.activity.ChatActivity) open(signIn("anna@example.com"), "Chat");
+        assertTrue(shows(seller, "Admin: Welcome, Anna"));
+        seller.binding.messageInput.setText("Thank you");
+        AppHost.tap(seller, "Send");
+        assertTrue(shows(seller, "Anna Meyer: Thank you"));
+        java.util.List<String> texts = AppHost.visibleTexts(admin);
+        assertTrue(texts.indexOf("Admin: Welcome, Anna") < texts.indexOf("Anna Meyer: Thank you"));
+    }
+
+    /** The screen comes to the front again once the one it opened has finished. */
+    private static void back(Activity screen) {
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnResume(screen);
+        AppHost.idle();
+    }
 }
