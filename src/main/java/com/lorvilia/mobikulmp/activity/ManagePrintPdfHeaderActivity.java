@@ -40,6 +40,7 @@ public class ManagePrintPdfHeaderActivity extends BaseActivity {
             ActivityUtils.hideProgressDialog(ManagePrintPdfHeaderActivity.this);
             // A duration of 0 is the short toast length, used for both load and save messages.
             ActivityUtils.showToast(ManagePrintPdfHeaderActivity.this, response.body().getMessage(), 0, 0);
+            binding.setHeaderInfo(response.body().headerInfo);
         }
         @Override
         public void onFailure(Call<PdfHeaderResponseData> call, Throwable t) {

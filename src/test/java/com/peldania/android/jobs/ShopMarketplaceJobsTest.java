@@ -268,6 +268,63 @@ public class ShopMarketplaceJobsTest {
         assertTrue(texts.indexOf("Admin: Welcome, Anna") < texts.indexOf("Anna Meyer: Thank you"));
     }
 
+    @Test
+    public void sellerCreatesAnAttributeWithOptionsAndAnEmptyCodeOrATakenOneIsRefused() {
+        com.lorvilia.mobikulmp.activity.CreateAttributeActivity form = (com.lorvilia.mobikulmp.activity.CreateAttributeActivity) open(signIn("anna@example.com"), "Create attribute");
+        form.binding.attributeLabelInput.setText("Binding");
+        AppHost.tap(form, "Save");
+        assertTrue(toast("Please fill in the information."));
+        form.binding.attributeCodeInput.setText("binding");
+        AppHost.tap(form, "Add option");
+        AppHost.tap(form, "Add option");
+        ((android.widget.EditText) form.binding.optionsRv.getChildAt(0)).setText("Hardcover");
+        ((android.widget.EditText) form.binding.optionsRv.getChildAt(1)).setText("Paperback");
+        AppHost.tap(form, "Save");
+        assertTrue(toast("The attribute binding has been created."));
+        form.binding.attributeCodeInput.setText("binding");
+        form.binding.attributeLabelInput.setText("Binding");
+        AppHost.tap(form, "Save");
+        assertTrue(toast("The attribute binding already exists."));
+    }
+
+    @Test
+    public void sellerSavesTheInvoiceHeaderAndSeesItOnReopening() {
+        HomeActivity home = signIn("anna@example.com");
+        com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity header = (com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity) open(home, "Invoice PDF header");
+        AppHost.tap(header, "Save");
+        assertTrue(toast("Please fill in the information."));
+        header.binding.setHeaderInfo("Anna's Books, Pune");
+        AppHost.tap(header, "Save");
+        assertTrue(toast("The invoice header has been saved."));
+        com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity again = (com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity) open(home, "Invoice PDF header");
+        assertTrue(AppHost.waitUntil(() -> "Anna's Books, Pune".equals(again.binding.getHeaderInfo()), 10000));
+    }
+
+    @Test
+    public void sellerTransactionsListThePayoutsAndTheSearchFiltersThem() {
+        com.lorvilia.mobikulmp.activity.SellerTransactionsListActivity list = (com.lorvilia.mobikulmp.activity.SellerTransactionsListActivity) open(signIn("anna@example.com"), "Transactions");
+        assertTrue(shows(list, "2026-11-30  November payout"));
+        list.binding.searchInput.setText("T-9");
+        list.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitUntil(() -> !AppHost.visibleTexts(list).contains("2026-11-30  November payout"), 10000));
+    }
+
+    @Test
+    public void sellerSavesTheShopProfileAndSeesItOnReopening() {
+        HomeActivity home = signIn("anna@example.com");
+        com.lorvilia.mobikulmp.activity.SellerProfileEditActivity form = (com.lorvilia.mobikulmp.activity.SellerProfileEditActivity) open(home, "Seller profile");
+        assertTrue(AppHost.waitUntil(() -> "+919876543210".equals(form.binding.contactNumberInput.getText().toString()), 10000));
+        assertEquals("India", form.binding.countrySpinner.getSelectedItem());
+        form.binding.contactNumberInput.setText("+4930123456");
+        form.binding.countrySpinner.setSelection(1);
+        AppHost.idle();
+        AppHost.tap(form, "Save");
+        assertTrue(toast("Your profile has been saved."));
+        com.lorvilia.mobikulmp.activity.SellerProfileEditActivity again = (com.lorvilia.mobikulmp.activity.SellerProfileEditActivity) open(home, "Seller profile");
+        assertTrue(AppHost.waitUntil(() -> "+4930123456".equals(again.binding.contactNumberInput.getText().toString()), 10000));
+        assertEquals("Germany", again.binding.countrySpinner.getSelectedItem());
+    }
+
     /** The screen comes to the front again once the one it opened has finished. */
     private static void back(Activity screen) {
         android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
