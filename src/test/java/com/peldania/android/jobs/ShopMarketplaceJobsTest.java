@@ -325,6 +325,32 @@ public class ShopMarketplaceJobsTest {
         assertEquals("Germany", again.binding.countrySpinner.getSelectedItem());
     }
 
+    @Test
+    public void sellerAddsAProductRequiredFieldsFirstAndTheListOpensItForEditing() throws Exception {
+        HomeActivity home = signIn("anna@example.com");
+        com.lorvilia.mobikulmp.activity.SellerAddProductActivity form = (com.lorvilia.mobikulmp.activity.SellerAddProductActivity) open(home, "New product");
+        assertTrue(AppHost.waitUntil(() -> form.productFormData != null, 10000));
+        try {
+            AppHost.tap(form, "Save");
+            assertTrue(toast("Please fill in the information."));
+            form.binding.clearableInput.setText("Lake Diary");
+            form.binding.skuInput.setText("BK-30");
+            form.binding.priceInput.setText("14");
+            form.binding.qtyInput.setText("3");
+            AppHost.tap(form, "Save");
+            assertTrue(toast("The product has been saved."));
+            SellerProductsListActivity list = (SellerProductsListActivity) open(home, "My products");
+            assertTrue(shows(list, "Sea Novel"));
+            list.binding.nameFilterInput.setText("Lake");
+            list.binding.nameFilterInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue(shows(list, "Lake Diary"));
+            com.lorvilia.mobikulmp.activity.SellerAddProductActivity edit = (com.lorvilia.mobikulmp.activity.SellerAddProductActivity) open(list, "Lake Diary");
+            assertTrue(AppHost.waitUntil(() -> "BK-30".equals(edit.binding.skuInput.getText().toString()), 10000));
+        } finally { // other jobs' tests read the seed's products
+            ShopServer.start(new java.net.URL(ShopServer.baseUrl()).getPort());
+        }
+    }
+
     /** The screen comes to the front again once the one it opened has finished. */
     private static void back(Activity screen) {
         android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
