@@ -216,4 +216,146 @@ public class ShopMarketplaceJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         AppHost.idle();
     }
+
+    @Test
+    public void customerRequestsAReturnThenOpensItAndWritesToTheSeller() {
+        Activity panel = open(signIn("bob@example.com"), "My returns");
+        com.lorvilia.rma.activities.ReqNewRmaActivity form = (com.lorvilia.rma.activities.ReqNewRmaActivity) open(panel, "New RMA Request");
+        assertTrue(AppHost.waitUntil(() -> form.binding.orderSpinner.getCount() > 1, 10000));
+        form.binding.orderSpinner.setSelection(1);
+        AppHost.waitUntil(() -> false, 2000); // the order's items load (the spinner reports its choice on layout)
+        assertTrue(AppHost.waitUntil(() -> form.binding.resolutionSpinner.getCount() > 1, 10000));
+        form.binding.resolutionSpinner.setSelection(1);
+        AppHost.waitUntil(() -> false, 1000);
+        assertTrue(shows(form, "Sea Novel (BK-11)  x1"));
+        AppHost.tap(form, "Submit");
+        assertTrue(toast("Please fill in the information."));
+        AppHost.tap(form, "Sea Novel (BK-11)  x1");
+        form.binding.messageInput.setText("The cover is torn.");
+        AppHost.tap(form, "Submit");
+        assertTrue(AppHost.waitUntil(form::isFinishing, 10000));
+        back(panel);
+        assertTrue(showsPart(panel, "  Pending"));
+        String row = AppHost.visibleTexts(panel).stream().filter(text -> text.startsWith("#R")).findFirst().get();
+        com.lorvilia.rma.activities.RmaDetailsActivity details = (com.lorvilia.rma.activities.RmaDetailsActivity) open(panel, row);
+        assertTrue(shows(details, "Bob Stone: The cover is torn."));
+        details.binding.messageInput.setText("Shall I send it back?");
+        AppHost.tap(details, "Send");
+        assertTrue(showsPart(details, ": Shall I send it back?"));
+    }
+
+    @Test
+    public void adminAndSellerChatAndEachSeesTheOthersMessagesInOrder() {
+        com.lorvilia.mobikulmp.activity.ChatWithSellersActivity sellers = (com.lorvilia.mobikulmp.activity.ChatWithSellersActivity) open(signIn("admin@example.com"), "Ask the admin");
+        assertTrue(shows(sellers, "Anna Meyer"));
+        sellers.binding.searchView.setQuery("zzz", true);
+        assertTrue(AppHost.waitUntil(() -> !AppHost.visibleTexts(sellers).contains("Anna Meyer"), 10000));
+        sellers.binding.searchView.setQuery("an", true); // under three characters: the whole list
+        assertTrue(shows(sellers, "Anna Meyer"));
+        com.lorvilia.mobikulmp.activity.ChatActivity admin = (com.lorvilia.mobikulmp.activity.ChatActivity) open(sellers, "Anna Meyer");
+        admin.binding.messageInput.setText("Welcome, Anna");
+        AppHost.tap(admin, "Send");
+        assertTrue(shows(admin, "Admin: Welcome, Anna"));
+
+        // the seller, on her own device: the shop's session of the admin is gone
+        admin.getSharedPreferences(SessionPrefs.CUSTOMER_PREFERENCE, android.content.Context.MODE_PRIVATE).edit().clear().commit();
+        com.lorvilia.mobikulmp.activity.ChatActivity seller = (com.lorvilia.mobikulmp.activity.ChatActivity) open(signIn("anna@example.com"), "Chat");
+        assertTrue(shows(seller, "Admin: Welcome, Anna"));
+        seller.binding.messageInput.setText("Thank you");
+        AppHost.tap(seller, "Send");
+        assertTrue(shows(seller, "Anna Meyer: Thank you"));
+        java.util.List<String> texts = AppHost.visibleTexts(admin);
+        assertTrue(texts.indexOf("Admin: Welcome, Anna") < texts.indexOf("Anna Meyer: Thank you"));
+    }
+
+    @Test
+    public void sellerCreatesAnAttributeWithOptionsAndAnEmptyCodeOrATakenOneIsRefused() {
+        com.lorvilia.mobikulmp.activity.CreateAttributeActivity form = (com.lorvilia.mobikulmp.activity.CreateAttributeActivity) open(signIn("anna@example.com"), "Create attribute");
+        form.binding.attributeLabelInput.setText("Binding");
+        AppHost.tap(form, "Save");
+        assertTrue(toast("Please fill in the information."));
+        form.binding.attributeCodeInput.setText("binding");
+        AppHost.tap(form, "Add option");
+        AppHost.tap(form, "Add option");
+        ((android.widget.EditText) form.binding.optionsRv.getChildAt(0)).setText("Hardcover");
+        ((android.widget.EditText) form.binding.optionsRv.getChildAt(1)).setText("Paperback");
+        AppHost.tap(form, "Save");
+        assertTrue(toast("The attribute binding has been created."));
+        form.binding.attributeCodeInput.setText("binding");
+        form.binding.attributeLabelInput.setText("Binding");
+        AppHost.tap(form, "Save");
+        assertTrue(toast("The attribute binding already exists."));
+    }
+
+    @Test
+    public void sellerSavesTheInvoiceHeaderAndSeesItOnReopening() {
+        HomeActivity home = signIn("anna@example.com");
+        com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity header = (com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity) open(home, "Invoice PDF header");
+        AppHost.tap(header, "Save");
+        assertTrue(toast("Please fill in the information."));
+        header.binding.setHeaderInfo("Anna's Books, Pune");
+        AppHost.tap(header, "Save");
+        assertTrue(toast("The invoice header has been saved."));
+        com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity again = (com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity) open(home, "Invoice PDF header");
+        assertTrue(AppHost.waitUntil(() -> "Anna's Books, Pune".equals(again.binding.getHeaderInfo()), 10000));
+    }
+
+    @Test
+    public void sellerTransactionsListThePayoutsAndTheSearchFiltersThem() {
+        com.lorvilia.mobikulmp.activity.SellerTransactionsListActivity list = (com.lorvilia.mobikulmp.activity.SellerTransactionsListActivity) open(signIn("anna@example.com"), "Transactions");
+        assertTrue(shows(list, "2026-11-30  November payout"));
+        list.binding.searchInput.setText("T-9");
+        list.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitUntil(() -> !AppHost.visibleTexts(list).contains("2026-11-30  November payout"), 10000));
+    }
+
+    @Test
+    public void sellerSavesTheShopProfileAndSeesItOnReopening() {
+        HomeActivity home = signIn("anna@example.com");
+        com.lorvilia.mobikulmp.activity.SellerProfileEditActivity form = (com.lorvilia.mobikulmp.activity.SellerProfileEditActivity) open(home, "Seller profile");
+        assertTrue(AppHost.waitUntil(() -> "+919876543210".equals(form.binding.contactNumberInput.getText().toString()), 10000));
+        assertEquals("India", form.binding.countrySpinner.getSelectedItem());
+        form.binding.contactNumberInput.setText("+4930123456");
+        form.binding.countrySpinner.setSelection(1);
+        AppHost.idle();
+        AppHost.tap(form, "Save");
+        assertTrue(toast("Your profile has been saved."));
+        com.lorvilia.mobikulmp.activity.SellerProfileEditActivity again = (com.lorvilia.mobikulmp.activity.SellerProfileEditActivity) open(home, "Seller profile");
+        assertTrue(AppHost.waitUntil(() -> "+4930123456".equals(again.binding.contactNumberInput.getText().toString()), 10000));
+        assertEquals("Germany", again.binding.countrySpinner.getSelectedItem());
+    }
+
+    @Test
+    public void sellerAddsAProductRequiredFieldsFirstAndTheListOpensItForEditing() throws Exception {
+        HomeActivity home = signIn("anna@example.com");
+        com.lorvilia.mobikulmp.activity.SellerAddProductActivity form = (com.lorvilia.mobikulmp.activity.SellerAddProductActivity) open(home, "New product");
+        assertTrue(AppHost.waitUntil(() -> form.productFormData != null, 10000));
+        try {
+            AppHost.tap(form, "Save");
+            assertTrue(toast("Please fill in the information."));
+            form.binding.clearableInput.setText("Lake Diary");
+            form.binding.skuInput.setText("BK-30");
+            form.binding.priceInput.setText("14");
+            form.binding.qtyInput.setText("3");
+            AppHost.tap(form, "Save");
+            assertTrue(toast("The product has been saved."));
+            SellerProductsListActivity list = (SellerProductsListActivity) open(home, "My products");
+            assertTrue(shows(list, "Sea Novel"));
+            list.binding.nameFilterInput.setText("Lake");
+            list.binding.nameFilterInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue(shows(list, "Lake Diary"));
+            com.lorvilia.mobikulmp.activity.SellerAddProductActivity edit = (com.lorvilia.mobikulmp.activity.SellerAddProductActivity) open(list, "Lake Diary");
+            assertTrue(AppHost.waitUntil(() -> "BK-30".equals(edit.binding.skuInput.getText().toString()), 10000));
+        } finally { // other jobs' tests read the seed's products
+            ShopServer.start(new java.net.URL(ShopServer.baseUrl()).getPort());
+        }
+    }
+
+    /** The screen comes to the front again once the one it opened has finished. */
+    private static void back(Activity screen) {
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnResume(screen);
+        AppHost.idle();
+    }
 }
