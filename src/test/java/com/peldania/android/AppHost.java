@@ -31,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import com.lorvilia.mobikul.activity.HomeActivity;
+import com.lorvilia.mobikul.activity.SplashScreenActivity;
 import stubs.marketplace.MarketplaceServer;
+import stubs.shop.ShopServer;
 
 /** The host's part for the tests and the start command: the server from stubs/, the app pointed at it, screens. */
 public final class AppHost {
@@ -59,6 +62,28 @@ public final class AppHost {
         // also when this sandbox's server starts again after another sandbox pointed the settings at its own
         System.setProperty("peldania.api.url", MarketplaceServer.apiUrl());
         System.setProperty("peldania.socket.url", MarketplaceServer.socketUrl());
+    }
+
+    /** Starts the shop server once and points the shop app at it (before its classes load: the base URL is read once). */
+    public static synchronized void startShopServer() {
+        if (System.getProperty("lorvilia.shop.url") == null) {
+            try {
+                ShopServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("lorvilia.shop.url", ShopServer.baseUrl());
+        }
+    }
+
+    /** The shop from its launcher: Home with the store's data. */
+    public static HomeActivity shopHome() {
+        launch(SplashScreenActivity.class, null);
+        HomeActivity home = (HomeActivity) follow();
+        if (!waitUntil(() -> home.homePageData != null, 10000)) {
+            throw new AssertionError("the shop's home got no data from the server");
+        }
+        return home;
     }
 
     /** The last OTP that the server printed in its log for the given key (e.g. "mobile:+919876543210"). */

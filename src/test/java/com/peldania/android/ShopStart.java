@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import stubs.shop.ShopServer;
 
 /**
  * Starts the shop app from its launcher under Robolectric, with its application and the stand-in shop server, and
@@ -19,8 +18,7 @@ public class ShopStart {
 
     @Test
     public void start() throws Exception {
-        ShopServer.start(0);
-        System.setProperty("lorvilia.shop.url", ShopServer.baseUrl());
+        AppHost.startShopServer();
         Activity screen = AppHost.launch(SplashScreenActivity.class, null);
         do {
             AppHost.waitUntil(() -> false, 3000);

@@ -1,6 +1,5 @@
 package com.peldania.android.jobs;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,21 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.peldania.android.AppHost;
+import com.peldania.android.MarketplaceDevice;
 import com.peldania.android.ApplicationClass;
 import com.peldania.android.R;
-import com.peldania.android.domain.model.Data;
 import com.peldania.android.domain.requests.LocationModel;
 import com.peldania.android.ui.auth.LoginScreen;
 import com.peldania.android.ui.home.HomeFragment;
 import com.peldania.android.ui.home.HomeScreen;
 import com.peldania.android.utils.Global;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,42 +45,6 @@ public class HomeJobsTest {
     @Before
     public void server() throws Exception {
         AppHost.startServer();
-    }
-
-    /** A POST to the marketplace server, as another device would send it. */
-    private static JsonObject post(String path, String token, String... pairs) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], UTF_8));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("peldania.api.url") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        c.getOutputStream().write(form.toString().getBytes(UTF_8));
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), UTF_8)).getAsJsonObject();
-    }
-
-    /** Signs in with the mobile number through the server's OTP flow; returns the sign-up answer (data, token). */
-    private static JsonObject signUp(String mobile) throws Exception {
-        post("send-mobile-otp", null, "countryCode", "+91", "mobile", mobile);
-        JsonObject proof = post("verify-mobile-otp", null, "countryCode", "+91", "mobile", mobile, "otp", AppHost.otpFromLog("mobile:+91" + mobile));
-        return post("v2/user-signup", null, "type", "phone", "country_code", "+91", "mobile", mobile,
-                "temp_token_", proof.getAsJsonObject("data").get("temp_token_").getAsString());
-    }
-
-    /** Keeps the signed-in user as OtpScreen does after a successful sign-in. */
-    private static void signIn(String mobile) throws Exception {
-        JsonObject answer = signUp(mobile);
-        Data user = new Gson().fromJson(answer.get("data"), Data.class);
-        Global.INSTANCE.setUserData(user);
-        ApplicationClass.tinyDB.putString2("usermodel", Global.INSTANCE.toJson2(user));
-        ApplicationClass.tinyDB.putString2("token", answer.get("token").getAsString());
-        ApplicationClass.tinyDB.getPrefs().edit().putInt("userid", user.getId()).apply();
-        ApplicationClass.tinyDB.putBoolean2("loginCompleted", true);
     }
 
     private static void select(HomeScreen home, int item) {
@@ -165,7 +122,7 @@ public class HomeJobsTest {
 
     @Test
     public void signedInUserSwitchesTheFourTabs() throws Exception {
-        signIn("9876543210"); // Asha Verma, who has three ads
+        MarketplaceDevice.signIn("9876543210"); // Asha Verma, who has three ads
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         assertShown(home, home.getHomeFragment());
 
@@ -190,9 +147,9 @@ public class HomeJobsTest {
     public void homeFeedShowsTheServersDataLoadsTheNextPageAndRefreshes() throws Exception {
         // Two more sellers post ten bikes in Pune, so that Pune's feed has two pages (the server pages by 10).
         for (String mobile : new String[] {"9000000101", "9000000102"}) {
-            String token = signUp(mobile).get("token").getAsString();
+            String token = MarketplaceDevice.signUp(mobile).get("token").getAsString();
             for (int i = 1; i <= 5; i++) {
-                post("v1/add-item", token, "name", "Hero cycle " + mobile.substring(9) + i, "category_id", "7", "price", String.valueOf(4000 + 100 * i),
+                MarketplaceDevice.call("POST", "v1/add-item", token, "name", "Hero cycle " + mobile.substring(9) + i, "category_id", "7", "price", String.valueOf(4000 + 100 * i),
                         "image", "cycle.png", "description", "Lightly used.", "city", "Pune", "state", "Maharashtra", "country", "India",
                         "latitude", "18.52", "longitude", "73.85");
             }

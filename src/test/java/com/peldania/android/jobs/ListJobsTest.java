@@ -1,6 +1,5 @@
 package com.peldania.android.jobs;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,20 +36,14 @@ import com.peldania.android.ui.home.activity.BlockUserActivity;
 import com.peldania.android.ui.profile.FavoriteActivity;
 import com.peldania.android.ui.profile.MyBoostAds;
 import org.robolectric.shadows.ShadowPopupMenu;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peldania.android.AppHost;
-import com.peldania.android.ApplicationClass;
+import com.peldania.android.MarketplaceDevice;
 import com.peldania.android.R;
-import com.peldania.android.domain.model.Data;
 import com.peldania.android.domain.requests.LocationModel;
 import com.peldania.android.ui.home.AddListActivity;
 import com.peldania.android.ui.home.HomeScreen;
 import com.peldania.android.utils.Global;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,46 +73,6 @@ public class ListJobsTest {
     /** The list has loaded its first page. */
     private static void loaded(AddListActivity list) {
         assertTrue(AppHost.waitUntil(() -> list.itemListingPagingAdapter.getItemCount() > 0, 15000));
-    }
-
-    /** A call to the marketplace server, as another device would make it. */
-    private static JsonObject call(String method, String path, String token, String... pairs) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], UTF_8));
-        }
-        boolean get = method.equals("GET");
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("peldania.api.url") + path + (get ? "?" + form : "")).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (!get) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.toString().getBytes(UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), UTF_8)).getAsJsonObject();
-    }
-
-    /** Signs up (or in) by mobile through the server's OTP flow, as a device does; returns the answer (data, token). */
-    private static JsonObject signUp(String mobile) throws Exception {
-        call("POST", "send-mobile-otp", null, "countryCode", "+91", "mobile", mobile);
-        JsonObject proof = call("POST", "verify-mobile-otp", null, "countryCode", "+91", "mobile", mobile, "otp", AppHost.otpFromLog("mobile:+91" + mobile));
-        return call("POST", "v2/user-signup", null, "type", "phone", "country_code", "+91", "mobile", mobile, "name", "User " + mobile,
-                "temp_token_", proof.getAsJsonObject("data").get("temp_token_").getAsString());
-    }
-
-    /** Signs in and keeps the user as OtpScreen does; returns the token. */
-    private static String signIn(String mobile) throws Exception {
-        JsonObject answer = signUp(mobile);
-        Data user = new Gson().fromJson(answer.get("data"), Data.class);
-        Global.INSTANCE.setUserData(user);
-        ApplicationClass.tinyDB.putString2("usermodel", Global.INSTANCE.toJson2(user));
-        ApplicationClass.tinyDB.putString2("token", answer.get("token").getAsString());
-        ApplicationClass.tinyDB.getPrefs().edit().putInt("userid", user.getId()).apply();
-        ApplicationClass.tinyDB.putBoolean2("loginCompleted", true);
-        return answer.get("token").getAsString();
     }
 
     private static boolean shows(Activity activity, String text) {
@@ -261,7 +214,7 @@ public class ListJobsTest {
 
     /** Whether the server counts the ad among the user's favourites. */
     private static boolean favouriteOnServer(String token, String name) throws Exception {
-        return call("GET", "get-favourite-item", token, "page", "1").toString().contains("\"name\":\"" + name + "\"");
+        return MarketplaceDevice.call("GET", "get-favourite-item", token, "page", "1").toString().contains("\"name\":\"" + name + "\"");
     }
 
     @Test
@@ -299,7 +252,7 @@ public class ListJobsTest {
         assertTrue(AppHost.waitUntil(() -> shows(cars, "Honda City 2018") && !shows(cars, "Royal Enfield Classic"), 15000));
 
         // Post mode: the signed-in user's add button leads through the categories to the posting form.
-        signIn("9000000201");
+        MarketplaceDevice.signIn("9000000201", "name", "User " + "9000000201");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         HomeScreen signedIn = AppHost.launch(HomeScreen.class, null);
         signedIn.findViewById(R.id.fab_add).performClick();
@@ -376,7 +329,7 @@ public class ListJobsTest {
 
     @Test
     public void heartOnSeeAllShowsOnHomeOnReturn() throws Exception {
-        String token = signIn("9000000202");
+        String token = MarketplaceDevice.signIn("9000000202", "name", "User " + "9000000202");
         place("Mumbai", "Maharashtra");
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         waitFor(home, "Featured ads", "See all");
@@ -413,7 +366,7 @@ public class ListJobsTest {
         assertTrue("no login prompt", login != null && login != before && login.isShowing());
         assertFalse(filled(AppHost.shown(row(guestList, "Teak dining table"), "Like")));
 
-        String token = signIn("9000000203");
+        String token = MarketplaceDevice.signIn("9000000203", "name", "User " + "9000000203");
         AddListActivity list = AppHost.launch(AddListActivity.class, new Intent().putExtra("from", "search"));
         waitFor(list, "Teak dining table");
         AppHost.shown(row(list, "Teak dining table"), "Like").performClick();
@@ -462,14 +415,14 @@ public class ListJobsTest {
 
     @Test
     public void myAdsTabListsTheUsersAdsByStatusOpensThemAsOwnerAndLosesADeletedOne() throws Exception {
-        String token = signIn("9000000204");
+        String token = MarketplaceDevice.signIn("9000000204", "name", "User " + "9000000204");
         for (String name : new String[] {"Study lamp", "Bookshelf"}) {
-            call("POST", "v1/add-item", token, "name", name, "category_id", "8", "price", "1500", "image", "item.png", "description", "Like new.",
+            MarketplaceDevice.call("POST", "v1/add-item", token, "name", name, "category_id", "8", "price", "1500", "image", "item.png", "description", "Like new.",
                     "city", "Pune", "state", "Maharashtra", "country", "India", "latitude", "18.52", "longitude", "73.85");
         }
-        int shelf = call("GET", "my-items", token, "page", "1").getAsJsonObject("data").getAsJsonArray("data").asList().stream()
+        int shelf = MarketplaceDevice.call("GET", "my-items", token, "page", "1").getAsJsonObject("data").getAsJsonArray("data").asList().stream()
                 .map(e -> e.getAsJsonObject()).filter(o -> o.get("name").getAsString().equals("Bookshelf")).findFirst().get().get("id").getAsInt();
-        call("POST", "update-item-status", token, "item_id", String.valueOf(shelf), "status", "inactive");
+        MarketplaceDevice.call("POST", "update-item-status", token, "item_id", String.valueOf(shelf), "status", "inactive");
 
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         select(home, R.id.nav_my_ads);
@@ -489,12 +442,12 @@ public class ListJobsTest {
         assertTrue(AppHost.waitUntil(details::isFinishing, 10000));
         returnTo(home, details);
         assertTrue(AppHost.waitUntil(() -> !shows(home, "Study lamp"), 5000));
-        assertFalse(call("GET", "my-items", token, "page", "1").toString().contains("Study lamp"));
+        assertFalse(MarketplaceDevice.call("GET", "my-items", token, "page", "1").toString().contains("Study lamp"));
     }
 
     @Test
     public void chatTabListsBuyingAndSellingChatsAndOpensOne() throws Exception {
-        String token = signIn("9876543210"); // Asha Verma, whose Samsung Galaxy S21 Ravi Kumar made an offer on
+        String token = MarketplaceDevice.signIn("9876543210", "name", "User " + "9876543210"); // Asha Verma, whose Samsung Galaxy S21 Ravi Kumar made an offer on
         // She makes one on Meera Shah's Royal Enfield Classic.
         int offer = JsonParser.parseString(emitAs(token, "itemOffer", "{\"item_id\":5,\"amount\":140000}")).getAsJsonObject().getAsJsonObject("data").get("id").getAsInt();
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
@@ -505,7 +458,7 @@ public class ListJobsTest {
         assertEquals("Selling", tabs.getTabAt(1).getText().toString());
         waitFor(home, "Royal Enfield Classic", "Meera Shah");
         // Meera answers from her phone: the chat server's updateChatList brings her message to the open list.
-        emitAs(signUp("9988776655").get("token").getAsString(), "sendMessage", "{\"item_offer_id\":" + offer + ",\"message\":\"Still available\"}");
+        emitAs(MarketplaceDevice.signUp("9988776655", "name", "User " + "9988776655").get("token").getAsString(), "sendMessage", "{\"item_offer_id\":" + offer + ",\"message\":\"Still available\"}");
         waitFor(home, "Still available");
 
         tap(tab, "Royal Enfield Classic");
@@ -526,7 +479,7 @@ public class ListJobsTest {
 
     @Test
     public void blockedUsersOpenFromTheChatTabAndAnUnblockedOneLeavesTheList() throws Exception {
-        String token = signIn("9000000205");
+        String token = MarketplaceDevice.signIn("9000000205", "name", "User " + "9000000205");
         emitAs(token, "blockUnblock", "{\"blocked_user_id\":1,\"action\":\"block\"}");
         emitAs(token, "blockUnblock", "{\"blocked_user_id\":3,\"action\":\"block\"}");
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
@@ -539,14 +492,14 @@ public class ListJobsTest {
         assertTrue(AppHost.visibleTexts(blocked).toString(), AppHost.shown(dialog.getWindow().getDecorView(), "Unblock Asha Verma to send a message") != null);
         tap(dialog, "Unblock");
         assertTrue(AppHost.waitUntil(() -> !shows(blocked, "Asha Verma") && shows(blocked, "Meera Shah"), 10000));
-        assertFalse(call("GET", "blocked-users", token).toString().contains("Asha Verma"));
+        assertFalse(MarketplaceDevice.call("GET", "blocked-users", token).toString().contains("Asha Verma"));
     }
 
     @Test
     public void favouritesPageUnfavouredRowLeavesOpensDetailsAndHomeFollowsOnReturn() throws Exception {
-        String token = signIn("9000000206");
-        call("POST", "manage-favourite", token, "item_id", "2"); // Dell XPS 13
-        call("POST", "manage-favourite", token, "item_id", "6"); // Teak dining table, the one ad in Bengaluru
+        String token = MarketplaceDevice.signIn("9000000206", "name", "User " + "9000000206");
+        MarketplaceDevice.call("POST", "manage-favourite", token, "item_id", "2"); // Dell XPS 13
+        MarketplaceDevice.call("POST", "manage-favourite", token, "item_id", "6"); // Teak dining table, the one ad in Bengaluru
         place("Bengaluru", "Karnataka");
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         waitFor(home, "Teak dining table");
@@ -573,7 +526,7 @@ public class ListJobsTest {
 
     @Test
     public void myBoostedAdsListsTheUsersFeaturedAdsAndOpensOne() throws Exception {
-        signIn("9876543210"); // Asha Verma: her Samsung Galaxy S21 is featured, her Dell XPS 13 is not
+        MarketplaceDevice.signIn("9876543210", "name", "User " + "9876543210"); // Asha Verma: her Samsung Galaxy S21 is featured, her Dell XPS 13 is not
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         select(home, R.id.nav_profile);
         tap(home.getProfileFragment().requireView(), "My boosted ads");

@@ -22,16 +22,13 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewpager2.widget.ViewPager2;
 import app.EventSyncManager;
 import app.bridge.NativeBridge;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peldania.android.AppHost;
-import com.peldania.android.ApplicationClass;
+import com.peldania.android.MarketplaceDevice;
 import com.peldania.android.PlayBilling;
-import com.peldania.android.domain.model.Data;
 import com.peldania.android.ui.home.HomeScreen;
 import com.peldania.android.ui.profile.PackageListActivity;
-import com.peldania.android.utils.Global;
 import com.valdano.intent.sdk.R;
 import com.valdano.intent.sdk.api.PhonePeKt;
 import com.valdano.intent.sdk.api.UPIApplicationInfo;
@@ -42,7 +39,6 @@ import com.valdano.intent.sdk.ui.b2bPg.B2bPgActivity;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -94,28 +90,9 @@ public class PaymentJobsTest {
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), UTF_8)).getAsJsonObject();
     }
 
-    private static JsonObject post(String path, String... pairs) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], UTF_8));
-        }
-        return call(System.getProperty("peldania.api.url") + path, "POST", null, "application/x-www-form-urlencoded", form.toString());
-    }
-
     /** Signs a new user in through the server's OTP flow and keeps it as OtpScreen does; returns its token. */
     private static String signIn() throws Exception {
-        String mobile = "9" + (System.nanoTime() % 1_000_000_000L + 1_000_000_000L) % 1_000_000_000L;
-        post("send-mobile-otp", "countryCode", "+91", "mobile", mobile);
-        JsonObject proof = post("verify-mobile-otp", "countryCode", "+91", "mobile", mobile, "otp", AppHost.otpFromLog("mobile:+91" + mobile));
-        JsonObject answer = post("v2/user-signup", "type", "phone", "country_code", "+91", "mobile", mobile,
-                "temp_token_", proof.getAsJsonObject("data").get("temp_token_").getAsString());
-        Data user = new Gson().fromJson(answer.get("data"), Data.class);
-        Global.INSTANCE.setUserData(user);
-        ApplicationClass.tinyDB.putString2("usermodel", Global.INSTANCE.toJson2(user));
-        ApplicationClass.tinyDB.putString2("token", answer.get("token").getAsString());
-        ApplicationClass.tinyDB.getPrefs().edit().putInt("userid", user.getId()).apply();
-        ApplicationClass.tinyDB.putBoolean2("loginCompleted", true);
-        return answer.get("token").getAsString();
+        return MarketplaceDevice.signIn("9" + (System.nanoTime() % 1_000_000_000L + 1_000_000_000L) % 1_000_000_000L);
     }
 
     /** The packages the user has bought, as the server lists them. */

@@ -1,6 +1,5 @@
 package com.peldania.android.jobs;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,12 +36,11 @@ import com.peldania.android.ui.seller.SellerProfile;
 import java.util.ArrayList;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.peldania.android.AppHost;
+import com.peldania.android.MarketplaceDevice;
 import com.peldania.android.LocationHost;
 import com.peldania.android.ApplicationClass;
 import com.peldania.android.R;
-import com.peldania.android.domain.model.Data;
 import com.peldania.android.sockets.repo.SocketRepository;
 import com.peldania.android.domain.requests.LocationModel;
 import com.peldania.android.ui.ads.AdPostDynamicActivity;
@@ -54,9 +52,6 @@ import com.peldania.android.ui.home.HomeScreen;
 import com.peldania.android.utils.Global;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,38 +73,9 @@ public class PostingJobsTest {
         AppHost.online();
     }
 
-    private static JsonObject call(String method, String path, String token, String... pairs) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], UTF_8));
-        }
-        String url = System.getProperty("peldania.api.url") + path + (method.equals("GET") ? "?" + form : "");
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (method.equals("POST")) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.toString().getBytes(UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), UTF_8)).getAsJsonObject();
-    }
-
     /** Signs the device in as the user with this mobile number (through the server's OTP), as OtpScreen keeps it. */
     private static String signIn(String mobile) throws Exception {
-        call("POST", "send-mobile-otp", null, "countryCode", "+91", "mobile", mobile);
-        JsonObject proof = call("POST", "verify-mobile-otp", null, "countryCode", "+91", "mobile", mobile, "otp", AppHost.otpFromLog("mobile:+91" + mobile));
-        JsonObject answer = call("POST", "v2/user-signup", null, "type", "phone", "country_code", "+91", "mobile", mobile,
-                "temp_token_", proof.getAsJsonObject("data").get("temp_token_").getAsString());
-        Data user = new Gson().fromJson(answer.get("data"), Data.class);
-        String token = answer.get("token").getAsString();
-        Global.INSTANCE.setUserData(user);
-        ApplicationClass.tinyDB.putString2("usermodel", Global.INSTANCE.toJson2(user));
-        ApplicationClass.tinyDB.putString2("token", token);
-        ApplicationClass.tinyDB.getPrefs().edit().putInt("userid", user.getId()).apply();
-        ApplicationClass.tinyDB.putBoolean2("loginCompleted", true);
+        String token = MarketplaceDevice.signIn(mobile);
         ApplicationClass.socketRepository = new SocketRepository(com.peldania.android.sockets.Socket.INSTANCE.getSocket(token)); // as the app starts signed in
         ApplicationClass.socketRepository.connectSocket();
         return token;
@@ -305,7 +271,7 @@ public class PostingJobsTest {
 
         Addetails preview = next(Addetails.class);
         assertTrue(AppHost.visibleTexts(preview).toString(), shows(preview, "Maruti Swift 2019") && shows(preview, Global.INSTANCE.formatCurrency(450000.0)));
-        JsonObject listed = call("GET", "v1/get-item", null, "city", "Bengaluru", "search", "Maruti").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject listed = MarketplaceDevice.call("GET", "v1/get-item", null, "city", "Bengaluru", "search", "Maruti").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(450000, listed.get("price").getAsInt());
         assertEquals(2, listed.getAsJsonArray("gallery_images").size());
         assertTrue(listed.get("image").getAsString().contains("/uploads/"));
@@ -334,11 +300,11 @@ public class PostingJobsTest {
                 "city", "Bengaluru", "state", "Karnataka", "country", "India", "latitude", "12.97", "longitude", "77.59", "custom_fields", "{\"2\":[\"New\"]}"};
         String[] all = java.util.Arrays.copyOf(pairs, pairs.length + more.length);
         System.arraycopy(more, 0, all, pairs.length, more.length);
-        return call("POST", "v1/add-item", token, all).getAsJsonArray("data").get(0).getAsJsonObject();
+        return MarketplaceDevice.call("POST", "v1/add-item", token, all).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     private static JsonObject item(int id) throws Exception {
-        return call("GET", "v1/get-item", null, "id", String.valueOf(id)).getAsJsonArray("data").get(0).getAsJsonObject();
+        return MarketplaceDevice.call("GET", "v1/get-item", null, "id", String.valueOf(id)).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     /** Opens the ad's details with its data, as the feed and My Ads do. */
@@ -400,7 +366,7 @@ public class PostingJobsTest {
         AdPostDynamicActivity fields = AppHost.launch(AdPostDynamicActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdPostDynamicActivity.class)
                 .putExtra("create", true).putExtra("addPostIntentItems", new AddPostIntentItems())
                 .putParcelableArrayListExtra("payment-transactions", new ArrayList<>(List.of(new Gson().fromJson(
-                        call("GET", "get-customfields", null, "category_ids", "5,6").get("data"), PostCustomFieldsData[].class)))));
+                        MarketplaceDevice.call("GET", "get-customfields", null, "category_ids", "5,6").get("data"), PostCustomFieldsData[].class)))));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppHost.tap(fields, "Next");
         assertTrue(shows(fields, "Please select from Fuel"));
@@ -449,7 +415,7 @@ public class PostingJobsTest {
         assertEquals(8, packages.getIntExtra("catId", 0));
         assertEquals("Bengaluru", packages.getStringExtra("city"));
         assertTrue(place.isFinishing());
-        JsonObject draft = call("GET", "my-items", token, "status", "draft").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject draft = MarketplaceDevice.call("GET", "my-items", token, "status", "draft").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Stool 6", draft.get("name").getAsString());
 
         // the owner posts the draft from its details: still no package, so the packages open
@@ -487,7 +453,7 @@ public class PostingJobsTest {
     @Test
     public void aBuyerLooksAtAnAdLikesSharesReportsCallsAndMakesAnOffer() throws Exception {
         String seller = signIn("9000000402");
-        call("POST", "update-profile", seller, "name", "Kiran Rao");
+        MarketplaceDevice.call("POST", "update-profile", seller, "name", "Kiran Rao");
         JsonObject ad = postFromAnotherDevice(seller, "Teak bookshelf", "12500", "video_link", "https://youtu.be/xyz789");
         String buyer = signIn("9000000401");
         Global.INSTANCE.saveLocation(new LocationModel("Bengaluru", "Karnataka", "India", 12.97, 77.59, "", "", 0));
@@ -552,7 +518,7 @@ public class PostingJobsTest {
         assertEquals("buy", chat[0].getStringExtra("from"));
         assertTrue(shows(details, "Chat")); // the offer button now opens the chat
         assertEquals(ad.getAsJsonObject("user").get("id").getAsInt(), chat[0].getIntExtra("sellerId", 0));
-        JsonObject offered = call("GET", "v1/get-item", buyer, "id", ad.get("id").getAsString()).getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject offered = MarketplaceDevice.call("GET", "v1/get-item", buyer, "id", ad.get("id").getAsString()).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(chat[0].getIntExtra("itemofferid", 0), offered.getAsJsonArray("item_offers").get(0).getAsJsonObject().get("id").getAsInt());
         assertEquals(11000, offered.getAsJsonArray("item_offers").get(0).getAsJsonObject().get("amount").getAsInt());
     }
@@ -572,7 +538,7 @@ public class PostingJobsTest {
     @Test
     public void anOwnerRenewsAnExpiredAd() throws Exception {
         String token = signIn("9988776655"); // Meera Shah, whose wardrobe ad ran out 15 days ago
-        JsonObject old = call("GET", "my-items", token, "status", "expired").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject old = MarketplaceDevice.call("GET", "my-items", token, "status", "expired").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
         Addetails details = details(old, true);
         assertTrue(shows(details, "Expired") && shows(details, "Remove"));
         AppHost.tap(details, "Renew");
@@ -598,7 +564,7 @@ public class PostingJobsTest {
     @Test
     public void theOwnerSeesTheStatusMarksSoldDeactivatesDeletesAndBoosts() throws Exception {
         String buyer = signIn("9000000502");
-        call("POST", "update-profile", buyer, "name", "Nila Das");
+        MarketplaceDevice.call("POST", "update-profile", buyer, "name", "Nila Das");
         int buyerId = ApplicationClass.tinyDB.getUserId();
         String token = signIn("9000000501");
         JsonObject chair = postFromAnotherDevice(token, "Rocking chair", "7000"), lamp = postFromAnotherDevice(token, "Floor lamp", "1500");
@@ -631,7 +597,7 @@ public class PostingJobsTest {
         Intent[] myAds = new Intent[1];
         assertTrue(AppHost.waitUntil(() -> (myAds[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10000));
         assertEquals("myad", myAds[0].getStringExtra("goto"));
-        JsonObject inactive = call("GET", "my-items", token, "status", "inactive").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject inactive = MarketplaceDevice.call("GET", "my-items", token, "status", "inactive").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Floor lamp", inactive.get("name").getAsString());
 
         Addetails again = details(inactive, true);
@@ -639,7 +605,7 @@ public class PostingJobsTest {
         AppHost.tap(again, "Remove");
         assertTrue(AppHost.waitUntil(again::isFinishing, 10000));
         assertEquals(lamp.get("id").getAsInt(), shadowOf(again).getResultIntent().getIntExtra("deletedProductId", 0));
-        assertEquals(1, call("GET", "my-items", token).getAsJsonObject("data").get("total").getAsInt()); // the sold chair alone
+        assertEquals(1, MarketplaceDevice.call("GET", "my-items", token).getAsJsonObject("data").get("total").getAsInt()); // the sold chair alone
     }
 
 

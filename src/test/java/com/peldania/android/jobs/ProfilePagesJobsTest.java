@@ -1,6 +1,5 @@
 package com.peldania.android.jobs;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.peldania.android.AppHost;
-import com.peldania.android.ApplicationClass;
+import com.peldania.android.MarketplaceDevice;
 import com.peldania.android.R;
-import com.peldania.android.domain.model.Data;
 import com.peldania.android.ui.home.HomeScreen;
 import com.peldania.android.ui.profile.BlogsActivity;
 import com.peldania.android.ui.profile.ContactUsActivity;
@@ -35,9 +30,6 @@ import com.peldania.android.ui.profile.TransactionHistory;
 import com.peldania.android.ui.profile.WebViewActivity;
 import com.peldania.android.ui.profile.ZoomPintchActivity;
 import com.peldania.android.utils.Global;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,43 +47,6 @@ public class ProfilePagesJobsTest {
     @Before
     public void server() throws Exception {
         AppHost.startServer();
-    }
-
-    /** A form POST to the marketplace server, as another device would send it. */
-    static JsonObject post(String path, String token, String... pairs) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], UTF_8));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("peldania.api.url") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        c.getOutputStream().write(form.toString().getBytes(UTF_8));
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), UTF_8)).getAsJsonObject();
-    }
-
-    /** Signs the seed user with this number in through the server's OTP flow; returns the sign-up answer (data, token). */
-    static JsonObject signUp(String mobile) throws Exception {
-        post("send-mobile-otp", null, "countryCode", "+91", "mobile", mobile);
-        JsonObject proof = post("verify-mobile-otp", null, "countryCode", "+91", "mobile", mobile, "otp", AppHost.otpFromLog("mobile:+91" + mobile));
-        return post("v2/user-signup", null, "type", "phone", "country_code", "+91", "mobile", mobile,
-                "temp_token_", proof.getAsJsonObject("data").get("temp_token_").getAsString());
-    }
-
-    /** Keeps the signed-in user on the device as OtpScreen does after a sign-in; returns the token. */
-    static String signIn(String mobile) throws Exception {
-        JsonObject answer = signUp(mobile);
-        Data user = new Gson().fromJson(answer.get("data"), Data.class);
-        Global.INSTANCE.setUserData(user);
-        ApplicationClass.tinyDB.putString2("usermodel", Global.INSTANCE.toJson2(user));
-        ApplicationClass.tinyDB.putString2("token", answer.get("token").getAsString());
-        ApplicationClass.tinyDB.getPrefs().edit().putInt("userid", user.getId()).apply();
-        ApplicationClass.tinyDB.putBoolean2("loginCompleted", true);
-        return answer.get("token").getAsString();
     }
 
     /** Home on its Profile tab, where a tap on the given words opens the next screen. */
@@ -143,7 +98,7 @@ public class ProfilePagesJobsTest {
 
     @Test
     public void notificationOpensItsDetailWithTitleTextAndDate() throws Exception {
-        signIn("9876543210"); // Asha Verma, who has a welcome notification
+        MarketplaceDevice.signIn("9876543210"); // Asha Verma, who has a welcome notification
         Activity list = fromProfile("Notifications");
         assertTrue(list instanceof NotificationActivity);
         waitFor(list, "Welcome", "Your first ad is live.");
@@ -208,7 +163,7 @@ public class ProfilePagesJobsTest {
 
     @Test
     public void aNewUserWithoutPurchasesOrNotificationsSeesTheEmptyStates() throws Exception {
-        signIn("9000000301");
+        MarketplaceDevice.signIn("9000000301");
         TransactionHistory history = (TransactionHistory) fromProfile("Transactions");
         assertTrue(AppHost.waitUntil(() -> history.binding.headerLayout.getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.GONE, history.binding.historyList.getVisibility());
@@ -223,7 +178,7 @@ public class ProfilePagesJobsTest {
 
     @Test
     public void transactionOpensItsDetailAndCopiesTheOrderId() throws Exception {
-        signIn("9876543210"); // Asha Verma bought the Spotlight package
+        MarketplaceDevice.signIn("9876543210"); // Asha Verma bought the Spotlight package
         Activity history = fromProfile("Transactions");
         assertTrue(history instanceof TransactionHistory);
         waitFor(history, "Spotlight");
@@ -246,8 +201,8 @@ public class ProfilePagesJobsTest {
 
     @Test
     public void adGalleryOpensZoomedAtItsPositionAndItsVideoInTheWebView() throws Exception {
-        String token = signIn("9123456780"); // Ravi Kumar posts a bike with a video
-        int id = post("v1/add-item", token, "name", "Yamaha R15", "category_id", "7", "price", "90000", "image", "bike.png", "description", "One owner.",
+        String token = MarketplaceDevice.signIn("9123456780"); // Ravi Kumar posts a bike with a video
+        int id = MarketplaceDevice.call("POST", "v1/add-item", token, "name", "Yamaha R15", "category_id", "7", "price", "90000", "image", "bike.png", "description", "One owner.",
                 "video_link", "https://www.youtube.com/watch?v=dQw4w9WgXcQ", "city", "Mumbai", "state", "Maharashtra", "country", "India")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
         com.peldania.android.ui.ads.Addetails ad = AppHost.launch(com.peldania.android.ui.ads.Addetails.class,

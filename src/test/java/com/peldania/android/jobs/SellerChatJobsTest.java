@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.peldania.android.AppHost;
+import com.peldania.android.MarketplaceDevice;
 import com.peldania.android.ApplicationClass;
 import com.peldania.android.R;
 import com.peldania.android.ui.ads.Addetails;
@@ -100,7 +101,7 @@ public class SellerChatJobsTest {
 
     @Test
     public void sellerProfileFromAnAdShowsTheSellerFollowsSharesAndListsFollowers() throws Exception {
-        String token = ProfilePagesJobsTest.signIn("9988776655"); // Meera Shah looks at Asha Verma's phone
+        String token = MarketplaceDevice.signIn("9988776655"); // Meera Shah looks at Asha Verma's phone
         Addetails ad = details(1);
         waitFor(ad, "Samsung Galaxy S21", "Asha Verma");
         AppHost.tap(ad, "Seller");
@@ -224,8 +225,8 @@ public class SellerChatJobsTest {
 
     @Test
     public void buyerAndSellerChatAboutAnOffer() throws Exception {
-        Map<String, List<JSONObject>> asha = asha(ProfilePagesJobsTest.signUp("9876543210").get("token").getAsString());
-        ProfilePagesJobsTest.signIn("9123456780"); // Ravi Kumar offered on Asha's phone
+        Map<String, List<JSONObject>> asha = asha(MarketplaceDevice.signUp("9876543210").get("token").getAsString());
+        MarketplaceDevice.signIn("9123456780"); // Ravi Kumar offered on Asha's phone
         AppHost.launch(HomeScreen.class, null); // signs the app's socket in
         assertTrue(AppHost.waitUntil(() -> ApplicationClass.socketRepository.isSocketConnected(), 10000));
         // the Chat tab's Buying row for this offer opens the chat with these extras

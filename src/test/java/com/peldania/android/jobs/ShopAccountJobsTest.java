@@ -25,7 +25,6 @@ import com.lorvilia.mobikul.activity.MyDownloadableProductsActivity;
 import com.lorvilia.mobikul.activity.NewAddressActivity;
 import com.lorvilia.mobikul.activity.NotificationActivity;
 import com.lorvilia.mobikul.activity.OrderDetailActivity;
-import com.lorvilia.mobikul.activity.SplashScreenActivity;
 import com.lorvilia.mobikul.fragment.DashboardReviewsFragment;
 import com.lorvilia.mobikul.fragment.SignInFragment;
 import com.lorvilia.mobikul.fragment.SignUpFragment;
@@ -58,31 +57,14 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import stubs.shop.ShopServer;
 
 /** The shop app's account jobs: the drawer, sign-in and sign-up, the one-time code and the customer's own screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MarketplaceApplication.class, qualifiers = "w411dp-h1600dp")
 public class ShopAccountJobsTest {
 
-    // ApiConstants.BASE_URL is read once, when the class loads: the server's address must be set before that.
     static {
-        if (System.getProperty("lorvilia.shop.url") == null) {
-            try {
-                ShopServer.start(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("lorvilia.shop.url", ShopServer.baseUrl());
-        }
-    }
-
-    /** The shop from its launcher: Home with the store's data. */
-    private static HomeActivity home() {
-        AppHost.launch(SplashScreenActivity.class, null);
-        HomeActivity home = (HomeActivity) AppHost.follow();
-        assertTrue(AppHost.waitUntil(() -> home.homePageData != null, 10000));
-        return home;
+        AppHost.startShopServer(); // ApiConstants.BASE_URL is read once, when the class loads: the server's address first
     }
 
     private static List<String> drawer(HomeActivity home) {
@@ -134,7 +116,7 @@ public class ShopAccountJobsTest {
 
     /** Signs in from the drawer's "Sign in" entry; Home opens again, signed in. */
     private static HomeActivity signIn(String email) {
-        Activity login = open(home(), "Sign in");
+        Activity login = open(AppHost.shopHome(), "Sign in");
         SignInFragment form = page(login, SignInFragment.class);
         form.usernameInput.setText(email);
         form.passwordInput.setText("secret12");
@@ -154,7 +136,7 @@ public class ShopAccountJobsTest {
 
     @Test
     public void drawerListsAGuestsEntriesThenASignedInSellersOnce() {
-        HomeActivity guest = home();
+        HomeActivity guest = AppHost.shopHome();
         assertTrue(AppHost.visibleTexts(guest).containsAll(List.of("Books", "Music", "Sea Novel", "Piano Lessons")));
         assertTrue(drawer(guest).containsAll(List.of("Sign in", "Contact us")));
         assertFalse(drawer(guest).contains("My orders"));
@@ -168,7 +150,7 @@ public class ShopAccountJobsTest {
 
     @Test
     public void signUpRefusesEmptyAndMalformedFieldsThenCreatesTheAccount() {
-        Activity login = open(home(), "Sign in");
+        Activity login = open(AppHost.shopHome(), "Sign in");
         ((LoginAndSignUpActivity) login).binding.viewPager.setCurrentItem(1);
         SignUpFragment form = page(login, SignUpFragment.class);
         assertTrue(AppHost.waitUntil(() -> form.formData != null, 10000));
@@ -193,7 +175,7 @@ public class ShopAccountJobsTest {
 
     @Test
     public void forgotPasswordAsksTheServerForTheTypedAddress() {
-        Activity login = open(home(), "Sign in");
+        Activity login = open(AppHost.shopHome(), "Sign in");
         SignInFragment form = page(login, SignInFragment.class);
         form.usernameInput.setText("nobody@example.com");
         tapIn(form.requireView(), "Forgot password?");
@@ -205,7 +187,7 @@ public class ShopAccountJobsTest {
 
     @Test
     public void googleAccountOpensTheSignUpFormFilledWithIt() throws Exception {
-        Activity login = open(home(), "Sign in");
+        Activity login = open(AppHost.shopHome(), "Sign in");
         AppHost.tap(login, "Sign in with Google");
         GoogleSignInHost.pick(login, "g-41", "erin@example.com", "Erin", "Cole");
         Activity signUp = AppHost.follow();
@@ -218,7 +200,7 @@ public class ShopAccountJobsTest {
 
     @Test
     public void linkedInAccountOpensTheSignUpFormFilledWithIt() {
-        Activity login = open(home(), "Sign in");
+        Activity login = open(AppHost.shopHome(), "Sign in");
         Activity linkedIn = open(login, "Sign in with LinkedIn");
         List<android.widget.EditText> fields = new ArrayList<>();
         collectFields(linkedIn.getWindow().getDecorView(), fields);
@@ -247,7 +229,7 @@ public class ShopAccountJobsTest {
 
     @Test
     public void mobileSignInIsConfirmedByTheCodeTheServerSent() {
-        Activity login = open(home(), "Sign in");
+        Activity login = open(AppHost.shopHome(), "Sign in");
         SignInFragment form = page(login, SignInFragment.class);
         form.usernameInput.setText("+91 9876543213");
         form.passwordInput.setText("secret12");
@@ -274,7 +256,7 @@ public class ShopAccountJobsTest {
 
     @Test
     public void codeScreenOffersAResendAfterItsCountdownAndTakesTheNewCode() {
-        Activity login = open(home(), "Sign in");
+        Activity login = open(AppHost.shopHome(), "Sign in");
         SignInFragment form = page(login, SignInFragment.class);
         form.usernameInput.setText("+91 9876543211");
         form.passwordInput.setText("secret12");

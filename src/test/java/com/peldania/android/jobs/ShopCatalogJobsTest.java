@@ -44,16 +44,8 @@ import stubs.shop.ShopServer;
 @Config(application = MarketplaceApplication.class)
 public class ShopCatalogJobsTest {
 
-    // ApiConstants.BASE_URL is read once, when the class loads: the server's address must be set before that.
     static {
-        if (System.getProperty("lorvilia.shop.url") == null) {
-            try {
-                ShopServer.start(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("lorvilia.shop.url", ShopServer.baseUrl());
-        }
+        AppHost.startShopServer(); // ApiConstants.BASE_URL is read once, when the class loads: the server's address first
     }
 
     private static boolean shows(Activity activity, String words) {

@@ -25,23 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import stubs.shop.ShopServer;
 
 /** The shop app's first jobs: its launcher opens the home screen with the shop's categories; a customer signs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MarketplaceApplication.class)
 public class ShopJobsTest {
 
-    // ApiConstants.BASE_URL is read once, when the class loads: the server's address must be set before that.
     static {
-        if (System.getProperty("lorvilia.shop.url") == null) {
-            try {
-                ShopServer.start(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("lorvilia.shop.url", ShopServer.baseUrl());
-        }
+        AppHost.startShopServer(); // ApiConstants.BASE_URL is read once, when the class loads: the server's address first
     }
 
     @Test

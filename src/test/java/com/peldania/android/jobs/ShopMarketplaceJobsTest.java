@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import androidx.core.view.GravityCompat;
 import com.lorvilia.mobikul.activity.HomeActivity;
-import com.lorvilia.mobikul.activity.SplashScreenActivity;
 import com.lorvilia.mobikul.fragment.SignInFragment;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikulmp.activity.BecomeSellerActivity;
@@ -33,28 +32,13 @@ import stubs.shop.ShopServer;
 @Config(application = MarketplaceApplication.class, qualifiers = "w411dp-h1600dp")
 public class ShopMarketplaceJobsTest {
 
-    // ApiConstants.BASE_URL is read once, when the class loads: the server's address must be set before that.
     static {
-        if (System.getProperty("lorvilia.shop.url") == null) {
-            try {
-                ShopServer.start(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("lorvilia.shop.url", ShopServer.baseUrl());
-        }
-    }
-
-    private static HomeActivity home() {
-        AppHost.launch(SplashScreenActivity.class, null);
-        HomeActivity home = (HomeActivity) AppHost.follow();
-        assertTrue(AppHost.waitUntil(() -> home.homePageData != null, 10000));
-        return home;
+        AppHost.startShopServer(); // ApiConstants.BASE_URL is read once, when the class loads: the server's address first
     }
 
     /** Signs in from the drawer's "Sign in" entry; Home opens again, signed in. */
     private static HomeActivity signIn(String email) {
-        Activity login = open(home(), "Sign in");
+        Activity login = open(AppHost.shopHome(), "Sign in");
         for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) login).getSupportFragmentManager().getFragments()) {
             if (page instanceof SignInFragment) {
                 SignInFragment form = (SignInFragment) page;
@@ -102,7 +86,7 @@ public class ShopMarketplaceJobsTest {
 
     @Test
     public void landingShowsTheSellersAndViewAllSearchesThemAndOpensAProfile() {
-        MarketplaceLandingActivity landing = (MarketplaceLandingActivity) open(home(), "Marketplace");
+        MarketplaceLandingActivity landing = (MarketplaceLandingActivity) open(AppHost.shopHome(), "Marketplace");
         assertTrue(shows(landing, "Shop from our sellers"));
         assertTrue(shows(landing, "Anna's Books"));
         SellerListActivity list = (SellerListActivity) open(landing, "View all sellers");
