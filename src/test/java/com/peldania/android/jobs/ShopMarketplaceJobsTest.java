@@ -242,6 +242,15 @@ public class ShopMarketplaceJobsTest {
         details.binding.messageInput.setText("Shall I send it back?");
         AppHost.tap(details, "Send");
         assertTrue(showsPart(details, ": Shall I send it back?"));
+
+        // the seller, on her own device, sees the request and moves it on
+        details.getSharedPreferences(SessionPrefs.CUSTOMER_PREFERENCE, android.content.Context.MODE_PRIVATE).edit().clear().commit();
+        Activity sellerPanel = open(signIn("anna@example.com"), "Seller returns");
+        com.lorvilia.rma.activities.RmaDetailsActivity seller = (com.lorvilia.rma.activities.RmaDetailsActivity) open(sellerPanel, row);
+        assertTrue(shows(seller, "Bob Stone: The cover is torn."));
+        seller.binding.statusSpinner.setSelection(2);
+        assertTrue(toast("The return request is now solved."));
+        assertTrue(showsPart(seller, "  Solved"));
     }
 
     @Test
@@ -349,6 +358,19 @@ public class ShopMarketplaceJobsTest {
         } finally { // other jobs' tests read the seed's products
             ShopServer.start(new java.net.URL(ShopServer.baseUrl()).getPort());
         }
+    }
+
+    @Test
+    public void aGuestReturnsUsersLogoutClearsItsEmail() {
+        HomeActivity home = home();
+        home.getSharedPreferences(SessionPrefs.RMA_PREFERENCE, android.content.Context.MODE_PRIVATE).edit().putString("customerEmail", "bob@example.com").commit();
+        Activity panel = open(home, "My returns");
+        org.robolectric.Shadows.shadowOf(panel).clickMenuItem(R.id.menu_item_logout);
+        AppHost.idle();
+        tapIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        assertTrue(toast("You have logged out."));
+        assertEquals("", SessionPrefs.getRmaGuestEmail(panel));
+        assertTrue(panel.isFinishing());
     }
 
     /** The screen comes to the front again once the one it opened has finished. */
