@@ -590,6 +590,11 @@ final class ShopApi {
         return ok("The device has been registered.");
     }
 
+    /** The push token that registerDevice keeps for the customer's token ("" for a guest's device). */
+    String deviceToken(String customerToken) {
+        return deviceTokens.get(customerToken);
+    }
+
     private double orderTotal(JsonObject order) {
         double total = 0;
         for (JsonElement element : order.getAsJsonArray("items")) {

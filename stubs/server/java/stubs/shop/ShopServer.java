@@ -52,6 +52,11 @@ public final class ShopServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The push token that the device registered for the customer's token ("" for a guest). */
+    public static String deviceToken(String customerToken) {
+        return api.deviceToken(customerToken);
+    }
+
     public static synchronized void stop() {
         if (http != null) {
             http.stop(0);
