@@ -346,7 +346,7 @@ public class ShopMarketplaceJobsTest {
 
     @Test
     public void aGuestReturnsUsersLogoutClearsItsEmail() {
-        HomeActivity home = home();
+        HomeActivity home = AppHost.shopHome();
         home.getSharedPreferences(SessionPrefs.RMA_PREFERENCE, android.content.Context.MODE_PRIVATE).edit().putString("customerEmail", "bob@example.com").commit();
         Activity panel = open(home, "My returns");
         org.robolectric.Shadows.shadowOf(panel).clickMenuItem(R.id.menu_item_logout);
