@@ -1,8 +1,10 @@
 package com.lorvilia.mobikul.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.lorvilia.mobikul.databinding.ActivityGatewayPaymentBinding;
 import com.lorvilia.mobikul.ui.BaseActivity;
 import com.lorvilia.payment.core.PaymentCallback;
 import com.lorvilia.payment.core.PaymentResult;
@@ -25,9 +27,9 @@ public abstract class GatewayPaymentActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_gateway_payment);
-        ((TextView) findViewById(R.id.gateway_message)).setText(getString(R.string.payment_unavailable, gatewayName()));
-        findViewById(R.id.gateway_close_button).setOnClickListener(v -> finish());
+        ActivityGatewayPaymentBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_gateway_payment);
+        binding.gatewayMessage.setText(getString(R.string.payment_unavailable, gatewayName()));
+        binding.gatewayCloseButton.setOnClickListener(v -> finish());
         setTitle(gatewayName());
     }
 

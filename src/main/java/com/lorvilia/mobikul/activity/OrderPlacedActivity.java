@@ -2,8 +2,10 @@ package com.lorvilia.mobikul.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.lorvilia.mobikul.databinding.ActivityOrderPlacedBinding;
 import com.lorvilia.mobikul.helper.MobikulApplication;
 import com.lorvilia.mobikul.model.checkout.SaveOrderResponse;
 import com.lorvilia.mobikul.ui.BaseActivity;
@@ -21,12 +23,11 @@ public class OrderPlacedActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         saveOrderResponse = getIntent().getParcelableExtra("saveOrderResponse");
-        setContentView(R.layout.activity_order_placed);
-        TextView message = findViewById(R.id.order_placed_message);
+        ActivityOrderPlacedBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_order_placed);
         if (saveOrderResponse != null) {
-            message.setText(getString(R.string.order_placed_message, saveOrderResponse.getIncrementId(), saveOrderResponse.getEmail()));
+            binding.orderPlacedMessage.setText(getString(R.string.order_placed_message, saveOrderResponse.getIncrementId(), saveOrderResponse.getEmail()));
         }
-        findViewById(R.id.continue_shopping_button).setOnClickListener(v -> onBackPressed());
+        binding.continueShoppingButton.setOnClickListener(v -> onBackPressed());
     }
 
     @Override

@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.databinding.ItemCompareCellBinding;
 
 import java.util.List;
 
@@ -43,7 +45,7 @@ public abstract class CompareCellAdapter<T> extends RecyclerView.Adapter<Compare
 
     @Override
     public CellHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CellHolder(LayoutInflater.from(context).inflate(R.layout.item_compare_cell, parent, false));
+        return new CellHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_compare_cell, parent, false));
     }
 
     @Override
@@ -64,10 +66,10 @@ public abstract class CompareCellAdapter<T> extends RecyclerView.Adapter<Compare
         public final TextView text;
         public final Button remove;
 
-        public CellHolder(View cell) {
-            super(cell);
-            text = cell.findViewById(R.id.cell_text);
-            remove = cell.findViewById(R.id.cell_remove);
+        public CellHolder(ItemCompareCellBinding binding) {
+            super(binding.getRoot());
+            text = binding.cellText;
+            remove = binding.cellRemove;
         }
     }
 }

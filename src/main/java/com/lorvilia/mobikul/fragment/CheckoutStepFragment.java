@@ -16,7 +16,6 @@ import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -31,6 +30,7 @@ import com.lorvilia.mobikul.adapter.StreetAddressAdapter;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.databinding.CheckoutBinding;
+import com.lorvilia.mobikul.databinding.FragmentCheckoutChoiceBinding;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikul.helper.ApiCallback;
 import com.lorvilia.mobikul.helper.ApiClient;
@@ -225,9 +225,9 @@ public class CheckoutStepFragment extends Fragment implements LocationListener {
      * code.
      */
     private View choiceView(int title, List<String> codes, List<String> labels, java.util.function.Consumer<String> onContinue) {
-        View layout = getLayoutInflater().inflate(R.layout.fragment_checkout_choice, null, false);
-        ((TextView) layout.findViewById(R.id.choice_heading)).setText(title);
-        RadioGroup group = layout.findViewById(R.id.choice_group);
+        FragmentCheckoutChoiceBinding layout = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_checkout_choice, null, false);
+        layout.choiceHeading.setText(title);
+        RadioGroup group = layout.choiceGroup;
         for (int i = 0; i < codes.size(); i++) {
             RadioButton button = (RadioButton) getLayoutInflater().inflate(R.layout.item_checkout_choice, group, false);
             button.setId(View.generateViewId());
@@ -240,14 +240,14 @@ public class CheckoutStepFragment extends Fragment implements LocationListener {
             });
             group.addView(button);
         }
-        layout.findViewById(R.id.choice_continue_button).setOnClickListener(v -> {
+        layout.choiceContinueButton.setOnClickListener(v -> {
             if (selectedChoice == null) {
                 ActivityUtils.showToast(getActivity(), getString(R.string.select_option), Toast.LENGTH_SHORT, 0);
             } else {
                 onContinue.accept(selectedChoice);
             }
         });
-        return layout;
+        return layout.getRoot();
     }
 
     private void showNext(Fragment next) {

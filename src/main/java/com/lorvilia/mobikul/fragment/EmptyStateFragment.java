@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+
+import com.lorvilia.mobikul.databinding.FragmentEmptyStateBinding;
 
 import com.peldania.android.R;
 
@@ -26,10 +27,10 @@ public class EmptyStateFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.fragment_empty_state, container, false);
-        ((ImageView) layout.findViewById(R.id.empty_image)).setImageResource(requireArguments().getInt("drawableId"));
-        ((TextView) layout.findViewById(R.id.empty_title)).setText(requireArguments().getString("title"));
-        ((TextView) layout.findViewById(R.id.empty_subtitle)).setText(requireArguments().getString("subtitle"));
-        return layout;
+        FragmentEmptyStateBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_empty_state, container, false);
+        binding.emptyImage.setImageResource(requireArguments().getInt("drawableId"));
+        binding.emptyTitle.setText(requireArguments().getString("title"));
+        binding.emptySubtitle.setText(requireArguments().getString("subtitle"));
+        return binding.getRoot();
     }
 }

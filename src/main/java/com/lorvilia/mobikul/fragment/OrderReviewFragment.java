@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.lorvilia.mobikul.activity.GatewayPaymentActivity;
+import com.lorvilia.mobikul.databinding.FragmentOrderReviewBinding;
 import com.lorvilia.mobikul.handler.OrderReviewFragmentHandler;
 import com.lorvilia.mobikul.model.checkout.OrderReviewData;
 import com.lorvilia.mobikul.model.checkout.OrderReviewItemProduct;
@@ -41,10 +42,10 @@ public class OrderReviewFragment extends Fragment {
         selectedPaymentMethod = requireArguments().getString("selectedPaymentMethod", "");
         handler = new OrderReviewFragmentHandler(this, orderReviewRequestData);
         GatewayPaymentActivity.paymentCallback = handler;
-        View layout = inflater.inflate(R.layout.fragment_order_review, container, false);
-        ((TextView) layout.findViewById(R.id.order_summary)).setText(summary(orderReviewRequestData == null ? null : orderReviewRequestData.orderReviewData));
-        layout.findViewById(R.id.place_order_button).setOnClickListener(v -> handler.startPayment());
-        return layout;
+        FragmentOrderReviewBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_review, container, false);
+        binding.orderSummary.setText(summary(orderReviewRequestData == null ? null : orderReviewRequestData.orderReviewData));
+        binding.placeOrderButton.setOnClickListener(v -> handler.startPayment());
+        return binding.getRoot();
     }
 
     private static String summary(OrderReviewData data) {

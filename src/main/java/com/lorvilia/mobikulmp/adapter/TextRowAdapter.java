@@ -7,7 +7,10 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvilia.mobikul.databinding.ItemTextRowBinding;
 
 import com.peldania.android.R;
 
@@ -38,7 +41,7 @@ public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<TextRowAdap
 
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(context).inflate(R.layout.item_text_row, parent, false));
+        return new RowHolder(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_text_row, parent, false));
     }
 
     @Override
@@ -60,11 +63,11 @@ public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<TextRowAdap
         public final TextView subtitle;
         public final CheckBox check;
 
-        public RowHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.row_title);
-            subtitle = itemView.findViewById(R.id.row_subtitle);
-            check = itemView.findViewById(R.id.row_check);
+        public RowHolder(ItemTextRowBinding binding) {
+            super(binding.getRoot());
+            title = binding.rowTitle;
+            subtitle = binding.rowSubtitle;
+            check = binding.rowCheck;
         }
     }
 }

@@ -35,16 +35,15 @@ import stubs.shop.ShopServer;
 @Config(application = MarketplaceApplication.class, shadows = PushTokenHost.class)
 public class ShopServicesJobsTest {
 
-    // ApiConstants.BASE_URL is read once, when the class loads: the server's address must be set before that.
+    // ApiConstants.BASE_URL is read once, when the class loads: the server's address must be set before that. This class's
+    // shadows give it a sandbox of its own, where the server's classes load anew: it starts the server that it reads.
     static {
-        if (System.getProperty("lorvilia.shop.url") == null) {
-            try {
-                ShopServer.start(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("lorvilia.shop.url", ShopServer.baseUrl());
+        try {
+            ShopServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
+        System.setProperty("lorvilia.shop.url", ShopServer.baseUrl());
     }
 
     @Test
