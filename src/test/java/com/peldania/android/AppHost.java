@@ -39,6 +39,7 @@ import stubs.shop.ShopServer;
 /** The host's part for the tests and the start command: the server from stubs/, the app pointed at it, screens. */
 public final class AppHost {
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+    private static boolean shopStarted;
     private static boolean started; // per Robolectric sandbox: a test class with its own shadows has its own statics, so its own server
 
     private AppHost() {}
@@ -64,16 +65,17 @@ public final class AppHost {
         System.setProperty("peldania.socket.url", MarketplaceServer.socketUrl());
     }
 
-    /** Starts the shop server once and points the shop app at it (before its classes load: the base URL is read once). */
+    /** Starts the shop server once per sandbox and points the shop app at it (before its classes load: the base URL is read once). */
     public static synchronized void startShopServer() {
-        if (System.getProperty("lorvilia.shop.url") == null) {
+        if (!shopStarted) {
+            shopStarted = true;
             try {
                 ShopServer.start(0);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("lorvilia.shop.url", ShopServer.baseUrl());
         }
+        System.setProperty("lorvilia.shop.url", ShopServer.baseUrl());
     }
 
     /** The shop from its launcher: Home with the store's data. */

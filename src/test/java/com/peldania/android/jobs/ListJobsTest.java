@@ -164,6 +164,7 @@ public class ListJobsTest {
 
         // Each order of the sort sheet, on the two ads whose text has "GB,": iPhone 13 (42000, a day old), Samsung Galaxy S21 (24000, 2 days).
         search.setText("GB,");
+        assertTrue(AppHost.waitUntil(() -> shows(list, "iPhone 13") && shows(list, "Samsung Galaxy S21") && !shows(list, "Redmi Note 12"), 15000));
         RecyclerView rows = list.findViewById(R.id.adListRecycle);
         String[][] orders = {{"High to low", "iPhone 13"}, {"Lowto high", "Samsung Galaxy S21"}, {"Old to new", "Samsung Galaxy S21"}, {"New to old", "iPhone 13"},
             {"Default sort", "iPhone 13"}};

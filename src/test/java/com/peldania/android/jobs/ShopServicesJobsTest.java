@@ -35,15 +35,8 @@ import stubs.shop.ShopServer;
 @Config(application = MarketplaceApplication.class, shadows = PushTokenHost.class)
 public class ShopServicesJobsTest {
 
-    // ApiConstants.BASE_URL is read once, when the class loads: the server's address must be set before that. This class's
-    // shadows give it a sandbox of its own, where the server's classes load anew: it starts the server that it reads.
     static {
-        try {
-            ShopServer.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("lorvilia.shop.url", ShopServer.baseUrl());
+        AppHost.startShopServer(); // ApiConstants.BASE_URL is read once, when the class loads: the server's address first
     }
 
     @Test
