@@ -41,6 +41,8 @@ import com.lorvilia.mobikul.databinding.FragmentEmptyStateBinding;
 import com.lorvilia.mobikul.databinding.FragmentOrderReviewBinding;
 import com.lorvilia.mobikul.databinding.ItemCompareCellBinding;
 import com.lorvilia.mobikul.databinding.ItemTextRowBinding;
+import com.lorvilia.mobikul.databinding.ItemDownloadableLinkBinding;
+import com.lorvilia.mobikul.databinding.ItemSellerDashboardGraphBinding;
 import com.lorvilia.mobikul.databinding.ItemOrderListBinding;
 import com.lorvilia.mobikul.databinding.ItemTimelineBinding;
 import com.lorvilia.mobikul.databinding.SearchViewBinding;
@@ -86,6 +88,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_order_review) return new FragmentOrderReviewBinding(view);
         if (layoutId == R.layout.item_compare_cell) return new ItemCompareCellBinding(view);
         if (layoutId == R.layout.item_text_row) return new ItemTextRowBinding(view);
+        if (layoutId == R.layout.item_downloadable_link) return new ItemDownloadableLinkBinding(view);
+        if (layoutId == R.layout.item_seller_dashboard_graph) return new ItemSellerDashboardGraphBinding(view);
         if (layoutId == R.layout.item_order_list) return new ItemOrderListBinding(view);
         if (layoutId == R.layout.item_shop_notification) return new ItemNotificationBinding(view);
         if (layoutId == R.layout.item_timeline) return new ItemTimelineBinding(view);

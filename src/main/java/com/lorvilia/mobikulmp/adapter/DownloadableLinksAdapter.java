@@ -9,7 +9,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorvilia.mobikul.databinding.ItemDownloadableLinkBinding;
 
 import com.lorvilia.mobikulmp.activity.SellerAddProductActivity;
 import com.lorvilia.mobikulmp.model.seller.DownloadableItem;
@@ -41,7 +43,7 @@ public class DownloadableLinksAdapter extends RecyclerView.Adapter<DownloadableL
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(activity).inflate(R.layout.item_downloadable_link, parent, false), withSample);
+        return new ItemHolder(DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_downloadable_link, parent, false), withSample);
     }
 
     @Override
@@ -66,12 +68,12 @@ public class DownloadableLinksAdapter extends RecyclerView.Adapter<DownloadableL
         public final Button uploadSample;
         public DownloadableItem item;
 
-        public ItemHolder(View row, boolean withSample) {
-            super(row);
-            title = row.findViewById(R.id.link_title);
-            files = row.findViewById(R.id.link_files);
-            upload = row.findViewById(R.id.link_upload);
-            uploadSample = row.findViewById(R.id.link_upload_sample);
+        public ItemHolder(ItemDownloadableLinkBinding binding, boolean withSample) {
+            super(binding.getRoot());
+            title = binding.linkTitle;
+            files = binding.linkFiles;
+            upload = binding.linkUpload;
+            uploadSample = binding.linkUploadSample;
             uploadSample.setVisibility(withSample ? View.VISIBLE : View.GONE);
             title.addTextChangedListener(new TextWatcher() {
                 @Override

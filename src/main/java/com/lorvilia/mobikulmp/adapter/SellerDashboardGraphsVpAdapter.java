@@ -3,9 +3,9 @@ package com.lorvilia.mobikulmp.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
-import android.widget.TextView;
+import com.lorvilia.mobikul.databinding.ItemSellerDashboardGraphBinding;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -41,14 +41,13 @@ public class SellerDashboardGraphsVpAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View page = LayoutInflater.from(context).inflate(R.layout.item_seller_dashboard_graph, container, false);
-        ((TextView) page.findViewById(R.id.graph_header)).setText(headers.get(position));
-        ImageView graph = page.findViewById(R.id.graph_image);
+        ItemSellerDashboardGraphBinding page = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_seller_dashboard_graph, container, false);
+        page.graphHeader.setText(headers.get(position));
         if (graphImages != null && position < graphImages.size()) {
-            ActivityUtils.loadImage(graph, graphImages.get(position), null, null);
+            ActivityUtils.loadImage(page.graphImage, graphImages.get(position), null, null);
         }
-        container.addView(page);
-        return page;
+        container.addView(page.getRoot());
+        return page.getRoot();
     }
 
     @Override
