@@ -31,7 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.lorvilia.mobikul.activity.HomeActivity;
+import com.lorvilia.mobikul.fragment.SignInFragment;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.activity.SplashScreenActivity;
 import stubs.marketplace.MarketplaceServer;
 import stubs.shop.ShopServer;
@@ -86,6 +91,50 @@ public final class AppHost {
             throw new AssertionError("the shop's home got no data from the server");
         }
         return home;
+    }
+
+    /** Taps the words on a shop screen (Home: in its drawer, which a person opens first) and returns the screen that opens. */
+    public static Activity shopOpen(Activity screen, String words) {
+        if (screen instanceof HomeActivity) {
+            ((HomeActivity) screen).binding.drawerLayout.openDrawer(GravityCompat.START, false);
+            idle();
+        }
+        tap(screen, words);
+        Activity next = follow();
+        if (next == null) {
+            throw new AssertionError("nothing opened from \"" + words + "\"");
+        }
+        return next;
+    }
+
+    /** Signs in to the shop from its drawer's "Sign in" entry with the seed's password; Home opens again, signed in. */
+    public static HomeActivity shopSignIn(String email) {
+        Activity login = shopOpen(shopHome(), "Sign in");
+        for (Fragment page : ((FragmentActivity) login).getSupportFragmentManager().getFragments()) {
+            if (page instanceof SignInFragment) {
+                ((SignInFragment) page).usernameInput.setText(email);
+                ((SignInFragment) page).passwordInput.setText("secret12");
+                tapIn(page.requireView(), "Sign In");
+            }
+        }
+        if (!waitUntil(() -> SessionPrefs.isLoggedIn(login), 10000)) {
+            throw new AssertionError(email + " was not signed in");
+        }
+        HomeActivity home = (HomeActivity) follow();
+        if (!waitUntil(() -> home.homePageData != null, 10000)) {
+            throw new AssertionError("the shop's home got no data from the server");
+        }
+        return home;
+    }
+
+    /** Taps the control that shows the words inside the given view (a page of a pager, a dialog). */
+    public static void tapIn(View root, String words) {
+        View view = shown(root, words);
+        if (view == null) {
+            throw new AssertionError("no control shows \"" + words + "\"");
+        }
+        view.performClick();
+        idle();
     }
 
     /** The last OTP that the server printed in its log for the given key (e.g. "mobile:+919876543210"). */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -58,6 +57,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import org.junit.Before;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -93,9 +93,22 @@ public class AccountJobsTest {
 
     /** Taps the words on the dialog that shows last. */
     private static void onDialog(String words) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        AppHost.shown(dialog.getWindow().getDecorView(), words).performClick();
-        AppHost.idle();
+        AppHost.tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), words);
+    }
+
+    /** The OTP step that a changed mobile number or e-mail asks for: a wrong code is refused, the issued one verifies it. */
+    private static void verifiesByOtp(UpdateProfile edit, String control, String key, BooleanSupplier verified) {
+        AppHost.tap(edit, control);
+        EditText code = otpField();
+        String issued = AppHost.otpFromLog(key);
+        code.setText(issued.equals("000000") ? "111111" : "000000");
+        onDialog("Submit");
+        assertTrue(AppHost.waitUntil(() -> shows(edit, "Invalid OTP"), 10000));
+        assertFalse(verified.getAsBoolean());
+        AppHost.tap(edit, control);
+        otpField().setText(AppHost.otpFromLog(key));
+        onDialog("Submit");
+        assertTrue(AppHost.waitUntil(verified, 10000));
     }
 
     private static int homeFragments(FragmentManager manager) {
@@ -237,17 +250,7 @@ public class AccountJobsTest {
 
         String key = "mobile:+919811122233";
         edit.binding.phoneField.setText("9811122233");
-        AppHost.tap(edit, "Mobile verification");
-        EditText code = otpField();
-        String issued = AppHost.otpFromLog(key);
-        code.setText(issued.equals("000000") ? "111111" : "000000");
-        onDialog("Submit");
-        assertTrue(AppHost.waitUntil(() -> shows(edit, "Invalid OTP"), 10000));
-        assertFalse(edit.getMobileVerified());
-        AppHost.tap(edit, "Mobile verification");
-        otpField().setText(AppHost.otpFromLog(key));
-        onDialog("Submit");
-        assertTrue(AppHost.waitUntil(edit::getMobileVerified, 10000));
+        verifiesByOtp(edit, "Mobile verification", key, edit::getMobileVerified);
 
         // The gallery hands back a picture; the crop step writes its square to the output that the screen names.
         File picture = new File(edit.getCacheDir(), "picked.png");
@@ -294,17 +297,7 @@ public class AccountJobsTest {
 
         String key = "email:nina@example.com";
         edit.binding.emailField.setText("nina@example.com");
-        AppHost.tap(edit, "Email verification");
-        EditText code = otpField();
-        String issued = AppHost.otpFromLog(key);
-        code.setText(issued.equals("000000") ? "111111" : "000000");
-        onDialog("Submit");
-        assertTrue(AppHost.waitUntil(() -> shows(edit, "Invalid OTP"), 10000));
-        assertFalse(edit.getEmailVerified());
-        AppHost.tap(edit, "Email verification");
-        otpField().setText(AppHost.otpFromLog(key));
-        onDialog("Submit");
-        assertTrue(AppHost.waitUntil(edit::getEmailVerified, 10000));
+        verifiesByOtp(edit, "Email verification", key, edit::getEmailVerified);
         assertFalse(edit.binding.emailField.isEnabled());
     }
 

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.location.Address;
 import android.location.LocationManager;
 import android.view.View;
-import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.lorvilia.mobikul.activity.AccountInfoActivity;
@@ -75,18 +74,6 @@ public class ShopAccountJobsTest {
         return titles;
     }
 
-    /** Taps the words on the screen and returns the screen that opens. */
-    private static Activity open(Activity screen, String words) {
-        if (screen instanceof HomeActivity) { // its entries are in the drawer, which a person opens first
-            ((HomeActivity) screen).binding.drawerLayout.openDrawer(GravityCompat.START, false);
-            AppHost.idle();
-        }
-        AppHost.tap(screen, words);
-        Activity next = AppHost.follow();
-        assertNotNull("nothing opened from \"" + words + "\"", next);
-        return next;
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T page(Activity screen, Class<T> type) {
         for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
@@ -97,14 +84,6 @@ public class ShopAccountJobsTest {
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
-    /** Taps the control that shows the words inside the given view (a page of a pager, a dialog). */
-    private static void tapIn(View root, String words) {
-        View view = AppHost.shown(root, words);
-        assertNotNull("no control shows \"" + words + "\"", view);
-        view.performClick();
-        AppHost.idle();
-    }
-
     private static View latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog.getWindow().getDecorView();
@@ -112,19 +91,6 @@ public class ShopAccountJobsTest {
 
     private static boolean toast(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Signs in from the drawer's "Sign in" entry; Home opens again, signed in. */
-    private static HomeActivity signIn(String email) {
-        Activity login = open(AppHost.shopHome(), "Sign in");
-        SignInFragment form = page(login, SignInFragment.class);
-        form.usernameInput.setText(email);
-        form.passwordInput.setText("secret12");
-        tapIn(form.requireView(), "Sign In");
-        assertTrue(AppHost.waitUntil(() -> SessionPrefs.isLoggedIn(login), 10000));
-        HomeActivity home = (HomeActivity) AppHost.follow();
-        assertTrue(AppHost.waitUntil(() -> home.homePageData != null, 10000));
-        return home;
     }
 
     /** Hands the result that the finished screen set back to the screen that started it. */
@@ -141,7 +107,7 @@ public class ShopAccountJobsTest {
         assertTrue(drawer(guest).containsAll(List.of("Sign in", "Contact us")));
         assertFalse(drawer(guest).contains("My orders"));
 
-        List<String> seller = drawer(signIn("anna@example.com"));
+        List<String> seller = drawer(AppHost.shopSignIn("anna@example.com"));
         assertEquals("Anna Meyer", seller.get(0));
         assertTrue(seller.containsAll(List.of("My dashboard", "My orders", "Account information", "Seller dashboard", "Chat")));
         assertEquals(1, Collections.frequency(seller, "Ask the admin"));
@@ -150,11 +116,11 @@ public class ShopAccountJobsTest {
 
     @Test
     public void signUpRefusesEmptyAndMalformedFieldsThenCreatesTheAccount() {
-        Activity login = open(AppHost.shopHome(), "Sign in");
+        Activity login = AppHost.shopOpen(AppHost.shopHome(), "Sign in");
         ((LoginAndSignUpActivity) login).binding.viewPager.setCurrentItem(1);
         SignUpFragment form = page(login, SignUpFragment.class);
         assertTrue(AppHost.waitUntil(() -> form.formData != null, 10000));
-        tapIn(form.requireView(), "Sign Up");
+        AppHost.tapIn(form.requireView(), "Sign Up");
         assertEquals("Please enter your email address", String.valueOf(form.binding.emailField.getError()));
         assertEquals("Please enter a password", String.valueOf(form.binding.passwordField.getError()));
 
@@ -163,11 +129,11 @@ public class ShopAccountJobsTest {
         form.binding.emailField.setText("dora@example");
         form.binding.passwordField.setText("Secret#12");
         form.binding.confirmPasswordField.setText("Secret#12");
-        tapIn(form.requireView(), "Sign Up");
+        AppHost.tapIn(form.requireView(), "Sign Up");
         assertEquals("Please enter a valid email address", String.valueOf(form.binding.emailField.getError()));
 
         form.binding.emailField.setText("dora@example.com");
-        tapIn(form.requireView(), "Sign Up");
+        AppHost.tapIn(form.requireView(), "Sign Up");
         assertTrue(AppHost.waitUntil(() -> SessionPrefs.isLoggedIn(login), 10000));
         assertEquals("Dora Vale", SessionPrefs.getCustomerName(login));
         assertTrue(login.isFinishing());
@@ -175,19 +141,19 @@ public class ShopAccountJobsTest {
 
     @Test
     public void forgotPasswordAsksTheServerForTheTypedAddress() {
-        Activity login = open(AppHost.shopHome(), "Sign in");
+        Activity login = AppHost.shopOpen(AppHost.shopHome(), "Sign in");
         SignInFragment form = page(login, SignInFragment.class);
         form.usernameInput.setText("nobody@example.com");
-        tapIn(form.requireView(), "Forgot password?");
+        AppHost.tapIn(form.requireView(), "Forgot password?");
         assertTrue(AppHost.waitUntil(() -> toast("There is no account with the e-mail address nobody@example.com."), 10000));
         form.usernameInput.setText("bob@example.com");
-        tapIn(form.requireView(), "Forgot password?");
+        AppHost.tapIn(form.requireView(), "Forgot password?");
         assertTrue(AppHost.waitUntil(() -> toast("A link to reset your password has been sent to bob@example.com."), 10000));
     }
 
     @Test
     public void googleAccountOpensTheSignUpFormFilledWithIt() throws Exception {
-        Activity login = open(AppHost.shopHome(), "Sign in");
+        Activity login = AppHost.shopOpen(AppHost.shopHome(), "Sign in");
         AppHost.tap(login, "Sign in with Google");
         GoogleSignInHost.pick(login, "g-41", "erin@example.com", "Erin", "Cole");
         Activity signUp = AppHost.follow();
@@ -200,8 +166,8 @@ public class ShopAccountJobsTest {
 
     @Test
     public void linkedInAccountOpensTheSignUpFormFilledWithIt() {
-        Activity login = open(AppHost.shopHome(), "Sign in");
-        Activity linkedIn = open(login, "Sign in with LinkedIn");
+        Activity login = AppHost.shopOpen(AppHost.shopHome(), "Sign in");
+        Activity linkedIn = AppHost.shopOpen(login, "Sign in with LinkedIn");
         List<android.widget.EditText> fields = new ArrayList<>();
         collectFields(linkedIn.getWindow().getDecorView(), fields);
         fields.get(0).setText("Finn");
@@ -229,11 +195,11 @@ public class ShopAccountJobsTest {
 
     @Test
     public void mobileSignInIsConfirmedByTheCodeTheServerSent() {
-        Activity login = open(AppHost.shopHome(), "Sign in");
+        Activity login = AppHost.shopOpen(AppHost.shopHome(), "Sign in");
         SignInFragment form = page(login, SignInFragment.class);
         form.usernameInput.setText("+91 9876543213");
         form.passwordInput.setText("secret12");
-        tapIn(form.requireView(), "Sign In");
+        AppHost.tapIn(form.requireView(), "Sign In");
         assertTrue(AppHost.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000));
         OtpActivity otp = (OtpActivity) AppHost.follow();
         String code = otp.getIntent().getStringExtra("code");
@@ -248,7 +214,7 @@ public class ShopAccountJobsTest {
         AppHost.tap(otp, "Verify");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(latestDialog(), "OK") != null, 5000));
-        tapIn(latestDialog(), "OK");
+        AppHost.tapIn(latestDialog(), "OK");
         returnTo(login, otp);
         assertTrue(AppHost.waitUntil(() -> SessionPrefs.isLoggedIn(login), 10000));
         assertEquals("cara@example.com", SessionPrefs.getCustomerEmail(login));
@@ -256,11 +222,11 @@ public class ShopAccountJobsTest {
 
     @Test
     public void codeScreenOffersAResendAfterItsCountdownAndTakesTheNewCode() {
-        Activity login = open(AppHost.shopHome(), "Sign in");
+        Activity login = AppHost.shopOpen(AppHost.shopHome(), "Sign in");
         SignInFragment form = page(login, SignInFragment.class);
         form.usernameInput.setText("+91 9876543211");
         form.passwordInput.setText("secret12");
-        tapIn(form.requireView(), "Sign In");
+        AppHost.tapIn(form.requireView(), "Sign In");
         assertTrue(AppHost.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000));
         OtpActivity otp = (OtpActivity) AppHost.follow();
         assertEquals(View.GONE, otp.resendText.getVisibility());
@@ -275,8 +241,8 @@ public class ShopAccountJobsTest {
 
     @Test
     public void accountInformationShowsTheServersDataAndSavesTheEditedName() {
-        HomeActivity home = signIn("cara@example.com");
-        AccountInfoActivity info = (AccountInfoActivity) open(home, "Account information");
+        HomeActivity home = AppHost.shopSignIn("cara@example.com");
+        AccountInfoActivity info = (AccountInfoActivity) AppHost.shopOpen(home, "Account information");
         assertTrue(AppHost.waitUntil(() -> info.accountInfo != null, 10000));
         AppHost.idle();
         assertEquals("Cara", info.binding.firstNameInput.getText().toString());
@@ -291,7 +257,7 @@ public class ShopAccountJobsTest {
         assertTrue(AppHost.waitUntil(() -> toast("Your account information has been saved."), 10000));
         assertTrue(info.isFinishing());
 
-        AccountInfoActivity again = (AccountInfoActivity) open(home, "Account information");
+        AccountInfoActivity again = (AccountInfoActivity) AppHost.shopOpen(home, "Account information");
         assertTrue(AppHost.waitUntil(() -> again.accountInfo != null, 10000));
         AppHost.idle();
         assertEquals("Carla", again.binding.firstNameInput.getText().toString());
@@ -299,11 +265,11 @@ public class ShopAccountJobsTest {
 
     @Test
     public void accountInformationRefusesAWrongCurrentPasswordWithTheServersMessage() {
-        AccountInfoActivity info = (AccountInfoActivity) open(signIn("bob@example.com"), "Account information");
+        AccountInfoActivity info = (AccountInfoActivity) AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "Account information");
         assertTrue(AppHost.waitUntil(() -> info.accountInfo != null, 10000));
         AppHost.idle();
         assertEquals("1990-05-01", info.accountInfo.getDOBValue());
-        tapIn(info.getWindow().getDecorView(), "Change password");
+        AppHost.tapIn(info.getWindow().getDecorView(), "Change password");
         info.binding.currentPasswordInput.setText("not-mine1");
         info.binding.newPasswordInput.setText("Newpass#12");
         info.binding.confirmNewPasswordInput.setText("Newpass#12");
@@ -314,7 +280,7 @@ public class ShopAccountJobsTest {
 
     @Test
     public void contactFormIsPrefilledRefusesNoCategoryAndPostsToTheServer() {
-        ContactUsActivity contact = (ContactUsActivity) open(signIn("bob@example.com"), "Contact us");
+        ContactUsActivity contact = (ContactUsActivity) AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "Contact us");
         assertEquals("Bob Stone", contact.binding.nameEt.getText().toString());
         assertEquals("bob@example.com", contact.binding.emailEt.getText().toString());
         contact.binding.phoneEt.setText("9876543211");
@@ -331,7 +297,7 @@ public class ShopAccountJobsTest {
 
     @Test
     public void dashboardShowsTheCustomerAndUploadsACameraPictureThroughTheCropStep() throws Exception {
-        CustomerDashboardActivity dashboard = (CustomerDashboardActivity) open(signIn("admin@example.com"), "My dashboard");
+        CustomerDashboardActivity dashboard = (CustomerDashboardActivity) AppHost.shopOpen(AppHost.shopSignIn("admin@example.com"), "My dashboard");
         assertEquals("Shop Admin", dashboard.binding.customerName.getText().toString());
         assertEquals("admin@example.com", dashboard.binding.customerEmail.getText().toString());
         assertEquals("My reviews", String.valueOf(dashboard.binding.tabLayout.getTabAt(1).getText()));
@@ -361,9 +327,9 @@ public class ShopAccountJobsTest {
 
     @Test
     public void newAddressRefusesAnEmptyNameThenShowsInTheAddressBookWhereItIsEdited() {
-        HomeActivity home = signIn("admin@example.com");
-        CustomerDashboardActivity dashboard = (CustomerDashboardActivity) open(home, "My dashboard");
-        NewAddressActivity form = (NewAddressActivity) open(dashboard, "New address");
+        HomeActivity home = AppHost.shopSignIn("admin@example.com");
+        CustomerDashboardActivity dashboard = (CustomerDashboardActivity) AppHost.shopOpen(home, "My dashboard");
+        NewAddressActivity form = (NewAddressActivity) AppHost.shopOpen(dashboard, "New address");
         assertTrue(AppHost.waitUntil(() -> form.addressFormData != null, 10000));
         AppHost.idle();
         assertEquals("Shop", form.binding.firstNameInput.getText().toString());
@@ -381,17 +347,17 @@ public class ShopAccountJobsTest {
         assertTrue(AppHost.waitUntil(() -> toast("The address has been saved."), 10000));
         assertTrue(form.isFinishing());
 
-        CustomerDashboardActivity again = (CustomerDashboardActivity) open(home, "My dashboard");
+        CustomerDashboardActivity again = (CustomerDashboardActivity) AppHost.shopOpen(home, "My dashboard");
         String saved = "Other address\nShop, Admin, 12 Lake Road, Pune, 411001, IN, 9876543213";
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(again.getWindow().getDecorView(), saved) != null, 10000));
-        NewAddressActivity edit = (NewAddressActivity) open(again, saved);
+        NewAddressActivity edit = (NewAddressActivity) AppHost.shopOpen(again, saved);
         assertTrue(AppHost.waitUntil(() -> edit.addressFormData != null, 10000));
         AppHost.idle();
         assertEquals("Pune", edit.binding.cityInput.getText().toString());
         edit.binding.cityInput.setText("Mumbai");
         AppHost.tap(edit, "Save address");
         assertTrue(AppHost.waitUntil(edit::isFinishing, 10000));
-        CustomerDashboardActivity last = (CustomerDashboardActivity) open(home, "My dashboard");
+        CustomerDashboardActivity last = (CustomerDashboardActivity) AppHost.shopOpen(home, "My dashboard");
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(last.getWindow().getDecorView(), saved.replace("Pune", "Mumbai")) != null, 10000));
     }
 
@@ -426,7 +392,7 @@ public class ShopAccountJobsTest {
         place.setCountryCode("IN");
         LocationHost.Places.add(place);
 
-        NewAddressActivity form = (NewAddressActivity) open(open(signIn("bob@example.com"), "My dashboard"), "New address");
+        NewAddressActivity form = (NewAddressActivity) AppHost.shopOpen(AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "My dashboard"), "New address");
         assertTrue(AppHost.waitUntil(() -> form.addressFormData != null, 10000));
         AppHost.tap(form, "Use my current location");
         android.location.Location fix = new android.location.Location(LocationManager.NETWORK_PROVIDER);
@@ -442,36 +408,36 @@ public class ShopAccountJobsTest {
 
     @Test
     public void ordersOpenTheirDetailWhoseCancelReloadsTheList() {
-        DashboardOrderActivity orders = (DashboardOrderActivity) open(signIn("cara@example.com"), "My orders");
+        DashboardOrderActivity orders = (DashboardOrderActivity) AppHost.shopOpen(AppHost.shopSignIn("cara@example.com"), "My orders");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(orders).containsAll(List.of("#100004", "pending")), 10000));
-        OrderDetailActivity detail = (OrderDetailActivity) open(orders, "#100004");
+        OrderDetailActivity detail = (OrderDetailActivity) AppHost.shopOpen(orders, "#100004");
         assertTrue(AppHost.waitUntil(() -> detail.orderDetail != null, 10000));
         AppHost.idle();
         List<String> texts = AppHost.visibleTexts(detail);
         assertTrue(texts.contains("Grand Total: USD 24.00"));
         assertTrue(texts.stream().anyMatch(t -> t.startsWith("Piano Sonatas (MU-13)")));
 
-        TimelineActivity timeline = (TimelineActivity) open(detail, "Track order");
+        TimelineActivity timeline = (TimelineActivity) AppHost.shopOpen(detail, "Track order");
         assertEquals("pending", timeline.status);
 
         AppHost.tap(detail, "Cancel item");
-        tapIn(latestDialog(), "OK");
+        AppHost.tapIn(latestDialog(), "OK");
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(latestDialog(), "The item MU-13 has been canceled.") != null, 10000));
-        tapIn(latestDialog(), "OK");
+        AppHost.tapIn(latestDialog(), "OK");
         assertTrue(AppHost.visibleTexts(detail).contains("Item cancelled"));
         assertFalse(detail.isFinishing());
 
         AppHost.tap(detail, "Cancel order");
-        tapIn(latestDialog(), "OK");
+        AppHost.tapIn(latestDialog(), "OK");
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(latestDialog(), "Your order #100004 has been canceled.") != null, 10000));
-        tapIn(latestDialog(), "OK");
+        AppHost.tapIn(latestDialog(), "OK");
         returnTo(orders, detail);
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(orders).contains("canceled"), 10000));
     }
 
     @Test
     public void downloadsGoThroughTheServersLinkUntilNoneAreLeft() {
-        MyDownloadableProductsActivity downloads = (MyDownloadableProductsActivity) open(signIn("bob@example.com"), "My downloadable products");
+        MyDownloadableProductsActivity downloads = (MyDownloadableProductsActivity) AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "My downloadable products");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(downloads).contains("Piano Lessons"), 10000));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.INTERNET);
@@ -493,11 +459,11 @@ public class ShopAccountJobsTest {
 
     @Test
     public void notificationsOpenWhatTheirTypeSays() {
-        NotificationActivity notifications = (NotificationActivity) open(signIn("bob@example.com"), "Notifications");
+        NotificationActivity notifications = (NotificationActivity) AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "Notifications");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(notifications).contains("New in Books"), 10000));
-        Activity category = open(notifications, "New in Books");
+        Activity category = AppHost.shopOpen(notifications, "New in Books");
         assertEquals(3, category.getIntent().getIntExtra("categoryId", 0));
-        Activity product = open(notifications, "Only 2 left: Mountain Poems");
+        Activity product = AppHost.shopOpen(notifications, "Only 2 left: Mountain Poems");
         assertEquals(12, product.getIntent().getIntExtra("productId", 0));
         AppHost.tap(notifications, "Holiday opening hours");
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(latestDialog(), "The shop ships no orders from 24 to 26 December.") != null, 10000));

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import androidx.core.view.GravityCompat;
 import com.lorvilia.mobikul.activity.HomeActivity;
-import com.lorvilia.mobikul.fragment.SignInFragment;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikulmp.activity.BecomeSellerActivity;
 import com.lorvilia.mobikulmp.activity.MarketplaceLandingActivity;
@@ -36,42 +35,6 @@ public class ShopMarketplaceJobsTest {
         AppHost.startShopServer(); // ApiConstants.BASE_URL is read once, when the class loads: the server's address first
     }
 
-    /** Signs in from the drawer's "Sign in" entry; Home opens again, signed in. */
-    private static HomeActivity signIn(String email) {
-        Activity login = open(AppHost.shopHome(), "Sign in");
-        for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) login).getSupportFragmentManager().getFragments()) {
-            if (page instanceof SignInFragment) {
-                SignInFragment form = (SignInFragment) page;
-                form.usernameInput.setText(email);
-                form.passwordInput.setText("secret12");
-                tapIn(form.requireView(), "Sign In");
-            }
-        }
-        assertTrue(AppHost.waitUntil(() -> SessionPrefs.isLoggedIn(login), 10000));
-        HomeActivity home = (HomeActivity) AppHost.follow();
-        assertTrue(AppHost.waitUntil(() -> home.homePageData != null, 10000));
-        return home;
-    }
-
-    /** Taps the words on the screen (Home: in its drawer) and returns the screen that opens. */
-    private static Activity open(Activity screen, String words) {
-        if (screen instanceof HomeActivity) {
-            ((HomeActivity) screen).binding.drawerLayout.openDrawer(GravityCompat.START, false);
-            AppHost.idle();
-        }
-        AppHost.tap(screen, words);
-        Activity next = AppHost.follow();
-        assertNotNull("nothing opened from \"" + words + "\"", next);
-        return next;
-    }
-
-    private static void tapIn(View root, String words) {
-        View view = AppHost.shown(root, words);
-        assertNotNull("no control shows \"" + words + "\"", view);
-        view.performClick();
-        AppHost.idle();
-    }
-
     private static boolean shows(Activity screen, String text) {
         boolean shown = AppHost.waitUntil(() -> AppHost.visibleTexts(screen).contains(text), 10000);
         if (!shown) {
@@ -86,10 +49,10 @@ public class ShopMarketplaceJobsTest {
 
     @Test
     public void landingShowsTheSellersAndViewAllSearchesThemAndOpensAProfile() {
-        MarketplaceLandingActivity landing = (MarketplaceLandingActivity) open(AppHost.shopHome(), "Marketplace");
+        MarketplaceLandingActivity landing = (MarketplaceLandingActivity) AppHost.shopOpen(AppHost.shopHome(), "Marketplace");
         assertTrue(shows(landing, "Shop from our sellers"));
         assertTrue(shows(landing, "Anna's Books"));
-        SellerListActivity list = (SellerListActivity) open(landing, "View all sellers");
+        SellerListActivity list = (SellerListActivity) AppHost.shopOpen(landing, "View all sellers");
         assertTrue(shows(list, "Anna's Books"));
         list.binding.searchInput.setText("zzz");
         list.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -97,7 +60,7 @@ public class ShopMarketplaceJobsTest {
         list.binding.searchInput.setText("anna");
         list.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(shows(list, "Anna's Books"));
-        SellerProfileActivity profile = (SellerProfileActivity) open(list, "Anna's Books");
+        SellerProfileActivity profile = (SellerProfileActivity) AppHost.shopOpen(list, "Anna's Books");
         assertTrue(shows(profile, "Second-hand books, carefully kept."));
     }
 
@@ -109,29 +72,29 @@ public class ShopMarketplaceJobsTest {
 
     @Test
     public void profileRefusesAnEmptyReviewThenSendsItAndTheQuestionAndOpensTheCollection() {
-        Activity landing = open(signIn("bob@example.com"), "Marketplace");
+        Activity landing = AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "Marketplace");
         assertTrue(shows(landing, "Anna's Books"));
-        SellerProfileActivity profile = (SellerProfileActivity) open(landing, "Anna's Books");
+        SellerProfileActivity profile = (SellerProfileActivity) AppHost.shopOpen(landing, "Anna's Books");
         assertTrue(shows(profile, "5.0/5  Quick delivery"));
         AppHost.tap(profile, "Write your review");
         View form = top(profile);
-        tapIn(form, "Submit");
+        AppHost.tapIn(form, "Submit");
         assertTrue(toast("Please fill in the information."));
         ((android.widget.RatingBar) form.findViewById(R.id.ratingBar)).setRating(4);
         ((android.widget.EditText) form.findViewById(R.id.summaryInput)).setText("Nice shop");
         ((android.widget.EditText) form.findViewById(R.id.reviewInput)).setText("Books as described.");
-        tapIn(form, "Submit");
+        AppHost.tapIn(form, "Submit");
         assertTrue(toast("Thank you for your review."));
 
         AppHost.tap(profile, "Contact");
         View contact = top(profile);
         ((android.widget.EditText) contact.findViewById(R.id.subjectInput)).setText("Sea Novel");
         ((android.widget.EditText) contact.findViewById(R.id.queryInput)).setText("Is it signed?");
-        tapIn(contact, "Send");
+        AppHost.tapIn(contact, "Send");
         assertTrue(toast("Your message has been sent to the seller."));
 
         profile.getSupportFragmentManager().popBackStackImmediate();
-        Activity collection = open(profile, "View collection");
+        Activity collection = AppHost.shopOpen(profile, "View collection");
         assertTrue(shows(collection, "River Stories"));
     }
 
@@ -141,8 +104,8 @@ public class ShopMarketplaceJobsTest {
 
     @Test
     public void customerAppliesAsSellerATakenUrlIsRefusedThenTheEntryReportsPending() {
-        HomeActivity home = signIn("cara@example.com");
-        BecomeSellerActivity apply = (BecomeSellerActivity) open(home, "Become a seller");
+        HomeActivity home = AppHost.shopSignIn("cara@example.com");
+        BecomeSellerActivity apply = (BecomeSellerActivity) AppHost.shopOpen(home, "Become a seller");
         android.widget.EditText url = apply.findViewById(R.id.shopUrlInput);
         AppHost.tap(apply, "Submit");
         assertEquals("Please fill in the information.", String.valueOf(url.getError()));
@@ -159,22 +122,22 @@ public class ShopMarketplaceJobsTest {
 
     @Test
     public void sellerDashboardShowsTheTotalsAndRecentOrders() {
-        Activity dashboard = open(signIn("anna@example.com"), "Seller dashboard");
+        Activity dashboard = AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Seller dashboard");
         assertTrue(showsPart(dashboard, "41.00"));
         assertTrue(showsPart(dashboard, "#100001  Bob Stone"));
     }
 
     @Test
     public void sellerOrdersOpenAnOrdersItems() {
-        Activity orders = open(signIn("anna@example.com"), "Seller orders");
+        Activity orders = AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Seller orders");
         assertTrue(showsPart(orders, "#100002  Bob Stone"));
-        Activity detail = open(orders, "#100001  Bob Stone");
+        Activity detail = AppHost.shopOpen(orders, "#100001  Bob Stone");
         assertTrue(showsPart(detail, "Mountain Poems (BK-12)"));
     }
 
     @Test
     public void sellerSelectsProductsByLongPressAndDeletesThem() throws Exception {
-        SellerProductsListActivity list = (SellerProductsListActivity) open(signIn("anna@example.com"), "My products");
+        SellerProductsListActivity list = (SellerProductsListActivity) AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "My products");
         assertTrue(shows(list, "Harbour Songs"));
         try {
             touch(list, "Harbour Songs", 1000);
@@ -203,8 +166,8 @@ public class ShopMarketplaceJobsTest {
 
     @Test
     public void customerRequestsAReturnThenOpensItAndWritesToTheSeller() {
-        Activity panel = open(signIn("bob@example.com"), "My returns");
-        com.lorvilia.rma.activities.ReqNewRmaActivity form = (com.lorvilia.rma.activities.ReqNewRmaActivity) open(panel, "New RMA Request");
+        Activity panel = AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "My returns");
+        com.lorvilia.rma.activities.ReqNewRmaActivity form = (com.lorvilia.rma.activities.ReqNewRmaActivity) AppHost.shopOpen(panel, "New RMA Request");
         assertTrue(AppHost.waitUntil(() -> form.binding.orderSpinner.getCount() > 1, 10000));
         form.binding.orderSpinner.setSelection(1);
         AppHost.waitUntil(() -> false, 2000); // the order's items load (the spinner reports its choice on layout)
@@ -221,7 +184,7 @@ public class ShopMarketplaceJobsTest {
         back(panel);
         assertTrue(showsPart(panel, "  Pending"));
         String row = AppHost.visibleTexts(panel).stream().filter(text -> text.startsWith("#R")).findFirst().get();
-        com.lorvilia.rma.activities.RmaDetailsActivity details = (com.lorvilia.rma.activities.RmaDetailsActivity) open(panel, row);
+        com.lorvilia.rma.activities.RmaDetailsActivity details = (com.lorvilia.rma.activities.RmaDetailsActivity) AppHost.shopOpen(panel, row);
         assertTrue(shows(details, "Bob Stone: The cover is torn."));
         details.binding.messageInput.setText("Shall I send it back?");
         AppHost.tap(details, "Send");
@@ -229,8 +192,8 @@ public class ShopMarketplaceJobsTest {
 
         // the seller, on her own device, sees the request and moves it on
         details.getSharedPreferences(SessionPrefs.CUSTOMER_PREFERENCE, android.content.Context.MODE_PRIVATE).edit().clear().commit();
-        Activity sellerPanel = open(signIn("anna@example.com"), "Seller returns");
-        com.lorvilia.rma.activities.RmaDetailsActivity seller = (com.lorvilia.rma.activities.RmaDetailsActivity) open(sellerPanel, row);
+        Activity sellerPanel = AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Seller returns");
+        com.lorvilia.rma.activities.RmaDetailsActivity seller = (com.lorvilia.rma.activities.RmaDetailsActivity) AppHost.shopOpen(sellerPanel, row);
         assertTrue(shows(seller, "Bob Stone: The cover is torn."));
         seller.binding.statusSpinner.setSelection(2);
         assertTrue(toast("The return request is now solved."));
@@ -239,20 +202,20 @@ public class ShopMarketplaceJobsTest {
 
     @Test
     public void adminAndSellerChatAndEachSeesTheOthersMessagesInOrder() {
-        com.lorvilia.mobikulmp.activity.ChatWithSellersActivity sellers = (com.lorvilia.mobikulmp.activity.ChatWithSellersActivity) open(signIn("admin@example.com"), "Ask the admin");
+        com.lorvilia.mobikulmp.activity.ChatWithSellersActivity sellers = (com.lorvilia.mobikulmp.activity.ChatWithSellersActivity) AppHost.shopOpen(AppHost.shopSignIn("admin@example.com"), "Ask the admin");
         assertTrue(shows(sellers, "Anna Meyer"));
         sellers.binding.searchView.setQuery("zzz", true);
         assertTrue(AppHost.waitUntil(() -> !AppHost.visibleTexts(sellers).contains("Anna Meyer"), 10000));
         sellers.binding.searchView.setQuery("an", true); // under three characters: the whole list
         assertTrue(shows(sellers, "Anna Meyer"));
-        com.lorvilia.mobikulmp.activity.ChatActivity admin = (com.lorvilia.mobikulmp.activity.ChatActivity) open(sellers, "Anna Meyer");
+        com.lorvilia.mobikulmp.activity.ChatActivity admin = (com.lorvilia.mobikulmp.activity.ChatActivity) AppHost.shopOpen(sellers, "Anna Meyer");
         admin.binding.messageInput.setText("Welcome, Anna");
         AppHost.tap(admin, "Send");
         assertTrue(shows(admin, "Admin: Welcome, Anna"));
 
         // the seller, on her own device: the shop's session of the admin is gone
         admin.getSharedPreferences(SessionPrefs.CUSTOMER_PREFERENCE, android.content.Context.MODE_PRIVATE).edit().clear().commit();
-        com.lorvilia.mobikulmp.activity.ChatActivity seller = (com.lorvilia.mobikulmp.activity.ChatActivity) open(signIn("anna@example.com"), "Chat");
+        com.lorvilia.mobikulmp.activity.ChatActivity seller = (com.lorvilia.mobikulmp.activity.ChatActivity) AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Chat");
         assertTrue(shows(seller, "Admin: Welcome, Anna"));
         seller.binding.messageInput.setText("Thank you");
         AppHost.tap(seller, "Send");
@@ -263,7 +226,7 @@ public class ShopMarketplaceJobsTest {
 
     @Test
     public void sellerCreatesAnAttributeWithOptionsAndAnEmptyCodeOrATakenOneIsRefused() {
-        com.lorvilia.mobikulmp.activity.CreateAttributeActivity form = (com.lorvilia.mobikulmp.activity.CreateAttributeActivity) open(signIn("anna@example.com"), "Create attribute");
+        com.lorvilia.mobikulmp.activity.CreateAttributeActivity form = (com.lorvilia.mobikulmp.activity.CreateAttributeActivity) AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Create attribute");
         form.binding.attributeLabelInput.setText("Binding");
         AppHost.tap(form, "Save");
         assertTrue(toast("Please fill in the information."));
@@ -282,20 +245,20 @@ public class ShopMarketplaceJobsTest {
 
     @Test
     public void sellerSavesTheInvoiceHeaderAndSeesItOnReopening() {
-        HomeActivity home = signIn("anna@example.com");
-        com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity header = (com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity) open(home, "Invoice PDF header");
+        HomeActivity home = AppHost.shopSignIn("anna@example.com");
+        com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity header = (com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity) AppHost.shopOpen(home, "Invoice PDF header");
         AppHost.tap(header, "Save");
         assertTrue(toast("Please fill in the information."));
         header.binding.setHeaderInfo("Anna's Books, Pune");
         AppHost.tap(header, "Save");
         assertTrue(toast("The invoice header has been saved."));
-        com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity again = (com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity) open(home, "Invoice PDF header");
+        com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity again = (com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity) AppHost.shopOpen(home, "Invoice PDF header");
         assertTrue(AppHost.waitUntil(() -> "Anna's Books, Pune".equals(again.binding.getHeaderInfo()), 10000));
     }
 
     @Test
     public void sellerTransactionsListThePayoutsAndTheSearchFiltersThem() {
-        com.lorvilia.mobikulmp.activity.SellerTransactionsListActivity list = (com.lorvilia.mobikulmp.activity.SellerTransactionsListActivity) open(signIn("anna@example.com"), "Transactions");
+        com.lorvilia.mobikulmp.activity.SellerTransactionsListActivity list = (com.lorvilia.mobikulmp.activity.SellerTransactionsListActivity) AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Transactions");
         assertTrue(shows(list, "2026-11-30  November payout"));
         list.binding.searchInput.setText("T-9");
         list.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -304,8 +267,8 @@ public class ShopMarketplaceJobsTest {
 
     @Test
     public void sellerSavesTheShopProfileAndSeesItOnReopening() {
-        HomeActivity home = signIn("anna@example.com");
-        com.lorvilia.mobikulmp.activity.SellerProfileEditActivity form = (com.lorvilia.mobikulmp.activity.SellerProfileEditActivity) open(home, "Seller profile");
+        HomeActivity home = AppHost.shopSignIn("anna@example.com");
+        com.lorvilia.mobikulmp.activity.SellerProfileEditActivity form = (com.lorvilia.mobikulmp.activity.SellerProfileEditActivity) AppHost.shopOpen(home, "Seller profile");
         assertTrue(AppHost.waitUntil(() -> "+919876543210".equals(form.binding.contactNumberInput.getText().toString()), 10000));
         assertEquals("India", form.binding.countrySpinner.getSelectedItem());
         form.binding.contactNumberInput.setText("+4930123456");
@@ -313,15 +276,15 @@ public class ShopMarketplaceJobsTest {
         AppHost.idle();
         AppHost.tap(form, "Save");
         assertTrue(toast("Your profile has been saved."));
-        com.lorvilia.mobikulmp.activity.SellerProfileEditActivity again = (com.lorvilia.mobikulmp.activity.SellerProfileEditActivity) open(home, "Seller profile");
+        com.lorvilia.mobikulmp.activity.SellerProfileEditActivity again = (com.lorvilia.mobikulmp.activity.SellerProfileEditActivity) AppHost.shopOpen(home, "Seller profile");
         assertTrue(AppHost.waitUntil(() -> "+4930123456".equals(again.binding.contactNumberInput.getText().toString()), 10000));
         assertEquals("Germany", again.binding.countrySpinner.getSelectedItem());
     }
 
     @Test
     public void sellerAddsAProductRequiredFieldsFirstAndTheListOpensItForEditing() throws Exception {
-        HomeActivity home = signIn("anna@example.com");
-        com.lorvilia.mobikulmp.activity.SellerAddProductActivity form = (com.lorvilia.mobikulmp.activity.SellerAddProductActivity) open(home, "New product");
+        HomeActivity home = AppHost.shopSignIn("anna@example.com");
+        com.lorvilia.mobikulmp.activity.SellerAddProductActivity form = (com.lorvilia.mobikulmp.activity.SellerAddProductActivity) AppHost.shopOpen(home, "New product");
         assertTrue(AppHost.waitUntil(() -> form.productFormData != null, 10000));
         try {
             AppHost.tap(form, "Save");
@@ -332,12 +295,12 @@ public class ShopMarketplaceJobsTest {
             form.binding.qtyInput.setText("3");
             AppHost.tap(form, "Save");
             assertTrue(toast("The product has been saved."));
-            SellerProductsListActivity list = (SellerProductsListActivity) open(home, "My products");
+            SellerProductsListActivity list = (SellerProductsListActivity) AppHost.shopOpen(home, "My products");
             assertTrue(shows(list, "Sea Novel"));
             list.binding.nameFilterInput.setText("Lake");
             list.binding.nameFilterInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             assertTrue(shows(list, "Lake Diary"));
-            com.lorvilia.mobikulmp.activity.SellerAddProductActivity edit = (com.lorvilia.mobikulmp.activity.SellerAddProductActivity) open(list, "Lake Diary");
+            com.lorvilia.mobikulmp.activity.SellerAddProductActivity edit = (com.lorvilia.mobikulmp.activity.SellerAddProductActivity) AppHost.shopOpen(list, "Lake Diary");
             assertTrue(AppHost.waitUntil(() -> "BK-30".equals(edit.binding.skuInput.getText().toString()), 10000));
         } finally { // other jobs' tests read the seed's products
             ShopServer.start(new java.net.URL(ShopServer.baseUrl()).getPort());
@@ -348,10 +311,10 @@ public class ShopMarketplaceJobsTest {
     public void aGuestReturnsUsersLogoutClearsItsEmail() {
         HomeActivity home = AppHost.shopHome();
         home.getSharedPreferences(SessionPrefs.RMA_PREFERENCE, android.content.Context.MODE_PRIVATE).edit().putString("customerEmail", "bob@example.com").commit();
-        Activity panel = open(home, "My returns");
+        Activity panel = AppHost.shopOpen(home, "My returns");
         org.robolectric.Shadows.shadowOf(panel).clickMenuItem(R.id.menu_item_logout);
         AppHost.idle();
-        tapIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        AppHost.tapIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         assertTrue(toast("You have logged out."));
         assertEquals("", SessionPrefs.getRmaGuestEmail(panel));
         assertTrue(panel.isFinishing());
