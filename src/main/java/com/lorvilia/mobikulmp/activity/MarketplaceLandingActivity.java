@@ -55,6 +55,7 @@ public class MarketplaceLandingActivity extends BaseActivity {
         public void onResponse(Call<MarketplaceLandingPageData> call, Response<MarketplaceLandingPageData> response) {
             // Only responses that pass isValidResponse reach showLandingData.
             if (ActivityUtils.isValidResponse(MarketplaceLandingActivity.this, response, true)) {
+                offlineDatabase.saveCachedResponse("mobikulmphttp/marketplace/landingPageData/", gson.toJson(response.body()), null); // what onCreate reads offline
                 handleLandingData(MarketplaceLandingActivity.this, response.body());
             }
         }
