@@ -70,6 +70,7 @@ public class ShopLandingJobsTest {
     @Test
     public void offlineACollectionNeverOpenedSaysThereIsNoNetwork() {
         Activity landing = AppHost.shopOpen(AppHost.shopHome(), "Marketplace");
+        assertTrue(shows(landing, "Dan's Records"));
         SellerProfileActivity profile = (SellerProfileActivity) AppHost.shopOpen(landing, "Dan's Records");
         assertTrue(shows(profile, "View collection"));
         offline();
