@@ -113,6 +113,8 @@ final class ShopApi {
         routes.put("mobikulmphttp/marketplace/dashboard", this::dashboard);
         routes.put("mobikulmphttp/marketplace/orderList", this::sellerOrders);
         routes.put("mobikulmphttp/marketplace/viewOrder", this::sellerOrder);
+        routes.put("mobikulmphttp/marketplace/createInvoice", p -> createDocument(p, "invoices"));
+        routes.put("mobikulmphttp/marketplace/createShipment", p -> createDocument(p, "shipments"));
         routes.put("mobikulmphttp/marketplace/creditMemoFormData", this::creditMemoForm);
         routes.put("mobikulmphttp/marketplace/saveCreditMemo", this::saveCreditMemo);
         routes.put("mobikulmphttp/marketplace/viewCreditMemo", this::viewCreditMemo);
@@ -1305,10 +1307,16 @@ final class ShopApi {
         return with(ok(""), "orderList", page(found, num(p, "pageNumber")), "totalCount", found.size());
     }
 
-    private JsonObject sellerOrder(Map<String, String> p) {
+    /** The order of the request's incrementId when it is the signed-in seller's, else null. */
+    private JsonObject sellerOrderOf(Map<String, String> p) {
         JsonObject order = find("orders", "incrementId", p.getOrDefault("incrementId", ""));
         JsonObject seller = sellerOf(p);
-        if (order == null || seller == null || order.get("sellerId").getAsInt() != seller.get("sellerId").getAsInt()) {
+        return order == null || seller == null || order.get("sellerId").getAsInt() != seller.get("sellerId").getAsInt() ? null : order;
+    }
+
+    private JsonObject sellerOrder(Map<String, String> p) {
+        JsonObject order = sellerOrderOf(p);
+        if (order == null) {
             return fail("This order does not exist.");
         }
         JsonArray items = new JsonArray();
@@ -1317,44 +1325,113 @@ final class ShopApi {
             items.add(with(new JsonObject(), "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(),
                     "price", money(product.get("price").getAsDouble()), "qty", element.getAsJsonObject().get("qty").getAsInt()));
         }
-        return with(ok(""), "incrementId", order.get("incrementId").getAsString(), "status", order.get("status").getAsString(),
-                "orderDate", order.get("date").getAsString(), "grandTotal", money(orderTotal(order)), "items", items);
-    }
-
-    private JsonArray memoItems(JsonObject order) {
-        JsonArray items = new JsonArray();
-        for (JsonElement element : order.getAsJsonArray("items")) {
-            JsonObject line = element.getAsJsonObject();
-            JsonObject product = product(line.get("productId").getAsInt());
-            items.add(with(new JsonObject(), "itemId", line.get("itemId").getAsString(), "name", product.get("name").getAsString(),
-                    "sku", product.get("sku").getAsString(), "price", money(product.get("price").getAsDouble()), "qty", line.get("qty").getAsInt()));
+        JsonArray memos = new JsonArray();
+        for (JsonElement memo : creditMemos) {
+            if (memo.getAsJsonObject().get("incrementId").getAsString().equals(order.get("incrementId").getAsString())) {
+                memos.add(memo);
+            }
         }
-        return items;
+        return with(ok(""), "incrementId", order.get("incrementId").getAsString(), "status", order.get("status").getAsString(),
+                "orderDate", order.get("date").getAsString(), "grandTotal", money(orderTotal(order)), "items", items,
+                "invoiceList", order.has("invoices") ? order.get("invoices") : new JsonArray(),
+                "shipmentList", order.has("shipments") ? order.get("shipments") : new JsonArray(), "creditMemoList", memos);
     }
 
-    private JsonObject creditMemoForm(Map<String, String> p) {
-        JsonObject order = find("orders", "incrementId", p.getOrDefault("incrementId", ""));
-        return order == null ? fail("This order does not exist.") : with(ok(""), "items", memoItems(order));
-    }
-
-    private JsonObject saveCreditMemo(Map<String, String> p) {
-        JsonObject order = find("orders", "incrementId", p.getOrDefault("incrementId", ""));
+    /** Invoices (kind "invoices", for the order's total) or ships ("shipments") the seller's order, once; each gets its PDF's address. */
+    private JsonObject createDocument(Map<String, String> p, String kind) {
+        JsonObject order = sellerOrderOf(p);
         if (order == null) {
             return fail("This order does not exist.");
         }
-        JsonArray items = ShopServer.parseJson(p.get("items")).getAsJsonArray();
-        double total = 0;
-        for (JsonElement element : items) {
-            JsonObject line = element.getAsJsonObject();
-            for (JsonElement orderLine : order.getAsJsonArray("items")) {
-                if (orderLine.getAsJsonObject().get("itemId").getAsString().equals(line.get("itemId").getAsString())) {
-                    total += product(orderLine.getAsJsonObject().get("productId").getAsInt()).get("price").getAsDouble() * line.get("qty").getAsInt();
+        String name = kind.equals("invoices") ? "invoice" : "shipment";
+        String incrementId = order.get("incrementId").getAsString();
+        if (order.has(kind) || order.get("status").getAsString().equals("canceled")) {
+            return fail(order.has(kind) ? "The order #" + incrementId + " already has a " + name + "." : "The order #" + incrementId + " is canceled.");
+        }
+        int id = nextId++;
+        String file = name + "_" + id + ".pdf";
+        JsonArray list = new JsonArray();
+        list.add(with(new JsonObject(), "id", String.valueOf(id), "date", java.time.LocalDate.now().toString(),
+                "grandTotal", kind.equals("invoices") ? money(orderTotal(order)) : null,
+                "pdfUrl", ShopServer.baseUrl() + "mobikulmphttp/marketplace/printPdf/" + file, "fileName", file));
+        order.add(kind, list);
+        if (kind.equals("shipments")) {
+            order.addProperty("shipped", true);
+        }
+        boolean shipped = order.has("shipped") && order.get("shipped").getAsBoolean();
+        order.addProperty("status", order.has("invoices") && shipped ? "complete" : "processing");
+        return ok("The " + name + " #" + id + " has been created.");
+    }
+
+    /** A line of the order as a credit memo shows it, with the given quantity. */
+    private JsonObject memoItem(JsonObject line, int qty) {
+        JsonObject product = product(line.get("productId").getAsInt());
+        return with(new JsonObject(), "itemId", line.get("itemId").getAsString(), "name", product.get("name").getAsString(),
+                "sku", product.get("sku").getAsString(), "price", money(product.get("price").getAsDouble()), "qty", qty);
+    }
+
+    /** The quantity of the order's line that is not refunded yet. */
+    private int refundable(JsonObject order, JsonObject line) {
+        int qty = line.get("qty").getAsInt();
+        for (JsonElement memo : creditMemos) {
+            if (memo.getAsJsonObject().get("incrementId").getAsString().equals(order.get("incrementId").getAsString())) {
+                for (JsonElement item : memo.getAsJsonObject().getAsJsonArray("items")) {
+                    if (item.getAsJsonObject().get("itemId").getAsString().equals(line.get("itemId").getAsString())) {
+                        qty -= item.getAsJsonObject().get("qty").getAsInt();
+                    }
                 }
             }
         }
+        return qty;
+    }
+
+    private JsonObject creditMemoForm(Map<String, String> p) {
+        JsonObject order = sellerOrderOf(p);
+        if (order == null) {
+            return fail("This order does not exist.");
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement line : order.getAsJsonArray("items")) {
+            items.add(memoItem(line.getAsJsonObject(), refundable(order, line.getAsJsonObject())));
+        }
+        return with(ok(""), "items", items);
+    }
+
+    /** A credit memo of the invoiced order: each line's quantity (at most what is not refunded yet), its total computed here. */
+    private JsonObject saveCreditMemo(Map<String, String> p) {
+        JsonObject order = sellerOrderOf(p);
+        if (order == null) {
+            return fail("This order does not exist.");
+        }
+        if (!order.has("invoices")) {
+            return fail("The order #" + order.get("incrementId").getAsString() + " has no invoice to refund.");
+        }
+        JsonArray asked = ShopServer.parseJson(p.get("items")).getAsJsonArray();
+        JsonArray items = new JsonArray();
+        double total = 0;
+        for (JsonElement element : order.getAsJsonArray("items")) {
+            JsonObject line = element.getAsJsonObject();
+            int qty = 0;
+            for (JsonElement item : asked) {
+                if (item.getAsJsonObject().get("itemId").getAsString().equals(line.get("itemId").getAsString())) {
+                    qty = item.getAsJsonObject().get("qty").getAsInt();
+                }
+            }
+            JsonObject memoLine = memoItem(line, qty);
+            if (qty < 0 || qty > refundable(order, line)) {
+                return fail("At most " + refundable(order, line) + " of " + memoLine.get("name").getAsString() + " can be refunded.");
+            }
+            if (qty > 0) {
+                items.add(memoLine);
+                total += product(line.get("productId").getAsInt()).get("price").getAsDouble() * qty;
+            }
+        }
+        if (items.size() == 0) {
+            return fail("Please enter a quantity to refund.");
+        }
         int id = nextId++;
         creditMemos.add(with(new JsonObject(), "id", String.valueOf(id), "incrementId", order.get("incrementId").getAsString(),
-                "items", memoItems(order), "grandTotal", money(total), "comment", p.getOrDefault("comment", "")));
+                "date", java.time.LocalDate.now().toString(), "items", items, "grandTotal", money(total), "comment", p.getOrDefault("comment", "")));
         return ok("The credit memo #" + id + " has been created.");
     }
 

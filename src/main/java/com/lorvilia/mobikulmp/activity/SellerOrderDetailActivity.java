@@ -21,6 +21,7 @@ import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.helper.PendingDownload;
 import com.lorvilia.mobikulmp.databinding.SellerOrderDetailBinding;
+import com.lorvilia.mobikulmp.fragment.OrderDocumentsFragment;
 import com.lorvilia.mobikulmp.fragment.OrderItemsFragment;
 import com.lorvilia.mobikulmp.model.seller.SellerOrderDetailResponse;
 
@@ -75,7 +76,14 @@ public class SellerOrderDetailActivity extends BaseActivity {
                 String title = getString(R.string.items_ordered);
                 pagerAdapter.fragments.add(orderItemsFragment);
                 pagerAdapter.titles.add(title);
+                int[] pages = {R.string.invoices, R.string.shipments, R.string.credit_memos};
+                for (int type = 0; type < pages.length; type++) {
+                    pagerAdapter.fragments.add(OrderDocumentsFragment.newInstance(type));
+                    pagerAdapter.titles.add(getString(pages[type]));
+                }
+                int shown = binding.viewPager.getCurrentItem(); // a reload (a document made) keeps the page
                 binding.viewPager.setAdapter(pagerAdapter);
+                binding.viewPager.setCurrentItem(shown);
             }
         }
 

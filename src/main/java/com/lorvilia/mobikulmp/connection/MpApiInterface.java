@@ -32,7 +32,7 @@ import retrofit2.http.Part;
 
 /**
  * The marketplace calls of the shop app (mobikulmphttp/...): seller collection, seller list and
- * profile, the seller's dashboard, products, orders, credit memos, transactions and chat sellers.
+ * profile, the seller's dashboard, products, orders, invoices, shipments, credit memos, transactions and chat sellers.
  */
 public interface MpApiInterface {
 
@@ -120,6 +120,16 @@ public interface MpApiInterface {
     @POST("mobikulmphttp/marketplace/viewOrder")
     Call<SellerOrderDetailResponse> getSellerOrderDetailData(@Field("customerToken") String customerToken, @Field("storeId") int storeId,
                                                              @Field("incrementId") String incrementId);
+
+    @FormUrlEncoded
+    @POST("mobikulmphttp/marketplace/createInvoice")
+    Call<BaseModel> createInvoice(@Field("customerToken") String customerToken, @Field("storeId") int storeId,
+                                  @Field("incrementId") String incrementId);
+
+    @FormUrlEncoded
+    @POST("mobikulmphttp/marketplace/createShipment")
+    Call<BaseModel> createShipment(@Field("customerToken") String customerToken, @Field("storeId") int storeId,
+                                   @Field("incrementId") String incrementId);
 
     @FormUrlEncoded
     @POST("mobikulmphttp/product/productList")

@@ -13,10 +13,12 @@ import com.lorvilia.mobikulmp.handler.SellerTransactionListHandler;
 import com.lorvilia.mobikulmp.model.seller.SellerTransactionListData;
 import com.peldania.android.R;
 
-/** Binding of layout activity_seller_transactions: the search field and the transactions. */
+/** Binding of layout activity_seller_transactions: the search and date fields and the transactions. */
 public class ActivitySellerTransactionsBinding extends ShopBinding {
 
     public final EditText searchInput;
+    public final EditText fromDateInput;
+    public final EditText toDateInput;
     public final ProgressBar loadingProgress;
     public final RecyclerView transactionsRecyclerView;
     protected SellerTransactionListData mData;
@@ -26,6 +28,8 @@ public class ActivitySellerTransactionsBinding extends ShopBinding {
     public ActivitySellerTransactionsBinding(View root) {
         super(root);
         searchInput = view(R.id.searchInput);
+        fromDateInput = view(R.id.fromDateInput);
+        toDateInput = view(R.id.toDateInput);
         loadingProgress = view(R.id.loadingProgress);
         transactionsRecyclerView = view(R.id.transactionsRecyclerView);
         transactionsRecyclerView.setLayoutManager(new LinearLayoutManager(root.getContext()));
@@ -57,9 +61,13 @@ public class ActivitySellerTransactionsBinding extends ShopBinding {
     @Override
     protected void bind() {
         show(loadingProgress, mLoading);
-        searchInput.setOnEditorActionListener(mHandler == null ? null : (v, actionId, event) -> {
-            mHandler.onSearch((SellerTransactionsListActivity) getRoot().getContext(), v.getText().toString().trim());
+        android.widget.TextView.OnEditorActionListener search = mHandler == null ? null : (v, actionId, event) -> {
+            mHandler.onSearch((SellerTransactionsListActivity) getRoot().getContext(), searchInput.getText().toString().trim(),
+                    fromDateInput.getText().toString().trim(), toDateInput.getText().toString().trim());
             return true;
-        });
+        };
+        searchInput.setOnEditorActionListener(search);
+        fromDateInput.setOnEditorActionListener(search);
+        toDateInput.setOnEditorActionListener(search);
     }
 }

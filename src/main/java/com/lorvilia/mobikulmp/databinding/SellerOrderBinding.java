@@ -13,11 +13,13 @@ import com.lorvilia.mobikulmp.handler.OrderPageCallback;
 import com.lorvilia.mobikulmp.model.seller.SellerOrderListResponse;
 import com.peldania.android.R;
 
-/** Binding of layout activity_seller_order: the status and order filters and the orders. */
+/** Binding of layout activity_seller_order: the status, order and date filters and the orders. */
 public class SellerOrderBinding extends ShopBinding {
 
     public final Spinner statusSpinner;
     public final EditText incrementIdInput;
+    public final EditText fromDateInput;
+    public final EditText toDateInput;
     public final Button filterButton;
     public final ProgressBar loadingProgress;
     public final RecyclerView recyclerView;
@@ -29,6 +31,8 @@ public class SellerOrderBinding extends ShopBinding {
         super(root);
         statusSpinner = view(R.id.statusSpinner);
         incrementIdInput = view(R.id.incrementIdInput);
+        fromDateInput = view(R.id.fromDateInput);
+        toDateInput = view(R.id.toDateInput);
         filterButton = view(R.id.filterButton);
         loadingProgress = view(R.id.loadingProgress);
         recyclerView = view(R.id.recyclerView);
@@ -61,6 +65,7 @@ public class SellerOrderBinding extends ShopBinding {
     protected void bind() {
         show(loadingProgress, mLoading);
         filterButton.setOnClickListener(mHandler == null ? null : v -> mHandler.onClickFilter(
-                statusSpinner.getSelectedItemPosition(), incrementIdInput.getText().toString().trim()));
+                statusSpinner.getSelectedItemPosition(), incrementIdInput.getText().toString().trim(),
+                fromDateInput.getText().toString().trim(), toDateInput.getText().toString().trim()));
     }
 }

@@ -3,7 +3,7 @@ package com.lorvilia.mobikulmp.handler;
 import com.lorvilia.mobikul.helper.ActivityUtils;
 import com.lorvilia.mobikulmp.activity.SellerOrderActivity;
 
-/** Filters the seller's orders by status and order number and loads them again from page 1. */
+/** Filters the seller's orders by status, order number and dates (yyyy-mm-dd) and loads them again from page 1. */
 public class OrderPageCallback {
 
     public final SellerOrderActivity activity;
@@ -12,11 +12,14 @@ public class OrderPageCallback {
         this.activity = activity;
     }
 
-    public void onClickFilter(int statusIndex, String incrementId) {
+    public void onClickFilter(int statusIndex, String incrementId, String fromDate, String toDate) {
         activity.orderListLoader.statusIndex = statusIndex;
         activity.orderListLoader.incrementId = incrementId;
+        activity.orderListLoader.fromDate = fromDate;
+        activity.orderListLoader.toDate = toDate;
         activity.page = 1;
         activity.firstPage = true;
+        activity.binding.recyclerView.clearOnScrollListeners(); // the first page adds the list's own again
         ActivityUtils.showProgressDialog(activity);
         activity.loadOrders();
     }

@@ -2,13 +2,16 @@ package com.lorvilia.mobikulmp.handler;
 
 import com.lorvilia.mobikulmp.activity.SellerTransactionsListActivity;
 
-/** Searches the seller's transactions again from the first page. */
+/** Searches the seller's transactions (id, dates yyyy-mm-dd) again from the first page. */
 public class SellerTransactionListHandler {
 
-    public void onSearch(SellerTransactionsListActivity activity, String searchText) {
+    public void onSearch(SellerTransactionsListActivity activity, String searchText, String fromDate, String toDate) {
         activity.searchText = searchText;
+        activity.fromDate = fromDate;
+        activity.toDate = toDate;
         activity.page = 1;
         activity.isFirstLoad = true;
+        activity.binding.transactionsRecyclerView.clearOnScrollListeners(); // the first page adds the list's own again
         activity.binding.setLoading(true);
         activity.loadTransactions();
     }

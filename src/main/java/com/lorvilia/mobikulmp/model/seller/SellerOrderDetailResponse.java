@@ -6,7 +6,7 @@ import com.lorvilia.mobikul.model.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reply of one seller order: status and items. */
+/** Reply of one seller order: status, items, and its invoices, shipments and credit memos. */
 public class SellerOrderDetailResponse extends BaseModel {
 
     @SerializedName("incrementId")
@@ -23,4 +23,13 @@ public class SellerOrderDetailResponse extends BaseModel {
 
     @SerializedName("items")
     public List<SellerOrderDetailItem> items = new ArrayList<>();
+
+    @SerializedName("invoiceList")
+    public List<SellerOrderDocument> invoiceList = new ArrayList<>();
+
+    @SerializedName("shipmentList")
+    public List<SellerOrderDocument> shipmentList = new ArrayList<>();
+
+    @SerializedName("creditMemoList")
+    public List<SellerOrderDocument> creditMemoList = new ArrayList<>();
 }
