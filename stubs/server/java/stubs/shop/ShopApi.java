@@ -1284,7 +1284,47 @@ final class ShopApi {
             }
         }
         return with(ok(""), "lifetimeSale", money(sales), "totalPayout", money(paid), "remainingAmount", money(sales - paid),
-                "averageSale", money(orders.isEmpty() ? 0 : sales / orders.size()), "graphImages", new JsonArray(), "recentOrderList", recent);
+                "averageSale", money(orders.isEmpty() ? 0 : sales / orders.size()), "graphImages", graphs(seller), "recentOrderList", recent);
+    }
+
+    private static final String[] PERIODS = {"day", "week", "month", "year"};
+    private static final java.time.temporal.ChronoUnit[] UNITS = {java.time.temporal.ChronoUnit.DAYS, java.time.temporal.ChronoUnit.WEEKS,
+            java.time.temporal.ChronoUnit.MONTHS, java.time.temporal.ChronoUnit.YEARS};
+
+    /** The addresses of the seller's four sales graphs, drawn by graph() when they are fetched. */
+    private JsonArray graphs(JsonObject seller) {
+        JsonArray urls = new JsonArray();
+        for (String period : PERIODS) {
+            urls.add(ShopServer.baseUrl() + ShopServer.GRAPH_PATH + seller.get("sellerId").getAsInt() + "/" + period + ".png");
+        }
+        return urls;
+    }
+
+    /** A sales graph ("<sellerId>/<period>.png"): a bar for each of the last seven periods up to today, the seller's sales that were not canceled. */
+    byte[] graph(String name) throws java.io.IOException {
+        String[] parts = name.replace(".png", "").split("/");
+        double[] sales = new double[7];
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (JsonObject order : ordersOf(find("sellers", "sellerId", parts[0]))) {
+            java.time.LocalDate date = java.time.LocalDate.parse(order.get("date").getAsString());
+            long ago = UNITS[java.util.Arrays.asList(PERIODS).indexOf(parts[1])].between(date, today);
+            if (ago >= 0 && ago < sales.length && !order.get("status").getAsString().equals("canceled")) {
+                sales[sales.length - 1 - (int) ago] += orderTotal(order);
+            }
+        }
+        double most = java.util.Arrays.stream(sales).max().getAsDouble();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(700, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D canvas = image.createGraphics();
+        canvas.setColor(java.awt.Color.WHITE);
+        canvas.fillRect(0, 0, 700, 300);
+        canvas.setColor(new java.awt.Color(0x1E88E5));
+        for (int i = 0; i < sales.length; i++) {
+            int height = most == 0 ? 0 : (int) (280 * sales[i] / most);
+            canvas.fillRect(10 + i * 100, 290 - height, 80, height);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private JsonObject sellerOrders(Map<String, String> p) {

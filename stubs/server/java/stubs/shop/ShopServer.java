@@ -1,7 +1,8 @@
 // Stand-in for the shop app's backend (a store with the mobile, marketplace and RMA modules), which cannot be had.
 // Point the app at it with the system property lorvilia.shop.url = baseUrl() = http://127.0.0.1:<port>/ (read by
 // com.lorvilia.mobikul.constants.ApiConstants.BASE_URL). It serves the paths that the shop's screens call: catalog, cart,
-// sign-in, customer orders, compare list, order cancel/track, the marketplace (mobikulmphttp/*) and RMA (mobikulmprma/*).
+// sign-in, customer orders, compare list, order cancel/track, the marketplace (mobikulmphttp/*, with the seller dashboard's
+// graphs as PNG images) and RMA (mobikulmprma/*).
 // start(port) (0 = any free port) returns the port; stop() ends it. From a shell: java -cp ... stubs.shop.ShopServer 8098.
 // Loopback only. The data lives in memory, seeded from seed.json beside this class; every answer is computed from it
 // and from the request (form fields, or the text parts of a multipart request).
@@ -29,6 +30,8 @@ import java.util.regex.Pattern;
 public final class ShopServer {
     /** The page that WebPaymentActivity opens (its START_PATH). */
     private static final String WEB_PAYMENT_PATH = "mobikulhttp/checkout/webPayment";
+    /** The seller dashboard's graphs (PNG images), as ShopApi.graph draws them. */
+    static final String GRAPH_PATH = "mobikulmphttp/marketplace/graph/";
     private static HttpServer http;
     private static ShopApi api;
 
@@ -93,6 +96,18 @@ public final class ShopServer {
                 exchange.sendResponseHeaders(200, page.length);
                 try (OutputStream stream = exchange.getResponseBody()) {
                     stream.write(page);
+                }
+                return;
+            }
+            if (path.startsWith(GRAPH_PATH)) {
+                byte[] image;
+                synchronized (api) {
+                    image = api.graph(path.substring(GRAPH_PATH.length()));
+                }
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, image.length);
+                try (OutputStream stream = exchange.getResponseBody()) {
+                    stream.write(image);
                 }
                 return;
             }

@@ -29,7 +29,7 @@ import stubs.shop.ShopServer;
 
 /** The seller's orders (filters, pages, invoice, shipment and credit memos with their PDFs), transactions and dashboard graphs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MarketplaceApplication.class, qualifiers = "w411dp-h640dp") // a phone: the lists' pages fill more than the screen
+@Config(application = MarketplaceApplication.class, qualifiers = "w411dp-h720dp") // a phone: the lists' pages fill more than the screen
 public class ShopSellerOrdersJobsTest {
 
     static {
@@ -58,7 +58,7 @@ public class ShopSellerOrdersJobsTest {
         return detail;
     }
 
-    /** Taps a tab of the order (a tab view takes taps without a click listener). */
+    /** Taps a tab (a tab view takes taps without a click listener). */
     private static void tab(Activity detail, String words) {
         AppHost.shown(detail.getWindow().getDecorView(), words).performClick();
         AppHost.idle();
@@ -187,5 +187,15 @@ public class ShopSellerOrdersJobsTest {
         list.binding.toDateInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppHost.waitUntil(() -> rows(list.binding.transactionsRecyclerView) == 2, 10000));
         assertTrue(AppHost.visibleTexts(list).contains("#T-10  USD 1.00"));
+    }
+
+    @Test
+    public void sellerDashboardShowsTheSalesGraphsThatTheServerDraws() {
+        com.lorvilia.mobikulmp.activity.SellerDashboardActivity dashboard = (com.lorvilia.mobikulmp.activity.SellerDashboardActivity) drawer("Seller dashboard");
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(dashboard).contains("Sales of the last days"), 10000));
+        android.widget.ImageView graph = dashboard.binding.graphsVp.getChildAt(0).findViewById(com.peldania.android.R.id.graph_image);
+        assertTrue(AppHost.waitUntil(() -> graph.getDrawable() != null, 10000));
+        tab(dashboard, "Yearly");
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(dashboard).contains("Sales of the last years"), 10000));
     }
 }
