@@ -1300,14 +1300,19 @@ final class ShopApi {
         return urls;
     }
 
+    /** The first day of the calendar day, week, month or year (PERIODS' index) that holds the date. */
+    private static java.time.LocalDate periodStart(java.time.LocalDate date, int period) {
+        return period == 1 ? date.with(java.time.DayOfWeek.MONDAY) : period == 2 ? date.withDayOfMonth(1) : period == 3 ? date.withDayOfYear(1) : date;
+    }
+
     /** A sales graph ("<sellerId>/<period>.png"): a bar for each of the last seven periods up to today, the seller's sales that were not canceled. */
     byte[] graph(String name) throws java.io.IOException {
         String[] parts = name.replace(".png", "").split("/");
         double[] sales = new double[7];
-        java.time.LocalDate today = java.time.LocalDate.now();
+        int period = java.util.Arrays.asList(PERIODS).indexOf(parts[1]);
+        java.time.LocalDate today = periodStart(java.time.LocalDate.now(), period);
         for (JsonObject order : ordersOf(find("sellers", "sellerId", parts[0]))) {
-            java.time.LocalDate date = java.time.LocalDate.parse(order.get("date").getAsString());
-            long ago = UNITS[java.util.Arrays.asList(PERIODS).indexOf(parts[1])].between(date, today);
+            long ago = UNITS[period].between(periodStart(java.time.LocalDate.parse(order.get("date").getAsString()), period), today);
             if (ago >= 0 && ago < sales.length && !order.get("status").getAsString().equals("canceled")) {
                 sales[sales.length - 1 - (int) ago] += orderTotal(order);
             }
@@ -1315,8 +1320,10 @@ final class ShopApi {
         double most = java.util.Arrays.stream(sales).max().getAsDouble();
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(700, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D canvas = image.createGraphics();
-        canvas.setColor(java.awt.Color.WHITE);
+        canvas.setColor(new java.awt.Color(0xEEEEEE)); // a light ground and a dark base line show an empty graph too
         canvas.fillRect(0, 0, 700, 300);
+        canvas.setColor(java.awt.Color.DARK_GRAY);
+        canvas.fillRect(0, 290, 700, 2);
         canvas.setColor(new java.awt.Color(0x1E88E5));
         for (int i = 0; i < sales.length; i++) {
             int height = most == 0 ? 0 : (int) (280 * sales[i] / most);

@@ -2,6 +2,7 @@ package com.lorvilia.mobikulmp.adapter;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ public class CreditMemoItemsAdapter extends CreditMemoDetailsItemsAdapter {
         RowHolder holder = super.onCreateViewHolder(parent, viewType);
         EditText qty = new EditText(context);
         qty.setInputType(InputType.TYPE_CLASS_NUMBER);
+        qty.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
         qty.setHint(R.string.quantity);
         qty.setEms(3);
         qty.addTextChangedListener(new TextWatcher() {
