@@ -113,6 +113,8 @@ final class ShopApi {
         routes.put("mobikulmphttp/marketplace/dashboard", this::dashboard);
         routes.put("mobikulmphttp/marketplace/orderList", this::sellerOrders);
         routes.put("mobikulmphttp/marketplace/viewOrder", this::sellerOrder);
+        routes.put("mobikulmphttp/marketplace/createInvoice", p -> createDocument(p, "invoices"));
+        routes.put("mobikulmphttp/marketplace/createShipment", p -> createDocument(p, "shipments"));
         routes.put("mobikulmphttp/marketplace/creditMemoFormData", this::creditMemoForm);
         routes.put("mobikulmphttp/marketplace/saveCreditMemo", this::saveCreditMemo);
         routes.put("mobikulmphttp/marketplace/viewCreditMemo", this::viewCreditMemo);
@@ -1282,7 +1284,54 @@ final class ShopApi {
             }
         }
         return with(ok(""), "lifetimeSale", money(sales), "totalPayout", money(paid), "remainingAmount", money(sales - paid),
-                "averageSale", money(orders.isEmpty() ? 0 : sales / orders.size()), "graphImages", new JsonArray(), "recentOrderList", recent);
+                "averageSale", money(orders.isEmpty() ? 0 : sales / orders.size()), "graphImages", graphs(seller), "recentOrderList", recent);
+    }
+
+    private static final String[] PERIODS = {"day", "week", "month", "year"};
+    private static final java.time.temporal.ChronoUnit[] UNITS = {java.time.temporal.ChronoUnit.DAYS, java.time.temporal.ChronoUnit.WEEKS,
+            java.time.temporal.ChronoUnit.MONTHS, java.time.temporal.ChronoUnit.YEARS};
+
+    /** The addresses of the seller's four sales graphs, drawn by graph() when they are fetched. */
+    private JsonArray graphs(JsonObject seller) {
+        JsonArray urls = new JsonArray();
+        for (String period : PERIODS) {
+            urls.add(ShopServer.baseUrl() + ShopServer.GRAPH_PATH + seller.get("sellerId").getAsInt() + "/" + period + ".png");
+        }
+        return urls;
+    }
+
+    /** The first day of the calendar day, week, month or year (PERIODS' index) that holds the date. */
+    private static java.time.LocalDate periodStart(java.time.LocalDate date, int period) {
+        return period == 1 ? date.with(java.time.DayOfWeek.MONDAY) : period == 2 ? date.withDayOfMonth(1) : period == 3 ? date.withDayOfYear(1) : date;
+    }
+
+    /** A sales graph ("<sellerId>/<period>.png"): a bar for each of the last seven periods up to today, the seller's sales that were not canceled. */
+    byte[] graph(String name) throws java.io.IOException {
+        String[] parts = name.replace(".png", "").split("/");
+        double[] sales = new double[7];
+        int period = java.util.Arrays.asList(PERIODS).indexOf(parts[1]);
+        java.time.LocalDate today = periodStart(java.time.LocalDate.now(), period);
+        for (JsonObject order : ordersOf(find("sellers", "sellerId", parts[0]))) {
+            long ago = UNITS[period].between(periodStart(java.time.LocalDate.parse(order.get("date").getAsString()), period), today);
+            if (ago >= 0 && ago < sales.length && !order.get("status").getAsString().equals("canceled")) {
+                sales[sales.length - 1 - (int) ago] += orderTotal(order);
+            }
+        }
+        double most = java.util.Arrays.stream(sales).max().getAsDouble();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(700, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D canvas = image.createGraphics();
+        canvas.setColor(new java.awt.Color(0xEEEEEE)); // a light ground and a dark base line show an empty graph too
+        canvas.fillRect(0, 0, 700, 300);
+        canvas.setColor(java.awt.Color.DARK_GRAY);
+        canvas.fillRect(0, 290, 700, 2);
+        canvas.setColor(new java.awt.Color(0x1E88E5));
+        for (int i = 0; i < sales.length; i++) {
+            int height = most == 0 ? 0 : (int) (280 * sales[i] / most);
+            canvas.fillRect(10 + i * 100, 290 - height, 80, height);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private JsonObject sellerOrders(Map<String, String> p) {
@@ -1305,10 +1354,16 @@ final class ShopApi {
         return with(ok(""), "orderList", page(found, num(p, "pageNumber")), "totalCount", found.size());
     }
 
-    private JsonObject sellerOrder(Map<String, String> p) {
+    /** The order of the request's incrementId when it is the signed-in seller's, else null. */
+    private JsonObject sellerOrderOf(Map<String, String> p) {
         JsonObject order = find("orders", "incrementId", p.getOrDefault("incrementId", ""));
         JsonObject seller = sellerOf(p);
-        if (order == null || seller == null || order.get("sellerId").getAsInt() != seller.get("sellerId").getAsInt()) {
+        return order == null || seller == null || order.get("sellerId").getAsInt() != seller.get("sellerId").getAsInt() ? null : order;
+    }
+
+    private JsonObject sellerOrder(Map<String, String> p) {
+        JsonObject order = sellerOrderOf(p);
+        if (order == null) {
             return fail("This order does not exist.");
         }
         JsonArray items = new JsonArray();
@@ -1317,44 +1372,113 @@ final class ShopApi {
             items.add(with(new JsonObject(), "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(),
                     "price", money(product.get("price").getAsDouble()), "qty", element.getAsJsonObject().get("qty").getAsInt()));
         }
-        return with(ok(""), "incrementId", order.get("incrementId").getAsString(), "status", order.get("status").getAsString(),
-                "orderDate", order.get("date").getAsString(), "grandTotal", money(orderTotal(order)), "items", items);
-    }
-
-    private JsonArray memoItems(JsonObject order) {
-        JsonArray items = new JsonArray();
-        for (JsonElement element : order.getAsJsonArray("items")) {
-            JsonObject line = element.getAsJsonObject();
-            JsonObject product = product(line.get("productId").getAsInt());
-            items.add(with(new JsonObject(), "itemId", line.get("itemId").getAsString(), "name", product.get("name").getAsString(),
-                    "sku", product.get("sku").getAsString(), "price", money(product.get("price").getAsDouble()), "qty", line.get("qty").getAsInt()));
+        JsonArray memos = new JsonArray();
+        for (JsonElement memo : creditMemos) {
+            if (memo.getAsJsonObject().get("incrementId").getAsString().equals(order.get("incrementId").getAsString())) {
+                memos.add(memo);
+            }
         }
-        return items;
+        return with(ok(""), "incrementId", order.get("incrementId").getAsString(), "status", order.get("status").getAsString(),
+                "orderDate", order.get("date").getAsString(), "grandTotal", money(orderTotal(order)), "items", items,
+                "invoiceList", order.has("invoices") ? order.get("invoices") : new JsonArray(),
+                "shipmentList", order.has("shipments") ? order.get("shipments") : new JsonArray(), "creditMemoList", memos);
     }
 
-    private JsonObject creditMemoForm(Map<String, String> p) {
-        JsonObject order = find("orders", "incrementId", p.getOrDefault("incrementId", ""));
-        return order == null ? fail("This order does not exist.") : with(ok(""), "items", memoItems(order));
-    }
-
-    private JsonObject saveCreditMemo(Map<String, String> p) {
-        JsonObject order = find("orders", "incrementId", p.getOrDefault("incrementId", ""));
+    /** Invoices (kind "invoices", for the order's total) or ships ("shipments") the seller's order, once; each gets its PDF's address. */
+    private JsonObject createDocument(Map<String, String> p, String kind) {
+        JsonObject order = sellerOrderOf(p);
         if (order == null) {
             return fail("This order does not exist.");
         }
-        JsonArray items = ShopServer.parseJson(p.get("items")).getAsJsonArray();
-        double total = 0;
-        for (JsonElement element : items) {
-            JsonObject line = element.getAsJsonObject();
-            for (JsonElement orderLine : order.getAsJsonArray("items")) {
-                if (orderLine.getAsJsonObject().get("itemId").getAsString().equals(line.get("itemId").getAsString())) {
-                    total += product(orderLine.getAsJsonObject().get("productId").getAsInt()).get("price").getAsDouble() * line.get("qty").getAsInt();
+        String name = kind.equals("invoices") ? "invoice" : "shipment";
+        String incrementId = order.get("incrementId").getAsString();
+        if (order.has(kind) || order.get("status").getAsString().equals("canceled")) {
+            return fail(order.has(kind) ? "The order #" + incrementId + " already has a " + name + "." : "The order #" + incrementId + " is canceled.");
+        }
+        int id = nextId++;
+        String file = name + "_" + id + ".pdf";
+        JsonArray list = new JsonArray();
+        list.add(with(new JsonObject(), "id", String.valueOf(id), "date", java.time.LocalDate.now().toString(),
+                "grandTotal", kind.equals("invoices") ? money(orderTotal(order)) : null,
+                "pdfUrl", ShopServer.baseUrl() + "mobikulmphttp/marketplace/printPdf/" + file, "fileName", file));
+        order.add(kind, list);
+        if (kind.equals("shipments")) {
+            order.addProperty("shipped", true);
+        }
+        boolean shipped = order.has("shipped") && order.get("shipped").getAsBoolean();
+        order.addProperty("status", order.has("invoices") && shipped ? "complete" : "processing");
+        return ok("The " + name + " #" + id + " has been created.");
+    }
+
+    /** A line of the order as a credit memo shows it, with the given quantity. */
+    private JsonObject memoItem(JsonObject line, int qty) {
+        JsonObject product = product(line.get("productId").getAsInt());
+        return with(new JsonObject(), "itemId", line.get("itemId").getAsString(), "name", product.get("name").getAsString(),
+                "sku", product.get("sku").getAsString(), "price", money(product.get("price").getAsDouble()), "qty", qty);
+    }
+
+    /** The quantity of the order's line that is not refunded yet. */
+    private int refundable(JsonObject order, JsonObject line) {
+        int qty = line.get("qty").getAsInt();
+        for (JsonElement memo : creditMemos) {
+            if (memo.getAsJsonObject().get("incrementId").getAsString().equals(order.get("incrementId").getAsString())) {
+                for (JsonElement item : memo.getAsJsonObject().getAsJsonArray("items")) {
+                    if (item.getAsJsonObject().get("itemId").getAsString().equals(line.get("itemId").getAsString())) {
+                        qty -= item.getAsJsonObject().get("qty").getAsInt();
+                    }
                 }
             }
         }
+        return qty;
+    }
+
+    private JsonObject creditMemoForm(Map<String, String> p) {
+        JsonObject order = sellerOrderOf(p);
+        if (order == null) {
+            return fail("This order does not exist.");
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement line : order.getAsJsonArray("items")) {
+            items.add(memoItem(line.getAsJsonObject(), refundable(order, line.getAsJsonObject())));
+        }
+        return with(ok(""), "items", items);
+    }
+
+    /** A credit memo of the invoiced order: each line's quantity (at most what is not refunded yet), its total computed here. */
+    private JsonObject saveCreditMemo(Map<String, String> p) {
+        JsonObject order = sellerOrderOf(p);
+        if (order == null) {
+            return fail("This order does not exist.");
+        }
+        if (!order.has("invoices")) {
+            return fail("The order #" + order.get("incrementId").getAsString() + " has no invoice to refund.");
+        }
+        JsonArray asked = ShopServer.parseJson(p.get("items")).getAsJsonArray();
+        JsonArray items = new JsonArray();
+        double total = 0;
+        for (JsonElement element : order.getAsJsonArray("items")) {
+            JsonObject line = element.getAsJsonObject();
+            int qty = 0;
+            for (JsonElement item : asked) {
+                if (item.getAsJsonObject().get("itemId").getAsString().equals(line.get("itemId").getAsString())) {
+                    qty = item.getAsJsonObject().get("qty").getAsInt();
+                }
+            }
+            JsonObject memoLine = memoItem(line, qty);
+            if (qty < 0 || qty > refundable(order, line)) {
+                return fail("At most " + refundable(order, line) + " of " + memoLine.get("name").getAsString() + " can be refunded.");
+            }
+            if (qty > 0) {
+                items.add(memoLine);
+                total += product(line.get("productId").getAsInt()).get("price").getAsDouble() * qty;
+            }
+        }
+        if (items.size() == 0) {
+            return fail("Please enter a quantity to refund.");
+        }
         int id = nextId++;
         creditMemos.add(with(new JsonObject(), "id", String.valueOf(id), "incrementId", order.get("incrementId").getAsString(),
-                "items", memoItems(order), "grandTotal", money(total), "comment", p.getOrDefault("comment", "")));
+                "date", java.time.LocalDate.now().toString(), "items", items, "grandTotal", money(total), "comment", p.getOrDefault("comment", "")));
         return ok("The credit memo #" + id + " has been created.");
     }
 
