@@ -146,6 +146,10 @@ final class ShopApi {
         if (route == null && upload.matches()) {
             return uploadPicture(upload.group(1), upload.group(2), params);
         }
+        java.util.regex.Matcher sellerUpload = java.util.regex.Pattern.compile("mobikulmphttp/(marketplace/upload(banner|logo)pic|product/uploadProductImage)/customerToken/(.+)").matcher(path);
+        if (route == null && sellerUpload.matches()) {
+            return uploadSellerPicture(sellerUpload.group(2), sellerUpload.group(3), params);
+        }
         return route == null ? null : route.apply(params);
     }
 
@@ -159,6 +163,20 @@ final class ShopApi {
         String url = ShopServer.baseUrl() + "media/customer/" + token + "/" + kind + "/" + p.get("file");
         customer.addProperty(kind + "Image", url);
         return with(reply, "error", 0, "name", p.get("file"), "file", p.get("file"), "type", "image/jpeg", "url", url);
+    }
+
+    /** A seller's shop banner or logo (kind; the multipart "file"), kept as the shop's, or a product image (kind null; the "image" part). */
+    private JsonObject uploadSellerPicture(String kind, String token, Map<String, String> p) {
+        JsonObject seller = sellerOf(Map.of("customerToken", token));
+        String file = p.getOrDefault(kind == null ? "image" : "file", "");
+        if (seller == null || file.isEmpty()) {
+            return with(new JsonObject(), "error", 1, "message", seller == null ? "You are not a seller." : "No picture was sent.");
+        }
+        String url = ShopServer.baseUrl() + "media/seller/" + seller.get("sellerId").getAsString() + "/" + (kind == null ? "product" : kind) + "/" + file;
+        if (kind != null) {
+            seller.addProperty(kind + "Image", url);
+        }
+        return with(new JsonObject(), "error", 0, "name", file, "file", kind == null ? file : url, "type", "image/jpeg", "url", url);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -1230,7 +1248,7 @@ final class ShopApi {
         }
         return with(ok(""), "shopTitle", seller.get("shopTitle").getAsString(), "contactNumber", seller.get("contactNumber").getAsString(),
                 "country", seller.get("country").getAsString(), "description", seller.get("description").getAsString(),
-                "bannerImage", "", "logoImage", "", "countryList", data.getAsJsonArray("countries"));
+                "bannerImage", field(seller, "bannerImage"), "logoImage", field(seller, "logoImage"), "countryList", data.getAsJsonArray("countries"));
     }
 
     private JsonObject saveProfile(Map<String, String> p) {
@@ -1405,7 +1423,8 @@ final class ShopApi {
                     && (p.getOrDefault("type", "").isEmpty() || product.get("type").getAsString().equals(p.get("type")))) {
                 found.add(with(new JsonObject(), "productId", product.get("id").getAsString(), "name", product.get("name").getAsString(),
                         "sku", product.get("sku").getAsString(), "price", money(product.get("price").getAsDouble()),
-                        "status", product.get("status").getAsString(), "image", ""));
+                        "status", product.get("status").getAsString(), "image", product.has("images") && product.getAsJsonArray("images").size() > 0 && !product.getAsJsonArray("images").get(0).getAsString().isEmpty()
+                                ? ShopServer.baseUrl() + "media/seller/" + seller.get("sellerId").getAsString() + "/product/" + product.getAsJsonArray("images").get(0).getAsString() : ""));
             }
         }
         return with(ok(""), "productList", page(found, num(p, "pageNumber")), "totalCount", found.size());
@@ -1440,6 +1459,11 @@ final class ShopApi {
                 "links", new JsonArray(), "samples", new JsonArray());
         JsonObject product = product(num(p, "productId"));
         if (product != null && product.get("sellerId").getAsInt() == seller.get("sellerId").getAsInt()) {
+            for (String files : new String[]{"links", "samples"}) {
+                if (product.has(files)) {
+                    reply.add(files, product.get(files));
+                }
+            }
             with(reply, "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(),
                     "price", String.valueOf(product.get("price").getAsDouble()), "qty", product.get("qty").getAsString(),
                     "description", product.has("description") ? product.get("description").getAsString() : "",
@@ -1466,7 +1490,8 @@ final class ShopApi {
         }
         with(product, "name", p.getOrDefault("name", ""), "sku", p.getOrDefault("sku", ""), "price", price, "qty", num(p, "qty"),
                 "description", p.getOrDefault("description", ""), "attributeSet", p.getOrDefault("attributeSetId", "4"),
-                "type", p.getOrDefault("type", "simple").isEmpty() ? "simple" : p.get("type"));
+                "type", p.getOrDefault("type", "simple").isEmpty() ? "simple" : p.get("type"), "images", ShopServer.parseJson(p.get("images")),
+                "links", ShopServer.parseJson(p.get("links")), "samples", ShopServer.parseJson(p.get("samples")));
         return with(ok("The product has been saved."), "productId", product.get("id").getAsString());
     }
 
