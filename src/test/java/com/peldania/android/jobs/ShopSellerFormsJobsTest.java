@@ -61,9 +61,7 @@ public class ShopSellerFormsJobsTest {
      * picked item, the crop screen that the app then opens returns its cropped file; returns that file's name.
      */
     private static String pickAndCrop(Activity screen, String fileName) throws Exception {
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
-        AppHost.idle();
+        grant(screen);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
@@ -78,6 +76,13 @@ public class ShopSellerFormsJobsTest {
         AppHost.idle();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the picker and the crop screen have answered
         return fileName;
+    }
+
+    /** The system grants the permission that the screen asked for. */
+    private static void grant(Activity screen) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        AppHost.idle();
     }
 
     @Test
@@ -158,6 +163,33 @@ public class ShopSellerFormsJobsTest {
     }
 
     @Test
+    public void aProductPhotoFromTheCameraIsCroppedFromItsFileAndACancelledCropLeavesTheSlotEmpty() {
+        SellerAddProductActivity form = (SellerAddProductActivity) AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "New product");
+        assertTrue(AppHost.waitUntil(() -> form.productFormData != null, 10000));
+        AppHost.tap(form, "Small image");
+        choose("Take a photo");
+        grant(form);
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null); // the camera wrote the photo to its output, no data comes back
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(photo, crop.getBundleExtra(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_BUNDLE).getParcelable(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_SOURCE));
+        shadowOf(form).receiveResult(crop, Activity.RESULT_CANCELED, null);
+        AppHost.idle();
+        assertEquals(View.GONE, form.binding.smallImageLayout.getVisibility());
+        assertEquals(null, form.binding.getHandler().imageFiles[1]);
+    }
+
+    @Test
+    public void anEmptyShopTitleIsRefused() {
+        SellerProfileEditActivity form = (SellerProfileEditActivity) AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Seller profile");
+        assertTrue(AppHost.waitUntil(() -> form.profileFormData != null, 10000));
+        form.binding.shopTitleInput.setText("");
+        AppHost.tap(form, "Save");
+        assertEquals("Please fill in the information.", String.valueOf(form.binding.shopTitleInput.getError()));
+    }
+
+    @Test
     public void sellerChangesTheBannerAndLogoThroughTheCropStepAndSeesThemOnReopening() throws Exception {
         HomeActivity home = AppHost.shopSignIn("anna@example.com");
         SellerProfileEditActivity form = (SellerProfileEditActivity) AppHost.shopOpen(home, "Seller profile");
@@ -206,6 +238,8 @@ public class ShopSellerFormsJobsTest {
         assertTrue(AppHost.waitUntil(() -> details.rmaData != null, 10000));
         assertTrue(details.rmaData.getImages().get(0).endsWith("/torn-cover.jpg"));
         assertEquals(1, details.binding.imagesRv.getAdapter().getItemCount());
+        AppHost.tap(details, "Send");
+        assertTrue(toast("Please fill in the information.")); // an empty message is not sent
         AppHost.tap(details, "Close RMA");
         assertTrue(toast("The return request is now closed."));
         assertTrue(showsPart(details, "  Closed"));
