@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import com.lorvilia.mobikul.activity.HomeActivity;
+import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikulmp.activity.SellerAddProductActivity;
 import com.lorvilia.mobikulmp.activity.SellerProductsListActivity;
 import com.lorvilia.mobikulmp.activity.SellerProfileEditActivity;
@@ -58,9 +59,9 @@ public class ShopSellerFormsJobsTest {
 
     /**
      * The host's part of a pick: the system grants the permission that the screen asked for, the picker returns the
-     * picked item, the crop screen that the app then opens returns its cropped file; returns that file's name.
+     * picked item, the crop screen that the app then opens returns its cropped file of the given name.
      */
-    private static String pickAndCrop(Activity screen, String fileName) throws Exception {
+    private static void pickAndCrop(Activity screen, String fileName) throws Exception {
         grant(screen);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         Uri picked = Uri.parse("content://media/external/images/media/7");
@@ -75,7 +76,6 @@ public class ShopSellerFormsJobsTest {
                 new com.canhub.cropper.CropImage.ActivityResult(picked, Uri.fromFile(cropped), null, new float[8], new android.graphics.Rect(), 0, new android.graphics.Rect(), 1)));
         AppHost.idle();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the picker and the crop screen have answered
-        return fileName;
     }
 
     /** The system grants the permission that the screen asked for. */
@@ -211,7 +211,7 @@ public class ShopSellerFormsJobsTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the new request's thumbnails decode the cropped files
-    public void customerSendsAReturnWithACroppedPhotoSeesItThenClosesTheReturn() throws Exception {
+    public void customerSendsAReturnWithACroppedPhotoTheSellerTakesItUpThenTheCustomerClosesIt() throws Exception {
         Activity panel = AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "My returns");
         ReqNewRmaActivity form = (ReqNewRmaActivity) AppHost.shopOpen(panel, "New RMA Request");
         assertTrue(AppHost.waitUntil(() -> form.binding.orderSpinner.getCount() > 1, 10000));
@@ -229,12 +229,25 @@ public class ShopSellerFormsJobsTest {
         AppHost.tap(form, "Submit");
         assertTrue(AppHost.waitUntil(form::isFinishing, 10000));
 
-        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        host.callActivityOnPause(panel);
-        host.callActivityOnResume(panel); // the panel comes to the front again
+        back(panel);
         assertTrue(showsPart(panel, "  Pending"));
-        String row = AppHost.visibleTexts(panel).stream().filter(text -> text.startsWith("#R") && text.endsWith("Pending")).findFirst().get();
-        RmaDetailsActivity details = (RmaDetailsActivity) AppHost.shopOpen(panel, row);
+        String row = AppHost.visibleTexts(panel).stream().filter(text -> text.startsWith("#R") && text.endsWith("Pending")).reduce((a, b) -> b).get();
+
+        // the seller, on her own device, takes the request up: her list shows its new status
+        panel.getSharedPreferences(SessionPrefs.CUSTOMER_PREFERENCE, android.content.Context.MODE_PRIVATE).edit().clear().commit();
+        Activity sellerPanel = AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Seller returns");
+        RmaDetailsActivity seller = (RmaDetailsActivity) AppHost.shopOpen(sellerPanel, row);
+        assertTrue(AppHost.waitUntil(() -> seller.rmaData != null, 10000));
+        seller.binding.statusSpinner.setSelection(1);
+        assertTrue(toast("The return request is now processing."));
+        back(sellerPanel);
+        String taken = row.replace("Pending", "Processing");
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(sellerPanel).contains(taken), 10000));
+
+        // the customer again: the photo is on the request, and he closes it
+        seller.getSharedPreferences(SessionPrefs.CUSTOMER_PREFERENCE, android.content.Context.MODE_PRIVATE).edit().clear().commit();
+        Activity customerPanel = AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "My returns");
+        RmaDetailsActivity details = (RmaDetailsActivity) AppHost.shopOpen(customerPanel, taken);
         assertTrue(AppHost.waitUntil(() -> details.rmaData != null, 10000));
         assertTrue(details.rmaData.getImages().get(0).endsWith("/torn-cover.jpg"));
         assertEquals(1, details.binding.imagesRv.getAdapter().getItemCount());
@@ -243,8 +256,15 @@ public class ShopSellerFormsJobsTest {
         AppHost.tap(details, "Close RMA");
         assertTrue(toast("The return request is now closed."));
         assertTrue(showsPart(details, "  Closed"));
-        host.callActivityOnPause(panel);
-        host.callActivityOnResume(panel);
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(panel).contains(row.replace("Pending", "Closed")), 10000));
+        back(customerPanel);
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(customerPanel).contains(row.replace("Pending", "Closed")), 10000));
+    }
+
+    /** The screen comes to the front again once the one it opened has finished. */
+    private static void back(Activity screen) {
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnResume(screen);
+        AppHost.idle();
     }
 }
