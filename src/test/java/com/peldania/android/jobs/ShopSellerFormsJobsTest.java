@@ -40,6 +40,15 @@ public class ShopSellerFormsJobsTest {
         AppHost.startShopServer(); // ApiConstants.BASE_URL is read once, when the class loads: the server's address first
     }
 
+    /** Robolectric gives each test its own files directory, while androidx's FileProvider keeps the roots it read first for the process. */
+    @org.junit.Before
+    @org.junit.After
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     private static boolean toast(String text) {
         return AppHost.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
