@@ -176,7 +176,7 @@ final class ShopApi {
         if (kind != null) {
             seller.addProperty(kind + "Image", url);
         }
-        return with(new JsonObject(), "error", 0, "name", file, "file", kind == null ? file : url, "type", "image/jpeg", "url", url);
+        return with(new JsonObject(), "error", 0, "name", file, "file", file, "type", "image/jpeg", "url", url);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -1423,8 +1423,7 @@ final class ShopApi {
                     && (p.getOrDefault("type", "").isEmpty() || product.get("type").getAsString().equals(p.get("type")))) {
                 found.add(with(new JsonObject(), "productId", product.get("id").getAsString(), "name", product.get("name").getAsString(),
                         "sku", product.get("sku").getAsString(), "price", money(product.get("price").getAsDouble()),
-                        "status", product.get("status").getAsString(), "image", product.has("images") && product.getAsJsonArray("images").size() > 0 && !product.getAsJsonArray("images").get(0).getAsString().isEmpty()
-                                ? ShopServer.baseUrl() + "media/seller/" + seller.get("sellerId").getAsString() + "/product/" + product.getAsJsonArray("images").get(0).getAsString() : ""));
+                        "status", product.get("status").getAsString(), "image", field(product, "image")));
             }
         }
         return with(ok(""), "productList", page(found, num(p, "pageNumber")), "totalCount", found.size());
@@ -1488,9 +1487,12 @@ final class ShopApi {
         } catch (NumberFormatException e) {
             return fail("The price is not a number.");
         }
+        JsonArray images = ShopServer.parseJson(p.get("images")).getAsJsonArray(); // the slots' uploaded files: base, small, thumbnail, swatch
+        String base = images.size() > 0 ? images.get(0).getAsString() : "";
         with(product, "name", p.getOrDefault("name", ""), "sku", p.getOrDefault("sku", ""), "price", price, "qty", num(p, "qty"),
                 "description", p.getOrDefault("description", ""), "attributeSet", p.getOrDefault("attributeSetId", "4"),
-                "type", p.getOrDefault("type", "simple").isEmpty() ? "simple" : p.get("type"), "images", ShopServer.parseJson(p.get("images")),
+                "type", p.getOrDefault("type", "simple").isEmpty() ? "simple" : p.get("type"), "images", images,
+                "image", base.isEmpty() ? "" : ShopServer.baseUrl() + "media/seller/" + seller.get("sellerId").getAsString() + "/product/" + base,
                 "links", ShopServer.parseJson(p.get("links")), "samples", ShopServer.parseJson(p.get("samples")));
         return with(ok("The product has been saved."), "productId", product.get("id").getAsString());
     }
