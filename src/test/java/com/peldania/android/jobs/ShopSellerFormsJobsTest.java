@@ -49,6 +49,12 @@ public class ShopSellerFormsJobsTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** Other jobs' tests read the seed's products, shop and returns. */
+    @org.junit.After
+    public void restartTheShopServer() throws Exception {
+        ShopServer.start(new java.net.URL(ShopServer.baseUrl()).getPort());
+    }
+
     private static boolean toast(String text) {
         return AppHost.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
@@ -99,27 +105,23 @@ public class ShopSellerFormsJobsTest {
         HomeActivity home = AppHost.shopSignIn("anna@example.com");
         SellerAddProductActivity form = (SellerAddProductActivity) AppHost.shopOpen(home, "New product");
         assertTrue(AppHost.waitUntil(() -> form.productFormData != null, 10000));
-        try {
-            AppHost.tap(form, "Base image");
-            choose("Choose from library");
-            pickAndCrop(form, "lake-cover.jpg");
-            assertTrue(AppHost.waitUntil(() -> "lake-cover.jpg".equals(form.binding.getHandler().imageFiles[0]), 10000));
-            assertEquals(View.VISIBLE, form.binding.baseImageLayout.getVisibility());
-            form.binding.clearableInput.setText("Lake Diary");
-            form.binding.skuInput.setText("BK-30");
-            form.binding.priceInput.setText("14");
-            AppHost.tap(form, "Save");
-            assertTrue(toast("The product has been saved."));
-            SellerProductsListActivity list = (SellerProductsListActivity) AppHost.shopOpen(home, "My products");
-            assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(list).contains("Sea Novel"), 10000)); // the first page, then the search
-            list.binding.nameFilterInput.setText("Lake");
-            list.binding.nameFilterInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-            assertTrue(AppHost.waitUntil(() -> list.adapter != null && list.adapter.productList.stream().anyMatch(p -> "BK-30".equals(p.sku)), 10000));
-            SellerProductItem saved = list.adapter.productList.stream().filter(p -> "BK-30".equals(p.sku)).findFirst().get();
-            assertTrue(saved.image, saved.image.endsWith("/product/lake-cover.jpg"));
-        } finally { // other jobs' tests read the seed's products
-            ShopServer.start(new java.net.URL(ShopServer.baseUrl()).getPort());
-        }
+        AppHost.tap(form, "Base image");
+        choose("Choose from library");
+        pickAndCrop(form, "lake-cover.jpg");
+        assertTrue(AppHost.waitUntil(() -> "lake-cover.jpg".equals(form.binding.getHandler().imageFiles[0]), 10000));
+        assertEquals(View.VISIBLE, form.binding.baseImageLayout.getVisibility());
+        form.binding.clearableInput.setText("Lake Diary");
+        form.binding.skuInput.setText("BK-30");
+        form.binding.priceInput.setText("14");
+        AppHost.tap(form, "Save");
+        assertTrue(toast("The product has been saved."));
+        SellerProductsListActivity list = (SellerProductsListActivity) AppHost.shopOpen(home, "My products");
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(list).contains("Sea Novel"), 10000)); // the first page, then the search
+        list.binding.nameFilterInput.setText("Lake");
+        list.binding.nameFilterInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitUntil(() -> list.adapter != null && list.adapter.productList.stream().anyMatch(p -> "BK-30".equals(p.sku)), 10000));
+        SellerProductItem saved = list.adapter.productList.stream().filter(p -> "BK-30".equals(p.sku)).findFirst().get();
+        assertTrue(saved.image, saved.image.endsWith("/product/lake-cover.jpg"));
     }
 
     @Test
@@ -127,48 +129,44 @@ public class ShopSellerFormsJobsTest {
         HomeActivity home = AppHost.shopSignIn("anna@example.com");
         SellerAddProductActivity form = (SellerAddProductActivity) AppHost.shopOpen(home, "New product");
         assertTrue(AppHost.waitUntil(() -> form.productFormData != null, 10000));
-        try {
-            form.binding.productTypeSpinner.setSelection(1); // Downloadable Product
-            AppHost.tap(form, "Add link");
-            AppHost.tap(form, "Add link");
-            AppHost.tap(form, "Add sample");
-            ((android.widget.EditText) form.binding.linksRv.getChildAt(0).findViewById(com.peldania.android.R.id.link_title)).setText("Part one");
-            ((android.widget.EditText) form.binding.linksRv.getChildAt(1).findViewById(com.peldania.android.R.id.link_title)).setText("Part two");
-            ((android.widget.EditText) form.binding.samplesRv.getChildAt(0).findViewById(com.peldania.android.R.id.link_title)).setText("Preview");
-            AppHost.tapIn(form.binding.linksRv.getChildAt(1), "Upload file");
-            pickAndCrop(form, "part2.pdf");
-            assertTrue(toast("The file has been uploaded."));
-            AppHost.tapIn(form.binding.samplesRv.getChildAt(0), "Upload file");
-            pickAndCrop(form, "preview.pdf");
-            assertTrue(AppHost.waitUntil(() -> String.valueOf(form.productFormData.samples.get(0).file).endsWith("_preview.pdf"), 10000));
+        form.binding.productTypeSpinner.setSelection(1); // Downloadable Product
+        AppHost.tap(form, "Add link");
+        AppHost.tap(form, "Add link");
+        AppHost.tap(form, "Add sample");
+        ((android.widget.EditText) form.binding.linksRv.getChildAt(0).findViewById(com.peldania.android.R.id.link_title)).setText("Part one");
+        ((android.widget.EditText) form.binding.linksRv.getChildAt(1).findViewById(com.peldania.android.R.id.link_title)).setText("Part two");
+        ((android.widget.EditText) form.binding.samplesRv.getChildAt(0).findViewById(com.peldania.android.R.id.link_title)).setText("Preview");
+        AppHost.tapIn(form.binding.linksRv.getChildAt(1), "Upload file");
+        pickAndCrop(form, "part2.pdf");
+        assertTrue(toast("The file has been uploaded."));
+        AppHost.tapIn(form.binding.samplesRv.getChildAt(0), "Upload file");
+        pickAndCrop(form, "preview.pdf");
+        assertTrue(AppHost.waitUntil(() -> String.valueOf(form.productFormData.samples.get(0).file).endsWith("_preview.pdf"), 10000));
 
-            // the seller drags the second link above the first
-            androidx.recyclerview.widget.RecyclerView links = form.binding.linksRv;
-            form.itemTouchCallback.onMove(links, links.findViewHolderForAdapterPosition(1), links.findViewHolderForAdapterPosition(0));
-            form.itemTouchCallback.clearView(links, links.findViewHolderForAdapterPosition(0));
-            AppHost.idle();
-            assertTrue(AppHost.visibleTexts(form).indexOf("Part two") < AppHost.visibleTexts(form).indexOf("Part one"));
+        // the seller drags the second link above the first
+        androidx.recyclerview.widget.RecyclerView links = form.binding.linksRv;
+        form.itemTouchCallback.onMove(links, links.findViewHolderForAdapterPosition(1), links.findViewHolderForAdapterPosition(0));
+        form.itemTouchCallback.clearView(links, links.findViewHolderForAdapterPosition(0));
+        AppHost.idle();
+        assertTrue(AppHost.visibleTexts(form).indexOf("Part two") < AppHost.visibleTexts(form).indexOf("Part one"));
 
-            form.binding.clearableInput.setText("Lake Songs");
-            form.binding.skuInput.setText("MU-31");
-            form.binding.priceInput.setText("6");
-            AppHost.tap(form, "Save");
-            assertTrue(toast("The product has been saved."));
-            SellerProductsListActivity list = (SellerProductsListActivity) AppHost.shopOpen(home, "My products");
-            assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(list).contains("Sea Novel"), 10000)); // the first page, then the search
-            list.binding.nameFilterInput.setText("Songs");
-            list.binding.nameFilterInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-            assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(list).contains("Lake Songs"), 10000));
-            SellerAddProductActivity edit = (SellerAddProductActivity) AppHost.shopOpen(list, "Lake Songs");
-            assertTrue(AppHost.waitUntil(() -> edit.productFormData != null, 10000));
-            assertEquals("downloadable", edit.productFormData.productType);
-            assertEquals("Part two", edit.productFormData.links.get(0).title);
-            assertTrue(edit.productFormData.links.get(0).file.endsWith("_part2.pdf"));
-            assertEquals("Part one", edit.productFormData.links.get(1).title);
-            assertEquals("Preview", edit.productFormData.samples.get(0).title);
-        } finally { // other jobs' tests read the seed's products
-            ShopServer.start(new java.net.URL(ShopServer.baseUrl()).getPort());
-        }
+        form.binding.clearableInput.setText("Lake Songs");
+        form.binding.skuInput.setText("MU-31");
+        form.binding.priceInput.setText("6");
+        AppHost.tap(form, "Save");
+        assertTrue(toast("The product has been saved."));
+        SellerProductsListActivity list = (SellerProductsListActivity) AppHost.shopOpen(home, "My products");
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(list).contains("Sea Novel"), 10000)); // the first page, then the search
+        list.binding.nameFilterInput.setText("Songs");
+        list.binding.nameFilterInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(list).contains("Lake Songs"), 10000));
+        SellerAddProductActivity edit = (SellerAddProductActivity) AppHost.shopOpen(list, "Lake Songs");
+        assertTrue(AppHost.waitUntil(() -> edit.productFormData != null, 10000));
+        assertEquals("downloadable", edit.productFormData.productType);
+        assertEquals("Part two", edit.productFormData.links.get(0).title);
+        assertTrue(edit.productFormData.links.get(0).file.endsWith("_part2.pdf"));
+        assertEquals("Part one", edit.productFormData.links.get(1).title);
+        assertEquals("Preview", edit.productFormData.samples.get(0).title);
     }
 
     @Test
