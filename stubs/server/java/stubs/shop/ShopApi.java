@@ -1488,6 +1488,11 @@ final class ShopApi {
             return fail("The price is not a number.");
         }
         JsonArray images = ShopServer.parseJson(p.get("images")).getAsJsonArray(); // the slots' uploaded files: base, small, thumbnail, swatch
+        for (int i = 0; product.has("images") && i < Math.min(images.size(), product.getAsJsonArray("images").size()); i++) {
+            if (images.get(i).getAsString().isEmpty()) { // a slot left alone on an edit keeps its file
+                images.set(i, product.getAsJsonArray("images").get(i));
+            }
+        }
         String base = images.size() > 0 ? images.get(0).getAsString() : "";
         with(product, "name", p.getOrDefault("name", ""), "sku", p.getOrDefault("sku", ""), "price", price, "qty", num(p, "qty"),
                 "description", p.getOrDefault("description", ""), "attributeSet", p.getOrDefault("attributeSetId", "4"),
