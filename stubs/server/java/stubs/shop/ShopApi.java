@@ -839,7 +839,7 @@ final class ShopApi {
                 "billingMethod", p.getOrDefault("method", ""));
     }
 
-    /** Places the cart as an order; a web payment (isPaypalPayment 1) brings its payer id as incrementId. */
+    /** Places the cart as an order; a web payment (isPaypalPayment true) brings its payer id as incrementId. */
     private JsonObject saveOrder(Map<String, String> p) {
         JsonArray lines = carts.remove(key(p));
         coupons.remove(key(p));
@@ -860,7 +860,8 @@ final class ShopApi {
                 "customerToken", key(p), "customerName", customer == null ? "Guest" : customer.get("name").getAsString(), "email", email,
                 "status", "pending", "date", java.time.LocalDate.now().toString(),
                 "sellerId", product(items.get(0).getAsJsonObject().get("productId").getAsInt()).get("sellerId").getAsInt(), "items", items));
-        String payment = p.getOrDefault("razorpay_id", p.getOrDefault("stripe_id", "")); // a gateway's payment id, where one paid
+        String payment = "true".equals(p.get("isPaypalPayment")) ? p.getOrDefault("incrementId", "") // the web payment's payer id
+                : p.getOrDefault("razorpay_id", p.getOrDefault("stripe_id", "")); // a gateway's payment id, where one paid
         if (!payment.isEmpty()) {
             orders.get(orders.size() - 1).getAsJsonObject().addProperty("paymentId", payment);
         }

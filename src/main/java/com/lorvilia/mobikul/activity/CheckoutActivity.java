@@ -105,14 +105,14 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
         }
       }
     } else if (requestCode == 100) {
-      // On RESULT_OK, fm.popBackStack() runs and a new step fragment is added under the same tag and back
-      // stack name as in onCreate.
+      // On RESULT_OK (an address saved in NewAddressActivity), fm.popBackStack() runs and a new step fragment is
+      // added under the same tag and back stack name as in onCreate; it chooses the new address.
       if (resultCode == RESULT_OK) {
         final FragmentManager fm = getSupportFragmentManager();
         fm.popBackStack();
         fm.addOnBackStackChangedListener(this);
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.container, new CheckoutStepFragment(), CheckoutStepFragment.class.getSimpleName());
+        ft.add(R.id.container, CheckoutStepFragment.newStep(CheckoutStepFragment.STEP_ADDRESS, null, ""), CheckoutStepFragment.class.getSimpleName());
         ft.addToBackStack(CheckoutStepFragment.class.getSimpleName() + ApiConstants.BACK_STACK_SUFFIX).commit();
       }
     } else if (requestCode == ApiConstants.REQUEST_PAYMENT) {

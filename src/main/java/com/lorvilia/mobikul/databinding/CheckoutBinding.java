@@ -32,6 +32,7 @@ public class CheckoutBinding extends ShopBinding {
     public final View billingTelephoneView;
     public final EditText billingFaxView;
     public final Spinner billingAddressSpinner;
+    public final Button newAddressButton;
     public final LinearLayout billingForm;
     public final EditText billingTelephoneEdit;
     public final CheckBox shipToDifferentCheckbox;
@@ -75,6 +76,7 @@ public class CheckoutBinding extends ShopBinding {
         billingTelephoneView = view(R.id.billing_telephone_view);
         billingFaxView = view(R.id.billing_fax_view);
         billingAddressSpinner = view(R.id.billing_address_spinner);
+        newAddressButton = view(R.id.new_address_button);
         billingForm = view(R.id.billing_form);
         billingTelephoneEdit = view(R.id.billing_telephone_edit);
         shipToDifferentCheckbox = view(R.id.ship_to_different_checkbox);

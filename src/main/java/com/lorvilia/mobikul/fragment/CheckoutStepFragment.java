@@ -1,6 +1,7 @@
 package com.lorvilia.mobikul.fragment;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
@@ -26,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.activity.NewAddressActivity;
 import com.lorvilia.mobikul.adapter.StreetAddressAdapter;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
@@ -41,6 +43,7 @@ import com.lorvilia.mobikul.model.checkout.PaymentMethod;
 import com.lorvilia.mobikul.model.checkout.ShippingMethod;
 import com.lorvilia.mobikul.model.checkout.ShippingMethodDetailData;
 import com.lorvilia.mobikul.model.checkout.ShippingMethodInfoData;
+import com.lorvilia.mobikul.model.customer.address.CheckCustomerByEmailResponseData;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -131,6 +134,14 @@ public class CheckoutStepFragment extends Fragment implements LocationListener {
         binding.billingStreetView.setAdapter(new StreetAddressAdapter(getContext(), data.getBillingStreetAddressLines(), data.getStreetLineCount()));
         binding.shippingStreetView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.shippingStreetView.setAdapter(new StreetAddressAdapter(getContext(), data.getShippingStreetAddressLines(), data.getStreetLineCount()));
+        // A customer adds an address to the address book through NewAddressActivity; CheckoutActivity (request 100) then
+        // reloads this step with arguments, and the address just saved, the last of the saved ones, is chosen.
+        binding.newAddressButton.setVisibility(SessionPrefs.isLoggedIn(getContext()) ? View.VISIBLE : View.GONE);
+        binding.newAddressButton.setOnClickListener(v -> requireActivity().startActivityForResult(new Intent(getContext(), NewAddressActivity.class)
+                .putExtra("activityTitle", getString(R.string.checkout_billing_address_new_address_spinner)), 100));
+        if (getArguments() != null && data.getAddressData().size() > 1) {
+            binding.billingAddressSpinner.setSelection(data.getAddressData().size() - 2);
+        }
     }
 
     private void setup(Spinner spinner, List<String> entries, IntConsumer onSelected) {
@@ -155,6 +166,27 @@ public class CheckoutStepFragment extends Fragment implements LocationListener {
         }
         ActivityUtils.hideKeyboard(getActivity());
         ActivityUtils.showProgressDialog(getActivity());
+        if (!data.getCheckoutMethodName(getContext()).equals(ApiConstants.CHECKOUT_METHOD_GUEST)) {
+            loadShippingMethods(data);
+            return;
+        }
+        // A guest's e-mail that belongs to an account: the guest is told so, and may go on.
+        ApiClient.getClient().create(ApiInterface.class)
+                .checkCustomerByEmail(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(getContext()), data.getBillingEmail())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback(requireActivity()) {
+                    @Override
+                    public void onNext(Object o) {
+                        if (((CheckCustomerByEmailResponseData) o).isCustomerExist()) {
+                            ActivityUtils.showToast(getActivity(), getString(R.string.checkout_customer_exists), Toast.LENGTH_LONG, 0);
+                        }
+                        loadShippingMethods(data);
+                    }
+                });
+    }
+
+    private void loadShippingMethods(BillingShippingInfoData data) {
         ApiClient.getClient().create(ApiInterface.class)
                 .getShippingMethodInfoData(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(getContext()),
                         SessionPrefs.getQuoteId(getContext()), SessionPrefs.getCustomerToken(getContext()),

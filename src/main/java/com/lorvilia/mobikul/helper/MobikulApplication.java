@@ -11,6 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
+import com.google.firebase.FirebaseApp;
 import com.lorvilia.mobikul.activity.CatalogProductActivity;
 import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.controller.AccountFormHandler;
@@ -70,6 +71,9 @@ public class MobikulApplication extends MultiDexApplication implements Lifecycle
     @Override
     public void onCreate() {
         super.onCreate();
+        // Firebase (the push token that a guest's order and the token service ask for) starts with the app, also where the
+        // manifest's FirebaseInitProvider has not run; where it has, this returns the app it made.
+        FirebaseApp.initializeApp(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Cookies live in memory for the whole process and are shared by every
         // HttpURLConnection-based request. They are lost when the process dies.

@@ -1,0 +1,152 @@
+package com.peldania.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorvilia.mobikul.activity.CartActivity;
+import com.lorvilia.mobikul.activity.NewAddressActivity;
+import com.lorvilia.mobikul.activity.OrderPlacedActivity;
+import com.lorvilia.mobikul.activity.WebPaymentActivity;
+import com.lorvilia.mobikul.helper.SessionPrefs;
+import com.lorvilia.mobikulmp.helper.MarketplaceApplication;
+import com.peldania.android.AppHost;
+import com.peldania.android.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import stubs.shop.ShopServer;
+
+/** The shop app's checkout from its start: a new address through NewAddressActivity, a guest's e-mail, bank transfer and web payment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MarketplaceApplication.class)
+public class ShopCheckoutJobsTest {
+
+    static {
+        AppHost.startShopServer(); // ApiConstants.BASE_URL is read once, when the class loads: the server's address first
+    }
+
+    private static Activity open(Activity from, String words) {
+        assertTrue(words, AppHost.waitUntil(() -> AppHost.visibleTexts(from).contains(words), 10000));
+        AppHost.tap(from, words);
+        return AppHost.follow();
+    }
+
+    /** From Home: the product into the cart, then the cart's checkout. */
+    private static Activity checkout(Activity home, String product) {
+        Activity page = open(open(home, "Books"), product);
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(page).contains("Add to cart"), 10000));
+        AppHost.tap(page, "Add to cart");
+        shadowOf(page).clickMenuItem(R.string.your_cart);
+        return open(AppHost.follow(), "Proceed to checkout");
+    }
+
+    /** Taps each step's control in turn, the topmost where checkout's steps lie one over another. */
+    private static void steps(Activity checkout, String... steps) {
+        for (String step : steps) {
+            assertTrue(step, AppHost.waitUntil(() -> AppHost.visibleTexts(checkout).contains(step), 10000));
+            List<View> found = new ArrayList<>();
+            collect(checkout.getWindow().getDecorView(), step, found);
+            found.get(found.size() - 1).performClick();
+            AppHost.idle();
+        }
+    }
+
+    private static void collect(View view, String words, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && words.equals(((TextView) view).getText().toString())) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), words, found);
+        }
+    }
+
+    private static Activity started() {
+        return AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000) ? AppHost.follow() : null;
+    }
+
+    /** The web payment's page answers with the URL that it ends on; its result goes back to checkout. */
+    private static void webPaymentEndsOn(Activity checkout, String path) {
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        WebPaymentActivity web = (WebPaymentActivity) AppHost.follow();
+        assertEquals(ShopServer.baseUrl() + WebPaymentActivity.START_PATH, shadowOf(web.webView).getLastLoadedUrl().replaceAll("\\?.*", ""));
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, ShopServer.baseUrl() + path);
+        shadowOf(checkout).receiveResult(request, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        AppHost.idle();
+    }
+
+    @Test
+    public void aNewAddressFromCheckoutIsChosenAndAWebPaymentPlacesTheOrderOnlyOncePaid() {
+        Activity checkout = checkout(AppHost.shopSignIn("bob@example.com"), "Sea Novel");
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(checkout).contains("Add a new address"), 10000));
+        AppHost.tap(checkout, "Add a new address");
+        Intent request = shadowOf(checkout).peekNextStartedActivityForResult().intent;
+        NewAddressActivity form = (NewAddressActivity) AppHost.follow();
+        assertTrue(AppHost.waitUntil(() -> form.addressFormData != null, 10000));
+        AppHost.idle();
+        ((EditText) form.binding.streetAddressRecyclerView.getChildAt(0)).setText("7 Quay Lane");
+        form.binding.cityInput.setText("Goa");
+        form.binding.postcodeInput.setText("403001");
+        form.binding.telephoneInput.setText("9876543219");
+        AppHost.tap(form, "Save address");
+        assertTrue(AppHost.waitUntil(form::isFinishing, 10000));
+        shadowOf(checkout).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        String address = "Bob, Stone, 7 Quay Lane, Goa, 403001, IN, 9876543219";
+        assertTrue(AppHost.waitUntil(() -> {
+            Spinner chosen = checkout.findViewById(R.id.billing_address_spinner);
+            return chosen != null && address.equals(chosen.getSelectedItem()) && checkout.findViewById(R.id.billing_form).getVisibility() == View.GONE;
+        }, 10000));
+
+        steps(checkout, "Continue", "Flat Rate - Fixed USD 5.00", "Continue", "PayPal", "Continue", "Place order");
+        webPaymentEndsOn(checkout, "checkout/onepage/cancel"); // the stand-in's page: no payment, the order stays unpaid
+        assertEquals("The payment was cancelled.", ShadowToast.getTextOfLatestToast());
+        assertTrue(checkout.isFinishing());
+        Activity cart = AppHost.follow();
+        assertTrue(cart instanceof CartActivity);
+
+        Activity again = open(cart, "Proceed to checkout"); // now the test alone sets the web payment paid
+        steps(again, "Continue", "Flat Rate - Fixed USD 5.00", "Continue", "PayPal", "Continue", "Place order");
+        webPaymentEndsOn(again, "checkout/onepage/success/PAYER-7");
+        OrderPlacedActivity placed = (OrderPlacedActivity) started();
+        assertTrue(placed.saveOrderResponse.getMessage().endsWith("paid by PAYER-7"));
+        assertEquals(0, SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), -1));
+    }
+
+    /** From the launcher, with no Play services: a guest with a customer's e-mail is told of the account and pays by bank transfer. */
+    @Test
+    public void aGuestFromTheStartIsToldOfTheirAccountAndPaysByBankTransfer() {
+        Activity checkout = checkout(AppHost.shopHome(), "Mountain Poems");
+        assertTrue(AppHost.waitUntil(() -> checkout.findViewById(R.id.billing_street_view) != null
+                && ((RecyclerView) checkout.findViewById(R.id.billing_street_view)).getChildCount() > 0, 10000));
+        int[] fields = {R.id.billing_first_name_view, R.id.billing_last_name_view, R.id.billing_email_view, R.id.billing_city_view,
+                R.id.billing_state_view, R.id.billing_post_code_view, R.id.billing_telephone_edit};
+        String[] values = {"Cara", "Lane", "cara@example.com", "Pune", "Maharashtra", "411001", "9876543210"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) checkout.findViewById(fields[i])).setText(values[i]);
+        }
+        ((EditText) ((RecyclerView) checkout.findViewById(R.id.billing_street_view)).getChildAt(0)).setText("1 Harbour Road");
+        steps(checkout, "Continue", "Flat Rate - Fixed USD 5.00");
+        assertEquals("There is an account with this e-mail address: sign in to use it, or go on as a guest.", ShadowToast.getTextOfLatestToast());
+        steps(checkout, "Continue", "Bank Transfer Payment", "Continue", "Place order");
+        Activity placed = started();
+        assertTrue(placed instanceof OrderPlacedActivity);
+        assertTrue(AppHost.visibleTexts(placed).get(0).matches("Thank you. Your order #1\\d+ has been placed.*"));
+        assertEquals(0, SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), -1));
+    }
+}
