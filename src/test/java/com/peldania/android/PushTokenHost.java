@@ -23,6 +23,9 @@ import org.robolectric.annotation.Implements;
  */
 @Implements(value = Rpc.class, isInAndroidSdk = false)
 public class PushTokenHost {
+    /** The topics that the app instance subscribed to, as Play services keeps them. */
+    public static final java.util.Set<String> topics = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     /** Play services installed, and the app's process started as Android starts it (its manifest's FirebaseInitProvider). */
     public static void install() {
         PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
@@ -41,6 +44,9 @@ public class PushTokenHost {
 
     @Implementation
     protected Task<Bundle> send(Bundle request) {
+        if (request.getString("gcm.topic") != null) {
+            topics.add(request.getString("gcm.topic"));
+        }
         Bundle answer = new Bundle();
         answer.putString("registration_id", request.getString("appid") + ":" + request.getString("sender"));
         return Tasks.forResult(answer);

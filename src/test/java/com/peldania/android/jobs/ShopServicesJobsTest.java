@@ -47,6 +47,7 @@ public class ShopServicesJobsTest {
         Robolectric.setupService(FCMInstanceIDListenerService.class).onTokenRefresh();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertTrue(AppHost.waitUntil(() -> token.equals(ShopServer.deviceToken("")), 10000));
+        assertTrue(AppHost.waitUntil(() -> PushTokenHost.topics.contains("/topics/shop"), 10000)); // ApiConstants.notificationTopics
     }
 
     /** A guest's order, which carries the device's push token, is placed. */
