@@ -93,7 +93,7 @@ public class ShopCheckoutJobsTest {
 
     @Test
     public void aNewAddressFromCheckoutIsChosenAndAWebPaymentPlacesTheOrderOnlyOncePaid() {
-        Activity checkout = checkout(AppHost.shopSignIn("bob@example.com"), "Sea Novel");
+        Activity checkout = checkout(AppHost.shopSignIn("admin@example.com"), "Sea Novel");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(checkout).contains("Add a new address"), 10000));
         AppHost.tap(checkout, "Add a new address");
         Intent request = shadowOf(checkout).peekNextStartedActivityForResult().intent;
@@ -107,7 +107,7 @@ public class ShopCheckoutJobsTest {
         AppHost.tap(form, "Save address");
         assertTrue(AppHost.waitUntil(form::isFinishing, 10000));
         shadowOf(checkout).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        String address = "Bob, Stone, 7 Quay Lane, Goa, 403001, IN, 9876543219";
+        String address = "Shop, Admin, 7 Quay Lane, Goa, 403001, IN, 9876543219";
         assertTrue(AppHost.waitUntil(() -> {
             Spinner chosen = checkout.findViewById(R.id.billing_address_spinner);
             return chosen != null && address.equals(chosen.getSelectedItem()) && checkout.findViewById(R.id.billing_form).getVisibility() == View.GONE;
