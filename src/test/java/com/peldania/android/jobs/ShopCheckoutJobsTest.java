@@ -128,19 +128,43 @@ public class ShopCheckoutJobsTest {
         assertEquals(0, SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), -1));
     }
 
-    /** From the launcher, with no Play services: a guest with a customer's e-mail is told of the account and pays by bank transfer. */
-    @Test
-    public void aGuestFromTheStartIsToldOfTheirAccountAndPaysByBankTransfer() {
-        Activity checkout = checkout(AppHost.shopHome(), "Mountain Poems");
+    /** A guest's address form on checkout's first step, once it has loaded. */
+    private static void fillGuestAddress(Activity checkout, String email, String telephone) {
         assertTrue(AppHost.waitUntil(() -> checkout.findViewById(R.id.billing_street_view) != null
                 && ((RecyclerView) checkout.findViewById(R.id.billing_street_view)).getChildCount() > 0, 10000));
         int[] fields = {R.id.billing_first_name_view, R.id.billing_last_name_view, R.id.billing_email_view, R.id.billing_city_view,
                 R.id.billing_state_view, R.id.billing_post_code_view, R.id.billing_telephone_edit};
-        String[] values = {"Cara", "Lane", "cara@example.com", "Pune", "Maharashtra", "411001", "9876543210"};
+        String[] values = {"Cara", "Lane", email, "Pune", "Maharashtra", "411001", telephone};
         for (int i = 0; i < fields.length; i++) {
             ((EditText) checkout.findViewById(fields[i])).setText(values[i]);
         }
         ((EditText) ((RecyclerView) checkout.findViewById(R.id.billing_street_view)).getChildAt(0)).setText("1 Harbour Road");
+    }
+
+    /** The address step keeps a guest with a wrong e-mail or a short telephone number; a step's continue wants a choice. */
+    @Test
+    public void checkoutStepsRefuseAnIncompleteAddressAndAMissingChoice() {
+        Activity checkout = checkout(AppHost.shopHome(), "Sea Novel");
+        fillGuestAddress(checkout, "cara@", "9876543210");
+        steps(checkout, "Continue");
+        assertTrue(checkout.findViewById(R.id.billing_email_view).isFocused());
+        ((EditText) checkout.findViewById(R.id.billing_email_view)).setText("lane@example.com");
+        ((EditText) checkout.findViewById(R.id.billing_telephone_edit)).setText("98765");
+        steps(checkout, "Continue");
+        assertEquals("Enter a valid phone number", String.valueOf(((EditText) checkout.findViewById(R.id.billing_telephone_edit)).getError()));
+        assertTrue(!AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"));
+        ((EditText) checkout.findViewById(R.id.billing_telephone_edit)).setText("9876543210");
+        steps(checkout, "Continue");
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"), 10000));
+        steps(checkout, "Continue"); // no shipping method chosen
+        assertEquals("Select an option", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** From the launcher, with no Play services: a guest with a customer's e-mail is told of the account and pays by bank transfer. */
+    @Test
+    public void aGuestFromTheStartIsToldOfTheirAccountAndPaysByBankTransfer() {
+        Activity checkout = checkout(AppHost.shopHome(), "Mountain Poems");
+        fillGuestAddress(checkout, "cara@example.com", "9876543210");
         steps(checkout, "Continue", "Flat Rate - Fixed USD 5.00");
         assertEquals("There is an account with this e-mail address: sign in to use it, or go on as a guest.", ShadowToast.getTextOfLatestToast());
         steps(checkout, "Continue", "Bank Transfer Payment", "Continue", "Place order");
