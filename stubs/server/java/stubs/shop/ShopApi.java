@@ -23,6 +23,8 @@ final class ShopApi {
     private final Map<String, List<Integer>> compareLists = new HashMap<>();
     /** Coupon codes applied, by cart key; wishlists (product ids) and price/stock alerts, by customer token. */
     private final Map<String, String> coupons = new HashMap<>();
+    /** A guest's e-mail from checkout's billing address, by cart key: the order's confirmation goes to it. */
+    private final Map<String, String> guestEmails = new HashMap<>();
     private final Map<String, List<Integer>> wishlists = new HashMap<>();
     private final Map<String, List<String>> alerts = new HashMap<>();
     private final Map<String, String> pdfHeaders = new HashMap<>();
@@ -799,6 +801,10 @@ final class ShopApi {
     }
 
     private JsonObject shippingPaymentInfo(Map<String, String> p) {
+        JsonObject billing = ShopServer.parseJson(p.getOrDefault("billingData", "{}")).getAsJsonObject();
+        if (billing.has("newAddress") && billing.getAsJsonObject("newAddress").has("email")) {
+            guestEmails.put(key(p), billing.getAsJsonObject("newAddress").get("email").getAsString());
+        }
         JsonArray shippingMethods = new JsonArray();
         JsonArray flatRate = new JsonArray();
         flatRate.add(with(new JsonObject(), "code", "flatrate_flatrate", "label", "Fixed", "price", money(5), "error", ""));
@@ -854,7 +860,7 @@ final class ShopApi {
         }
         int id = nextId++;
         String incrementId = String.valueOf(100000 + id);
-        String email = customer == null ? "" : customer.get("email").getAsString();
+        String email = customer == null ? guestEmails.getOrDefault(key(p), "") : customer.get("email").getAsString();
         JsonArray orders = data.getAsJsonArray("orders");
         orders.add(with(new JsonObject(), "id", String.valueOf(id), "incrementId", incrementId,
                 "customerToken", key(p), "customerName", customer == null ? "Guest" : customer.get("name").getAsString(), "email", email,

@@ -170,7 +170,7 @@ public class ShopCheckoutJobsTest {
         steps(checkout, "Continue", "Bank Transfer Payment", "Continue", "Place order");
         Activity placed = started();
         assertTrue(placed instanceof OrderPlacedActivity);
-        assertTrue(AppHost.visibleTexts(placed).get(0).matches("Thank you. Your order #1\\d+ has been placed.*"));
+        assertTrue(AppHost.visibleTexts(placed).get(0).matches("Thank you. Your order #1\\d+ has been placed; a confirmation goes to cara@example.com."));
         assertEquals(0, SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), -1));
     }
 }
