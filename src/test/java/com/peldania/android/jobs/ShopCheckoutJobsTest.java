@@ -141,7 +141,7 @@ public class ShopCheckoutJobsTest {
         ((EditText) ((RecyclerView) checkout.findViewById(R.id.billing_street_view)).getChildAt(0)).setText("1 Harbour Road");
     }
 
-    /** The address step keeps a guest with a wrong e-mail or a short telephone number; a step's continue wants a choice. */
+    /** The address step keeps a guest with a wrong e-mail or a short telephone number; a step's continue wants a choice; a header goes back. */
     @Test
     public void checkoutStepsRefuseAnIncompleteAddressAndAMissingChoice() {
         Activity checkout = checkout(AppHost.shopHome(), "Sea Novel");
@@ -158,6 +158,8 @@ public class ShopCheckoutJobsTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"), 10000));
         steps(checkout, "Continue"); // no shipping method chosen
         assertEquals("Select an option", ShadowToast.getTextOfLatestToast());
+        AppHost.tap(checkout, "Address"); // the step's header goes back to the address step
+        assertTrue(!AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"));
     }
 
     /** From the launcher, with no Play services: a guest with a customer's e-mail is told of the account and pays by bank transfer. */
