@@ -422,6 +422,15 @@ final class ShopApi {
         return count;
     }
 
+    /** A cart of downloadable products alone needs no shipping. */
+    private boolean virtual(JsonArray lines) {
+        boolean virtual = lines.size() > 0;
+        for (JsonElement line : lines) {
+            virtual &= "downloadable".equals(product(line.getAsJsonObject().get("productId").getAsInt()).get("type").getAsString());
+        }
+        return virtual;
+    }
+
     private JsonObject cart(String key) {
         JsonArray lines = carts.getOrDefault(key, new JsonArray());
         JsonArray items = new JsonArray();
@@ -438,7 +447,7 @@ final class ShopApi {
         }
         double discount = discount(key, total);
         JsonObject grandTotal = with(new JsonObject(), "title", "Grand Total", "value", money(total - discount), "unformatedValue", total - discount);
-        return with(ok(""), "items", items, "grandtotal", grandTotal, "isVirtual", false, "cartCount", count(lines),
+        return with(ok(""), "items", items, "grandtotal", grandTotal, "isVirtual", virtual(lines), "cartCount", count(lines),
                 "subtotal", with(new JsonObject(), "title", "Subtotal", "value", money(total), "unformatedValue", total),
                 "discount", with(new JsonObject(), "title", "Discount", "value", money(-discount), "unformatedValue", -discount),
                 "couponCode", coupons.getOrDefault(key, ""));
@@ -787,7 +796,7 @@ final class ShopApi {
         }
         String[] name = customer == null ? new String[]{"", ""} : (customer.get("name").getAsString() + " ").split(" ", 2);
         return with(ok(""), "firstName", name[0], "lastName", name[1].trim(), "streetLineCount", 2, "defaultCountry", "IN",
-                "isTelephoneVisible", true, "isTelephoneRequired", true, "isVirtual", false, "allowToChooseState", false,
+                "isTelephoneVisible", true, "isTelephoneRequired", true, "isVirtual", virtual(carts.getOrDefault(key(p), new JsonArray())), "allowToChooseState", false,
                 "countryData", countries, "address", savedAddresses(p));
     }
 

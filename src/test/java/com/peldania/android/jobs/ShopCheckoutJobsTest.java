@@ -162,6 +162,21 @@ public class ShopCheckoutJobsTest {
         assertTrue(!AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"));
     }
 
+    /** A cart of downloads alone is virtual: checkout has no shipping step. */
+    @Test
+    public void aCartOfDownloadsGoesFromTheAddressToThePayment() {
+        Activity page = open(open(AppHost.shopHome(), "Music"), "Piano Etudes");
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(page).contains("Book two  +USD 5.00"), 10000));
+        AppHost.tap(page, "Book two  +USD 5.00");
+        AppHost.tap(page, "Add to cart");
+        shadowOf(page).clickMenuItem(R.string.your_cart);
+        Activity checkout = open(AppHost.follow(), "Proceed to checkout");
+        assertTrue(!AppHost.visibleTexts(checkout).contains("Shipping")); // the headers: address, payment, review
+        fillGuestAddress(checkout, "lane@example.com", "9876543210");
+        steps(checkout, "Continue", "Cash On Delivery");
+        assertTrue(!AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"));
+    }
+
     /** From the launcher, with no Play services: a guest with a customer's e-mail is told of the account and pays by bank transfer. */
     @Test
     public void aGuestFromTheStartIsToldOfTheirAccountAndPaysByBankTransfer() {
