@@ -49,9 +49,14 @@ public class ShopCheckoutJobsTest {
     private static Activity checkout(Activity home, String product) {
         Activity page = open(open(home, "Books"), product);
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(page).contains("Add to cart"), 10000));
-        AppHost.tap(page, "Add to cart");
-        shadowOf(page).clickMenuItem(R.string.your_cart);
+        addToCart(page);
         return open(AppHost.follow(), "Proceed to checkout");
+    }
+
+    private static void addToCart(Activity page) {
+        AppHost.tap(page, "Add to cart");
+        assertTrue(AppHost.waitUntil(() -> "Added to your cart".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        shadowOf(page).clickMenuItem(R.string.your_cart);
     }
 
     /** Taps each step's control in turn, the topmost where checkout's steps lie one over another. */
@@ -154,6 +159,10 @@ public class ShopCheckoutJobsTest {
         assertEquals("Enter a valid phone number", String.valueOf(((EditText) checkout.findViewById(R.id.billing_telephone_edit)).getError()));
         assertTrue(!AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"));
         ((EditText) checkout.findViewById(R.id.billing_telephone_edit)).setText("9876543210");
+        AppHost.tap(checkout, "Ship to a different address"); // its form left empty: refused
+        steps(checkout, "Continue");
+        assertTrue(checkout.findViewById(R.id.shipping_first_name_view).isFocused());
+        AppHost.tap(checkout, "Ship to a different address");
         steps(checkout, "Continue");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"), 10000));
         steps(checkout, "Continue"); // no shipping method chosen
@@ -168,9 +177,10 @@ public class ShopCheckoutJobsTest {
         Activity page = open(open(AppHost.shopHome(), "Music"), "Piano Etudes");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(page).contains("Book two  +USD 5.00"), 10000));
         AppHost.tap(page, "Book two  +USD 5.00");
-        AppHost.tap(page, "Add to cart");
-        shadowOf(page).clickMenuItem(R.string.your_cart);
-        Activity checkout = open(AppHost.follow(), "Proceed to checkout");
+        addToCart(page);
+        Activity cart = AppHost.follow();
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(cart).contains("Piano Etudes"), 10000)); // the server's cart
+        Activity checkout = open(cart, "Proceed to checkout");
         assertTrue(!AppHost.visibleTexts(checkout).contains("Shipping")); // the headers: address, payment, review
         fillGuestAddress(checkout, "lane@example.com", "9876543210");
         steps(checkout, "Continue", "Cash On Delivery");
