@@ -23,6 +23,8 @@ final class ShopApi {
     private final Map<String, List<Integer>> compareLists = new HashMap<>();
     /** Coupon codes applied, by cart key; wishlists (product ids) and price/stock alerts, by customer token. */
     private final Map<String, String> coupons = new HashMap<>();
+    /** A guest's e-mail from checkout's billing address, by cart key: the order's confirmation goes to it. */
+    private final Map<String, String> guestEmails = new HashMap<>();
     private final Map<String, List<Integer>> wishlists = new HashMap<>();
     private final Map<String, List<String>> alerts = new HashMap<>();
     private final Map<String, String> pdfHeaders = new HashMap<>();
@@ -440,6 +442,15 @@ final class ShopApi {
         return count;
     }
 
+    /** A cart of downloadable products alone needs no shipping. */
+    private boolean virtual(JsonArray lines) {
+        boolean virtual = lines.size() > 0;
+        for (JsonElement line : lines) {
+            virtual &= "downloadable".equals(product(line.getAsJsonObject().get("productId").getAsInt()).get("type").getAsString());
+        }
+        return virtual;
+    }
+
     private JsonObject cart(String key) {
         JsonArray lines = carts.getOrDefault(key, new JsonArray());
         JsonArray items = new JsonArray();
@@ -456,7 +467,7 @@ final class ShopApi {
         }
         double discount = discount(key, total);
         JsonObject grandTotal = with(new JsonObject(), "title", "Grand Total", "value", money(total - discount), "unformatedValue", total - discount);
-        return with(ok(""), "items", items, "grandtotal", grandTotal, "isVirtual", false, "cartCount", count(lines),
+        return with(ok(""), "items", items, "grandtotal", grandTotal, "isVirtual", virtual(lines), "cartCount", count(lines),
                 "subtotal", with(new JsonObject(), "title", "Subtotal", "value", money(total), "unformatedValue", total),
                 "discount", with(new JsonObject(), "title", "Discount", "value", money(-discount), "unformatedValue", -discount),
                 "couponCode", coupons.getOrDefault(key, ""));
@@ -805,7 +816,7 @@ final class ShopApi {
         }
         String[] name = customer == null ? new String[]{"", ""} : (customer.get("name").getAsString() + " ").split(" ", 2);
         return with(ok(""), "firstName", name[0], "lastName", name[1].trim(), "streetLineCount", 2, "defaultCountry", "IN",
-                "isTelephoneVisible", true, "isTelephoneRequired", true, "isVirtual", false, "allowToChooseState", false,
+                "isTelephoneVisible", true, "isTelephoneRequired", true, "isVirtual", virtual(carts.getOrDefault(key(p), new JsonArray())), "allowToChooseState", false,
                 "countryData", countries, "address", savedAddresses(p));
     }
 
@@ -819,6 +830,10 @@ final class ShopApi {
     }
 
     private JsonObject shippingPaymentInfo(Map<String, String> p) {
+        JsonObject billing = ShopServer.parseJson(p.getOrDefault("billingData", "{}")).getAsJsonObject();
+        if (billing.has("newAddress") && billing.getAsJsonObject("newAddress").has("email")) {
+            guestEmails.put(key(p), billing.getAsJsonObject("newAddress").get("email").getAsString());
+        }
         JsonArray shippingMethods = new JsonArray();
         JsonArray flatRate = new JsonArray();
         flatRate.add(with(new JsonObject(), "code", "flatrate_flatrate", "label", "Fixed", "price", money(5), "error", ""));
@@ -859,7 +874,7 @@ final class ShopApi {
                 "billingMethod", p.getOrDefault("method", ""));
     }
 
-    /** Places the cart as an order; a web payment (isPaypalPayment 1) brings its payer id as incrementId. */
+    /** Places the cart as an order; a web payment (isPaypalPayment true) brings its payer id as incrementId. */
     private JsonObject saveOrder(Map<String, String> p) {
         JsonArray lines = carts.remove(key(p));
         coupons.remove(key(p));
@@ -874,13 +889,14 @@ final class ShopApi {
         }
         int id = nextId++;
         String incrementId = String.valueOf(100000 + id);
-        String email = customer == null ? "" : customer.get("email").getAsString();
+        String email = customer == null ? guestEmails.getOrDefault(key(p), "") : customer.get("email").getAsString();
         JsonArray orders = data.getAsJsonArray("orders");
         orders.add(with(new JsonObject(), "id", String.valueOf(id), "incrementId", incrementId,
                 "customerToken", key(p), "customerName", customer == null ? "Guest" : customer.get("name").getAsString(), "email", email,
                 "status", "pending", "date", java.time.LocalDate.now().toString(),
                 "sellerId", product(items.get(0).getAsJsonObject().get("productId").getAsInt()).get("sellerId").getAsInt(), "items", items));
-        String payment = p.getOrDefault("razorpay_id", p.getOrDefault("stripe_id", "")); // a gateway's payment id, where one paid
+        String payment = "true".equals(p.get("isPaypalPayment")) ? p.getOrDefault("incrementId", "") // the web payment's payer id
+                : p.getOrDefault("razorpay_id", p.getOrDefault("stripe_id", "")); // a gateway's payment id, where one paid
         if (!payment.isEmpty()) {
             orders.get(orders.size() - 1).getAsJsonObject().addProperty("paymentId", payment);
         }
