@@ -52,7 +52,7 @@ public class ShopLandingJobsTest {
         Activity landing = AppHost.shopOpen(AppHost.shopHome(), "Marketplace");
         assertTrue(shows(landing, "Dan's Records"));
         SellerProfileActivity profile = (SellerProfileActivity) AppHost.shopOpen(landing, "Anna's Books");
-        assertTrue(shows(profile, "View collection"));
+        assertTrue(AppHost.waitUntil(() -> profile.profile != null, 10000)); // its actions are bound with the profile
         CatalogProductExtendedActivity collection = (CatalogProductExtendedActivity) AppHost.shopOpen(profile, "View collection");
         assertTrue(AppHost.waitUntil(() -> collection.products.size() == 10, 10000));
         assertFalse(AppHost.visibleTexts(collection).contains("Forest Walks"));
@@ -72,7 +72,7 @@ public class ShopLandingJobsTest {
         Activity landing = AppHost.shopOpen(AppHost.shopHome(), "Marketplace");
         assertTrue(shows(landing, "Dan's Records"));
         SellerProfileActivity profile = (SellerProfileActivity) AppHost.shopOpen(landing, "Dan's Records");
-        assertTrue(shows(profile, "View collection"));
+        assertTrue(AppHost.waitUntil(() -> profile.profile != null, 10000)); // its actions are bound with the profile
         offline();
         Activity collection = AppHost.shopOpen(profile, "View collection");
         assertTrue(shows(collection, collection.getString(com.peldania.android.R.string.error_no_network)));
