@@ -388,11 +388,25 @@ final class ShopApi {
         }
         int qty = Math.max(num(p, "qty"), 1);
         JsonElement params = ShopServer.parseJson(p.getOrDefault("params", "{}"));
-        JsonObject chosen = params.isJsonObject() && params.getAsJsonObject().has("options") ? params.getAsJsonObject().getAsJsonObject("options") : new JsonObject();
-        for (JsonElement option : product.has("options") ? product.getAsJsonArray("options") : new JsonArray()) {
-            String id = option.getAsJsonObject().get("id").getAsString();
-            if (option.getAsJsonObject().get("required").getAsBoolean() && (!chosen.has(id) || chosen.get(id).getAsString().isEmpty())) {
-                return fail("Please choose " + option.getAsJsonObject().get("title").getAsString() + ".");
+        JsonArray picked = new JsonArray(); // the chosen options, as the cart shows them: label and value
+        // custom options ("options"), a configurable product's attributes ("super_attribute"), a bundle's options ("bundle_option")
+        for (String[] kind : new String[][]{{"options", "options"}, {"attributes", "super_attribute"}, {"bundleOptions", "bundle_option"}}) {
+            JsonObject chosen = params.isJsonObject() && params.getAsJsonObject().has(kind[1]) ? params.getAsJsonObject().getAsJsonObject(kind[1]) : new JsonObject();
+            for (JsonElement element : product.has(kind[0]) ? product.getAsJsonArray(kind[0]) : new JsonArray()) {
+                JsonObject option = element.getAsJsonObject();
+                String id = option.get("id").getAsString();
+                String value = chosen.has(id) ? chosen.get(id).getAsString() : "";
+                for (JsonElement listed : option.has("values") ? option.getAsJsonArray("values") : new JsonArray()) {
+                    value = listed.getAsJsonObject().get("id").getAsString().equals(value) ? listed.getAsJsonObject().get("title").getAsString() : value;
+                }
+                if (value.isEmpty() && (!option.has("required") || option.get("required").getAsBoolean())) {
+                    return fail("Please choose " + option.get("title").getAsString() + ".");
+                }
+                if (!value.isEmpty()) {
+                    JsonArray values = new JsonArray();
+                    values.add(value);
+                    picked.add(with(new JsonObject(), "label", option.get("title").getAsString(), "value", values));
+                }
             }
         }
         if (key(p).equals("quote:0")) { // a guest's first item opens a new cart (quote)
@@ -403,12 +417,12 @@ final class ShopApi {
         }
         JsonArray lines = carts.computeIfAbsent(key(p), k -> new JsonArray());
         for (JsonElement line : lines) {
-            if (line.getAsJsonObject().get("productId").getAsInt() == product.get("id").getAsInt()) {
+            if (line.getAsJsonObject().get("productId").getAsInt() == product.get("id").getAsInt() && picked.equals(line.getAsJsonObject().get("options"))) {
                 line.getAsJsonObject().addProperty("qty", line.getAsJsonObject().get("qty").getAsInt() + qty);
                 return with(ok(product.get("name").getAsString() + " was added to your cart."), "cartCount", count(lines), "quoteId", num(p, "quoteId"));
             }
         }
-        lines.add(with(new JsonObject(), "itemId", nextId++, "productId", product.get("id").getAsInt(), "qty", qty));
+        lines.add(with(new JsonObject(), "itemId", nextId++, "productId", product.get("id").getAsInt(), "qty", qty, "options", picked));
         return with(ok(product.get("name").getAsString() + " was added to your cart."), "cartCount", count(lines), "quoteId", num(p, "quoteId"));
     }
 
@@ -432,7 +446,7 @@ final class ShopApi {
             total += price * qty;
             items.add(with(new JsonObject(), "id", line.get("itemId").getAsInt(), "productId", product.get("id").getAsInt(),
                     "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(), "price", money(price),
-                    "qty", String.valueOf(qty), "subTotal", money(price * qty), "typeId", product.get("type").getAsString()));
+                    "qty", String.valueOf(qty), "subTotal", money(price * qty), "typeId", product.get("type").getAsString(), "options", line.get("options")));
         }
         double discount = discount(key, total);
         JsonObject grandTotal = with(new JsonObject(), "title", "Grand Total", "value", money(total - discount), "unformatedValue", total - discount);
@@ -691,7 +705,7 @@ final class ShopApi {
                 "description", product.has("description") ? product.get("description").getAsString() : "",
                 "shortDescription", "", "isAvailable", product.get("qty").getAsInt() > 0,
                 "availability", product.get("qty").getAsInt() > 0 ? "In stock" : "Out of stock", "imageGallery", new JsonArray(), "thumbNail", "",
-                "customOptions", customOptions(product), "links", links(product), "samples", samples(product), "showPriceDropAlert", true, "showBackInStockAlert", product.get("qty").getAsInt() == 0,
+                "customOptions", customOptions(product), "configurableData", configurable(product), "bundleOptions", bundleOptions(product), "links", links(product), "samples", samples(product), "showPriceDropAlert", true, "showBackInStockAlert", product.get("qty").getAsInt() == 0,
                 "arUrl", product.has("arModel") ? ShopServer.baseUrl() + product.get("arModel").getAsString() : null,
                 "productUrl", ShopServer.baseUrl() + "product/" + product.get("id").getAsString(), "ratingFormData", ratingForm(), "guestCanReview", true);
     }
@@ -707,6 +721,36 @@ final class ShopApi {
             }
             options.add(with(new JsonObject(), "option_id", option.get("id").getAsInt(), "title", option.get("title").getAsString(),
                     "type", option.get("type").getAsString(), "is_require", option.get("required").getAsBoolean() ? 1 : 0, "optionValues", values));
+        }
+        return options;
+    }
+
+    /** A configurable product's attributes (seed "attributes": id, title, values), each chosen from its values. */
+    private static JsonObject configurable(JsonObject product) {
+        JsonArray attributes = new JsonArray();
+        for (JsonElement element : product.has("attributes") ? product.getAsJsonArray("attributes") : new JsonArray()) {
+            JsonObject attribute = element.getAsJsonObject();
+            JsonArray options = new JsonArray();
+            for (JsonElement value : attribute.getAsJsonArray("values")) {
+                options.add(with(new JsonObject(), "id", value.getAsJsonObject().get("id").getAsString(), "label", value.getAsJsonObject().get("title").getAsString()));
+            }
+            attributes.add(with(new JsonObject(), "id", attribute.get("id").getAsString(), "code", attribute.get("title").getAsString().toLowerCase(Locale.ROOT),
+                    "label", attribute.get("title").getAsString(), "options", options));
+        }
+        return product.has("attributes") ? with(new JsonObject(), "chooseText", "Choose an option", "attributes", attributes) : null;
+    }
+
+    /** A bundle's options (seed "bundleOptions": id, title, type, required, values), one value chosen of each. */
+    private static JsonArray bundleOptions(JsonObject product) {
+        JsonArray options = new JsonArray();
+        for (JsonElement element : product.has("bundleOptions") ? product.getAsJsonArray("bundleOptions") : new JsonArray()) {
+            JsonObject option = element.getAsJsonObject();
+            JsonArray values = new JsonArray();
+            for (JsonElement value : option.getAsJsonArray("values")) {
+                values.add(with(new JsonObject(), "optionValueId", value.getAsJsonObject().get("id").getAsInt(), "title", value.getAsJsonObject().get("title").getAsString()));
+            }
+            options.add(with(new JsonObject(), "option_id", option.get("id").getAsString(), "title", option.get("title").getAsString(), "type", option.get("type").getAsString(),
+                    "required", option.get("required").getAsBoolean() ? 1 : 0, "optionValues", values));
         }
         return options;
     }

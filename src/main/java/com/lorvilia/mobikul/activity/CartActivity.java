@@ -20,6 +20,7 @@ import com.lorvilia.mobikul.helper.ApiClient;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.cart.CartDetailsResponse;
+import com.lorvilia.mobikul.model.cart.CartOptionItem;
 import com.lorvilia.mobikul.model.cart.Item;
 import com.lorvilia.mobikul.ui.BaseActivity;
 import com.lorvilia.mobikulmp.adapter.TextRowAdapter;
@@ -81,7 +82,11 @@ public class CartActivity extends BaseActivity {
 
             @Override
             protected CharSequence subtitle(Item item) {
-                return item.qty + " x " + item.price + " = " + item.subTotal;
+                StringBuilder options = new StringBuilder(); // the chosen options, a line each
+                for (CartOptionItem option : item.getOptionItems() == null ? new ArrayList<CartOptionItem>() : item.getOptionItems()) {
+                    options.append(option.getLabel()).append(": ").append(String.join(", ", option.getValue())).append('\n');
+                }
+                return options + item.qty + " x " + item.price + " = " + item.subTotal;
             }
 
             @Override

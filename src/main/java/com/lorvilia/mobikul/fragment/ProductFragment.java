@@ -19,8 +19,12 @@ import androidx.fragment.app.Fragment;
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.activity.ArActivity;
 import com.lorvilia.mobikul.model.BaseModel;
+import com.lorvilia.mobikul.model.product.AttributeOption;
+import com.lorvilia.mobikul.model.product.BundleOption;
 import com.lorvilia.mobikul.model.product.LinkData;
 import com.lorvilia.mobikul.model.product.LinksSampleData;
+import com.lorvilia.mobikul.model.product.OptionAttributes;
+import com.lorvilia.mobikul.model.product.OptionDetails;
 import com.lorvilia.mobikul.model.product.ProductCustomOption;
 import com.lorvilia.mobikul.model.product.ProductCustomOptionValues;
 import com.lorvilia.mobikul.connection.ApiInterface;
@@ -49,8 +53,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * One product of the product page: its image, name, price and description, its custom options and
- * downloadable links and samples, with add to cart, wishlist, compare, price and stock alerts,
+ * One product of the product page: its image, name, price and description, its custom options, a
+ * configurable product's attributes, a bundle's options and downloadable links and samples, with add to cart, wishlist, compare, price and stock alerts,
  * share, the AR view and the review form. The product is loaded when its page is shown (load()).
  */
 public class ProductFragment extends Fragment {
@@ -61,6 +65,8 @@ public class ProductFragment extends Fragment {
     private boolean loading;
     private final Map<ProductCustomOption, View> optionViews = new LinkedHashMap<>();
     private final Map<Integer, CheckBox> linkViews = new LinkedHashMap<>();
+    private final Map<OptionAttributes, Spinner> attributeViews = new LinkedHashMap<>();
+    private final Map<BundleOption, Spinner> bundleViews = new LinkedHashMap<>();
 
     public static ProductFragment newInstance(int productId) {
         ProductFragment fragment = new ProductFragment();
@@ -155,6 +161,25 @@ public class ProductFragment extends Fragment {
             binding.optionsContainer.addView(row);
             optionViews.put(option, row);
         }
+        attributeViews.clear();
+        if (data.getConfigurableData() != null && data.getConfigurableData().getAttributes() != null) {
+            for (OptionAttributes attribute : data.getConfigurableData().getAttributes()) {
+                List<String> labels = new ArrayList<>();
+                for (AttributeOption option : attribute.getOptions()) {
+                    labels.add(option.getLabel());
+                }
+                String first = data.getConfigurableData().getChooseText();
+                attributeViews.put(attribute, choice(attribute.getLabel() + " *", first == null ? getString(R.string.select_option) : first, labels));
+            }
+        }
+        bundleViews.clear();
+        for (BundleOption option : data.getBundleOptions() == null ? new ArrayList<BundleOption>() : data.getBundleOptions()) {
+            List<String> labels = new ArrayList<>();
+            for (OptionDetails value : option.getOptionValues()) {
+                labels.add(value.getTitle() + (value.getForamtedPrice() == null ? "" : "  +" + value.getForamtedPrice()));
+            }
+            bundleViews.put(option, choice(option.getTitle() + (option.getRequired() == 1 ? " *" : ""), getString(R.string.select_option), labels));
+        }
         linkViews.clear();
         if (data.getLinks() != null && data.getLinks().getLinkData() != null) {
             for (LinkData link : data.getLinks().getLinkData()) {
@@ -174,7 +199,28 @@ public class ProductFragment extends Fragment {
         }
     }
 
-    /** The chosen custom options as the cart takes them ({"options": {id: value}}), or null when a required one is left empty. */
+    /** A row of the options: its title and a list of the values, under the given first entry (none chosen). */
+    private Spinner choice(String title, String first, List<String> labels) {
+        View row = getLayoutInflater().inflate(R.layout.item_custom_option, binding.optionsContainer, false);
+        ((TextView) row.findViewById(R.id.option_title)).setText(title);
+        List<String> titles = new ArrayList<>(labels);
+        titles.add(0, first);
+        Spinner spinner = row.findViewById(R.id.option_values);
+        spinner.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, titles));
+        spinner.setVisibility(View.VISIBLE);
+        binding.optionsContainer.addView(row);
+        return spinner;
+    }
+
+    private JSONObject refuse(String title) {
+        ActivityUtils.showToast(getActivity(), getString(R.string.please_choose_option, title), Toast.LENGTH_SHORT, 0);
+        return null;
+    }
+
+    /**
+     * The chosen options as the cart takes them ({"options": {id: value}, "links": [ids], "super_attribute": {attribute id:
+     * value id}, "bundle_option": {option id: value id}}), or null when a required one is left empty.
+     */
     private JSONObject chosenOptions() throws JSONException {
         JSONObject options = new JSONObject();
         for (Map.Entry<ProductCustomOption, View> entry : optionViews.entrySet()) {
@@ -201,7 +247,25 @@ public class ProductFragment extends Fragment {
             ActivityUtils.showToast(getActivity(), getString(R.string.please_choose_option, product.getLinks().getTitle()), Toast.LENGTH_SHORT, 0);
             return null;
         }
-        return new JSONObject().put("options", options).put("links", links);
+        JSONObject attributes = new JSONObject();
+        for (Map.Entry<OptionAttributes, Spinner> entry : attributeViews.entrySet()) {
+            int chosen = entry.getValue().getSelectedItemPosition();
+            if (chosen <= 0) {
+                return refuse(entry.getKey().getLabel());
+            }
+            attributes.put(entry.getKey().getId(), entry.getKey().getOptions().get(chosen - 1).getId());
+        }
+        JSONObject bundle = new JSONObject();
+        for (Map.Entry<BundleOption, Spinner> entry : bundleViews.entrySet()) {
+            int chosen = entry.getValue().getSelectedItemPosition();
+            if (chosen <= 0 && entry.getKey().getRequired() == 1) {
+                return refuse(entry.getKey().getTitle());
+            }
+            if (chosen > 0) {
+                bundle.put(entry.getKey().getOptionId(), entry.getKey().getOptionValues().get(chosen - 1).getOptionValueId());
+            }
+        }
+        return new JSONObject().put("options", options).put("links", links).put("super_attribute", attributes).put("bundle_option", bundle);
     }
 
     /** Runs a call of the product page's controls and shows the server's answer. */

@@ -1,0 +1,136 @@
+package com.peldania.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+import com.lorvilia.mobikul.activity.HomeActivity;
+import com.lorvilia.mobikul.activity.NewProductActivity;
+import com.lorvilia.mobikulmp.helper.MarketplaceApplication;
+import com.peldania.android.AppHost;
+import com.peldania.android.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import stubs.shop.ShopServer;
+
+/** The shop's product page: a configurable product's attributes, a bundle's options, samples, and the pages opened by notification or from home. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MarketplaceApplication.class, qualifiers = "w411dp-h1600dp") // a tall screen: home's list shows its products
+public class ShopProductJobsTest {
+
+    static {
+        AppHost.startShopServer(); // ApiConstants.BASE_URL is read once, when the class loads: the server's address first
+    }
+
+    private static boolean shows(Activity activity, String words) {
+        return AppHost.waitUntil(() -> AppHost.visibleTexts(activity).contains(words), 10000);
+    }
+
+    private static boolean toasted(String words) {
+        return AppHost.waitUntil(() -> words.equals(ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
+    /** Home, the category, then the product, as a customer taps them; the page once loaded. */
+    private static NewProductActivity product(String category, String name) {
+        Activity catalog = AppHost.shopOpen(AppHost.shopHome(), category);
+        assertTrue(shows(catalog, name));
+        NewProductActivity page = (NewProductActivity) AppHost.shopOpen(catalog, name);
+        assertTrue(shows(page, "Share"));
+        return page;
+    }
+
+    /** Chooses the value that shows the given words in the option row whose title shows the title. */
+    private static void choose(Activity page, String title, String value) {
+        Spinner values = ((View) AppHost.shown(page.getWindow().getDecorView(), title).getParent()).findViewById(R.id.option_values);
+        for (int i = 0; i < values.getCount(); i++) {
+            if (value.equals(values.getItemAtPosition(i))) {
+                values.setSelection(i);
+            }
+        }
+        AppHost.idle();
+    }
+
+    /** Adds to the cart and opens the cart from the page's menu. */
+    private static Activity addAndOpenCart(NewProductActivity page) {
+        AppHost.tap(page, "Add to cart");
+        assertTrue(toasted("Added to your cart"));
+        shadowOf(page).clickMenuItem(R.string.your_cart);
+        return AppHost.follow();
+    }
+
+    @Test
+    public void configurableProductTakesEachAttributeAndTheCartHoldsTheChoice() {
+        NewProductActivity page = product("Music", "Concert Tee");
+        assertTrue(shows(page, "Colour *"));
+        choose(page, "Size *", "L");
+        AppHost.tap(page, "Add to cart");
+        assertTrue(toasted("Please choose Colour."));
+        choose(page, "Colour *", "Black");
+        Activity cart = addAndOpenCart(page);
+        assertTrue(shows(cart, "Size: L\nColour: Black\n1 x USD 22.00 = USD 22.00"));
+    }
+
+    @Test
+    public void bundleTakesItsRequiredOptionAndLeavesTheOptionalOne() {
+        NewProductActivity page = product("Music", "Piano Starter Kit");
+        assertTrue(shows(page, "Stand"));
+        AppHost.tap(page, "Add to cart");
+        assertTrue(toasted("Please choose Book."));
+        choose(page, "Book *", "Scales book");
+        Activity cart = addAndOpenCart(page);
+        assertTrue(shows(cart, "Book: Scales book\n1 x USD 32.00 = USD 32.00"));
+    }
+
+    @Test
+    public void productNotificationOpensThePageMarksItReadAndBackGoesHome() {
+        Activity notifications = AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "Notifications");
+        String title = "Only 2 left: Mountain Poems";
+        assertTrue(shows(notifications, title));
+        assertEquals(Typeface.BOLD, ((TextView) AppHost.shown(notifications.getWindow().getDecorView(), title)).getTypeface().getStyle());
+        NewProductActivity page = (NewProductActivity) AppHost.shopOpen(notifications, title);
+        assertTrue(shows(page, "USD 8.00"));
+        page.onBackPressed();
+        HomeActivity home = (HomeActivity) AppHost.follow();
+        Activity again = AppHost.shopOpen(home, "Notifications");
+        assertTrue(shows(again, title));
+        Typeface read = ((TextView) AppHost.shown(again.getWindow().getDecorView(), title)).getTypeface();
+        assertTrue(read == null || !read.isBold());
+    }
+
+    @Test
+    public void homeOpensAFeaturedProductByItsId() {
+        HomeActivity home = AppHost.shopHome();
+        assertTrue(shows(home, "Sea Novel"));
+        AppHost.tap(home, "Sea Novel");
+        NewProductActivity page = (NewProductActivity) AppHost.follow();
+        assertEquals(11, page.getIntent().getIntExtra("productId", 0));
+        assertTrue(shows(page, "USD 12.50"));
+        assertTrue(shows(page, "In stock"));
+    }
+
+    @Test
+    public void aSampleOpensItsFileAtTheServer() {
+        NewProductActivity page = product("Music", "Piano Etudes");
+        AppHost.tap(page, "Samples: First page");
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(ShopServer.baseUrl() + "samples/etudes-page1.pdf", view.getDataString());
+    }
+
+    @Test
+    public void aGuestsPriceAlertIsRefusedWithTheServersMessage() {
+        NewProductActivity page = product("Books", "Sea Novel");
+        AppHost.tap(page, "Tell me when the price drops");
+        assertTrue(toasted("Please sign in to be alerted."));
+    }
+}
