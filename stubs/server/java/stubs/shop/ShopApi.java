@@ -777,6 +777,18 @@ final class ShopApi {
         return product.has("samples") ? with(new JsonObject(), "title", "Samples", "hasSample", true, "linkSampleData", samples) : null;
     }
 
+    /** The text of a sample file (samples/<file>) that a product offers, or null. */
+    String sample(String file) {
+        for (JsonObject product : all("products")) {
+            for (JsonElement sample : product.has("samples") ? product.getAsJsonArray("samples") : new JsonArray()) {
+                if (sample.getAsJsonObject().get("file").getAsString().equals(file)) {
+                    return product.get("name").getAsString() + ", sample: " + sample.getAsJsonObject().get("title").getAsString();
+                }
+            }
+        }
+        return null;
+    }
+
     private static JsonArray ratingForm() {
         JsonArray values = new JsonArray();
         for (int i = 1; i <= 5; i++) {

@@ -119,12 +119,15 @@ public class ShopProductJobsTest {
     }
 
     @Test
-    public void aSampleOpensItsFileAtTheServer() {
+    public void aSampleOpensItsFileAtTheServer() throws Exception {
         NewProductActivity page = product("Music", "Piano Etudes");
         AppHost.tap(page, "Samples: First page");
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(ShopServer.baseUrl() + "samples/etudes-page1.pdf", view.getDataString());
+        try (java.io.InputStream file = new java.net.URL(view.getDataString()).openStream()) { // what the viewer that opens the link gets
+            assertEquals("Piano Etudes, sample: First page", new String(file.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
     }
 
     @Test
