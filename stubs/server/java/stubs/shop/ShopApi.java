@@ -415,6 +415,15 @@ final class ShopApi {
         if (product.has("links") && (!params.isJsonObject() || !params.getAsJsonObject().has("links") || params.getAsJsonObject().getAsJsonArray("links").size() == 0)) {
             return fail("Please choose Links.");
         }
+        JsonArray bought = new JsonArray(); // a downloadable product's chosen links, by title
+        for (JsonElement link : product.has("links") ? product.getAsJsonArray("links") : new JsonArray()) {
+            if (params.getAsJsonObject().getAsJsonArray("links").contains(link.getAsJsonObject().get("id"))) {
+                bought.add(link.getAsJsonObject().get("title"));
+            }
+        }
+        if (bought.size() > 0) {
+            picked.add(with(new JsonObject(), "label", "Links", "value", bought));
+        }
         JsonArray lines = carts.computeIfAbsent(key(p), k -> new JsonArray());
         for (JsonElement line : lines) {
             if (line.getAsJsonObject().get("productId").getAsInt() == product.get("id").getAsInt() && picked.equals(line.getAsJsonObject().get("options"))) {

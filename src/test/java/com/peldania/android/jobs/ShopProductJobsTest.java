@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorvilia.mobikul.activity.CompareProductsActivity;
 import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.activity.NewProductActivity;
+import com.lorvilia.mobikulmp.activity.HomeExtendedActivity;
 import com.lorvilia.mobikulmp.helper.MarketplaceApplication;
 import com.peldania.android.AppHost;
 import com.peldania.android.R;
@@ -23,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubs.shop.ShopServer;
 
-/** The shop's product page: a configurable product's attributes, a bundle's options, samples, and the pages opened by notification or from home. */
+/** The shop's product page: a configurable product's attributes, a bundle's options, samples, the pages opened by notification or from home; the compare table. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MarketplaceApplication.class, qualifiers = "w411dp-h1600dp") // a tall screen: home's list shows its products
 public class ShopProductJobsTest {
@@ -119,7 +123,7 @@ public class ShopProductJobsTest {
     }
 
     @Test
-    public void aSampleOpensItsFileAtTheServer() throws Exception {
+    public void aDownloadablesSampleOpensItsFileAtTheServerAndTheCartHoldsTheChosenLink() throws Exception {
         NewProductActivity page = product("Music", "Piano Etudes");
         AppHost.tap(page, "Samples: First page");
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -128,6 +132,26 @@ public class ShopProductJobsTest {
         try (java.io.InputStream file = new java.net.URL(view.getDataString()).openStream()) { // what the viewer that opens the link gets
             assertEquals("Piano Etudes, sample: First page", new String(file.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
         }
+        AppHost.tap(page, "Book two  +USD 5.00");
+        assertTrue(shows(addAndOpenCart(page), "Links: Book two\n1 x USD 25.00 = USD 25.00"));
+    }
+
+    @Test
+    public void comparedRowsScrollTogether() {
+        for (String name : new String[]{"Sea Novel", "City Atlas", "Star Charts"}) { // three columns: wider than the screen
+            AppHost.tap(product("Books", name), "Add to compare");
+            assertTrue(toasted(name + " was added to your compare list."));
+        }
+        HomeExtendedActivity home = AppHost.launch(HomeExtendedActivity.class, null);
+        shadowOf(home).clickMenuItem(R.string.title_activity_compare_products);
+        CompareProductsActivity compare = (CompareProductsActivity) AppHost.follow();
+        assertTrue(shows(compare, "BK-16"));
+        RecyclerView skus = (RecyclerView) AppHost.shown(compare.getWindow().getDecorView(), "BK-16").getParent().getParent();
+        skus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)); // the customer swipes the SKU row
+        skus.scrollBy(120, 0);
+        AppHost.idle();
+        assertEquals(skus.computeHorizontalScrollOffset(), compare.binding.productsRecyclerView.computeHorizontalScrollOffset());
+        assertTrue(compare.binding.productsRecyclerView.computeHorizontalScrollOffset() > 0);
     }
 
     @Test
