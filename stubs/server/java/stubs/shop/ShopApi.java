@@ -716,7 +716,25 @@ final class ShopApi {
                 "availability", product.get("qty").getAsInt() > 0 ? "In stock" : "Out of stock", "imageGallery", new JsonArray(), "thumbNail", "",
                 "customOptions", customOptions(product), "configurableData", configurable(product), "bundleOptions", bundleOptions(product), "links", links(product), "samples", samples(product), "showPriceDropAlert", true, "showBackInStockAlert", product.get("qty").getAsInt() == 0,
                 "arUrl", product.has("arModel") ? ShopServer.baseUrl() + product.get("arModel").getAsString() : null,
-                "productUrl", ShopServer.baseUrl() + "product/" + product.get("id").getAsString(), "ratingFormData", ratingForm(), "guestCanReview", true);
+                "productUrl", ShopServer.baseUrl() + "product/" + product.get("id").getAsString(), "ratingFormData", ratingForm(), "guestCanReview", true,
+                "reviewList", reviewsOf(product));
+    }
+
+    /** The reviews written of the product, each with its ratings ("ratings": {rating id: value}, the one rating form "Rating"). */
+    private JsonArray reviewsOf(JsonObject product) {
+        JsonArray reviews = new JsonArray();
+        for (JsonElement element : productReviews) {
+            JsonObject review = element.getAsJsonObject();
+            if (review.get("productId").getAsInt() == product.get("id").getAsInt()) {
+                JsonArray ratings = new JsonArray();
+                for (Map.Entry<String, JsonElement> rating : review.getAsJsonObject("ratings").entrySet()) {
+                    ratings.add(with(new JsonObject(), "ratingCode", "Rating", "ratingValue", rating.getValue().getAsDouble()));
+                }
+                reviews.add(with(new JsonObject(), "title", review.get("title").getAsString(), "details", review.get("details").getAsString(),
+                        "reviewBy", review.get("nickname").getAsString(), "reviewOn", review.get("date").getAsString(), "ratings", ratings));
+            }
+        }
+        return reviews;
     }
 
     /** The product's custom options (seed "options": id, title, type "field" or "drop_down", required, values). */
@@ -1083,6 +1101,7 @@ final class ShopApi {
         }
         productReviews.add(with(new JsonObject(), "id", nextId++, "customerToken", p.getOrDefault("customerToken", ""),
                 "productId", product.get("id").getAsInt(), "proName", product.get("name").getAsString(), "details", p.get("detail"),
+                "title", p.get("title"), "nickname", p.get("nickname"), "ratings", ShopServer.parseJson(p.getOrDefault("ratings", "{}")),
                 "date", java.time.LocalDate.now().toString(), "typeId", product.get("type").getAsString(), "thumbNail", ""));
         return ok("Your review has been submitted.");
     }

@@ -24,6 +24,7 @@ public class FragmentProductPageBinding extends ShopBinding {
     public final Button addToCartButton;
     public final Button writeReviewButton;
     public final android.widget.LinearLayout optionsContainer;
+    public final android.widget.LinearLayout reviewsContainer;
     public final Button addToWishlistButton;
     public final Button addToCompareButton;
     public final Button priceAlertButton;
@@ -44,6 +45,7 @@ public class FragmentProductPageBinding extends ShopBinding {
         addToCartButton = view(R.id.add_to_cart_button);
         writeReviewButton = view(R.id.write_review_button);
         optionsContainer = view(R.id.options_container);
+        reviewsContainer = view(R.id.reviews_container);
         addToWishlistButton = view(R.id.add_to_wishlist_button);
         addToCompareButton = view(R.id.add_to_compare_button);
         priceAlertButton = view(R.id.price_alert_button);

@@ -27,6 +27,8 @@ import com.lorvilia.mobikul.model.product.OptionAttributes;
 import com.lorvilia.mobikul.model.product.OptionDetails;
 import com.lorvilia.mobikul.model.product.ProductCustomOption;
 import com.lorvilia.mobikul.model.product.ProductCustomOptionValues;
+import com.lorvilia.mobikul.model.product.ProductRatingData;
+import com.lorvilia.mobikul.model.product.ProductReviewData;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.databinding.FragmentProductPageBinding;
@@ -141,6 +143,17 @@ public class ProductFragment extends Fragment {
             ActivityUtils.loadImage(binding.productImage, data.getImageGallery().get(0).getLargeImage(), null, data.getDominantColor());
         }
         binding.writeReviewButton.setVisibility(data.getGuestCanReview() || SessionPrefs.isLoggedIn(getContext()) ? View.VISIBLE : View.GONE);
+        binding.reviewsContainer.removeAllViews();
+        for (ProductReviewData review : data.getReviewList() == null ? new ArrayList<ProductReviewData>() : data.getReviewList()) {
+            StringBuilder text = new StringBuilder(review.getTitle()).append('\n');
+            for (ProductRatingData rating : review.getRatings() == null ? new ArrayList<ProductRatingData>() : review.getRatings()) {
+                text.append(rating.getRatingCode()).append(": ").append(Math.round(rating.getRatingValue())).append("/5\n");
+            }
+            TextView row = new TextView(requireContext());
+            row.setPadding(0, 16, 0, 0);
+            row.setText(text.append(review.getDetails()).append('\n').append(getString(R.string.review_by, review.getReviewBy(), review.getReviewOn())));
+            binding.reviewsContainer.addView(row);
+        }
         binding.optionsContainer.removeAllViews();
         optionViews.clear();
         for (ProductCustomOption option : data.getCustomOptions() == null ? new ArrayList<ProductCustomOption>() : data.getCustomOptions()) {
