@@ -25,6 +25,7 @@ import com.lorvilia.mobikul.model.catalog.LayeredData;
 import com.lorvilia.mobikul.model.catalog.LayeredDataOption;
 import com.lorvilia.mobikul.model.catalog.SortingData;
 import com.lorvilia.mobikul.model.catalog.ProductData;
+import com.lorvilia.mobikul.model.catalog.ProductShortData;
 import com.lorvilia.mobikul.ui.BaseActivity;
 import com.lorvilia.mobikulmp.adapter.TextRowAdapter;
 import com.peldania.android.R;
@@ -95,8 +96,12 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
             @Override
             protected void onItemClick(ProductData item, int position) {
                 Intent intent = new Intent().setClassName(CatalogProductActivity.this, "com.lorvilia.mobikul.activity.NewProductActivity");
-                intent.putExtra("productId", item.entityId);
-                intent.putExtra("productName", item.name);
+                ArrayList<ProductShortData> pages = new ArrayList<>(); // the product page's pager: the listed products, opened at this one
+                for (ProductData product : products) {
+                    pages.add(new ProductShortData(product.entityId, product.name, product.thumbNail, product.dominantColor));
+                }
+                intent.putParcelableArrayListExtra("productPageDataList", pages);
+                intent.putExtra("selectedProductnumber", position);
                 startActivity(intent);
             }
         });

@@ -14,9 +14,11 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lorvilia.mobikul.activity.CatalogProductActivity;
 import com.lorvilia.mobikul.activity.CompareProductsActivity;
 import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.activity.NewProductActivity;
+import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikulmp.activity.HomeExtendedActivity;
 import com.lorvilia.mobikulmp.helper.MarketplaceApplication;
 import com.peldania.android.AppHost;
@@ -72,6 +74,18 @@ public class ShopProductJobsTest {
         assertTrue(toasted("Added to your cart"));
         shadowOf(page).clickMenuItem(R.string.your_cart);
         return AppHost.follow();
+    }
+
+    @Test
+    public void catalogOpensThePagerAtTheTappedProductAndASwipeLoadsTheNext() {
+        CatalogProductActivity catalog = (CatalogProductActivity) AppHost.shopOpen(AppHost.shopHome(), "Books");
+        assertTrue(shows(catalog, "City Atlas"));
+        NewProductActivity page = (NewProductActivity) AppHost.shopOpen(catalog, "City Atlas");
+        assertTrue(shows(page, "USD 30.00"));
+        page.binding.productPager.setCurrentItem(page.selectedPosition + 1); // the customer swipes to the next product
+        ProductData next = catalog.products.get(page.selectedPosition + 1);
+        assertTrue(shows(page, next.formatedFinalPrice));
+        assertEquals(next.name, page.getSupportActionBar().getTitle().toString());
     }
 
     @Test
@@ -140,6 +154,7 @@ public class ShopProductJobsTest {
 
     @Test
     public void comparedRowsScrollTogether() {
+        AppHost.shopSignIn("cara@example.com"); // her own compare list (a guest's is every guest's)
         for (String name : new String[]{"Sea Novel", "City Atlas", "Star Charts"}) { // three columns: wider than the screen
             AppHost.tap(product("Books", name), "Add to compare");
             assertTrue(toasted(name + " was added to your compare list."));
