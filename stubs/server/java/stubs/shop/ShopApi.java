@@ -713,7 +713,7 @@ final class ShopApi {
                 "price", price, "finalPrice", price, "formatedPrice", money(price), "formatedFinalPrice", money(price),
                 "description", product.has("description") ? product.get("description").getAsString() : "",
                 "shortDescription", "", "isAvailable", product.get("qty").getAsInt() > 0,
-                "availability", product.get("qty").getAsInt() > 0 ? "In stock" : "Out of stock", "imageGallery", new JsonArray(), "thumbNail", "",
+                "availability", product.get("qty").getAsInt() > 0 ? "In stock" : "Out of stock", "imageGallery", gallery(product), "thumbNail", "",
                 "customOptions", customOptions(product), "configurableData", configurable(product), "bundleOptions", bundleOptions(product), "links", links(product), "samples", samples(product), "showPriceDropAlert", true, "showBackInStockAlert", product.get("qty").getAsInt() == 0,
                 "arUrl", product.has("arModel") ? ShopServer.baseUrl() + product.get("arModel").getAsString() : null,
                 "productUrl", ShopServer.baseUrl() + "product/" + product.get("id").getAsString(), "ratingFormData", ratingForm(), "guestCanReview", true,
@@ -735,6 +735,14 @@ final class ShopApi {
             }
         }
         return reviews;
+    }
+
+    /** The product's pictures: its one picture, at images/<sku>.png. */
+    private static JsonArray gallery(JsonObject product) {
+        String url = ShopServer.baseUrl() + "images/" + product.get("sku").getAsString() + ".png";
+        JsonArray gallery = new JsonArray();
+        gallery.add(with(new JsonObject(), "smallImage", url, "largeImage", url));
+        return gallery;
     }
 
     /** The product's custom options (seed "options": id, title, type "field" or "drop_down", required, values). */
@@ -805,15 +813,24 @@ final class ShopApi {
     }
 
     /** The text of a sample file (samples/<file>) that a product offers, or null. */
-    String sample(String file) {
+    byte[] sample(String file) {
         for (JsonObject product : all("products")) {
             for (JsonElement sample : product.has("samples") ? product.getAsJsonArray("samples") : new JsonArray()) {
                 if (sample.getAsJsonObject().get("file").getAsString().equals(file)) {
-                    return product.get("name").getAsString() + ", sample: " + sample.getAsJsonObject().get("title").getAsString();
+                    return (product.get("name").getAsString() + ", sample: " + sample.getAsJsonObject().get("title").getAsString()).getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 }
             }
         }
         return null;
+    }
+
+    /** A product's picture (images/<sku>.png): the one placeholder picture beside the seed, or null for no product. */
+    byte[] image(String file) {
+        try (java.io.InputStream picture = ShopServer.class.getResourceAsStream("product.png")) {
+            return find("products", "sku", file.replaceFirst("\\.png$", "")) == null ? null : picture.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonArray ratingForm() {

@@ -2,7 +2,7 @@
 // Point the app at it with the system property lorvilia.shop.url = baseUrl() = http://127.0.0.1:<port>/ (read by
 // com.lorvilia.mobikul.constants.ApiConstants.BASE_URL). It serves the paths that the shop's screens call: catalog, cart,
 // sign-in, customer orders, compare list, order cancel/track, the marketplace (mobikulmphttp/*) and RMA (mobikulmprma/*),
-// and the downloadable products' sample files (samples/<file>).
+// the downloadable products' sample files (samples/<file>) and the products' pictures (images/<sku>.png).
 // start(port) (0 = any free port) returns the port; stop() ends it. From a shell: java -cp ... stubs.shop.ShopServer 8098.
 // Loopback only. The data lives in memory, seeded from seed.json beside this class; every answer is computed from it
 // and from the request (form fields, or the text parts of a multipart request).
@@ -97,10 +97,10 @@ public final class ShopServer {
                 }
                 return;
             }
-            String sample = path.startsWith("samples/") ? api.sample(path.substring("samples/".length())) : null;
-            if (sample != null) { // a downloadable product's sample file
-                byte[] file = sample.getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+            byte[] file = path.startsWith("samples/") ? api.sample(path.substring("samples/".length()))
+                    : path.startsWith("images/") ? api.image(path.substring("images/".length())) : null;
+            if (file != null) { // a downloadable product's sample file, or a product's picture
+                exchange.getResponseHeaders().set("Content-Type", path.startsWith("images/") ? "image/png" : "text/plain; charset=utf-8");
                 exchange.sendResponseHeaders(200, file.length);
                 try (OutputStream stream = exchange.getResponseBody()) {
                     stream.write(file);

@@ -65,6 +65,8 @@ public class ProductFragment extends Fragment {
     public CatalogSingleProductData product;
     private int productId;
     private boolean loading;
+    /** Asked to load before the pager had made this page's view: it loads once the view is made. */
+    private boolean wanted;
     private final Map<ProductCustomOption, View> optionViews = new LinkedHashMap<>();
     private final Map<Integer, CheckBox> linkViews = new LinkedHashMap<>();
     private final Map<OptionAttributes, Spinner> attributeViews = new LinkedHashMap<>();
@@ -100,6 +102,8 @@ public class ProductFragment extends Fragment {
                 .putExtra("arModelUrl", product.getArModelUrl()).putExtra("productName", product.getName())));
         if (product != null) {
             show(product);
+        } else if (wanted) {
+            binding.getRoot().post(this::load);
         }
         return binding.getRoot();
     }
@@ -108,6 +112,7 @@ public class ProductFragment extends Fragment {
      * Loads the product once; later calls do nothing.
      */
     public void load() {
+        wanted = true;
         if (product != null || loading || getContext() == null) {
             return;
         }
@@ -128,6 +133,10 @@ public class ProductFragment extends Fragment {
                     @Override
                     public void onNext(Object o) {
                         loading = false;
+                        if (!((CatalogSingleProductData) o).isSuccess()) { // a product that the store does not have
+                            ActivityUtils.showToast(getActivity(), ((CatalogSingleProductData) o).getMessage(), Toast.LENGTH_SHORT, 0);
+                            return;
+                        }
                         show((CatalogSingleProductData) o);
                     }
                 });

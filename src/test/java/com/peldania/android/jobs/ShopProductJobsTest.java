@@ -136,6 +136,7 @@ public class ShopProductJobsTest {
         assertEquals(11, page.getIntent().getIntExtra("productId", 0));
         assertTrue(shows(page, "USD 12.50"));
         assertTrue(shows(page, "In stock"));
+        assertTrue(AppHost.waitUntil(() -> ((android.widget.ImageView) page.findViewById(R.id.product_image)).getDrawable() != null, 10000)); // its picture
     }
 
     @Test
@@ -182,6 +183,14 @@ public class ShopProductJobsTest {
         AppHost.tap(page, "Submit review");
         assertTrue(toasted("Your review has been submitted."));
         assertTrue(shows(product("Music", "Piano Lessons"), "Good fingering\nRating: 5/5\nClear steps.\nby Dora on " + java.time.LocalDate.now()));
+    }
+
+    @Test
+    public void aProductIdThatTheStoreLacksShowsTheServersMessage() {
+        NewProductActivity page = AppHost.launch(NewProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewProductActivity.class).putExtra("productId", 999));
+        assertTrue(toasted("This product does not exist."));
+        assertTrue(!AppHost.visibleTexts(page).contains("Share"));
     }
 
     @Test
