@@ -312,7 +312,7 @@ public class ProductFragment extends Fragment {
             qty = 0;
         }
         if (qty <= 0) {
-            binding.quantityInput.setError(getString(R.string.select_option));
+            binding.quantityInput.setError(getString(R.string.quantity) + " " + getString(R.string.is_require_text));
             return;
         }
         JSONObject params;

@@ -194,6 +194,15 @@ public class ShopProductJobsTest {
     }
 
     @Test
+    public void noQuantityIsRefusedOnItsField() {
+        NewProductActivity page = product("Books", "City Atlas");
+        EditText quantity = page.findViewById(R.id.quantity_input);
+        quantity.setText("0");
+        AppHost.tap(page, "Add to cart");
+        assertEquals("Quantity is required", String.valueOf(quantity.getError()));
+    }
+
+    @Test
     public void aGuestsPriceAlertIsRefusedWithTheServersMessage() {
         NewProductActivity page = product("Books", "Sea Novel");
         AppHost.tap(page, "Tell me when the price drops");
