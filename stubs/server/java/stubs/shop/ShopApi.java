@@ -727,7 +727,7 @@ final class ShopApi {
             JsonObject review = element.getAsJsonObject();
             if (review.get("productId").getAsInt() == product.get("id").getAsInt()) {
                 JsonArray ratings = new JsonArray();
-                for (Map.Entry<String, JsonElement> rating : review.getAsJsonObject("ratings").entrySet()) {
+                for (Map.Entry<String, JsonElement> rating : (review.get("ratings").isJsonObject() ? review.getAsJsonObject("ratings") : new JsonObject()).entrySet()) {
                     ratings.add(with(new JsonObject(), "ratingCode", "Rating", "ratingValue", rating.getValue().getAsDouble()));
                 }
                 reviews.add(with(new JsonObject(), "title", review.get("title").getAsString(), "details", review.get("details").getAsString(),

@@ -55,9 +55,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * One product of the product page: its image, name, price and description, its custom options, a
- * configurable product's attributes, a bundle's options and downloadable links and samples, with add to cart, wishlist, compare, price and stock alerts,
- * share, the AR view and the review form. The product is loaded when its page is shown (load()).
+ * One product of the product page: its image, name, price, description and reviews, its custom
+ * options, a configurable product's attributes, a bundle's options and downloadable links and
+ * samples, with add to cart, wishlist, compare, price and stock alerts, share, the AR view and the
+ * review form. The product is loaded when its page is shown (load()).
  */
 public class ProductFragment extends Fragment {
 
