@@ -410,11 +410,25 @@ final class ShopApi {
         }
         int qty = Math.max(num(p, "qty"), 1);
         JsonElement params = ShopServer.parseJson(p.getOrDefault("params", "{}"));
-        JsonObject chosen = params.isJsonObject() && params.getAsJsonObject().has("options") ? params.getAsJsonObject().getAsJsonObject("options") : new JsonObject();
-        for (JsonElement option : product.has("options") ? product.getAsJsonArray("options") : new JsonArray()) {
-            String id = option.getAsJsonObject().get("id").getAsString();
-            if (option.getAsJsonObject().get("required").getAsBoolean() && (!chosen.has(id) || chosen.get(id).getAsString().isEmpty())) {
-                return fail("Please choose " + option.getAsJsonObject().get("title").getAsString() + ".");
+        JsonArray picked = new JsonArray(); // the chosen options, as the cart shows them: label and value
+        // custom options ("options"), a configurable product's attributes ("super_attribute"), a bundle's options ("bundle_option")
+        for (String[] kind : new String[][]{{"options", "options"}, {"attributes", "super_attribute"}, {"bundleOptions", "bundle_option"}}) {
+            JsonObject chosen = params.isJsonObject() && params.getAsJsonObject().has(kind[1]) ? params.getAsJsonObject().getAsJsonObject(kind[1]) : new JsonObject();
+            for (JsonElement element : product.has(kind[0]) ? product.getAsJsonArray(kind[0]) : new JsonArray()) {
+                JsonObject option = element.getAsJsonObject();
+                String id = option.get("id").getAsString();
+                String value = chosen.has(id) ? chosen.get(id).getAsString() : "";
+                for (JsonElement listed : option.has("values") ? option.getAsJsonArray("values") : new JsonArray()) {
+                    value = listed.getAsJsonObject().get("id").getAsString().equals(value) ? listed.getAsJsonObject().get("title").getAsString() : value;
+                }
+                if (value.isEmpty() && (!option.has("required") || option.get("required").getAsBoolean())) {
+                    return fail("Please choose " + option.get("title").getAsString() + ".");
+                }
+                if (!value.isEmpty()) {
+                    JsonArray values = new JsonArray();
+                    values.add(value);
+                    picked.add(with(new JsonObject(), "label", option.get("title").getAsString(), "value", values));
+                }
             }
         }
         if (key(p).equals("quote:0")) { // a guest's first item opens a new cart (quote)
@@ -423,14 +437,23 @@ final class ShopApi {
         if (product.has("links") && (!params.isJsonObject() || !params.getAsJsonObject().has("links") || params.getAsJsonObject().getAsJsonArray("links").size() == 0)) {
             return fail("Please choose Links.");
         }
+        JsonArray bought = new JsonArray(); // a downloadable product's chosen links, by title
+        for (JsonElement link : product.has("links") ? product.getAsJsonArray("links") : new JsonArray()) {
+            if (params.getAsJsonObject().getAsJsonArray("links").contains(link.getAsJsonObject().get("id"))) {
+                bought.add(link.getAsJsonObject().get("title"));
+            }
+        }
+        if (bought.size() > 0) {
+            picked.add(with(new JsonObject(), "label", "Links", "value", bought));
+        }
         JsonArray lines = carts.computeIfAbsent(key(p), k -> new JsonArray());
         for (JsonElement line : lines) {
-            if (line.getAsJsonObject().get("productId").getAsInt() == product.get("id").getAsInt()) {
+            if (line.getAsJsonObject().get("productId").getAsInt() == product.get("id").getAsInt() && picked.equals(line.getAsJsonObject().get("options"))) {
                 line.getAsJsonObject().addProperty("qty", line.getAsJsonObject().get("qty").getAsInt() + qty);
                 return with(ok(product.get("name").getAsString() + " was added to your cart."), "cartCount", count(lines), "quoteId", num(p, "quoteId"));
             }
         }
-        lines.add(with(new JsonObject(), "itemId", nextId++, "productId", product.get("id").getAsInt(), "qty", qty));
+        lines.add(with(new JsonObject(), "itemId", nextId++, "productId", product.get("id").getAsInt(), "qty", qty, "options", picked));
         return with(ok(product.get("name").getAsString() + " was added to your cart."), "cartCount", count(lines), "quoteId", num(p, "quoteId"));
     }
 
@@ -463,7 +486,7 @@ final class ShopApi {
             total += price * qty;
             items.add(with(new JsonObject(), "id", line.get("itemId").getAsInt(), "productId", product.get("id").getAsInt(),
                     "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(), "price", money(price),
-                    "qty", String.valueOf(qty), "subTotal", money(price * qty), "typeId", product.get("type").getAsString()));
+                    "qty", String.valueOf(qty), "subTotal", money(price * qty), "typeId", product.get("type").getAsString(), "options", line.get("options")));
         }
         double discount = discount(key, total);
         JsonObject grandTotal = with(new JsonObject(), "title", "Grand Total", "value", money(total - discount), "unformatedValue", total - discount);
@@ -721,10 +744,36 @@ final class ShopApi {
                 "price", price, "finalPrice", price, "formatedPrice", money(price), "formatedFinalPrice", money(price),
                 "description", product.has("description") ? product.get("description").getAsString() : "",
                 "shortDescription", "", "isAvailable", product.get("qty").getAsInt() > 0,
-                "availability", product.get("qty").getAsInt() > 0 ? "In stock" : "Out of stock", "imageGallery", new JsonArray(), "thumbNail", "",
-                "customOptions", customOptions(product), "links", links(product), "samples", samples(product), "showPriceDropAlert", true, "showBackInStockAlert", product.get("qty").getAsInt() == 0,
+                "availability", product.get("qty").getAsInt() > 0 ? "In stock" : "Out of stock", "imageGallery", gallery(product), "thumbNail", "",
+                "customOptions", customOptions(product), "configurableData", configurable(product), "bundleOptions", bundleOptions(product), "links", links(product), "samples", samples(product), "showPriceDropAlert", true, "showBackInStockAlert", product.get("qty").getAsInt() == 0,
                 "arUrl", product.has("arModel") ? ShopServer.baseUrl() + product.get("arModel").getAsString() : null,
-                "productUrl", ShopServer.baseUrl() + "product/" + product.get("id").getAsString(), "ratingFormData", ratingForm(), "guestCanReview", true);
+                "productUrl", ShopServer.baseUrl() + "product/" + product.get("id").getAsString(), "ratingFormData", ratingForm(), "guestCanReview", true,
+                "reviewList", reviewsOf(product));
+    }
+
+    /** The reviews written of the product, each with its ratings ("ratings": {rating id: value}, the one rating form "Rating"). */
+    private JsonArray reviewsOf(JsonObject product) {
+        JsonArray reviews = new JsonArray();
+        for (JsonElement element : productReviews) {
+            JsonObject review = element.getAsJsonObject();
+            if (review.get("productId").getAsInt() == product.get("id").getAsInt()) {
+                JsonArray ratings = new JsonArray();
+                for (Map.Entry<String, JsonElement> rating : (review.get("ratings").isJsonObject() ? review.getAsJsonObject("ratings") : new JsonObject()).entrySet()) {
+                    ratings.add(with(new JsonObject(), "ratingCode", "Rating", "ratingValue", rating.getValue().getAsDouble()));
+                }
+                reviews.add(with(new JsonObject(), "title", review.get("title").getAsString(), "details", review.get("details").getAsString(),
+                        "reviewBy", review.get("nickname").getAsString(), "reviewOn", review.get("date").getAsString(), "ratings", ratings));
+            }
+        }
+        return reviews;
+    }
+
+    /** The product's pictures: its one picture, at images/<sku>.png. */
+    private static JsonArray gallery(JsonObject product) {
+        String url = ShopServer.baseUrl() + "images/" + product.get("sku").getAsString() + ".png";
+        JsonArray gallery = new JsonArray();
+        gallery.add(with(new JsonObject(), "smallImage", url, "largeImage", url));
+        return gallery;
     }
 
     /** The product's custom options (seed "options": id, title, type "field" or "drop_down", required, values). */
@@ -738,6 +787,36 @@ final class ShopApi {
             }
             options.add(with(new JsonObject(), "option_id", option.get("id").getAsInt(), "title", option.get("title").getAsString(),
                     "type", option.get("type").getAsString(), "is_require", option.get("required").getAsBoolean() ? 1 : 0, "optionValues", values));
+        }
+        return options;
+    }
+
+    /** A configurable product's attributes (seed "attributes": id, title, values), each chosen from its values. */
+    private static JsonObject configurable(JsonObject product) {
+        JsonArray attributes = new JsonArray();
+        for (JsonElement element : product.has("attributes") ? product.getAsJsonArray("attributes") : new JsonArray()) {
+            JsonObject attribute = element.getAsJsonObject();
+            JsonArray options = new JsonArray();
+            for (JsonElement value : attribute.getAsJsonArray("values")) {
+                options.add(with(new JsonObject(), "id", value.getAsJsonObject().get("id").getAsString(), "label", value.getAsJsonObject().get("title").getAsString()));
+            }
+            attributes.add(with(new JsonObject(), "id", attribute.get("id").getAsString(), "code", attribute.get("title").getAsString().toLowerCase(Locale.ROOT),
+                    "label", attribute.get("title").getAsString(), "options", options));
+        }
+        return product.has("attributes") ? with(new JsonObject(), "chooseText", "Choose an option", "attributes", attributes) : null;
+    }
+
+    /** A bundle's options (seed "bundleOptions": id, title, type, required, values), one value chosen of each. */
+    private static JsonArray bundleOptions(JsonObject product) {
+        JsonArray options = new JsonArray();
+        for (JsonElement element : product.has("bundleOptions") ? product.getAsJsonArray("bundleOptions") : new JsonArray()) {
+            JsonObject option = element.getAsJsonObject();
+            JsonArray values = new JsonArray();
+            for (JsonElement value : option.getAsJsonArray("values")) {
+                values.add(with(new JsonObject(), "optionValueId", value.getAsJsonObject().get("id").getAsInt(), "title", value.getAsJsonObject().get("title").getAsString()));
+            }
+            options.add(with(new JsonObject(), "option_id", option.get("id").getAsString(), "title", option.get("title").getAsString(), "type", option.get("type").getAsString(),
+                    "required", option.get("required").getAsBoolean() ? 1 : 0, "optionValues", values));
         }
         return options;
     }
@@ -762,6 +841,27 @@ final class ShopApi {
                     "url", ShopServer.baseUrl() + "samples/" + sample.get("file").getAsString()));
         }
         return product.has("samples") ? with(new JsonObject(), "title", "Samples", "hasSample", true, "linkSampleData", samples) : null;
+    }
+
+    /** The text of a sample file (samples/<file>) that a product offers, or null. */
+    byte[] sample(String file) {
+        for (JsonObject product : all("products")) {
+            for (JsonElement sample : product.has("samples") ? product.getAsJsonArray("samples") : new JsonArray()) {
+                if (sample.getAsJsonObject().get("file").getAsString().equals(file)) {
+                    return (product.get("name").getAsString() + ", sample: " + sample.getAsJsonObject().get("title").getAsString()).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A product's picture (images/<sku>.png): the one placeholder picture beside the seed, or null for no product. */
+    byte[] image(String file) {
+        try (java.io.InputStream picture = ShopServer.class.getResourceAsStream("product.png")) {
+            return find("products", "sku", file.replaceFirst("\\.png$", "")) == null ? null : picture.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonArray ratingForm() {
@@ -1054,6 +1154,7 @@ final class ShopApi {
         }
         productReviews.add(with(new JsonObject(), "id", nextId++, "customerToken", p.getOrDefault("customerToken", ""),
                 "productId", product.get("id").getAsInt(), "proName", product.get("name").getAsString(), "details", p.get("detail"),
+                "title", p.get("title"), "nickname", p.get("nickname"), "ratings", ShopServer.parseJson(p.getOrDefault("ratings", "{}")),
                 "date", java.time.LocalDate.now().toString(), "typeId", product.get("type").getAsString(), "thumbNail", ""));
         return ok("Your review has been submitted.");
     }

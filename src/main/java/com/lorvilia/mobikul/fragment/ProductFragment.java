@@ -19,10 +19,16 @@ import androidx.fragment.app.Fragment;
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.activity.ArActivity;
 import com.lorvilia.mobikul.model.BaseModel;
+import com.lorvilia.mobikul.model.product.AttributeOption;
+import com.lorvilia.mobikul.model.product.BundleOption;
 import com.lorvilia.mobikul.model.product.LinkData;
 import com.lorvilia.mobikul.model.product.LinksSampleData;
+import com.lorvilia.mobikul.model.product.OptionAttributes;
+import com.lorvilia.mobikul.model.product.OptionDetails;
 import com.lorvilia.mobikul.model.product.ProductCustomOption;
 import com.lorvilia.mobikul.model.product.ProductCustomOptionValues;
+import com.lorvilia.mobikul.model.product.ProductRatingData;
+import com.lorvilia.mobikul.model.product.ProductReviewData;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.constants.ApiConstants;
 import com.lorvilia.mobikul.databinding.FragmentProductPageBinding;
@@ -49,9 +55,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * One product of the product page: its image, name, price and description, its custom options and
- * downloadable links and samples, with add to cart, wishlist, compare, price and stock alerts,
- * share, the AR view and the review form. The product is loaded when its page is shown (load()).
+ * One product of the product page: its image, name, price, description and reviews, its custom
+ * options, a configurable product's attributes, a bundle's options and downloadable links and
+ * samples, with add to cart, wishlist, compare, price and stock alerts, share, the AR view and the
+ * review form. The product is loaded when its page is shown (load()).
  */
 public class ProductFragment extends Fragment {
 
@@ -59,8 +66,12 @@ public class ProductFragment extends Fragment {
     public CatalogSingleProductData product;
     private int productId;
     private boolean loading;
+    /** Asked to load before the pager had made this page's view: it loads once the view is made. */
+    private boolean wanted;
     private final Map<ProductCustomOption, View> optionViews = new LinkedHashMap<>();
     private final Map<Integer, CheckBox> linkViews = new LinkedHashMap<>();
+    private final Map<OptionAttributes, Spinner> attributeViews = new LinkedHashMap<>();
+    private final Map<BundleOption, Spinner> bundleViews = new LinkedHashMap<>();
 
     public static ProductFragment newInstance(int productId) {
         ProductFragment fragment = new ProductFragment();
@@ -92,6 +103,8 @@ public class ProductFragment extends Fragment {
                 .putExtra("arModelUrl", product.getArModelUrl()).putExtra("productName", product.getName())));
         if (product != null) {
             show(product);
+        } else if (wanted) {
+            binding.getRoot().post(this::load);
         }
         return binding.getRoot();
     }
@@ -100,6 +113,7 @@ public class ProductFragment extends Fragment {
      * Loads the product once; later calls do nothing.
      */
     public void load() {
+        wanted = true;
         if (product != null || loading || getContext() == null) {
             return;
         }
@@ -120,6 +134,10 @@ public class ProductFragment extends Fragment {
                     @Override
                     public void onNext(Object o) {
                         loading = false;
+                        if (!((CatalogSingleProductData) o).isSuccess()) { // a product that the store does not have
+                            ActivityUtils.showToast(getActivity(), ((CatalogSingleProductData) o).getMessage(), Toast.LENGTH_SHORT, 0);
+                            return;
+                        }
                         show((CatalogSingleProductData) o);
                     }
                 });
@@ -135,6 +153,17 @@ public class ProductFragment extends Fragment {
             ActivityUtils.loadImage(binding.productImage, data.getImageGallery().get(0).getLargeImage(), null, data.getDominantColor());
         }
         binding.writeReviewButton.setVisibility(data.getGuestCanReview() || SessionPrefs.isLoggedIn(getContext()) ? View.VISIBLE : View.GONE);
+        binding.reviewsContainer.removeAllViews();
+        for (ProductReviewData review : data.getReviewList() == null ? new ArrayList<ProductReviewData>() : data.getReviewList()) {
+            StringBuilder text = new StringBuilder(review.getTitle()).append('\n');
+            for (ProductRatingData rating : review.getRatings() == null ? new ArrayList<ProductRatingData>() : review.getRatings()) {
+                text.append(rating.getRatingCode()).append(": ").append(Math.round(rating.getRatingValue())).append("/5\n");
+            }
+            TextView row = new TextView(requireContext());
+            row.setPadding(0, 16, 0, 0);
+            row.setText(text.append(review.getDetails()).append('\n').append(getString(R.string.review_by, review.getReviewBy(), review.getReviewOn())));
+            binding.reviewsContainer.addView(row);
+        }
         binding.optionsContainer.removeAllViews();
         optionViews.clear();
         for (ProductCustomOption option : data.getCustomOptions() == null ? new ArrayList<ProductCustomOption>() : data.getCustomOptions()) {
@@ -155,6 +184,25 @@ public class ProductFragment extends Fragment {
             binding.optionsContainer.addView(row);
             optionViews.put(option, row);
         }
+        attributeViews.clear();
+        if (data.getConfigurableData() != null && data.getConfigurableData().getAttributes() != null) {
+            for (OptionAttributes attribute : data.getConfigurableData().getAttributes()) {
+                List<String> labels = new ArrayList<>();
+                for (AttributeOption option : attribute.getOptions()) {
+                    labels.add(option.getLabel());
+                }
+                String first = data.getConfigurableData().getChooseText();
+                attributeViews.put(attribute, choice(attribute.getLabel() + " *", first == null ? getString(R.string.select_option) : first, labels));
+            }
+        }
+        bundleViews.clear();
+        for (BundleOption option : data.getBundleOptions() == null ? new ArrayList<BundleOption>() : data.getBundleOptions()) {
+            List<String> labels = new ArrayList<>();
+            for (OptionDetails value : option.getOptionValues()) {
+                labels.add(value.getTitle() + (value.getForamtedPrice() == null ? "" : "  +" + value.getForamtedPrice()));
+            }
+            bundleViews.put(option, choice(option.getTitle() + (option.getRequired() == 1 ? " *" : ""), getString(R.string.select_option), labels));
+        }
         linkViews.clear();
         if (data.getLinks() != null && data.getLinks().getLinkData() != null) {
             for (LinkData link : data.getLinks().getLinkData()) {
@@ -174,7 +222,28 @@ public class ProductFragment extends Fragment {
         }
     }
 
-    /** The chosen custom options as the cart takes them ({"options": {id: value}}), or null when a required one is left empty. */
+    /** A row of the options: its title and a list of the values, under the given first entry (none chosen). */
+    private Spinner choice(String title, String first, List<String> labels) {
+        View row = getLayoutInflater().inflate(R.layout.item_custom_option, binding.optionsContainer, false);
+        ((TextView) row.findViewById(R.id.option_title)).setText(title);
+        List<String> titles = new ArrayList<>(labels);
+        titles.add(0, first);
+        Spinner spinner = row.findViewById(R.id.option_values);
+        spinner.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, titles));
+        spinner.setVisibility(View.VISIBLE);
+        binding.optionsContainer.addView(row);
+        return spinner;
+    }
+
+    private JSONObject refuse(String title) {
+        ActivityUtils.showToast(getActivity(), getString(R.string.please_choose_option, title), Toast.LENGTH_SHORT, 0);
+        return null;
+    }
+
+    /**
+     * The chosen options as the cart takes them ({"options": {id: value}, "links": [ids], "super_attribute": {attribute id:
+     * value id}, "bundle_option": {option id: value id}}), or null when a required one is left empty.
+     */
     private JSONObject chosenOptions() throws JSONException {
         JSONObject options = new JSONObject();
         for (Map.Entry<ProductCustomOption, View> entry : optionViews.entrySet()) {
@@ -201,7 +270,25 @@ public class ProductFragment extends Fragment {
             ActivityUtils.showToast(getActivity(), getString(R.string.please_choose_option, product.getLinks().getTitle()), Toast.LENGTH_SHORT, 0);
             return null;
         }
-        return new JSONObject().put("options", options).put("links", links);
+        JSONObject attributes = new JSONObject();
+        for (Map.Entry<OptionAttributes, Spinner> entry : attributeViews.entrySet()) {
+            int chosen = entry.getValue().getSelectedItemPosition();
+            if (chosen <= 0) {
+                return refuse(entry.getKey().getLabel());
+            }
+            attributes.put(entry.getKey().getId(), entry.getKey().getOptions().get(chosen - 1).getId());
+        }
+        JSONObject bundle = new JSONObject();
+        for (Map.Entry<BundleOption, Spinner> entry : bundleViews.entrySet()) {
+            int chosen = entry.getValue().getSelectedItemPosition();
+            if (chosen <= 0 && entry.getKey().getRequired() == 1) {
+                return refuse(entry.getKey().getTitle());
+            }
+            if (chosen > 0) {
+                bundle.put(entry.getKey().getOptionId(), entry.getKey().getOptionValues().get(chosen - 1).getOptionValueId());
+            }
+        }
+        return new JSONObject().put("options", options).put("links", links).put("super_attribute", attributes).put("bundle_option", bundle);
     }
 
     /** Runs a call of the product page's controls and shows the server's answer. */
@@ -226,7 +313,7 @@ public class ProductFragment extends Fragment {
             qty = 0;
         }
         if (qty <= 0) {
-            binding.quantityInput.setError(getString(R.string.select_option));
+            binding.quantityInput.setError(getString(R.string.quantity) + " " + getString(R.string.is_require_text));
             return;
         }
         JSONObject params;
