@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peldania.android.domain.model.Data;
+import com.peldania.android.sockets.repo.SocketRepository;
 import com.peldania.android.utils.Global;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -55,6 +56,8 @@ public final class MarketplaceDevice {
         ApplicationClass.tinyDB.putString2("token", token);
         ApplicationClass.tinyDB.getPrefs().edit().putInt("userid", user.getId()).apply();
         ApplicationClass.tinyDB.putBoolean2("loginCompleted", true);
+        // as the app's start does for a signed-in user (ApplicationClass.onCreate): the chat screens' socket
+        ApplicationClass.socketRepository = new SocketRepository(com.peldania.android.sockets.Socket.INSTANCE.getSocket(token));
         return token;
     }
 }

@@ -165,8 +165,8 @@ public class ProfilePagesJobsTest {
     public void aNewUserWithoutPurchasesOrNotificationsSeesTheEmptyStates() throws Exception {
         MarketplaceDevice.signIn("9000000301");
         TransactionHistory history = (TransactionHistory) fromProfile("Transactions");
-        assertTrue(AppHost.waitUntil(() -> history.binding.headerLayout.getVisibility() == View.VISIBLE, 10000));
-        assertEquals(View.GONE, history.binding.historyList.getVisibility());
+        assertTrue(AppHost.waitUntil(() -> history.binding.headerLayout.getVisibility() == View.VISIBLE
+                && history.binding.historyList.getVisibility() == View.GONE, 10000)); // the empty answer hides the list
         NotificationActivity notifications = (NotificationActivity) fromProfile("Notifications");
         assertTrue(AppHost.waitUntil(() -> notifications.binding.layoutNodata.getVisibility() == View.VISIBLE, 10000));
     }
