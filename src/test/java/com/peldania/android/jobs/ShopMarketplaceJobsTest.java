@@ -193,6 +193,7 @@ public class ShopMarketplaceJobsTest {
         // the seller, on her own device, sees the request and moves it on
         details.getSharedPreferences(SessionPrefs.CUSTOMER_PREFERENCE, android.content.Context.MODE_PRIVATE).edit().clear().commit();
         Activity sellerPanel = AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Seller returns");
+        assertTrue(shows(sellerPanel, row));
         com.lorvilia.rma.activities.RmaDetailsActivity seller = (com.lorvilia.rma.activities.RmaDetailsActivity) AppHost.shopOpen(sellerPanel, row);
         assertTrue(shows(seller, "Bob Stone: The cover is torn."));
         seller.binding.statusSpinner.setSelection(2);
