@@ -126,6 +126,8 @@ public class ShopCheckoutJobsTest {
         assertTrue(cart instanceof CartActivity);
 
         Activity again = open(cart, "Proceed to checkout"); // now the test alone sets the web payment paid
+        assertTrue(AppHost.waitUntil(() -> again.findViewById(R.id.billing_address_spinner) != null
+                && address.equals(((Spinner) again.findViewById(R.id.billing_address_spinner)).getSelectedItem()), 10000));
         steps(again, "Continue", "Flat Rate - Fixed USD 5.00", "Continue", "PayPal", "Continue", "Place order");
         webPaymentEndsOn(again, "checkout/onepage/success/PAYER-7");
         OrderPlacedActivity placed = (OrderPlacedActivity) started();
