@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.controller.AccountFormHandler;
@@ -103,7 +102,7 @@ public class SignUpFragment extends Fragment implements AccountFormListener, Ses
         ActivityUtils.hideKeyboard(getActivity());
         ActivityUtils.showProgressDialog(getActivity());
         application().createAccountFormHandler(requireContext(), AccountFormHandler.ACTION_CREATE_ACCOUNT, this, formData)
-                .run(FirebaseApp.getApps(requireContext()).isEmpty() ? "" : FirebaseInstanceId.getInstance().getToken()); // no push token where Firebase is not set up
+                .run(FirebaseInstanceId.getInstance().getToken());
     }
 
     @Override
