@@ -99,8 +99,7 @@ public final class AppHost {
             ((HomeActivity) screen).binding.drawerLayout.openDrawer(GravityCompat.START, false);
             idle();
         }
-        tap(screen, words);
-        Activity next = follow();
+        Activity next = open(screen, words);
         if (next == null) {
             throw new AssertionError("nothing opened from \"" + words + "\"");
         }
@@ -127,6 +126,21 @@ public final class AppHost {
         return home;
     }
 
+    /** A guest's address form on checkout's first step, once it has loaded. */
+    public static void shopGuestAddress(Activity checkout, String email, String telephone) {
+        if (!waitUntil(() -> checkout.findViewById(R.id.billing_street_view) != null
+                && ((androidx.recyclerview.widget.RecyclerView) checkout.findViewById(R.id.billing_street_view)).getChildCount() > 0, 10000)) {
+            throw new AssertionError("the checkout's address form did not load");
+        }
+        int[] fields = {R.id.billing_first_name_view, R.id.billing_last_name_view, R.id.billing_email_view, R.id.billing_city_view,
+                R.id.billing_state_view, R.id.billing_post_code_view, R.id.billing_telephone_edit};
+        String[] values = {"Cara", "Lane", email, "Pune", "Maharashtra", "411001", telephone};
+        for (int i = 0; i < fields.length; i++) {
+            ((android.widget.EditText) checkout.findViewById(fields[i])).setText(values[i]);
+        }
+        ((android.widget.EditText) ((androidx.recyclerview.widget.RecyclerView) checkout.findViewById(R.id.billing_street_view)).getChildAt(0)).setText("1 Harbour Road");
+    }
+
     /** Taps the control that shows the words inside the given view (a page of a pager, a dialog). */
     public static void tapIn(View root, String words) {
         View view = shown(root, words);
@@ -135,6 +149,38 @@ public final class AppHost {
         }
         view.performClick();
         idle();
+    }
+
+    /** Waits for the words to show, taps them and returns the screen that they open (null if none). */
+    public static Activity open(Activity from, String words) {
+        waitUntil(() -> shown(from.getWindow().getDecorView(), words) != null || visibleTexts(from).contains(words), 10000);
+        tap(from, words);
+        return follow();
+    }
+
+    /** Taps, in turn, the topmost control that shows each of the words, once they show (the shop's checkout lays its steps one over another). */
+    public static void tapTop(Activity activity, String... words) {
+        for (String step : words) {
+            if (!waitUntil(() -> visibleTexts(activity).contains(step), 10000)) {
+                throw new AssertionError("no control shows \"" + step + "\" on " + activity.getClass().getSimpleName() + ": " + visibleTexts(activity));
+            }
+            List<View> found = new ArrayList<>();
+            collectShowing(activity.getWindow().getDecorView(), step, found);
+            found.get(found.size() - 1).performClick();
+            idle();
+        }
+    }
+
+    private static void collectShowing(View view, String words, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && words.equals(((TextView) view).getText().toString())) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectShowing(((ViewGroup) view).getChildAt(i), words, found);
+        }
     }
 
     /** The last OTP that the server printed in its log for the given key (e.g. "mobile:+919876543210"). */

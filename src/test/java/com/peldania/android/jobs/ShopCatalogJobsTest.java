@@ -106,38 +106,21 @@ public class ShopCatalogJobsTest {
         }
     }
 
-    /** Taps the topmost control that shows the words, where checkout's steps lie one over another. */
-    private static void tapTop(Activity activity, String words) {
-        List<View> found = new java.util.ArrayList<>();
-        collect(activity.getWindow().getDecorView(), view -> view instanceof android.widget.TextView
-                && words.equals(((android.widget.TextView) view).getText().toString()), found);
-        assertTrue(words, !found.isEmpty());
-        found.get(found.size() - 1).performClick();
-        AppHost.idle();
-    }
-
     private static int rows(Activity activity, int list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    /** The home screen, then the category or product that shows the given words, as a customer taps them. */
-    private static Activity open(Activity from, String words) {
-        assertTrue(shows(from, words));
-        AppHost.tap(from, words);
-        return AppHost.follow();
-    }
-
     private static NewProductActivity product(String category, String name) {
-        Activity catalog = open(AppHost.launch(HomeExtendedActivity.class, null), category);
-        NewProductActivity page = (NewProductActivity) open(catalog, name);
+        Activity catalog = AppHost.open(AppHost.launch(HomeExtendedActivity.class, null), category);
+        NewProductActivity page = (NewProductActivity) AppHost.open(catalog, name);
         assertTrue(shows(page, "Share")); // the product's controls show once it has loaded
         return page;
     }
 
     @Test
     public void categoryFromHomeListsItsProductsPagedSortedAndFiltered() {
-        CatalogProductActivity catalog = (CatalogProductActivity) open(AppHost.launch(HomeExtendedActivity.class, null), "Books");
+        CatalogProductActivity catalog = (CatalogProductActivity) AppHost.open(AppHost.launch(HomeExtendedActivity.class, null), "Books");
         assertTrue(AppHost.waitUntil(() -> rows(catalog, R.id.productsRv) == 10, 10000));
         RecyclerView list = catalog.findViewById(R.id.productsRv);
         list.scrollBy(0, 10000); // the end of the first page asks for the next
@@ -214,7 +197,7 @@ public class ShopCatalogJobsTest {
     }
 
     @Test
-    public void reviewWithoutARatingIsRefused() {
+    public void reviewWithoutARatingIsRefusedThenThePostedOneIsListed() {
         NewProductActivity page = product("Music", "Piano Sonatas");
         assertTrue(shows(page, "Write your review"));
         AppHost.tap(page, "Write your review");
@@ -226,6 +209,7 @@ public class ShopCatalogJobsTest {
         ((android.widget.RatingBar) page.findViewById(R.id.rating_bar)).setRating(4);
         AppHost.tap(page, "Submit review");
         assertTrue(toasted("Your review has been submitted."));
+        assertTrue(shows(product("Music", "Piano Sonatas"), "Clear print\nRating: 4/5\nEasy to read at the piano.\nby Carla on " + java.time.LocalDate.now()));
     }
 
     @Test
@@ -307,8 +291,7 @@ public class ShopCatalogJobsTest {
         ((EditText) checkout.findViewById(R.id.billing_telephone_edit)).setText("9876543211");
         AppHost.tap(checkout, "Continue");
         assertTrue(shows(checkout, "Flat Rate - Fixed USD 5.00"));
-        tapTop(checkout, "Flat Rate - Fixed USD 5.00");
-        tapTop(checkout, "Continue");
+        AppHost.tapTop(checkout, "Flat Rate - Fixed USD 5.00", "Continue");
         assertTrue(shows(checkout, "Cash On Delivery"));
         return checkout;
     }
@@ -316,10 +299,9 @@ public class ShopCatalogJobsTest {
     @Test
     public void cashOnDeliveryPlacesTheOrderAndEmptiesTheCart() {
         Activity checkout = checkoutToPayment("Books", "Mountain Poems");
-        tapTop(checkout, "Cash On Delivery");
-        tapTop(checkout, "Continue");
+        AppHost.tapTop(checkout, "Cash On Delivery", "Continue");
         assertTrue(shows(checkout, "Mountain Poems  x1\n\nGrand Total: USD 13.00"));
-        tapTop(checkout, "Place order");
+        AppHost.tapTop(checkout, "Place order");
         Activity placed = AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000) ? AppHost.follow() : null;
         assertTrue(placed instanceof com.lorvilia.mobikul.activity.OrderPlacedActivity);
         assertTrue(AppHost.visibleTexts(placed).get(0).matches("Thank you. Your order #1\\d+ has been placed; a confirmation goes to bob@example.com."));
@@ -329,10 +311,9 @@ public class ShopCatalogJobsTest {
     @Test
     public void aGatewayAnswersUnpaidAndNoOrderIsPlaced() {
         Activity checkout = checkoutToPayment("Books", "Sea Novel");
-        tapTop(checkout, "Razorpay");
-        tapTop(checkout, "Continue");
+        AppHost.tapTop(checkout, "Razorpay", "Continue");
         assertTrue(shows(checkout, "Place order"));
-        tapTop(checkout, "Place order");
+        AppHost.tapTop(checkout, "Place order");
         Activity gateway = AppHost.follow();
         assertTrue(shows(gateway, "Razorpay payments are not available here. The order stays unpaid."));
         AppHost.tap(gateway, "Close");
@@ -340,7 +321,7 @@ public class ShopCatalogJobsTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()); // no order placed
         assertTrue(SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), 0) > 0);
 
-        tapTop(checkout, "Place order"); // now the gateway's stand-in is set to paid, by the test alone
+        AppHost.tapTop(checkout, "Place order"); // now the gateway's stand-in is set to paid, by the test alone
         AppHost.follow();
         GatewayPaymentActivity.paymentCallback.onPaymentResult(new PaymentResult(PaymentResult.Status.SUCCESS, "pay_test_1"));
         Activity placed = AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000) ? AppHost.follow() : null;

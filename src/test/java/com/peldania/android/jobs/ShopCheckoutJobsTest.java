@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorvilia.mobikul.activity.CartActivity;
 import com.lorvilia.mobikul.activity.NewAddressActivity;
@@ -20,8 +18,6 @@ import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikulmp.helper.MarketplaceApplication;
 import com.peldania.android.AppHost;
 import com.peldania.android.R;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,47 +35,18 @@ public class ShopCheckoutJobsTest {
         AppHost.startShopServer(); // ApiConstants.BASE_URL is read once, when the class loads: the server's address first
     }
 
-    private static Activity open(Activity from, String words) {
-        assertTrue(words, AppHost.waitUntil(() -> AppHost.visibleTexts(from).contains(words), 10000));
-        AppHost.tap(from, words);
-        return AppHost.follow();
-    }
-
     /** From Home: the product into the cart, then the cart's checkout. */
     private static Activity checkout(Activity home, String product) {
-        Activity page = open(open(home, "Books"), product);
+        Activity page = AppHost.open(AppHost.open(home, "Books"), product);
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(page).contains("Add to cart"), 10000));
         addToCart(page);
-        return open(AppHost.follow(), "Proceed to checkout");
+        return AppHost.open(AppHost.follow(), "Proceed to checkout");
     }
 
     private static void addToCart(Activity page) {
         AppHost.tap(page, "Add to cart");
         assertTrue(AppHost.waitUntil(() -> "Added to your cart".equals(ShadowToast.getTextOfLatestToast()), 10000));
         shadowOf(page).clickMenuItem(R.string.your_cart);
-    }
-
-    /** Taps each step's control in turn, the topmost where checkout's steps lie one over another. */
-    private static void steps(Activity checkout, String... steps) {
-        for (String step : steps) {
-            assertTrue(step, AppHost.waitUntil(() -> AppHost.visibleTexts(checkout).contains(step), 10000));
-            List<View> found = new ArrayList<>();
-            collect(checkout.getWindow().getDecorView(), step, found);
-            found.get(found.size() - 1).performClick();
-            AppHost.idle();
-        }
-    }
-
-    private static void collect(View view, String words, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && words.equals(((TextView) view).getText().toString())) {
-            found.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), words, found);
-        }
     }
 
     private static Activity started() {
@@ -118,56 +85,43 @@ public class ShopCheckoutJobsTest {
             return chosen != null && address.equals(chosen.getSelectedItem()) && checkout.findViewById(R.id.billing_form).getVisibility() == View.GONE;
         }, 10000));
 
-        steps(checkout, "Continue", "Flat Rate - Fixed USD 5.00", "Continue", "PayPal", "Continue", "Place order");
+        AppHost.tapTop(checkout, "Continue", "Flat Rate - Fixed USD 5.00", "Continue", "PayPal", "Continue", "Place order");
         webPaymentEndsOn(checkout, "checkout/onepage/cancel"); // the stand-in's page: no payment, the order stays unpaid
         assertEquals("The payment was cancelled.", ShadowToast.getTextOfLatestToast());
         assertTrue(checkout.isFinishing());
         Activity cart = AppHost.follow();
         assertTrue(cart instanceof CartActivity);
 
-        Activity again = open(cart, "Proceed to checkout"); // now the test alone sets the web payment paid
+        Activity again = AppHost.open(cart, "Proceed to checkout"); // now the test alone sets the web payment paid
         assertTrue(AppHost.waitUntil(() -> again.findViewById(R.id.billing_address_spinner) != null
                 && address.equals(((Spinner) again.findViewById(R.id.billing_address_spinner)).getSelectedItem()), 10000));
-        steps(again, "Continue", "Flat Rate - Fixed USD 5.00", "Continue", "PayPal", "Continue", "Place order");
+        AppHost.tapTop(again, "Continue", "Flat Rate - Fixed USD 5.00", "Continue", "PayPal", "Continue", "Place order");
         webPaymentEndsOn(again, "checkout/onepage/success/PAYER-7");
         OrderPlacedActivity placed = (OrderPlacedActivity) started();
         assertTrue(placed.saveOrderResponse.getMessage().endsWith("paid by PAYER-7"));
         assertEquals(0, SessionPrefs.getCartCount(RuntimeEnvironment.getApplication(), -1));
     }
 
-    /** A guest's address form on checkout's first step, once it has loaded. */
-    private static void fillGuestAddress(Activity checkout, String email, String telephone) {
-        assertTrue(AppHost.waitUntil(() -> checkout.findViewById(R.id.billing_street_view) != null
-                && ((RecyclerView) checkout.findViewById(R.id.billing_street_view)).getChildCount() > 0, 10000));
-        int[] fields = {R.id.billing_first_name_view, R.id.billing_last_name_view, R.id.billing_email_view, R.id.billing_city_view,
-                R.id.billing_state_view, R.id.billing_post_code_view, R.id.billing_telephone_edit};
-        String[] values = {"Cara", "Lane", email, "Pune", "Maharashtra", "411001", telephone};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) checkout.findViewById(fields[i])).setText(values[i]);
-        }
-        ((EditText) ((RecyclerView) checkout.findViewById(R.id.billing_street_view)).getChildAt(0)).setText("1 Harbour Road");
-    }
-
     /** The address step keeps a guest with a wrong e-mail or a short telephone number; a step's continue wants a choice; a header goes back. */
     @Test
     public void checkoutStepsRefuseAnIncompleteAddressAndAMissingChoice() {
         Activity checkout = checkout(AppHost.shopHome(), "Sea Novel");
-        fillGuestAddress(checkout, "cara@", "9876543210");
-        steps(checkout, "Continue");
+        AppHost.shopGuestAddress(checkout, "cara@", "9876543210");
+        AppHost.tapTop(checkout, "Continue");
         assertTrue(checkout.findViewById(R.id.billing_email_view).isFocused());
         ((EditText) checkout.findViewById(R.id.billing_email_view)).setText("lane@example.com");
         ((EditText) checkout.findViewById(R.id.billing_telephone_edit)).setText("98765");
-        steps(checkout, "Continue");
+        AppHost.tapTop(checkout, "Continue");
         assertEquals("Enter a valid phone number", String.valueOf(((EditText) checkout.findViewById(R.id.billing_telephone_edit)).getError()));
         assertTrue(!AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"));
         ((EditText) checkout.findViewById(R.id.billing_telephone_edit)).setText("9876543210");
         AppHost.tap(checkout, "Ship to a different address"); // its form left empty: refused
-        steps(checkout, "Continue");
+        AppHost.tapTop(checkout, "Continue");
         assertTrue(checkout.findViewById(R.id.shipping_first_name_view).isFocused());
         AppHost.tap(checkout, "Ship to a different address");
-        steps(checkout, "Continue");
+        AppHost.tapTop(checkout, "Continue");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"), 10000));
-        steps(checkout, "Continue"); // no shipping method chosen
+        AppHost.tapTop(checkout, "Continue"); // no shipping method chosen
         assertEquals("Select an option", ShadowToast.getTextOfLatestToast());
         AppHost.tap(checkout, "Address"); // the step's header goes back to the address step
         assertTrue(!AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"));
@@ -176,16 +130,16 @@ public class ShopCheckoutJobsTest {
     /** A cart of downloads alone is virtual: checkout has no shipping step. */
     @Test
     public void aCartOfDownloadsGoesFromTheAddressToThePayment() {
-        Activity page = open(open(AppHost.shopHome(), "Music"), "Piano Etudes");
+        Activity page = AppHost.open(AppHost.open(AppHost.shopHome(), "Music"), "Piano Etudes");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(page).contains("Book two  +USD 5.00"), 10000));
         AppHost.tap(page, "Book two  +USD 5.00");
         addToCart(page);
         Activity cart = AppHost.follow();
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(cart).contains("Piano Etudes"), 10000)); // the server's cart
-        Activity checkout = open(cart, "Proceed to checkout");
+        Activity checkout = AppHost.open(cart, "Proceed to checkout");
         assertTrue(!AppHost.visibleTexts(checkout).contains("Shipping")); // the headers: address, payment, review
-        fillGuestAddress(checkout, "lane@example.com", "9876543210");
-        steps(checkout, "Continue", "Cash On Delivery");
+        AppHost.shopGuestAddress(checkout, "lane@example.com", "9876543210");
+        AppHost.tapTop(checkout, "Continue", "Cash On Delivery");
         assertTrue(!AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"));
     }
 
@@ -193,10 +147,10 @@ public class ShopCheckoutJobsTest {
     @Test
     public void aGuestFromTheStartIsToldOfTheirAccountAndPaysByBankTransfer() {
         Activity checkout = checkout(AppHost.shopHome(), "Mountain Poems");
-        fillGuestAddress(checkout, "cara@example.com", "9876543210");
-        steps(checkout, "Continue", "Flat Rate - Fixed USD 5.00");
+        AppHost.shopGuestAddress(checkout, "cara@example.com", "9876543210");
+        AppHost.tapTop(checkout, "Continue", "Flat Rate - Fixed USD 5.00");
         assertEquals("There is an account with this e-mail address: sign in to use it, or go on as a guest.", ShadowToast.getTextOfLatestToast());
-        steps(checkout, "Continue", "Bank Transfer Payment", "Continue", "Place order");
+        AppHost.tapTop(checkout, "Continue", "Bank Transfer Payment", "Continue", "Place order");
         Activity placed = started();
         assertTrue(placed instanceof OrderPlacedActivity);
         assertTrue(AppHost.visibleTexts(placed).get(0).matches("Thank you. Your order #1\\d+ has been placed; a confirmation goes to cara@example.com."));

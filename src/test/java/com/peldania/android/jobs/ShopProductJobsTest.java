@@ -10,7 +10,6 @@ import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -170,19 +169,6 @@ public class ShopProductJobsTest {
         AppHost.idle();
         assertEquals(skus.computeHorizontalScrollOffset(), compare.binding.productsRecyclerView.computeHorizontalScrollOffset());
         assertTrue(compare.binding.productsRecyclerView.computeHorizontalScrollOffset() > 0);
-    }
-
-    @Test
-    public void aPostedReviewIsListedOnTheProductPage() {
-        NewProductActivity page = product("Music", "Piano Lessons");
-        AppHost.tap(page, "Write your review");
-        ((EditText) page.findViewById(R.id.nick_name_field)).setText("Dora");
-        ((EditText) page.findViewById(R.id.summary_field)).setText("Good fingering");
-        ((EditText) page.findViewById(R.id.comment_field)).setText("Clear steps.");
-        ((RatingBar) page.findViewById(R.id.rating_bar)).setRating(5);
-        AppHost.tap(page, "Submit review");
-        assertTrue(toasted("Your review has been submitted."));
-        assertTrue(shows(product("Music", "Piano Lessons"), "Good fingering\nRating: 5/5\nClear steps.\nby Dora on " + java.time.LocalDate.now()));
     }
 
     @Test

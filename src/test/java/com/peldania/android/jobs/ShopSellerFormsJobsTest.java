@@ -100,6 +100,20 @@ public class ShopSellerFormsJobsTest {
         AppHost.idle();
     }
 
+    /** Saves the product form, then searches "My products" (after its first page) for the given words. */
+    private static SellerProductsListActivity saveAndSearch(HomeActivity home, SellerAddProductActivity form, String name, String sku, String price, String search) {
+        form.binding.clearableInput.setText(name);
+        form.binding.skuInput.setText(sku);
+        form.binding.priceInput.setText(price);
+        AppHost.tap(form, "Save");
+        assertTrue(toast("The product has been saved."));
+        SellerProductsListActivity list = (SellerProductsListActivity) AppHost.shopOpen(home, "My products");
+        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(list).contains("Sea Novel"), 10000));
+        list.binding.nameFilterInput.setText(search);
+        list.binding.nameFilterInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        return list;
+    }
+
     @Test
     public void sellerAddsABaseImageThroughTheCropStepAndTheSavedProductCarriesIt() throws Exception {
         HomeActivity home = AppHost.shopSignIn("anna@example.com");
@@ -110,15 +124,7 @@ public class ShopSellerFormsJobsTest {
         pickAndCrop(form, "lake-cover.jpg");
         assertTrue(AppHost.waitUntil(() -> "lake-cover.jpg".equals(form.binding.getHandler().imageFiles[0]), 10000));
         assertEquals(View.VISIBLE, form.binding.baseImageLayout.getVisibility());
-        form.binding.clearableInput.setText("Lake Diary");
-        form.binding.skuInput.setText("BK-30");
-        form.binding.priceInput.setText("14");
-        AppHost.tap(form, "Save");
-        assertTrue(toast("The product has been saved."));
-        SellerProductsListActivity list = (SellerProductsListActivity) AppHost.shopOpen(home, "My products");
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(list).contains("Sea Novel"), 10000)); // the first page, then the search
-        list.binding.nameFilterInput.setText("Lake");
-        list.binding.nameFilterInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        SellerProductsListActivity list = saveAndSearch(home, form, "Lake Diary", "BK-30", "14", "Lake");
         assertTrue(AppHost.waitUntil(() -> list.adapter != null && list.adapter.productList.stream().anyMatch(p -> "BK-30".equals(p.sku)), 10000));
         SellerProductItem saved = list.adapter.productList.stream().filter(p -> "BK-30".equals(p.sku)).findFirst().get();
         assertTrue(saved.image, saved.image.endsWith("/product/lake-cover.jpg"));
@@ -150,15 +156,7 @@ public class ShopSellerFormsJobsTest {
         AppHost.idle();
         assertTrue(AppHost.visibleTexts(form).indexOf("Part two") < AppHost.visibleTexts(form).indexOf("Part one"));
 
-        form.binding.clearableInput.setText("Lake Songs");
-        form.binding.skuInput.setText("MU-31");
-        form.binding.priceInput.setText("6");
-        AppHost.tap(form, "Save");
-        assertTrue(toast("The product has been saved."));
-        SellerProductsListActivity list = (SellerProductsListActivity) AppHost.shopOpen(home, "My products");
-        assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(list).contains("Sea Novel"), 10000)); // the first page, then the search
-        list.binding.nameFilterInput.setText("Songs");
-        list.binding.nameFilterInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        SellerProductsListActivity list = saveAndSearch(home, form, "Lake Songs", "MU-31", "6", "Songs");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(list).contains("Lake Songs"), 10000));
         SellerAddProductActivity edit = (SellerAddProductActivity) AppHost.shopOpen(list, "Lake Songs");
         assertTrue(AppHost.waitUntil(() -> edit.productFormData != null, 10000));

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.lorvilia.mobikul.activity.OrderPlacedActivity;
@@ -18,8 +13,6 @@ import com.lorvilia.mobikulmp.helper.MarketplaceApplication;
 import com.peldania.android.AppHost;
 import com.peldania.android.PushTokenHost;
 import com.peldania.android.R;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +47,7 @@ public class ShopServicesJobsTest {
     @Test
     public void aGuestPlacesAnOrderWithTheDevicesPushToken() {
         PushTokenHost.install();
-        Activity page = open(open(AppHost.launch(HomeExtendedActivity.class, null), "Books"), "Mountain Poems");
+        Activity page = AppHost.open(AppHost.open(AppHost.launch(HomeExtendedActivity.class, null), "Books"), "Mountain Poems");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(page).contains("Add to cart"), 10000));
         AppHost.tap(page, "Add to cart");
         shadowOf(page).clickMenuItem(R.string.your_cart);
@@ -62,44 +55,10 @@ public class ShopServicesJobsTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(cart).contains("Proceed to checkout"), 10000));
         AppHost.tap(cart, "Proceed to checkout");
         Activity checkout = AppHost.follow();
-        assertTrue(AppHost.waitUntil(() -> checkout.findViewById(R.id.billing_street_view) != null && ((RecyclerView) checkout.findViewById(R.id.billing_street_view)).getChildCount() > 0, 10000));
-        int[] fields = {R.id.billing_first_name_view, R.id.billing_last_name_view, R.id.billing_email_view, R.id.billing_city_view, R.id.billing_state_view, R.id.billing_post_code_view, R.id.billing_telephone_edit};
-        String[] values = {"Ann", "Guest", "ann@example.com", "Pune", "Maharashtra", "411001", "9876543210"};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) checkout.findViewById(fields[i])).setText(values[i]);
-        }
-        ((EditText) ((RecyclerView) checkout.findViewById(R.id.billing_street_view)).getChildAt(0)).setText("1 Harbour Road");
-        for (String step : new String[] {"Continue", "Flat Rate - Fixed USD 5.00", "Continue", "Cash On Delivery", "Continue", "Place order"}) {
-            assertTrue(step, AppHost.waitUntil(() -> AppHost.visibleTexts(checkout).contains(step), 10000));
-            tapTop(checkout, step);
-        }
+        AppHost.shopGuestAddress(checkout, "ann@example.com", "9876543210");
+        AppHost.tapTop(checkout, "Continue", "Flat Rate - Fixed USD 5.00", "Continue", "Cash On Delivery", "Continue", "Place order");
         assertTrue(AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
         assertTrue(AppHost.follow() instanceof OrderPlacedActivity);
     }
 
-    private static Activity open(Activity from, String words) {
-        assertTrue(words, AppHost.waitUntil(() -> AppHost.visibleTexts(from).contains(words), 10000));
-        AppHost.tap(from, words);
-        return AppHost.follow();
-    }
-
-    /** Taps the topmost control that shows the words, where checkout's steps lie one over another. */
-    private static void tapTop(Activity activity, String words) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), words, found);
-        found.get(found.size() - 1).performClick();
-        AppHost.idle();
-    }
-
-    private static void collect(View view, String words, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && words.equals(((TextView) view).getText().toString())) {
-            found.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), words, found);
-        }
-    }
 }
