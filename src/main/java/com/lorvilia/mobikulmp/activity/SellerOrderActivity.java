@@ -103,6 +103,7 @@ public class SellerOrderActivity extends BaseActivity {
             activity.binding.executePendingBindings();
             activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             activity.binding.recyclerView.setAdapter(new SellerOrderAdapter(activity, response.orderList));
+            activity.binding.recyclerView.clearOnScrollListeners(); // a first page again (a filter, a reload) keeps one listener
             activity.binding.recyclerView.addOnScrollListener(new OrderScrollListener(activity));
         } else {
             // Later pages are added to the orderList of the bound response. notifyDataSetChanged

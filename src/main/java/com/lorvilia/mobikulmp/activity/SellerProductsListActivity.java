@@ -135,6 +135,7 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
             }
             activity.adapter = new SellerProductsAdapter(activity, activity.responseData.productList);
             activity.binding.recyclerView.setAdapter(activity.adapter);
+            activity.binding.recyclerView.clearOnScrollListeners(); // a first page again (a filter, a reload) keeps one listener
             activity.binding.recyclerView.addOnScrollListener(new ProductsScrollListener(activity));
 
 

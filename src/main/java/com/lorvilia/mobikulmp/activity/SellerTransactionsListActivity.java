@@ -87,6 +87,7 @@ public class SellerTransactionsListActivity extends BaseActivity{
             // adapter and scroll listener are attached.
             activity.binding.executePendingBindings();
             activity.binding.transactionsRecyclerView.setAdapter(new SellerTransactionListAdapter(activity, body.transactionList));
+            activity.binding.transactionsRecyclerView.clearOnScrollListeners(); // a first page again (a filter, a reload) keeps one listener
             activity.binding.transactionsRecyclerView.addOnScrollListener(new TransactionListScrollListener(activity));
         } else {
             // Rows from later pages are appended to the list held by the bound data, and then the

@@ -19,7 +19,6 @@ public class OrderPageCallback {
         activity.orderListLoader.toDate = toDate;
         activity.page = 1;
         activity.firstPage = true;
-        activity.binding.recyclerView.clearOnScrollListeners(); // the first page adds the list's own again
         ActivityUtils.showProgressDialog(activity);
         activity.loadOrders();
     }

@@ -11,7 +11,6 @@ public class SellerTransactionListHandler {
         activity.toDate = toDate;
         activity.page = 1;
         activity.isFirstLoad = true;
-        activity.binding.transactionsRecyclerView.clearOnScrollListeners(); // the first page adds the list's own again
         activity.binding.setLoading(true);
         activity.loadTransactions();
     }
