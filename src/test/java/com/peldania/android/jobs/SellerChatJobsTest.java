@@ -189,7 +189,7 @@ public class SellerChatJobsTest {
     /** The other side of the chat: Asha Verma's own socket to the chat server, keeping what arrives per event. */
     private Map<String, List<JSONObject>> asha(String token) {
         Map<String, List<JSONObject>> got = new java.util.concurrent.ConcurrentHashMap<>();
-        other = IO.socket(java.net.URI.create(System.getProperty("peldania.socket.url")), IO.Options.builder().setAuth(Map.of("token", token)).setQuery("token=" + token).build());
+        other = IO.socket(java.net.URI.create(System.getProperty("peldania.socket.url")), IO.Options.builder().setForceNew(true).setTransports(new String[] {io.socket.engineio.client.transports.WebSocket.NAME}).setAuth(Map.of("token", token)).setQuery("token=" + token).build());
         for (String event : new String[] {"sendMessage", "typing", "messageAcknowledge", "blockUnblock"}) {
             got.put(event, new CopyOnWriteArrayList<>());
             other.on(event, args -> got.get(event).add((JSONObject) args[0]));
