@@ -256,6 +256,7 @@ public class ListJobsTest {
         MarketplaceDevice.signIn("9000000201", "name", "User " + "9000000201");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         HomeScreen signedIn = AppHost.launch(HomeScreen.class, null);
+        assertTrue(AppHost.waitUntil(() -> signedIn.getHomeFragment().getCategoriesData() != null, 15000)); // before the categories have come, the add button does nothing
         signedIn.findViewById(R.id.fab_add).performClick();
         CategoryListActivity post = next(CategoryListActivity.class);
         waitFor(post, "Add listing", "Furniture");
