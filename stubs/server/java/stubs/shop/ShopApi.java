@@ -437,10 +437,12 @@ final class ShopApi {
         if (product.has("links") && (!params.isJsonObject() || !params.getAsJsonObject().has("links") || params.getAsJsonObject().getAsJsonArray("links").size() == 0)) {
             return fail("Please choose Links.");
         }
-        JsonArray bought = new JsonArray(); // a downloadable product's chosen links, by title
+        JsonArray bought = new JsonArray(); // a downloadable product's chosen links, by title; each adds its price
+        double price = product.get("price").getAsDouble();
         for (JsonElement link : product.has("links") ? product.getAsJsonArray("links") : new JsonArray()) {
             if (params.getAsJsonObject().getAsJsonArray("links").contains(link.getAsJsonObject().get("id"))) {
                 bought.add(link.getAsJsonObject().get("title"));
+                price += link.getAsJsonObject().get("price").getAsDouble();
             }
         }
         if (bought.size() > 0) {
@@ -453,8 +455,13 @@ final class ShopApi {
                 return with(ok(product.get("name").getAsString() + " was added to your cart."), "cartCount", count(lines), "quoteId", num(p, "quoteId"));
             }
         }
-        lines.add(with(new JsonObject(), "itemId", nextId++, "productId", product.get("id").getAsInt(), "qty", qty, "options", picked));
+        lines.add(with(new JsonObject(), "itemId", nextId++, "productId", product.get("id").getAsInt(), "qty", qty, "options", picked, "price", price));
         return with(ok(product.get("name").getAsString() + " was added to your cart."), "cartCount", count(lines), "quoteId", num(p, "quoteId"));
+    }
+
+    /** A cart or order line's unit price: the one kept when it was added, else (seed orders) the product's. */
+    private double unitPrice(JsonObject line) {
+        return line.has("price") ? line.get("price").getAsDouble() : product(line.get("productId").getAsInt()).get("price").getAsDouble();
     }
 
     private static int count(JsonArray lines) {
@@ -481,7 +488,7 @@ final class ShopApi {
         for (JsonElement element : lines) {
             JsonObject line = element.getAsJsonObject();
             JsonObject product = product(line.get("productId").getAsInt());
-            double price = product.get("price").getAsDouble();
+            double price = unitPrice(line);
             int qty = line.get("qty").getAsInt();
             total += price * qty;
             items.add(with(new JsonObject(), "id", line.get("itemId").getAsInt(), "productId", product.get("id").getAsInt(),
@@ -653,7 +660,7 @@ final class ShopApi {
         double total = 0;
         for (JsonElement element : order.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
-            total += product(item.get("productId").getAsInt()).get("price").getAsDouble() * item.get("qty").getAsInt();
+            total += unitPrice(item) * item.get("qty").getAsInt();
         }
         return total;
     }
@@ -676,7 +683,7 @@ final class ShopApi {
         boolean canceled = item.has("canceled") && item.get("canceled").getAsBoolean();
         boolean shipped = order.has("shipped") && order.get("shipped").getAsBoolean();
         JsonObject quantities = with(new JsonObject(), "Ordered", qty, "Shipped", shipped ? qty : 0, "Canceled", canceled ? qty : 0, "Refunded", 0);
-        double price = product.get("price").getAsDouble();
+        double price = unitPrice(item);
         return with(new JsonObject(), "item_id", item.get("itemId").getAsString(), "product_id", product.get("id").getAsString(),
                 "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(), "qty", quantities,
                 "price", money(price), "subTotal", money(price * qty));
@@ -958,7 +965,7 @@ final class ShopApi {
         for (JsonElement element : lines) {
             JsonObject line = element.getAsJsonObject();
             JsonObject product = product(line.get("productId").getAsInt());
-            double price = product.get("price").getAsDouble();
+            double price = unitPrice(line);
             int qty = line.get("qty").getAsInt();
             total += price * qty;
             items.add(with(new JsonObject(), "productName", product.get("name").getAsString(), "sku", product.get("sku").getAsString(),
@@ -985,7 +992,7 @@ final class ShopApi {
         JsonArray items = new JsonArray();
         for (JsonElement element : lines) {
             JsonObject line = element.getAsJsonObject();
-            items.add(with(new JsonObject(), "itemId", String.valueOf(nextId++), "productId", line.get("productId").getAsInt(), "qty", line.get("qty").getAsInt()));
+            items.add(with(new JsonObject(), "itemId", String.valueOf(nextId++), "productId", line.get("productId").getAsInt(), "qty", line.get("qty").getAsInt(), "price", unitPrice(line)));
         }
         int id = nextId++;
         String incrementId = String.valueOf(100000 + id);
@@ -1505,7 +1512,7 @@ final class ShopApi {
         for (JsonElement element : order.getAsJsonArray("items")) {
             JsonObject product = product(element.getAsJsonObject().get("productId").getAsInt());
             items.add(with(new JsonObject(), "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(),
-                    "price", money(product.get("price").getAsDouble()), "qty", element.getAsJsonObject().get("qty").getAsInt()));
+                    "price", money(unitPrice(element.getAsJsonObject())), "qty", element.getAsJsonObject().get("qty").getAsInt()));
         }
         JsonArray memos = new JsonArray();
         for (JsonElement memo : creditMemos) {
@@ -1549,7 +1556,7 @@ final class ShopApi {
     private JsonObject memoItem(JsonObject line, int qty) {
         JsonObject product = product(line.get("productId").getAsInt());
         return with(new JsonObject(), "itemId", line.get("itemId").getAsString(), "name", product.get("name").getAsString(),
-                "sku", product.get("sku").getAsString(), "price", money(product.get("price").getAsDouble()), "qty", qty);
+                "sku", product.get("sku").getAsString(), "price", money(unitPrice(line)), "qty", qty);
     }
 
     /** The quantity of the order's line that is not refunded yet. */
@@ -1605,7 +1612,7 @@ final class ShopApi {
             }
             if (qty > 0) {
                 items.add(memoLine);
-                total += product(line.get("productId").getAsInt()).get("price").getAsDouble() * qty;
+                total += unitPrice(line) * qty;
             }
         }
         if (items.size() == 0) {
@@ -1827,7 +1834,7 @@ final class ShopApi {
                 JsonObject product = product(line.get("productId").getAsInt());
                 items.add(with(new JsonObject(), "itemId", line.get("itemId").getAsString(), "id", line.get("itemId").getAsString(),
                         "name", product.get("name").getAsString(), "sku", product.get("sku").getAsString(),
-                        "price", money(product.get("price").getAsDouble()), "qty", line.get("qty").getAsInt(),
+                        "price", money(unitPrice(line)), "qty", line.get("qty").getAsInt(),
                         "original_qty", line.get("qty").getAsString(), "is_virtual", 0));
             }
             resolutions.add(with(new JsonObject(), "id", resolution.get("id").getAsString(), "value", resolution.get("value").getAsString(), "items", items));

@@ -149,7 +149,7 @@ public class ShopProductJobsTest {
             assertEquals("Piano Etudes, sample: First page", new String(file.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
         }
         AppHost.tap(page, "Book two  +USD 5.00");
-        assertTrue(shows(addAndOpenCart(page), "Links: Book two\n1 x USD 25.00 = USD 25.00"));
+        assertTrue(shows(addAndOpenCart(page), "Links: Book two\n1 x USD 30.00 = USD 30.00"));
     }
 
     @Test
