@@ -64,7 +64,13 @@ final class ChatServer {
         server.getNamespace("").addAuthTokenListener((auth, client) -> users.containsKey(client.getSessionId())
                 || login(client, String.valueOf(auth instanceof Map ? ((Map<?, ?>) auth).get("token") : auth))
                 ? AuthTokenResult.AuthTokenResultSuccess : new AuthTokenResult(false, Map.of("message", "Invalid token")));
-        server.addDisconnectListener(client -> users.remove(client.getSessionId()));
+        server.addDisconnectListener(client -> {
+            users.remove(client.getSessionId());
+            // netty-socketio leaves a closed client's long-poll request open, and the client's HTTP pool runs five at a time per
+            // host: the request is answered, so that the next connections' requests are not held back
+            ((com.corundumstudio.socketio.transport.NamespaceClient) client).getBaseClient().send(new com.corundumstudio.socketio.protocol.Packet(
+                    com.corundumstudio.socketio.protocol.PacketType.NOOP, client.getEngineIOVersion()), com.corundumstudio.socketio.Transport.POLLING);
+        });
         on("buyerChatList", (me, d) -> send(me, "buyerChatList", chats(me, d, "buyer_id")));
         on("sellerChatList", (me, d) -> send(me, "sellerChatList", chats(me, d, "seller_id")));
         on("chatMessages", (me, d) -> {
