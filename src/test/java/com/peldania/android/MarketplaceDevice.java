@@ -60,4 +60,13 @@ public final class MarketplaceDevice {
         ApplicationClass.socketRepository = new SocketRepository(com.peldania.android.sockets.Socket.INSTANCE.getSocket(token));
         return token;
     }
+
+    /**
+     * A socket of the user's other device to the chat server, not yet connected: its own connection (not the client's cached
+     * one), a websocket from the start, so that no long-polling request of its own is left waiting.
+     */
+    public static io.socket.client.Socket otherDevice(String token) {
+        return io.socket.client.IO.socket(java.net.URI.create(System.getProperty("peldania.socket.url")), io.socket.client.IO.Options.builder().setForceNew(true)
+                .setTransports(new String[] {io.socket.engineio.client.transports.WebSocket.NAME}).setAuth(java.util.Map.of("token", token)).build());
+    }
 }

@@ -393,10 +393,9 @@ public class ListJobsTest {
         }, 10000));
     }
 
-    /** Sends a socket.io event to the chat server as the user's other device would (its own connection, a websocket from the start: no long-polling request left to wait on); returns its answer. */
+    /** Sends a socket.io event to the chat server as the user's other device would; returns its answer. */
     private static String emitAs(String token, String event, String json) throws Exception {
-        io.socket.client.Socket socket = io.socket.client.IO.socket(System.getProperty("peldania.socket.url"),
-                io.socket.client.IO.Options.builder().setForceNew(true).setTransports(new String[] {io.socket.engineio.client.transports.WebSocket.NAME}).setAuth(java.util.Map.of("token", token)).build());
+        io.socket.client.Socket socket = MarketplaceDevice.otherDevice(token);
         java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
         String[] answer = new String[1];
         socket.on(event, args -> {

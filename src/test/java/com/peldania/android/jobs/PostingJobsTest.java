@@ -551,8 +551,7 @@ public class PostingJobsTest {
 
     /** The buyer's offer from another device, through the chat server. */
     private static void offerFromAnotherDevice(String token, int itemId, double amount) throws Exception {
-        io.socket.client.Socket socket = io.socket.client.IO.socket(System.getProperty("peldania.socket.url"),
-                io.socket.client.IO.Options.builder().setForceNew(true).setTransports(new String[] {io.socket.engineio.client.transports.WebSocket.NAME}).setAuth(java.util.Map.of("token", token)).build());
+        io.socket.client.Socket socket = MarketplaceDevice.otherDevice(token);
         java.util.concurrent.CountDownLatch answered = new java.util.concurrent.CountDownLatch(1);
         socket.on("itemOffer", args -> answered.countDown());
         socket.on(io.socket.client.Socket.EVENT_CONNECT, args -> socket.emit("itemOffer", new org.json.JSONObject(java.util.Map.of("item_id", itemId, "amount", amount))));

@@ -31,7 +31,6 @@ import com.peldania.android.ui.chat.ChatingActivity;
 import com.peldania.android.ui.home.HomeScreen;
 import com.peldania.android.ui.seller.FollowerListActivity;
 import com.peldania.android.ui.seller.SellerProfile;
-import io.socket.client.IO;
 import io.socket.client.Socket;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -189,7 +188,7 @@ public class SellerChatJobsTest {
     /** The other side of the chat: Asha Verma's own socket to the chat server, keeping what arrives per event. */
     private Map<String, List<JSONObject>> asha(String token) {
         Map<String, List<JSONObject>> got = new java.util.concurrent.ConcurrentHashMap<>();
-        other = IO.socket(java.net.URI.create(System.getProperty("peldania.socket.url")), IO.Options.builder().setForceNew(true).setTransports(new String[] {io.socket.engineio.client.transports.WebSocket.NAME}).setAuth(Map.of("token", token)).setQuery("token=" + token).build());
+        other = MarketplaceDevice.otherDevice(token);
         for (String event : new String[] {"sendMessage", "typing", "messageAcknowledge", "blockUnblock"}) {
             got.put(event, new CopyOnWriteArrayList<>());
             other.on(event, args -> got.get(event).add((JSONObject) args[0]));
