@@ -26,6 +26,10 @@ public final class ActivityNotificationDetailBinding implements ViewBinding {
   public final TextView message;
   public final ImageView back;
 
+  /**
+   * imageView/imageView2 and textView/textView2 share types, so swapping them still compiles.
+   * Keep the order.
+   */
   public ActivityNotificationDetailBinding(LinearLayout rootView, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, ImageView image, TextView titile, TextView message, ImageView back) {
     this.imageView = imageView;
     this.imageView2 = imageView2;
@@ -60,6 +64,30 @@ public final class ActivityNotificationDetailBinding implements ViewBinding {
   public static ActivityNotificationDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.imageView;
+      ImageView imageViewLookup = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      ImageView imageView2Lookup = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2Lookup == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textViewLookup = ViewBindings.findChildViewById(rootView, id);
+      if (textViewLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2Lookup = ViewBindings.findChildViewById(rootView, id);
+      if (textView2Lookup == null) {
+        break missingId;
+      }
+
       id = R.id.image;
       ImageView imageLookup = ViewBindings.findChildViewById(rootView, id);
       if (imageLookup == null) {
@@ -84,14 +112,7 @@ public final class ActivityNotificationDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // the screen's back arrow, picture, title and text; textView2 shows the date
-      id = R.id.textView2;
-      TextView textView2Lookup = ViewBindings.findChildViewById(rootView, id);
-      if (textView2Lookup == null) {
-        break missingId;
-      }
-
-      return new ActivityNotificationDetailBinding((LinearLayout) rootView, backLookup, imageLookup, titileLookup, textView2Lookup, imageLookup, titileLookup, messageLookup, backLookup);
+      return new ActivityNotificationDetailBinding((LinearLayout) rootView, imageViewLookup, imageView2Lookup, textViewLookup, textView2Lookup, imageLookup, titileLookup, messageLookup, backLookup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
