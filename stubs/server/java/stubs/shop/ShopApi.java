@@ -656,6 +656,12 @@ final class ShopApi {
         return deviceTokens.get(customerToken);
     }
 
+    /** The push token that the order of this increment id carried ("" for none). */
+    String orderDeviceToken(String incrementId) {
+        JsonObject order = find("orders", "incrementId", incrementId);
+        return order == null || !order.has("deviceToken") ? null : order.get("deviceToken").getAsString();
+    }
+
     private double orderTotal(JsonObject order) {
         double total = 0;
         for (JsonElement element : order.getAsJsonArray("items")) {
@@ -1001,7 +1007,8 @@ final class ShopApi {
         orders.add(with(new JsonObject(), "id", String.valueOf(id), "incrementId", incrementId,
                 "customerToken", key(p), "customerName", customer == null ? "Guest" : customer.get("name").getAsString(), "email", email,
                 "status", "pending", "date", java.time.LocalDate.now().toString(),
-                "sellerId", product(items.get(0).getAsJsonObject().get("productId").getAsInt()).get("sellerId").getAsInt(), "items", items));
+                "sellerId", product(items.get(0).getAsJsonObject().get("productId").getAsInt()).get("sellerId").getAsInt(), "items", items,
+                "deviceToken", p.getOrDefault("token", ""))); // a guest's device, for the order's pushes
         String payment = "true".equals(p.get("isPaypalPayment")) ? p.getOrDefault("incrementId", "") // the web payment's payer id
                 : p.getOrDefault("razorpay_id", p.getOrDefault("stripe_id", "")); // a gateway's payment id, where one paid
         if (!payment.isEmpty()) {

@@ -61,6 +61,11 @@ public final class ShopServer {
         return api.deviceToken(customerToken);
     }
 
+    /** The push token that the order of this increment id carried. */
+    public static String orderDeviceToken(String incrementId) {
+        return api.orderDeviceToken(incrementId);
+    }
+
     public static synchronized void stop() {
         if (http != null) {
             http.stop(0);

@@ -121,21 +121,6 @@ public class ShopMarketplaceJobsTest {
     }
 
     @Test
-    public void sellerDashboardShowsTheTotalsAndRecentOrders() {
-        Activity dashboard = AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Seller dashboard");
-        assertTrue(showsPart(dashboard, "41.00"));
-        assertTrue(showsPart(dashboard, "#100001  Bob Stone"));
-    }
-
-    @Test
-    public void sellerOrdersOpenAnOrdersItems() {
-        Activity orders = AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Seller orders");
-        assertTrue(showsPart(orders, "#100002  Bob Stone"));
-        Activity detail = AppHost.shopOpen(orders, "#100001  Bob Stone");
-        assertTrue(showsPart(detail, "Mountain Poems (BK-12)"));
-    }
-
-    @Test
     public void sellerSelectsProductsByLongPressAndDeletesThem() throws Exception {
         SellerProductsListActivity list = (SellerProductsListActivity) AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "My products");
         assertTrue(shows(list, "Harbour Songs"));
@@ -255,15 +240,6 @@ public class ShopMarketplaceJobsTest {
         assertTrue(toast("The invoice header has been saved."));
         com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity again = (com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity) AppHost.shopOpen(home, "Invoice PDF header");
         assertTrue(AppHost.waitUntil(() -> "Anna's Books, Pune".equals(again.binding.getHeaderInfo()), 10000));
-    }
-
-    @Test
-    public void sellerTransactionsListThePayoutsAndTheSearchFiltersThem() {
-        com.lorvilia.mobikulmp.activity.SellerTransactionsListActivity list = (com.lorvilia.mobikulmp.activity.SellerTransactionsListActivity) AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Transactions");
-        assertTrue(shows(list, "2026-11-30  November payout"));
-        list.binding.searchInput.setText("T-9");
-        list.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(AppHost.waitUntil(() -> !AppHost.visibleTexts(list).contains("2026-11-30  November payout"), 10000));
     }
 
     @Test

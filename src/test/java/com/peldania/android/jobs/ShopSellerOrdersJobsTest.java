@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubs.shop.ShopServer;
 
-/** The seller's orders (filters, pages, invoice, shipment and credit memos with their PDFs), transactions and dashboard graphs. */
+/** The seller's orders (items, filters, pages, invoice, shipment and credit memos with their PDFs), transactions and dashboard (totals, recent orders, graphs). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MarketplaceApplication.class, qualifiers = "w411dp-h720dp") // a phone: the lists' pages fill more than the screen
 public class ShopSellerOrdersJobsTest {
@@ -70,6 +70,10 @@ public class ShopSellerOrdersJobsTest {
         return AppHost.visibleTexts(screen).stream().filter(text -> text.startsWith(words)).findFirst().orElse(null);
     }
 
+    private static boolean showsPart(Activity screen, String part) {
+        return AppHost.waitUntil(() -> AppHost.visibleTexts(screen).stream().anyMatch(text -> text.contains(part)), 10000);
+    }
+
     private static boolean toast(String text) {
         return AppHost.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(text), 10000);
     }
@@ -83,8 +87,11 @@ public class ShopSellerOrdersJobsTest {
     }
 
     @Test
-    public void sellerInvoicesAndShipsAnOrderAndDownloadsTheInvoicePdf() {
-        Activity detail = order(drawer("Seller orders"), "#100001  Bob Stone");
+    public void sellerOpensAnOrdersItemsInvoicesAndShipsTheOrderAndDownloadsTheInvoicePdf() {
+        Activity orders = drawer("Seller orders");
+        assertTrue(showsPart(orders, "#100002  Bob Stone"));
+        Activity detail = order(orders, "#100001  Bob Stone");
+        assertTrue(showsPart(detail, "Mountain Poems (BK-12)"));
         tab(detail, "Invoices");
         AppHost.tap(detail, "Create invoice");
         String invoice = starting(detail, "Invoice #");
@@ -177,8 +184,15 @@ public class ShopSellerOrdersJobsTest {
     }
 
     @Test
-    public void sellerTransactionsLoadTheNextPageAtTheEndAndFilterByDates() {
+    public void sellerTransactionsListThePayoutsLoadTheNextPageAtTheEndAndFilterBySearchAndDates() {
         SellerTransactionsListActivity list = (SellerTransactionsListActivity) drawer("Transactions");
+        assertTrue(AppHost.waitUntil(() -> rows(list.binding.transactionsRecyclerView) == 10, 10000));
+        assertTrue(AppHost.visibleTexts(list).contains("2026-11-30  November payout"));
+        list.binding.searchInput.setText("T-9");
+        list.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitUntil(() -> rows(list.binding.transactionsRecyclerView) == 1 && !AppHost.visibleTexts(list).contains("2026-11-30  November payout"), 10000));
+        list.binding.searchInput.setText("");
+        list.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppHost.waitUntil(() -> rows(list.binding.transactionsRecyclerView) == 10, 10000));
         list.binding.transactionsRecyclerView.scrollBy(0, 10000);
         assertTrue(AppHost.waitUntil(() -> rows(list.binding.transactionsRecyclerView) == 11, 10000));
@@ -190,8 +204,10 @@ public class ShopSellerOrdersJobsTest {
     }
 
     @Test
-    public void sellerDashboardShowsTheSalesGraphsThatTheServerDraws() {
+    public void sellerDashboardShowsTheTotalsTheRecentOrdersAndTheSalesGraphsThatTheServerDraws() {
         com.lorvilia.mobikulmp.activity.SellerDashboardActivity dashboard = (com.lorvilia.mobikulmp.activity.SellerDashboardActivity) drawer("Seller dashboard");
+        assertTrue(showsPart(dashboard, "41.00"));
+        assertTrue(showsPart(dashboard, "#100001  Bob Stone"));
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(dashboard).contains("Sales of the last days"), 10000));
         android.widget.ImageView graph = dashboard.binding.graphsVp.getChildAt(0).findViewById(com.peldania.android.R.id.graph_image);
         assertTrue(AppHost.waitUntil(() -> graph.getDrawable() != null, 10000));

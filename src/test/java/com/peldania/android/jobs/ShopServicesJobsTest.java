@@ -1,5 +1,6 @@
 package com.peldania.android.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.lorvilia.mobikul.activity.OrderPlacedActivity;
 import com.lorvilia.mobikul.firebase.FCMInstanceIDListenerService;
+import com.lorvilia.mobikul.model.checkout.SaveOrderResponse;
 import com.lorvilia.mobikulmp.activity.HomeExtendedActivity;
 import com.lorvilia.mobikulmp.helper.MarketplaceApplication;
 import com.peldania.android.AppHost;
@@ -43,10 +45,11 @@ public class ShopServicesJobsTest {
         assertTrue(AppHost.waitUntil(() -> PushTokenHost.topics.contains("/topics/shop"), 10000)); // ApiConstants.notificationTopics
     }
 
-    /** A guest's order, which carries the device's push token, is placed. */
+    /** A guest's order, which carries the device's push token, is placed; the server keeps the token with the order. */
     @Test
     public void aGuestPlacesAnOrderWithTheDevicesPushToken() {
         PushTokenHost.install();
+        assertTrue(AppHost.waitUntil(() -> FirebaseInstanceId.getInstance().getToken() != null, 10000));
         Activity page = AppHost.open(AppHost.open(AppHost.launch(HomeExtendedActivity.class, null), "Books"), "Mountain Poems");
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(page).contains("Add to cart"), 10000));
         AppHost.tap(page, "Add to cart");
@@ -58,7 +61,10 @@ public class ShopServicesJobsTest {
         AppHost.shopGuestAddress(checkout, "ann@example.com", "9876543210");
         AppHost.tapTop(checkout, "Continue", "Flat Rate - Fixed USD 5.00", "Continue", "Cash On Delivery", "Continue", "Place order");
         assertTrue(AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000));
-        assertTrue(AppHost.follow() instanceof OrderPlacedActivity);
+        Activity placed = AppHost.follow();
+        assertTrue(placed instanceof OrderPlacedActivity);
+        SaveOrderResponse order = placed.getIntent().getParcelableExtra("saveOrderResponse");
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), ShopServer.orderDeviceToken(order.getIncrementId()));
     }
 
 }
