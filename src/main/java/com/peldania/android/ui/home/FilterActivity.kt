@@ -122,8 +122,147 @@ class FilterActivity : Hilt_FilterActivity() {
 
         customFieldValues = HashMap()
 
-        // Applying reads each custom field's input by field id (viewToField), the chosen category
-        // and place, and returns them under "setData" and "searchFilterParams" (FilterClickListener).
+        // Builds the filter JSON, publishes it through Global and closes. Prices go into the JSON
+        // as the raw typed strings, so empty input gives "" there but null in SearchFilterParams.
+        binding.filterLabel.setOnClickListener {
+            val minPrice = binding.minPriceInput.text.toString()
+            val maxPrice = binding.maxPriceInput.text.toString()
+            val timePosted = binding.timeLabel.text.toString()
+
+            val json = JSONObject()
+
+            // Always include price values
+            json.put("min_price", minPrice)
+            json.put("max_price", maxPrice)
+
+            // Log all values
+            Log.d("FILTER_VALUES", "minPrice: $minPrice")
+            Log.d("FILTER_VALUES", "maxPrice: $maxPrice")
+
+            // Order by selection
+            val order = when (timePosted) {
+                getString(R.string.new_) -> "new"
+                getString(R.string.old) -> "old"
+                getString(R.string.highest) -> "highest"
+                getString(R.string.lowest) -> "lowest"
+                else -> "new"
+            }
+
+            json.put("order_by", order)
+            Log.d("FILTER_VALUES", "orderBy: $order")
+
+            // Collect custom field values
+            val keyValueStorage = mutableMapOf<String, String>()
+            Log.d("FILTER_VALUES", "Begin collecting custom field values...")
+
+            // Branch order matters: EditText extends TextView, so the EditText test must stay
+            // ahead of the generic TextView branch, or text inputs would be read through that
+            // branch.
+            namedViews.forEach { (key, value) ->
+                if (value is CardView) {
+                    // Cards hold their input under the id text_binder. The exact-class comparisons
+                    // below mean a subclass of EditText or TextView matches neither branch.
+                    val binderDetails = (value as CardView?)!!.findViewById<View>(R.id.text_binder)
+                    if (binderDetails is GridLayout) {
+                        val gridValue =
+                            binderDetails.children.filterIsInstance<CheckBox>()
+                                .joinToString(", ") { it.text.toString() }
+                        Log.d("FILTER_VALUES", "Custom (CheckBoxes): $key = $gridValue")
+                        addFilterValue(json, key, gridValue, false)
+                        keyValueStorage[key] = gridValue
+                    } else if (binderDetails?.javaClass == EditText::class.java) {
+                        val editTextValue = ((binderDetails as EditText?)!!).getText()
+                            .toString()
+                        Log.d("FILTER_VALUES", "Custom (EditText): $key = $editTextValue")
+                        addFilterValue(json, key, editTextValue, false)
+
+                        keyValueStorage[key] = editTextValue
+                    } else if (binderDetails?.javaClass == TextView::class.java) {
+                        val editTextValue = ((binderDetails as TextView?)!!).getText()
+                            .toString()
+                        Log.d("FILTER_VALUES", "Custom (EditText): $key = $editTextValue")
+                        addFilterValue(json, key, editTextValue, false)
+
+                        keyValueStorage[key] = editTextValue
+                    }
+                } else if (value is EditText) {
+                    val editTextValue = value.text.toString()
+                    Log.d("FILTER_VALUES", "Custom (EditText): $key = $editTextValue")
+                    addFilterValue(json, key, editTextValue, false)
+                    keyValueStorage[key] = editTextValue
+                } else if (value is GridLayout) {
+                    val gridValue =
+                        value.children.filterIsInstance<CheckBox>().joinToString(", ") { it.text.toString() }
+                    Log.d("FILTER_VALUES", "Custom (CheckBoxes): $key = $gridValue")
+                    addFilterValue(json, key, gridValue, false)
+                    keyValueStorage[key] = gridValue
+                } else if (value is ChipGroup) {
+                    // The group allows a single selection, so at most one chip is checked and at
+                    // most one value is added for the key.
+                    value.children.filterIsInstance<Chip>().forEach { chip ->
+                        if (chip.isChecked) {
+                            Log.d("FILTER_VALUES", "Custom (Chip): $key = ${chip.text}")
+                            addFilterValue(json, key, chip.text.toString(), false);
+                            keyValueStorage[key] = chip.text.toString()
+                        }
+                    }
+                }
+                else if (value is TextView) {
+                    val textValue = value.text.toString()
+                    Log.d("FILTER_VALUES", "Custom (Chip): $key = $textValue")
+                    addFilterValue(json, key, textValue, false);
+                    keyValueStorage[key] = textValue
+                } else if (value is Spinner) {
+                    // The adapter always holds at least the prompt at position 0, so selectedItem
+                    // is not null here.
+                    val textValue = value.selectedItem.toString()
+                    Log.d("FILTER_VALUES", "name_of_ad = $textValue")
+                    addFilterValue(json, key, textValue, false);
+                    keyValueStorage[key] = textValue
+                }
+            }
+            // Put after the custom fields, so a field key equal to "category_id" cannot replace the
+            // category id.
+            json.put("category_id", categoryId);
+
+            Log.d("FILTER_VALUES", "Final JSON: $json");
+            // Stored as a JSON-encoded string, not a nested object, so readers must parse this
+            // value a second time.
+            json.put("key_value_storage", Gson().toJson(keyValueStorage))
+
+            // Global is the only channel for the result. These flags tell the home screen that a
+            // user-applied filter is active and may be cleared.
+            Global.categoryParamFilter = json
+            Global.isFirstFilter = false
+            Global.canUserClearFilters = true
+            Global.searchFilterParams = SearchFilterParams().apply {
+                this.customFields = json.toString()
+                this.postedSince = timePosted
+                this.minPrice = minPrice.toDoubleOrNull();
+                this.maxPrice = maxPrice.toDoubleOrNull();
+                this.parsedCateId = this@FilterActivity.categoryId;
+                this.parsedCateName = binding.categoryLabel.text.toString();
+                // This is the same map instance as customFieldValues, not a copy, so later writes
+                // through addFilterValue show up in the published params.
+                this.customFilesList = customFieldValues
+                this.locationmodel = location
+            }
+
+
+            // "isFiltered" is true on both apply and reset, so the caller reloads in either case. The
+            // list screen takes the new params from "setData" and "searchFilterParams".
+            val resultIntent = Intent().apply {
+                putExtra("isFiltered", true)
+                putExtra("setData", "yes")
+                putExtra("searchFilterParams", Global.searchFilterParams)
+            }
+            setResult(RESULT_OK, resultIntent)
+            finish()
+        }
+
+        // Apply goes to FilterClickListener, the fuller of the two, which replaces the handler
+        // above: it reads each custom field's input by field id (viewToField), the chosen category
+        // and place, and returns them under "setData" and "searchFilterParams".
         binding.filterLabel.setOnClickListener(FilterClickListener(this, 1))
 
         binding.resetLabel.setOnClickListener {
