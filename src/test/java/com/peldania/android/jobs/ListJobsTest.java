@@ -266,6 +266,17 @@ public class ListJobsTest {
         assertEquals("8", ((AdditemIntentModel) form.getParcelableExtra("categoryId")).getCategoriesId());
     }
 
+    /** The category and its subcategory, in the category screens' filter mode; the filter screen takes them as a new intent. */
+    private static void chooseCategory(ActivityController<FilterActivity> screen, String category, String sub) {
+        CategoryListActivity categories = next(CategoryListActivity.class);
+        waitFor(categories, category);
+        AppHost.tap(categories, category);
+        SubCategoriesActivity subs = next(SubCategoriesActivity.class);
+        waitFor(subs, sub);
+        AppHost.tap(subs, sub);
+        screen.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void filterAppliesPriceTimeCategoryPlaceAndCustomFieldThenIsCleared() {
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
@@ -290,13 +301,7 @@ public class ListJobsTest {
 
         // The category, in the category screens' filter mode; the screen comes back with its custom fields.
         AppHost.tap(filter, "All in classifieds");
-        CategoryListActivity categories = next(CategoryListActivity.class);
-        waitFor(categories, "Vehicles");
-        AppHost.tap(categories, "Vehicles");
-        SubCategoriesActivity subs = next(SubCategoriesActivity.class);
-        waitFor(subs, "Cars");
-        AppHost.tap(subs, "Cars");
-        screen.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        chooseCategory(screen, "Vehicles", "Cars");
         waitFor(filter, "Vehicles - Cars", "Condition", "Fuel", "Petrol"); // Year has no values: the code builds no field for it
         AppHost.shown(filter.getWindow().getDecorView(), "Petrol").performClick();
 
@@ -327,6 +332,26 @@ public class ListJobsTest {
         AppHost.tap(again, "Reset");
         returnTo(list, again);
         assertTrue(AppHost.waitUntil(() -> !list.getFiltersMap("", "", list.isFilterApplied()).containsKey("city") && list.itemListingPagingAdapter.getItemCount() > 1, 15000));
+
+        // After the reset a second filter, with a drop-down field, applies as the first did (its labels are blank now).
+        AppHost.tap(list, "Filter");
+        int second = shadowOf(list).getNextStartedActivityForResult().requestCode;
+        ActivityController<FilterActivity> secondScreen = Robolectric.buildActivity(FilterActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        FilterActivity third = secondScreen.get();
+        third.binding.dropIcon.performClick();
+        chooseCategory(secondScreen, "Electronics", "Mobiles");
+        waitFor(third, "Electronics - Mobiles", "Brand");
+        android.widget.Spinner brand = find(third.binding.dynamicContainer, android.widget.Spinner.class);
+        brand.setSelection(3); // Xiaomi, after the prompt, Samsung and Apple
+        third.binding.timeLabel.performClick();
+        PostedSinceActivity today = next(PostedSinceActivity.class);
+        AppHost.tap(today, "Today");
+        returnTo(third, today);
+        AppHost.tap(third, "Apply filter");
+        assertTrue(third.isFinishing());
+        shadowOf(list).callOnActivityResult(second, shadowOf(third).getResultCode(), shadowOf(third).getResultIntent());
+        assertTrue(AppHost.visibleTexts(list).toString(), AppHost.waitUntil(() -> shows(list, "Redmi Note 12") && !shows(list, "Samsung Galaxy S21"), 15000));
     }
 
     @Test

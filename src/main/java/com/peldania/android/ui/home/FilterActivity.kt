@@ -747,8 +747,8 @@ class FilterActivity : Hilt_FilterActivity() {
                 categoryId = it.parsedCateId!!
                 customFieldValues = hashMapOf()
                 // Takes the saved map itself, so selections made on this screen write into the map
-                // held by Global.searchFilterParams.
-                customFieldValues = it.customFilesList
+                // held by Global.searchFilterParams. A reset filter holds none: a new map is taken.
+                customFieldValues = it.customFilesList ?: hashMapOf()
                 // The stored order may be the reset token "all-time", which is shown with its
                 // localized label instead.
                 if (it.postedSince.toString().contains("all-time")) {
