@@ -383,7 +383,7 @@ final class MarketplaceApi {
         Instant after = since(r.p("posted_since"));
         Predicate<JsonObject> p = live().and(it -> (owner == 0 || n(it, "user_id") == owner) && (!status.equals("featured") || featured(it)) && (tree == null || tree.contains(n(it, "category_id")))
                 && (has(it, "name", r.p("search", "")) || has(it, "description", r.p("search", ""))) && (min == null || price(it) >= min) && (max == null || max <= 0 || price(it) <= max)
-                && time(it, "created_at").isAfter(after) && inPlace(it, r));
+                && time(it, "created_at").isAfter(after) && inPlace(it, r) && id(it) != r.i("exclude_id", 0)); // an ad's related ads leave the ad out
         for (Map.Entry<String, String> e : r.query.entrySet()) {
             String field = e.getKey().replaceAll("\\D", "");
             List<String> wanted = Arrays.asList(e.getValue().split(","));

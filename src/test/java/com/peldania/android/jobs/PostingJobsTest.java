@@ -462,6 +462,7 @@ public class PostingJobsTest {
             assertTrue(text + " in " + AppHost.visibleTexts(details), shows(details, text));
         }
         assertTrue(AppHost.waitUntil(() -> details.getRelatedItems().stream().anyMatch(it -> "Teak dining table".equals(it.getName())), 10000)); // same category and place
+        assertTrue(details.getRelatedItems().stream().noneMatch(it -> "Teak bookshelf".equals(it.getName()))); // not the ad itself
         assertEquals(1, item(ad.get("id").getAsInt()).get("clicks").getAsInt()); // the view counter
 
         slide(details, 0);
