@@ -487,6 +487,7 @@ public class PostingJobsTest {
         assertTrue(AppHost.waitUntil(() -> shows(ShadowDialog.getLatestDialog(), "Wrong category"), 10000));
         Dialog report = ShadowDialog.getLatestDialog();
         tap(report, "Wrong category");
+        assertEquals(details.getColor(R.color.color_primary), ((android.widget.TextView) AppHost.shown(report.getWindow().getDecorView(), "Wrong category")).getCurrentTextColor()); // the chosen reason
         tap(report, "OK");
         assertTrue(AppHost.waitUntil(() -> "Report submitted".equals(ShadowToast.getTextOfLatestToast()) && !report.isShowing(), 10000));
         AppHost.tap(details, "Report this ad");

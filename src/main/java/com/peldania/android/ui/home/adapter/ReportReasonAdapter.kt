@@ -61,11 +61,11 @@ class ReportReasonAdapter(
             }
 
         // The click stores the position captured at this bind and hands that reason to the
-        // callback. Rows already on screen keep their current highlight until they are bound
-        // again.
+        // callback; the rows are bound again, so the highlight moves to the tapped reason.
         adfilterAdapter.reasonContainer.setOnClickListener({
                 selectedPosition = position
                 onReasonSelected(position)
+                notifyDataSetChanged()
             })
 
     }
