@@ -523,6 +523,12 @@ public class PostingJobsTest {
         JsonObject offered = MarketplaceDevice.call("GET", "v1/get-item", buyer, "id", ad.get("id").getAsString()).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(chat[0].getIntExtra("itemofferid", 0), offered.getAsJsonArray("item_offers").get(0).getAsJsonObject().get("id").getAsInt());
         assertEquals(11000, offered.getAsJsonArray("item_offers").get(0).getAsJsonObject().get("amount").getAsInt());
+
+        // The new chat, with no earlier messages, shows what is sent in it.
+        ChatingActivity chatting = AppHost.launch(ChatingActivity.class, chat[0]);
+        ((EditText) chatting.findViewById(R.id.messageEDT)).setText("Is it still there?");
+        AppHost.tap(chatting, "Send");
+        assertTrue(AppHost.waitUntil(() -> shows(chatting, "Is it still there?"), 10000));
     }
 
     @Test

@@ -267,7 +267,7 @@ class ChatingActivity : Hilt_ChatingActivity(){
                         it != null -> {
                             it.data?.let { it2 ->
                                 it2.data?.let { it3 ->
-                                    if (it3.isNotEmpty()) {
+                                    if (it3.isNotEmpty() || currentPage == 1) {
                                         // Zero: after the first page the list is scrolled to
                                         // position 0.
                                         var value: Int = 0b00000000000000000000000000000000
@@ -280,10 +280,11 @@ class ChatingActivity : Hilt_ChatingActivity(){
                                             ).show()
                                         } else {
                                             val updateCount = it.data?.data?.size!!
-                                            if (updateCount > 0 ){
+                                            if (updateCount > 0 || currentPage == 1){
                                                 isPaginating = false
 
-                                                // Page 1 replaces the list and builds a new adapter.
+                                                // Page 1 replaces the list and builds a new adapter,
+                                                // an empty one too, for the messages that follow.
                                                 // Later pages append to the end of the same list,
                                                 // past the messages already shown.
                                                 if (currentPage == 1) {
