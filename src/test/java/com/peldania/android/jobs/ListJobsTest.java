@@ -199,6 +199,25 @@ public class ListJobsTest {
         throw new AssertionError(name + " is not on the Home feed's list");
     }
 
+    /** The hearts of the ad in Home's rows of featured sections (Featured ads, Most liked, ...): true where filled. */
+    private static List<Boolean> likedOnHomeRows(HomeScreen home, String name) {
+        RecyclerView list = home.getHomeFragment().requireView().findViewById(R.id.featureRV);
+        List<Boolean> hearts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            View text = holder == null || holder instanceof VerticalPagingAdapter.ViewHolder ? null : AppHost.shown(holder.itemView, name);
+            while (text != null && text.findViewById(R.id.likebtn) == null) {
+                text = (View) text.getParent();
+            }
+            if (text != null) {
+                hearts.add(filled(text.findViewById(R.id.likebtn)));
+            }
+        }
+        return hearts;
+    }
+
     private static boolean filled(View heart) {
         return shadowOf(((ImageView) heart).getDrawable()).getCreatedFromResId() == R.drawable.like_fill;
     }
@@ -379,6 +398,17 @@ public class ListJobsTest {
         seeAll.getOnBackPressedDispatcher().onBackPressed();
         returnTo(home, seeAll);
         assertTrue(likedOnHomeList(home, "iPhone 13"));
+
+        // A second heart, on Most liked's See all: Home's list keeps the first one too.
+        tap((View) AppHost.shown(home.getHomeFragment().requireView(), "Most liked").getParent(), "See all");
+        SeeAllActivity mostLiked = next(SeeAllActivity.class);
+        waitFor(mostLiked, "Honda City 2018");
+        AppHost.shown(row(mostLiked, "Honda City 2018"), "Like").performClick();
+        AppHost.idle();
+        mostLiked.getOnBackPressedDispatcher().onBackPressed();
+        returnTo(home, mostLiked);
+        assertTrue(likedOnHomeList(home, "Honda City 2018"));
+        assertTrue(likedOnHomeList(home, "iPhone 13"));
     }
 
     @Test
@@ -530,6 +560,7 @@ public class ListJobsTest {
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         waitFor(home, "Teak dining table");
         assertTrue(likedOnHomeList(home, "Teak dining table"));
+        assertTrue(likedOnHomeRows(home, "Teak dining table").contains(true)); // Most liked, Under ₹20,000
         select(home, R.id.nav_profile);
         tap(home.getProfileFragment().requireView(), "Favorites");
         FavoriteActivity favourites = next(FavoriteActivity.class);
@@ -548,6 +579,7 @@ public class ListJobsTest {
         select(home, R.id.nav_home);
         returnTo(home, favourites);
         assertTrue(AppHost.waitUntil(() -> !likedOnHomeList(home, "Teak dining table"), 5000));
+        assertFalse(likedOnHomeRows(home, "Teak dining table").contains(true));
     }
 
     @Test

@@ -557,11 +557,12 @@ class HomeFragment : Hilt_HomeFragment() {
     fun updateFavItem(favList: ArrayList<SectionData>) {
         lifecycleScope.launch {
             // Items whose id appears in favList are replaced by the returned copy and all others
-            // are kept. Nothing is resubmitted when no paging data has been stored.
+            // are kept, also for the next change. Nothing is resubmitted when no paging data has
+            // been stored.
             pagingData?.let { current ->
                 pagingAdapter.submitData(current.map { item ->
                     favList.find { it.id == item.id } ?: item
-                })
+                }.also { pagingData = it })
             }
         }
         // The featured sections take the returned like and offer state of the same ads and are redrawn.

@@ -18,7 +18,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import coil.load
 import com.bumptech.glide.Glide
 import com.peldania.android.ApplicationClass
@@ -87,8 +86,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
                             .supportFragmentManager
                             .findFragmentById(R.id.nav_host_fragment_activity_home_navigation)!!
                         val childFragmentManager = navHostFragment.childFragmentManager
-                        // The ads in the list were unliked there (updateFavItem of UpdateFavItem.kt).
-                        homeScreen.homeFragment.lifecycleScope.launch { updateFavItem(favItems, homeScreen.homeFragment) }
+                        // The ads come back with their hearts as the server has them; Home's rows
+                        // and item list take them.
+                        homeScreen.homeFragment.updateFavItem(favItems)
                     } catch (_: Exception) {
                     }
                 }

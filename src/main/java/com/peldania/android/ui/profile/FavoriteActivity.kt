@@ -118,6 +118,7 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
                     Global.pendingMessageKeys.add(item?.id!!)
                     dataChanged = true
                     favoriteItems.add(item!!)
+                    item.is_liked = false // as the server now has it
                     userFavPagingAdapter.refresh()
                     val itemCountAfterDeletion = favoriteItems.size
                 }
