@@ -199,6 +199,25 @@ public class ListJobsTest {
         throw new AssertionError(name + " is not on the Home feed's list");
     }
 
+    /** The hearts of the ad in Home's rows of featured sections (Featured ads, Most liked, ...): true where filled. */
+    private static List<Boolean> likedOnHomeRows(HomeScreen home, String name) {
+        RecyclerView list = home.getHomeFragment().requireView().findViewById(R.id.featureRV);
+        List<Boolean> hearts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            View text = holder == null || holder instanceof VerticalPagingAdapter.ViewHolder ? null : AppHost.shown(holder.itemView, name);
+            while (text != null && text.findViewById(R.id.likebtn) == null) {
+                text = (View) text.getParent();
+            }
+            if (text != null) {
+                hearts.add(filled(text.findViewById(R.id.likebtn)));
+            }
+        }
+        return hearts;
+    }
+
     private static boolean filled(View heart) {
         return shadowOf(((ImageView) heart).getDrawable()).getCreatedFromResId() == R.drawable.like_fill;
     }
@@ -266,6 +285,17 @@ public class ListJobsTest {
         assertEquals("8", ((AdditemIntentModel) form.getParcelableExtra("categoryId")).getCategoriesId());
     }
 
+    /** The category and its subcategory, in the category screens' filter mode; the filter screen takes them as a new intent. */
+    private static void chooseCategory(ActivityController<FilterActivity> screen, String category, String sub) {
+        CategoryListActivity categories = next(CategoryListActivity.class);
+        waitFor(categories, category);
+        AppHost.tap(categories, category);
+        SubCategoriesActivity subs = next(SubCategoriesActivity.class);
+        waitFor(subs, sub);
+        AppHost.tap(subs, sub);
+        screen.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void filterAppliesPriceTimeCategoryPlaceAndCustomFieldThenIsCleared() {
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
@@ -290,13 +320,7 @@ public class ListJobsTest {
 
         // The category, in the category screens' filter mode; the screen comes back with its custom fields.
         AppHost.tap(filter, "All in classifieds");
-        CategoryListActivity categories = next(CategoryListActivity.class);
-        waitFor(categories, "Vehicles");
-        AppHost.tap(categories, "Vehicles");
-        SubCategoriesActivity subs = next(SubCategoriesActivity.class);
-        waitFor(subs, "Cars");
-        AppHost.tap(subs, "Cars");
-        screen.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        chooseCategory(screen, "Vehicles", "Cars");
         waitFor(filter, "Vehicles - Cars", "Condition", "Fuel", "Petrol"); // Year has no values: the code builds no field for it
         AppHost.shown(filter.getWindow().getDecorView(), "Petrol").performClick();
 
@@ -327,6 +351,26 @@ public class ListJobsTest {
         AppHost.tap(again, "Reset");
         returnTo(list, again);
         assertTrue(AppHost.waitUntil(() -> !list.getFiltersMap("", "", list.isFilterApplied()).containsKey("city") && list.itemListingPagingAdapter.getItemCount() > 1, 15000));
+
+        // After the reset a second filter, with a drop-down field, applies as the first did (its labels are blank now).
+        AppHost.tap(list, "Filter");
+        int second = shadowOf(list).getNextStartedActivityForResult().requestCode;
+        ActivityController<FilterActivity> secondScreen = Robolectric.buildActivity(FilterActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        FilterActivity third = secondScreen.get();
+        third.binding.dropIcon.performClick();
+        chooseCategory(secondScreen, "Electronics", "Mobiles");
+        waitFor(third, "Electronics - Mobiles", "Brand");
+        android.widget.Spinner brand = find(third.binding.dynamicContainer, android.widget.Spinner.class);
+        brand.setSelection(3); // Xiaomi, after the prompt, Samsung and Apple
+        third.binding.timeLabel.performClick();
+        PostedSinceActivity today = next(PostedSinceActivity.class);
+        AppHost.tap(today, "Today");
+        returnTo(third, today);
+        AppHost.tap(third, "Apply filter");
+        assertTrue(third.isFinishing());
+        shadowOf(list).callOnActivityResult(second, shadowOf(third).getResultCode(), shadowOf(third).getResultIntent());
+        assertTrue(AppHost.visibleTexts(list).toString(), AppHost.waitUntil(() -> shows(list, "Redmi Note 12") && !shows(list, "Samsung Galaxy S21"), 15000));
     }
 
     @Test
@@ -353,6 +397,17 @@ public class ListJobsTest {
         }, 10000));
         seeAll.getOnBackPressedDispatcher().onBackPressed();
         returnTo(home, seeAll);
+        assertTrue(likedOnHomeList(home, "iPhone 13"));
+
+        // A second heart, on Most liked's See all: Home's list keeps the first one too.
+        tap((View) AppHost.shown(home.getHomeFragment().requireView(), "Most liked").getParent(), "See all");
+        SeeAllActivity mostLiked = next(SeeAllActivity.class);
+        waitFor(mostLiked, "Honda City 2018");
+        AppHost.shown(row(mostLiked, "Honda City 2018"), "Like").performClick();
+        AppHost.idle();
+        mostLiked.getOnBackPressedDispatcher().onBackPressed();
+        returnTo(home, mostLiked);
+        assertTrue(likedOnHomeList(home, "Honda City 2018"));
         assertTrue(likedOnHomeList(home, "iPhone 13"));
     }
 
@@ -505,6 +560,7 @@ public class ListJobsTest {
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         waitFor(home, "Teak dining table");
         assertTrue(likedOnHomeList(home, "Teak dining table"));
+        assertTrue(likedOnHomeRows(home, "Teak dining table").contains(true)); // Most liked, Under ₹20,000
         select(home, R.id.nav_profile);
         tap(home.getProfileFragment().requireView(), "Favorites");
         FavoriteActivity favourites = next(FavoriteActivity.class);
@@ -523,6 +579,7 @@ public class ListJobsTest {
         select(home, R.id.nav_home);
         returnTo(home, favourites);
         assertTrue(AppHost.waitUntil(() -> !likedOnHomeList(home, "Teak dining table"), 5000));
+        assertFalse(likedOnHomeRows(home, "Teak dining table").contains(true));
     }
 
     @Test

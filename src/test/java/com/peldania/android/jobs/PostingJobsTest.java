@@ -462,6 +462,7 @@ public class PostingJobsTest {
             assertTrue(text + " in " + AppHost.visibleTexts(details), shows(details, text));
         }
         assertTrue(AppHost.waitUntil(() -> details.getRelatedItems().stream().anyMatch(it -> "Teak dining table".equals(it.getName())), 10000)); // same category and place
+        assertTrue(details.getRelatedItems().stream().noneMatch(it -> "Teak bookshelf".equals(it.getName()))); // not the ad itself
         assertEquals(1, item(ad.get("id").getAsInt()).get("clicks").getAsInt()); // the view counter
 
         slide(details, 0);
@@ -486,6 +487,7 @@ public class PostingJobsTest {
         assertTrue(AppHost.waitUntil(() -> shows(ShadowDialog.getLatestDialog(), "Wrong category"), 10000));
         Dialog report = ShadowDialog.getLatestDialog();
         tap(report, "Wrong category");
+        assertEquals(details.getColor(R.color.color_primary), ((android.widget.TextView) AppHost.shown(report.getWindow().getDecorView(), "Wrong category")).getCurrentTextColor()); // the chosen reason
         tap(report, "OK");
         assertTrue(AppHost.waitUntil(() -> "Report submitted".equals(ShadowToast.getTextOfLatestToast()) && !report.isShowing(), 10000));
         AppHost.tap(details, "Report this ad");
@@ -521,6 +523,12 @@ public class PostingJobsTest {
         JsonObject offered = MarketplaceDevice.call("GET", "v1/get-item", buyer, "id", ad.get("id").getAsString()).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(chat[0].getIntExtra("itemofferid", 0), offered.getAsJsonArray("item_offers").get(0).getAsJsonObject().get("id").getAsInt());
         assertEquals(11000, offered.getAsJsonArray("item_offers").get(0).getAsJsonObject().get("amount").getAsInt());
+
+        // The new chat, with no earlier messages, shows what is sent in it.
+        ChatingActivity chatting = AppHost.launch(ChatingActivity.class, chat[0]);
+        ((EditText) chatting.findViewById(R.id.messageEDT)).setText("Is it still there?");
+        AppHost.tap(chatting, "Send");
+        assertTrue(AppHost.waitUntil(() -> shows(chatting, "Is it still there?"), 10000));
     }
 
     @Test
