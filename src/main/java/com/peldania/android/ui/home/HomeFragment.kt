@@ -350,6 +350,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         val updatedData = currentData.map {
                             if (it.id == item.id) item else it
                         }
+                        pagingData = updatedData
                         // submitData suspends, so it needs a coroutine.
                         lifecycleScope.launch {
                             pagingAdapter.submitData(updatedData)
