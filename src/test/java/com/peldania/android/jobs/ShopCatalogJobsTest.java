@@ -119,18 +119,20 @@ public class ShopCatalogJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp") // the action bar has room for its three items
     public void categoryFromHomeListsItsProductsPagedSortedAndFiltered() {
         CatalogProductActivity catalog = (CatalogProductActivity) AppHost.open(AppHost.launch(HomeExtendedActivity.class, null), "Books");
         assertTrue(AppHost.waitUntil(() -> rows(catalog, R.id.productsRv) == 10, 10000));
+        assertTrue(AppHost.visibleTexts(catalog).contains("Books")); // the action bar's title
         RecyclerView list = catalog.findViewById(R.id.productsRv);
         list.scrollBy(0, 10000); // the end of the first page asks for the next
         assertTrue(AppHost.waitUntil(() -> rows(catalog, R.id.productsRv) == 11, 10000));
 
-        menu(catalog, R.string.sort_by);
+        AppHost.tap(catalog, "Sort by");
         choose("Price");
         assertTrue(AppHost.waitUntil(() -> rows(catalog, R.id.productsRv) == 10 && "Garden Notes".equals(catalog.products.get(0).name), 10000));
 
-        menu(catalog, R.string.filter);
+        AppHost.tap(catalog, "Filter");
         choose("Price: USD 20.00 - USD 29.99 (1)");
         assertTrue(AppHost.waitUntil(() -> rows(catalog, R.id.productsRv) == 1 && "River Stories".equals(catalog.products.get(0).name), 10000));
     }
