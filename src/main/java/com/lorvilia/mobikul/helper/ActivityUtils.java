@@ -38,6 +38,7 @@ import com.lorvilia.mobikul.model.checkout.SaveOrderResponse;
 import com.lorvilia.mobikul.model.customer.address.CountryData;
 import com.lorvilia.mobikul.model.customer.signup.OtpResponse;
 import com.lorvilia.mobikul.model.notification.NotificationResponseData;
+import com.lorvilia.mobikul.ui.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +75,9 @@ public class ActivityUtils {
     }
 
     public static void hideProgressDialog(Context context) {
+        if (context instanceof BaseActivity) { // the screen's own loading dialog, which some screens show as well
+            dismissProgressDialog(((BaseActivity) context).loadingDialog);
+        }
         dismissProgressDialog(progressDialog);
     }
 
@@ -251,7 +255,7 @@ public class ActivityUtils {
         String upper = "ABCDEFGHJKLMNPQRSTUVWXYZ";
         String lower = "abcdefghijkmnopqrstuvwxyz";
         String digits = "23456789";
-        String signs = "@#$%&*!";
+        String signs = "@#$%&";
         String all = upper + lower + digits + signs;
         SecureRandom random = new SecureRandom();
         StringBuilder password = new StringBuilder();

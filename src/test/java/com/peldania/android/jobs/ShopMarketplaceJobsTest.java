@@ -253,6 +253,7 @@ public class ShopMarketplaceJobsTest {
         header.binding.setHeaderInfo("Anna's Books, Pune");
         AppHost.tap(header, "Save");
         assertTrue(toast("The invoice header has been saved."));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // no "Loading…" left on the screen
         com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity again = (com.lorvilia.mobikulmp.activity.ManagePrintPdfHeaderActivity) AppHost.shopOpen(home, "Invoice PDF header");
         assertTrue(AppHost.waitUntil(() -> "Anna's Books, Pune".equals(again.binding.getHeaderInfo()), 10000));
     }
