@@ -10,10 +10,14 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStates;
@@ -32,6 +36,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -146,6 +151,23 @@ public final class LocationHost {
         @Implementation
         protected static SettingsClient getSettingsClient(android.app.Activity activity) {
             return getSettingsClient((Context) activity);
+        }
+    }
+
+    /**
+     * The location-settings check through a GoogleApiClient (the older form, which the shop's address form uses): it passes
+     * while the device's location is on, as the settings client's does, and otherwise sends the app to the settings.
+     */
+    @Implements(className = "com.google.android.gms.internal.location.zzcc", isInAndroidSdk = false)
+    public static class SettingsApi {
+        @Implementation
+        protected PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
+            Context app = RuntimeEnvironment.getApplication();
+            if (app.getSystemService(LocationManager.class).isLocationEnabled()) {
+                return PendingResults.immediatePendingResult(new LocationSettingsResult(Status.RESULT_SUCCESS, null));
+            }
+            PendingIntent settings = PendingIntent.getActivity(app, 0, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
+            return PendingResults.immediatePendingResult(new LocationSettingsResult(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "Location is off", settings), null));
         }
     }
 

@@ -13,7 +13,8 @@ import org.robolectric.annotation.Config;
  * prints each screen that opens with its visible texts. Run: mvn -B test -Dtest=ShopStart.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MarketplaceApplication.class)
+@Config(application = MarketplaceApplication.class, shadows = {LocationHost.Services.class, LocationHost.SettingsApi.class, LocationHost.Map.class,
+        LocationHost.Places.class}) // Play services' location and maps on the host
 public class ShopStart {
 
     @Test

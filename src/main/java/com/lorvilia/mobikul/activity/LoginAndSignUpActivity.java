@@ -327,7 +327,7 @@ public class LoginAndSignUpActivity extends BaseActivity {
                 accountFormData.setLoginFrom("google");
                 // googleAccount must be non-null here. Otherwise the exception reaches the catch
                 // in onCreate and the form stays partly filled.
-                accountFormData.setFirstName(googleAccount.getDisplayName());
+                accountFormData.setFirstName(googleAccount.getGivenName());
                 accountFormData.setLastName(googleAccount.getFamilyName());
                 accountFormData.setEmailAddr(googleAccount.getEmail());
                 // String.valueOf turns a null value into the text "null".

@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,8 +125,9 @@ public class SignUpFragment extends Fragment implements AccountFormListener, Ses
     @Override
     public void onSessionStarted() {
         ActivityUtils.showToast(getActivity(), getString(R.string.account_created), Toast.LENGTH_SHORT, 0);
-        requireActivity().setResult(android.app.Activity.RESULT_OK);
-        requireActivity().finish();
+        Intent intent = new Intent(requireContext(), application().getHomeActivityClass());
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     @Override

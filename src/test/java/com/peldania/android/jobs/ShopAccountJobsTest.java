@@ -33,13 +33,6 @@ import com.lorvilia.mobikul.sms.OtpActivity;
 import com.lorvilia.mobikul.timelineview.TimelineActivity;
 import com.lorvilia.mobikulmp.helper.MarketplaceApplication;
 import com.peldania.android.AppHost;
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.PendingResults;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.LocationSettingsResult;
-import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.peldania.android.GoogleSignInHost;
 import com.peldania.android.LocationHost;
 import java.time.Duration;
@@ -51,8 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -136,7 +127,9 @@ public class ShopAccountJobsTest {
         AppHost.tapIn(form.requireView(), "Sign Up");
         assertTrue(AppHost.waitUntil(() -> SessionPrefs.isLoggedIn(login), 10000));
         assertEquals("Dora Vale", SessionPrefs.getCustomerName(login));
-        assertTrue(login.isFinishing());
+        List<String> drawer = drawer((HomeActivity) AppHost.follow()); // Home again, with the new customer's entries
+        assertEquals("Dora Vale", drawer.get(0));
+        assertFalse(drawer.contains("Sign in"));
     }
 
     @Test
@@ -161,7 +154,17 @@ public class ShopAccountJobsTest {
         assertTrue(AppHost.waitUntil(() -> form.formData != null, 10000));
         AppHost.idle();
         assertEquals("erin@example.com", form.binding.emailField.getText().toString());
+        assertEquals("Erin", form.binding.firstNameField.getText().toString());
         assertEquals("Cole", form.binding.lastNameField.getText().toString());
+        for (int i = 0; i < 30; i++) { // each Google sign-up gets a password of its own, which the form's rule must accept
+            ((LoginAndSignUpActivity) signUp).populateAccountData("google");
+            assertTrue(form.formData.isValidPassword(((LoginAndSignUpActivity) signUp).accountFormData.getPassword()));
+        }
+
+        AppHost.tapIn(form.requireView(), "Sign Up");
+        assertTrue(AppHost.waitUntil(() -> SessionPrefs.isLoggedIn(signUp), 10000));
+        assertEquals("Erin Cole", SessionPrefs.getCustomerName(signUp));
+        assertEquals("Erin Cole", drawer((HomeActivity) AppHost.follow()).get(0)); // Home, not the sign-in screen
     }
 
     @Test
@@ -300,6 +303,7 @@ public class ShopAccountJobsTest {
         CustomerDashboardActivity dashboard = (CustomerDashboardActivity) AppHost.shopOpen(AppHost.shopSignIn("admin@example.com"), "My dashboard");
         assertEquals("Shop Admin", dashboard.binding.customerName.getText().toString());
         assertEquals("admin@example.com", dashboard.binding.customerEmail.getText().toString());
+        assertEquals("", dashboard.binding.collapsingToolbar.getTitle().toString().trim()); // no title over the name while the header is open
         assertEquals("My reviews", String.valueOf(dashboard.binding.tabLayout.getTabAt(1).getText()));
         DashboardReviewsFragment reviews = page(dashboard, DashboardReviewsFragment.class);
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(reviews.requireView(), "You have not written any reviews yet") != null, 10000));
@@ -361,22 +365,8 @@ public class ShopAccountJobsTest {
         assertTrue(AppHost.waitUntil(() -> AppHost.shown(last.getWindow().getDecorView(), saved.replace("Pune", "Mumbai")) != null, 10000));
     }
 
-    /**
-     * Play services' location-settings check through a GoogleApiClient (the older form that the address form uses), on
-     * this host: it passes while the device's location is on, as LocationHost's settings client does.
-     */
-    @Implements(className = "com.google.android.gms.internal.location.zzcc", isInAndroidSdk = false)
-    public static class LocationSettingsHost {
-        @Implementation
-        protected PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
-            LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-            Status status = manager.isLocationEnabled() ? Status.RESULT_SUCCESS : new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED);
-            return PendingResults.immediatePendingResult(new LocationSettingsResult(status, null));
-        }
-    }
-
     @Test
-    @Config(shadows = {LocationSettingsHost.class, LocationHost.Places.class})
+    @Config(shadows = {LocationHost.SettingsApi.class, LocationHost.Places.class})
     public void currentLocationFillsTheAddressFromTheDevicesPlace() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
