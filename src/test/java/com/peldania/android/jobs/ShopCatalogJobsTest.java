@@ -249,6 +249,7 @@ public class ShopCatalogJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // City Atlas shows below the category's action bar
     public void comparedProductsShowSideBySideAndTheLastRemovedShowsTheEmptyState() {
         AppHost.tap(product("Books", "Sea Novel"), "Add to compare");
         assertTrue(toasted("Sea Novel was added to your compare list."));
