@@ -123,9 +123,8 @@ class HomeFragment : Hilt_HomeFragment() {
         val client: SettingsClient = LocationServices.getSettingsClient(requireActivity())
         val task = client.checkLocationSettings(builder.build())
 
-        task.addOnSuccessListener {
-            getCurrentLocation() // GPS is enabled
-        }
+        // GPS is enabled: the permission is asked for, as after an accepted settings prompt.
+        task.addOnSuccessListener(GpsSettingsHandler(this))
 
         // Only resolvable settings failures prompt the user. isDialogShown is never reset here, so
         // this fragment instance shows the prompt at most once.

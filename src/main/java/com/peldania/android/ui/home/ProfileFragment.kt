@@ -43,6 +43,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlin.jvm.internal.Ref
 
 /**
  * Profile tab: shows the signed-in user's details and verification state,
@@ -275,6 +276,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         binding.cvRefund.setOnClickListener(ProfileClickListener(this, 15))
         binding.cvAbout.setOnClickListener(ProfileClickListener(this, 16))
         binding.profileImage.setOnClickListener(ProfileClickListener(this, 17))
+        binding.root.findViewById<View>(R.id.editProfileIcon).setOnClickListener(ProfileClickListener(this, 17))
         binding.boostAdLayout.setOnClickListener() {
             if (ensureLoggedIn()) {
                 Global.showBoostAdDialog(requireContext(), isFromProfile = true)
@@ -310,10 +312,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
         binding.cvLogout.setOnClickListener(ProfileClickListener(this, 11))
 
         Log.d("CheckMode", tinyDb.getBoolean(Constants.c).toString())
-        // Each toggle persists the theme flag at once under Constants.c.
-        binding.themeSwitch.setOnCheckedChangeListener({ view, isChecked ->
-                                                           tinyDb.putBoolean2(Constants.c, isChecked)
-        })
+        // Each toggle persists the theme flag at once under Constants.c and applies the night mode.
+        binding.themeSwitch.setOnCheckedChangeListener(TinyDbToggleListener(Ref.ObjectRef<TinyDB>().apply { element = tinyDb }))
 
         return binding.root
     }
