@@ -350,11 +350,7 @@ class UpdateProfile : Hilt_UpdateProfile() {
 
                 override fun afterTextChanged(s: Editable?) {
                     s?.let {
-                        // The same first-letter rule applies to the email field, so "bob@mail"
-                        // becomes "Bob@mail".
-                        if (it.isNotEmpty() && it[0].isLowerCase()) {
-                            it.replace(0, 1, it[0].uppercaseChar().toString())
-                        }
+                        // An e-mail address is kept as typed (no first-letter rule here).
                         when (binding.emailField.id) {
                             R.id.edtName -> {
                                 if (binding.nameErrorLabel.visibility == View.VISIBLE) {
