@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.camera.core.ImageCapture;
 import androidx.fragment.app.Fragment;
@@ -195,7 +196,7 @@ public class AccountJobsTest {
     public void profileTabShowsTheAccountOpensEachLinkKeepsTheThemeAndLogsOut() throws Exception {
         HomeScreen home = signInWithGoogle("g-102", "priya@example.com", "Priya", "Nair");
         assertTrue(shows(home, "Priya Nair") && shows(home, "priya@example.com"));
-        Object[][] links = {{"Edit profile", UpdateProfile.class}, {"My boosted ads", MyBoostAds.class}, {"Subscription", Subscription.class},
+        Object[][] links = {{"Edit profile", UpdateProfile.class}, {"Edit", UpdateProfile.class}, {"My boosted ads", MyBoostAds.class}, {"Subscription", Subscription.class},
             {"Transactions", TransactionHistory.class}, {"Language", LanguageActivity.class}, {"Notifications", NotificationActivity.class},
             {"Blogs", BlogsActivity.class}, {"Favorites", FavoriteActivity.class}, {"FAQ", FaqActivity.class}, {"Contact us", ContactUsActivity.class}};
         for (Object[] link : links) {
@@ -213,11 +214,14 @@ public class AccountJobsTest {
         AppHost.tap(home, "Share");
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
 
-        AppHost.shown(home.getWindow().getDecorView(), "Theme switch").performClick(); // a switch toggles without a click listener
-        HomeScreen again = AppHost.launch(HomeScreen.class, null);
+        AppHost.shown(home.getWindow().getDecorView(), "Dark theme").performClick(); // a switch toggles without a click listener
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); // this host cannot draw the night theme; the choice stays stored
+        HomeScreen again = AppHost.launch(HomeScreen.class, null); // Home, recreated for the theme, starts again
         assertTrue(((SwitchCompat) again.getProfileFragment().requireView().findViewById(R.id.themeSwitch)).isChecked());
 
-        AppHost.tap(home, "Logout");
+        AppHost.tap(again, "My profile");
+        AppHost.tap(again, "Logout");
         onDialog("Logout");
         assertTrue(next() instanceof LoginScreen);
         assertFalse(ApplicationClass.tinyDB.getBoolean("loginCompleted"));
@@ -246,6 +250,7 @@ public class AccountJobsTest {
         edit.binding.nameField.setText("");
         AppHost.tap(edit, "Update");
         assertEquals(View.VISIBLE, edit.binding.nameErrorLabel.getVisibility());
+        assertEquals("This field must not be empty", edit.binding.nameErrorLabel.getText().toString());
         assertEquals("Mobile Verification Required", ShadowToast.getTextOfLatestToast());
 
         String key = "mobile:+919811122233";
@@ -297,6 +302,7 @@ public class AccountJobsTest {
 
         String key = "email:nina@example.com";
         edit.binding.emailField.setText("nina@example.com");
+        assertEquals("nina@example.com", edit.binding.emailField.getText().toString()); // an address keeps its small first letter
         verifiesByOtp(edit, "Email verification", key, edit::getEmailVerified);
         assertFalse(edit.binding.emailField.isEnabled());
     }
@@ -335,6 +341,7 @@ public class AccountJobsTest {
         AppHost.tap(home, "Get the verification badge");
         Activity info = AppHost.follow();
         assertTrue(info instanceof VerificationInfo);
+        assertTrue(shows(info, "Identity verification")); // the screen's title
         AppHost.tap(info, "Start verification");
         UserVerificationActivity steps = (UserVerificationActivity) AppHost.follow();
 
@@ -367,9 +374,10 @@ public class AccountJobsTest {
         onDialog("OK");
         assertTrue(steps.isFinishing());
 
-        HomeScreen later = AppHost.launch(HomeScreen.class, null);
-        AppHost.tap(later, "My profile");
-        assertTrue(AppHost.waitUntil(() -> shows(later, "Under review"), 10000));
+        Intent back = nextStarted(); // Home is singleTask: the running one takes the intent
+        assertEquals(HomeScreen.class.getName(), back.getComponent().getClassName());
+        home.onNewIntent(back);
+        assertTrue(AppHost.waitUntil(() -> shows(home, "Under review"), 10000));
     }
 
     @Test

@@ -166,8 +166,8 @@ public class ListJobsTest {
         search.setText("GB,");
         assertTrue(AppHost.waitUntil(() -> shows(list, "iPhone 13") && shows(list, "Samsung Galaxy S21") && !shows(list, "Redmi Note 12"), 15000));
         RecyclerView rows = list.findViewById(R.id.adListRecycle);
-        String[][] orders = {{"High to low", "iPhone 13"}, {"Lowto high", "Samsung Galaxy S21"}, {"Old to new", "Samsung Galaxy S21"}, {"New to old", "iPhone 13"},
-            {"Default sort", "iPhone 13"}};
+        String[][] orders = {{"Price: high to low", "iPhone 13"}, {"Price: low to high", "Samsung Galaxy S21"}, {"Old to new", "Samsung Galaxy S21"},
+            {"New to old", "iPhone 13"}, {"Default", "iPhone 13"}};
         for (String[] order : orders) {
             AppHost.tap(list, "Sort by");
             Dialog sheet = ShadowDialog.getLatestDialog();
@@ -491,6 +491,7 @@ public class ListJobsTest {
         AppHost.tap(blocked, "Asha Verma");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.visibleTexts(blocked).toString(), AppHost.shown(dialog.getWindow().getDecorView(), "Unblock Asha Verma to send a message") != null);
+        assertTrue(AppHost.shown(dialog.getWindow().getDecorView(), "Heading") == null); // the heading is the chat's; it starts empty
         tap(dialog, "Unblock");
         assertTrue(AppHost.waitUntil(() -> !shows(blocked, "Asha Verma") && shows(blocked, "Meera Shah"), 10000));
         assertFalse(MarketplaceDevice.call("GET", "blocked-users", token).toString().contains("Asha Verma"));
@@ -509,6 +510,7 @@ public class ListJobsTest {
         tap(home.getProfileFragment().requireView(), "Favorites");
         FavoriteActivity favourites = next(FavoriteActivity.class);
         waitFor(favourites, "Dell XPS 13", "Teak dining table");
+        assertFalse(shows(favourites, "No data found")); // the empty state shows only for an empty list
 
         AppHost.shown(row(favourites, "Teak dining table"), "Like").performClick();
         assertTrue(AppHost.waitUntil(() -> !shows(favourites, "Teak dining table") && shows(favourites, "Dell XPS 13"), 10000));

@@ -230,10 +230,15 @@ public class LocationJobsTest {
     @Test
     public void homeUsesTheCurrentLocationWhenAskedForAPlace() {
         deviceAt(12.97, 77.59, "", "Bengaluru", "Karnataka");
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // asked for on the tap, as on a first start
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         AppHost.shown(ask.getWindow().getDecorView(), "Use current location").performClick();
+        assertTrue("no permission was asked for", AppHost.waitUntil(() -> shadowOf(home).getLastRequestedPermission() != null, 5000));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new int[] {0, -1});
         assertTrue("Home did not take the current location: " + AppHost.visibleTexts(home),
                 AppHost.waitUntil(() -> shows(home, "Bengaluru,Karnataka"), 10000));
         assertFalse(ask.isShowing());

@@ -82,6 +82,7 @@ public class ProfilePagesJobsTest {
         Activity faq = fromProfile("FAQ");
         assertTrue(faq instanceof FaqActivity);
         waitFor(faq, "How do I post an ad?", "Is chatting safe?", "Thirty days; renew it from My Ads.");
+        assertTrue(!AppHost.visibleTexts(faq).contains("Question") && !AppHost.visibleTexts(faq).contains("Answer"));
         RecyclerView list = faq.findViewById(R.id.faq_list);
         android.view.View row = list.findViewHolderForAdapterPosition(1).itemView;
         TextView answer = row.findViewById(R.id.ans);
