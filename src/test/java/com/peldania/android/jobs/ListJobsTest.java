@@ -510,7 +510,7 @@ public class ListJobsTest {
         tap(home.getProfileFragment().requireView(), "Favorites");
         FavoriteActivity favourites = next(FavoriteActivity.class);
         waitFor(favourites, "Dell XPS 13", "Teak dining table");
-        assertFalse(shows(favourites, "No data found")); // the empty state shows only for an empty list
+        assertFalse(shows(favourites, "No data found") || shows(favourites, "Dialog title")); // the empty state shows only for an empty list
 
         AppHost.shown(row(favourites, "Teak dining table"), "Like").performClick();
         assertTrue(AppHost.waitUntil(() -> !shows(favourites, "Teak dining table") && shows(favourites, "Dell XPS 13"), 10000));
