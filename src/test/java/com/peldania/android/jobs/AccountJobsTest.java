@@ -57,6 +57,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Collection;
 import org.junit.Before;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -67,6 +68,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** P3, P6, P8, P9, P10, P11, P19: the intro, Google and password sign-in, the account's pages and the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,14 +216,15 @@ public class AccountJobsTest {
         AppHost.tap(home, "Share");
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
 
+        // This host cannot draw the night theme: the open screens are not recreated for it, and the screens opened next are drawn by day.
+        ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
         AppHost.shown(home.getWindow().getDecorView(), "Dark theme").performClick(); // a switch toggles without a click listener
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); // this host cannot draw the night theme; the choice stays stored
-        HomeScreen again = AppHost.launch(HomeScreen.class, null); // Home, recreated for the theme, starts again
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        HomeScreen again = AppHost.launch(HomeScreen.class, null);
         assertTrue(((SwitchCompat) again.getProfileFragment().requireView().findViewById(R.id.themeSwitch)).isChecked());
 
-        AppHost.tap(again, "My profile");
-        AppHost.tap(again, "Logout");
+        AppHost.tap(home, "Logout");
         onDialog("Logout");
         assertTrue(next() instanceof LoginScreen);
         assertFalse(ApplicationClass.tinyDB.getBoolean("loginCompleted"));
