@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.camera.core.ImageCapture;
 import androidx.fragment.app.Fragment;
@@ -56,6 +57,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Collection;
 import org.junit.Before;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -66,6 +68,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** P3, P6, P8, P9, P10, P11, P19: the intro, Google and password sign-in, the account's pages and the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,7 +198,7 @@ public class AccountJobsTest {
     public void profileTabShowsTheAccountOpensEachLinkKeepsTheThemeAndLogsOut() throws Exception {
         HomeScreen home = signInWithGoogle("g-102", "priya@example.com", "Priya", "Nair");
         assertTrue(shows(home, "Priya Nair") && shows(home, "priya@example.com"));
-        Object[][] links = {{"Edit profile", UpdateProfile.class}, {"My boosted ads", MyBoostAds.class}, {"Subscription", Subscription.class},
+        Object[][] links = {{"Edit profile", UpdateProfile.class}, {"Edit", UpdateProfile.class}, {"My boosted ads", MyBoostAds.class}, {"Subscription", Subscription.class},
             {"Transactions", TransactionHistory.class}, {"Language", LanguageActivity.class}, {"Notifications", NotificationActivity.class},
             {"Blogs", BlogsActivity.class}, {"Favorites", FavoriteActivity.class}, {"FAQ", FaqActivity.class}, {"Contact us", ContactUsActivity.class}};
         for (Object[] link : links) {
@@ -213,7 +216,11 @@ public class AccountJobsTest {
         AppHost.tap(home, "Share");
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
 
-        AppHost.shown(home.getWindow().getDecorView(), "Theme switch").performClick(); // a switch toggles without a click listener
+        // This host cannot draw the night theme: the open screens are not recreated for it, and the screens opened next are drawn by day.
+        ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        AppHost.shown(home.getWindow().getDecorView(), "Dark theme").performClick(); // a switch toggles without a click listener
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         HomeScreen again = AppHost.launch(HomeScreen.class, null);
         assertTrue(((SwitchCompat) again.getProfileFragment().requireView().findViewById(R.id.themeSwitch)).isChecked());
 
@@ -246,6 +253,7 @@ public class AccountJobsTest {
         edit.binding.nameField.setText("");
         AppHost.tap(edit, "Update");
         assertEquals(View.VISIBLE, edit.binding.nameErrorLabel.getVisibility());
+        assertEquals("This field must not be empty", edit.binding.nameErrorLabel.getText().toString());
         assertEquals("Mobile Verification Required", ShadowToast.getTextOfLatestToast());
 
         String key = "mobile:+919811122233";
@@ -297,6 +305,7 @@ public class AccountJobsTest {
 
         String key = "email:nina@example.com";
         edit.binding.emailField.setText("nina@example.com");
+        assertEquals("nina@example.com", edit.binding.emailField.getText().toString()); // an address keeps its small first letter
         verifiesByOtp(edit, "Email verification", key, edit::getEmailVerified);
         assertFalse(edit.binding.emailField.isEnabled());
     }
@@ -335,6 +344,7 @@ public class AccountJobsTest {
         AppHost.tap(home, "Get the verification badge");
         Activity info = AppHost.follow();
         assertTrue(info instanceof VerificationInfo);
+        assertTrue(shows(info, "Identity verification")); // the screen's title
         AppHost.tap(info, "Start verification");
         UserVerificationActivity steps = (UserVerificationActivity) AppHost.follow();
 
@@ -367,9 +377,10 @@ public class AccountJobsTest {
         onDialog("OK");
         assertTrue(steps.isFinishing());
 
-        HomeScreen later = AppHost.launch(HomeScreen.class, null);
-        AppHost.tap(later, "My profile");
-        assertTrue(AppHost.waitUntil(() -> shows(later, "Under review"), 10000));
+        Intent back = nextStarted(); // Home is singleTask: the running one takes the intent
+        assertEquals(HomeScreen.class.getName(), back.getComponent().getClassName());
+        home.onNewIntent(back);
+        assertTrue(AppHost.waitUntil(() -> shows(home, "Under review"), 10000));
     }
 
     @Test
