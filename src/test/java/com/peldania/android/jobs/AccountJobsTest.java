@@ -216,7 +216,8 @@ public class AccountJobsTest {
         AppHost.tap(home, "Share");
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
 
-        // This host cannot draw the night theme: the open screens are not recreated for it, and the screens opened next are drawn by day.
+        // AppCompat's list of delegates still holds the screens of earlier tests in this run, which a change of night mode would
+        // recreate: it is cleared, so the tap sets the mode alone; the screens opened next are drawn by day again.
         ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
         AppHost.shown(home.getWindow().getDecorView(), "Dark theme").performClick(); // a switch toggles without a click listener
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
