@@ -656,7 +656,7 @@ final class ShopApi {
         return deviceTokens.get(customerToken);
     }
 
-    /** The push token that the order of this increment id carried ("" for none). */
+    /** The push token that the order of this increment id carried ("" for none; null for an order it does not hold or a seed order). */
     String orderDeviceToken(String incrementId) {
         JsonObject order = find("orders", "incrementId", incrementId);
         return order == null || !order.has("deviceToken") ? null : order.get("deviceToken").getAsString();

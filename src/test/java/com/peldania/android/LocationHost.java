@@ -137,14 +137,9 @@ public final class LocationHost {
                 if (!method.getName().equals("checkLocationSettings")) {
                     return null;
                 }
-                LocationManager manager = app.getSystemService(LocationManager.class);
-                if (manager.isLocationEnabled()) {
-                    LocationSettingsStates states = new LocationSettingsStates(manager.isProviderEnabled(LocationManager.GPS_PROVIDER),
-                            manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER), false, true, true, false);
-                    return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS, states)));
-                }
-                PendingIntent settings = PendingIntent.getActivity(app, 0, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
-                return Tasks.forException(new ResolvableApiException(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "Location is off", settings)));
+                LocationSettingsResult result = settingsResult(app);
+                return result.getStatus().isSuccess() ? Tasks.forResult(new LocationSettingsResponse(result))
+                        : Tasks.forException(new ResolvableApiException(result.getStatus()));
             });
         }
 
@@ -162,13 +157,20 @@ public final class LocationHost {
     public static class SettingsApi {
         @Implementation
         protected PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
-            Context app = RuntimeEnvironment.getApplication();
-            if (app.getSystemService(LocationManager.class).isLocationEnabled()) {
-                return PendingResults.immediatePendingResult(new LocationSettingsResult(Status.RESULT_SUCCESS, null));
-            }
-            PendingIntent settings = PendingIntent.getActivity(app, 0, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
-            return PendingResults.immediatePendingResult(new LocationSettingsResult(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "Location is off", settings), null));
+            return PendingResults.immediatePendingResult(settingsResult(RuntimeEnvironment.getApplication()));
         }
+    }
+
+    /** The location-settings check's answer: it passes while the device's location is on, else it sends the app to the settings. */
+    private static LocationSettingsResult settingsResult(Context app) {
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        if (manager.isLocationEnabled()) {
+            LocationSettingsStates states = new LocationSettingsStates(manager.isProviderEnabled(LocationManager.GPS_PROVIDER),
+                    manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER), false, true, true, false);
+            return new LocationSettingsResult(Status.RESULT_SUCCESS, states);
+        }
+        PendingIntent settings = PendingIntent.getActivity(app, 0, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
+        return new LocationSettingsResult(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "Location is off", settings), null);
     }
 
     /** The map fragment hands a blank map to its caller, as Play services would once the map has loaded. */
