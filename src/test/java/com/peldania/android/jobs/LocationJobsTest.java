@@ -228,7 +228,8 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void homeUsesTheCurrentLocationWhenAskedForAPlace() {
+    public void homeUsesTheCurrentLocationWhenAskedForAPlace() throws Exception {
+        com.peldania.android.MarketplaceDevice.signIn("9000000701", "name", "User 9000000701"); // a signed-in user's feed loads with the place
         deviceAt(12.97, 77.59, "", "Bengaluru", "Karnataka");
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // asked for on the tap, as on a first start
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
@@ -240,8 +241,9 @@ public class LocationJobsTest {
         home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
                 new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new int[] {0, -1});
         assertTrue("Home did not take the current location: " + AppHost.visibleTexts(home),
-                AppHost.waitUntil(() -> shows(home, "Bengaluru,Karnataka"), 10000));
+                AppHost.waitUntil(() -> shows(home, "Bengaluru,Karnataka") && shows(home, "Teak dining table"), 10000));
         assertFalse(ask.isShowing());
+        assertTrue("the loading dialog stayed over Home", AppHost.waitUntil(() -> !Global.INSTANCE.getLoadingDialog().isShowing(), 5000));
         assertEquals(12.97, Global.INSTANCE.getCachedLocation().getLatitude(), 0.001);
     }
 

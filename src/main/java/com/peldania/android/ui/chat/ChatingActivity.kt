@@ -105,7 +105,6 @@ class ChatingActivity : Hilt_ChatingActivity(){
         } else {
             otherUserId = intent.getIntExtra("buyerId", 0)
         }
-        viewModel.getUserInfo(otherUserId)
         binding.menu.setOnClickListener(ChatClickListener(this, 0))
 
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -134,11 +133,10 @@ class ChatingActivity : Hilt_ChatingActivity(){
                 }
             }
         }.launchIn(lifecycleScope)
-        // Loading is also requested here without waiting for the socket (the messages once their
-        // collector below listens). The dialog is dismissed by the itemOffer or chatMessageData
-        // collectors.
+        // Loading is also requested without waiting for the socket, each request once its collector
+        // below listens (the flows keep no answer for a later collector). The dialog is dismissed
+        // by the itemOffer or chatMessageData collectors.
         Global.showLoadingDialog(this)
-        viewModel.getItemOffer(itemOfferId)
         binding.chatMessageRV.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val totalItemCount = recyclerView.layoutManager!!.itemCount
@@ -257,6 +255,7 @@ class ChatingActivity : Hilt_ChatingActivity(){
 
             }
         }.launchIn(lifecycleScope)
+        viewModel.getItemOffer(itemOfferId)
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -370,6 +369,7 @@ class ChatingActivity : Hilt_ChatingActivity(){
                 }
             }
         }.launchIn(lifecycleScope)
+        viewModel.getUserInfo(otherUserId)
 
         viewModel.sendMessageResponse.onEach {
             if (it != null) {

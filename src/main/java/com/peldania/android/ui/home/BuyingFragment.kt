@@ -89,16 +89,6 @@ class BuyingFragment : Fragment() {
 
         // Socket requests and observers are set up only after login has completed.
         if (tinyDB.getBoolean("loginCompleted")) {
-            // When the socket is already connected, the first page is requested now; otherwise
-            // only the connection is started.
-            if (viewModel.repository.isSocketConnected()) {
-                binding.progress.visibility = View.VISIBLE
-                val obj = Params.pageParams(page)
-                viewModel.repository.emit("buyerChatList", obj)
-            } else if (!viewModel.repository.isSocketConnected()) {
-                viewModel.repository.connectSocket()
-            }
-
             //Socket status
             viewModel.socketState.onEach {
                 when (it) {
@@ -185,6 +175,17 @@ class BuyingFragment : Fragment() {
                     }
                 }
             }.launchIn(lifecycleScope)
+
+            // When the socket is already connected, the first page is requested now, once the
+            // collectors above listen (the flows keep no answer for a later collector); otherwise
+            // only the connection is started.
+            if (viewModel.repository.isSocketConnected()) {
+                binding.progress.visibility = View.VISIBLE
+                val obj = Params.pageParams(page)
+                viewModel.repository.emit("buyerChatList", obj)
+            } else if (!viewModel.repository.isSocketConnected()) {
+                viewModel.repository.connectSocket()
+            }
         }
 
         return binding!!.root

@@ -12,6 +12,8 @@ class HomeFragmentObserveHomeFragemtnState3(private val homeFragment: HomeFragme
     suspend (ApiResponse<Any>) -> Unit {
     override suspend fun invoke(value: ApiResponse<Any>) {
         if (value is ApiResponse.Success) {
+            // The loading dialog that a location change shows goes once its categories have come.
+            Global.dismissLoadingDialog()
             val data = value.data
             var categoriesDataTemp: CategoriesData? = null
 

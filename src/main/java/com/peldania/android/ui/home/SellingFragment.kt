@@ -86,13 +86,6 @@ class SellingFragment : Fragment() {
 
         // All socket requests and collectors below are set up only after login has completed.
         if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
-            // The first page is requested here only if the socket is already connected.
-            if (viewModel.repository.isSocketConnected())
-                viewModel!!.repository.emit(
-                    "sellerChatList",
-                    Params.pageParams(page)
-                )
-
             viewModel!!.socketState.onEach {
                 when (it) {
                     is SocketState.Connected -> {
@@ -183,7 +176,13 @@ class SellingFragment : Fragment() {
 
             }.launchIn(lifecycleScope)
 
-
+            // The first page is requested here only if the socket is already connected, and only
+            // once the collector above listens: the flow keeps no answer for a later collector.
+            if (viewModel.repository.isSocketConnected())
+                viewModel!!.repository.emit(
+                    "sellerChatList",
+                    Params.pageParams(page)
+                )
         }
 
         return root
