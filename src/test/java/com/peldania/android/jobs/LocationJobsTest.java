@@ -230,7 +230,16 @@ public class LocationJobsTest {
     @Test
     public void homeUsesTheCurrentLocationWhenAskedForAPlace() throws Exception {
         com.peldania.android.MarketplaceDevice.signIn("9000000701", "name", "User 9000000701"); // a signed-in user's feed loads with the place
-        deviceAt(12.97, 77.59, "", "Bengaluru", "Karnataka");
+        homeTakesTheCurrentLocation(12.97, 77.59, "Bengaluru", "Karnataka", "Teak dining table");
+    }
+
+    @Test
+    public void homeUsesTheCurrentLocationForAGuest() throws Exception {
+        homeTakesTheCurrentLocation(18.52, 73.86, "Pune", "Maharashtra", "Royal Enfield Classic"); // guests get the categories and feed too
+    }
+
+    private void homeTakesTheCurrentLocation(double lat, double lng, String city, String state, String feedAd) throws Exception {
+        deviceAt(lat, lng, "", city, state);
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // asked for on the tap, as on a first start
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -240,11 +249,11 @@ public class LocationJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
                 new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new int[] {0, -1});
-        assertTrue("Home did not take the current location: " + AppHost.visibleTexts(home),
-                AppHost.waitUntil(() -> shows(home, "Bengaluru,Karnataka") && shows(home, "Teak dining table"), 10000));
+        boolean took = AppHost.waitUntil(() -> shows(home, city + "," + state) && shows(home, "Vehicles") && shows(home, feedAd), 10000);
+        assertTrue("Home did not take the current location: " + AppHost.visibleTexts(home), took);
         assertFalse(ask.isShowing());
         assertTrue("the loading dialog stayed over Home", AppHost.waitUntil(() -> !Global.INSTANCE.getLoadingDialog().isShowing(), 5000));
-        assertEquals(12.97, Global.INSTANCE.getCachedLocation().getLatitude(), 0.001);
+        assertEquals(lat, Global.INSTANCE.getCachedLocation().getLatitude(), 0.001);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.peldania.android.ui.home
 
 import android.location.Location
 import android.widget.Toast
-import com.peldania.android.ApplicationClass
 import com.peldania.android.domain.requests.LocationModel
 import com.peldania.android.utils.Global
 import com.peldania.android.utils.Global.showLoadingDialog
@@ -70,18 +69,12 @@ class LocationFetchHandler(
         ).show()
 
         // This touches views and may show a dialog, so it runs on the UI thread. Logged-in users
-        // clear cached data and reload all items. Guests only request slider banners.
+        // and guests alike clear cached data and reload the banners, categories and items.
         homeFragment.requireActivity().runOnUiThread {
 
             homeFragment.clearItemsData()
 
-            if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
-                homeFragment.loadBannerAndCategories()
-            }
-            else {
-
-                homeFragment.dataViewModel.getBannerRequest(Global.getCachedLocation()?.city ?: "New Delhi")
-            }
+            homeFragment.loadBannerAndCategories()
 
             if (!Global.loadingDialog.isShowing) showLoadingDialog(homeFragment.requireActivity())
         }
