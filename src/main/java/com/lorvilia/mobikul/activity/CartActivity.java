@@ -55,6 +55,7 @@ public class CartActivity extends BaseActivity {
     public EditText couponInput;
     public Button applyCouponButton;
     public Button cancelCouponButton;
+    private int cartRequests;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -193,13 +194,17 @@ public class CartActivity extends BaseActivity {
         return ApiClient.getClient().create(ApiInterface.class);
     }
 
+    /** The answers come on several threads; one that comes after a later request's answer is stale and dropped. */
     private void run(Observable<CartDetailsResponse> call) {
+        int request = ++cartRequests;
         loadingProgress.setVisibility(View.VISIBLE);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Reply<CartDetailsResponse>() {
                     @Override
                     public void onNext(CartDetailsResponse response) {
-                        showCart(response);
+                        if (request == cartRequests) {
+                            showCart(response);
+                        }
                     }
                 });
     }
