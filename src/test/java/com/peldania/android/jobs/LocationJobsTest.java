@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.peldania.android.AppHost;
 import com.peldania.android.LocationHost;
+import com.peldania.android.MarketplaceDevice;
 import com.peldania.android.R;
 import com.peldania.android.domain.requests.LocationModel;
 import com.peldania.android.ui.ads.AddPostLocationActivity;
@@ -229,7 +230,7 @@ public class LocationJobsTest {
 
     @Test
     public void homeUsesTheCurrentLocationWhenAskedForAPlace() throws Exception {
-        com.peldania.android.MarketplaceDevice.signIn("9000000701", "name", "User 9000000701"); // a signed-in user's feed loads with the place
+        MarketplaceDevice.signIn("9000000701", "name", "User 9000000701"); // a signed-in user's feed loads with the place
         homeTakesTheCurrentLocation(12.97, 77.59, "Bengaluru", "Karnataka", "Teak dining table");
     }
 
