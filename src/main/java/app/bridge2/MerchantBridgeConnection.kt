@@ -115,6 +115,7 @@ internal class MerchantBridgeConnection(
     override fun onServiceDisconnected(name: ComponentName?) {
         Logger2.logInfo(null, "SdkToApp", "disconnected")
         if (job?.isActive == true) { // ensure a request has been made
+            unbindService()
             job?.cancel()
             job = null
             val json = JSONObject()
