@@ -36,8 +36,8 @@ class PaymentWebViewClient(val callback: WebViewClientCallback) : WebViewClient(
         view: WebView,
         request: WebResourceRequest
     ): Boolean {
-        // Every navigation is loaded into this same view before the default decision is returned.
+        // Every navigation is loaded into this same view, and the WebView's own loading is skipped.
         view.loadUrl(request.url.toString())
-        return super.shouldOverrideUrlLoading(view, request)
+        return true
     }
 }
