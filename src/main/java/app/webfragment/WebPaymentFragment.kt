@@ -72,7 +72,7 @@ class WebPaymentFragment : Fragment(), WebViewClientCallback {
         }
         bridgeHandler = objectFactory.getWithParams(NativeBridge::class.java, objectParams)
         dataStore = objectFactory.getWithParams(DataStore::class.java, objectParams)
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webView.webChromeClient = ConsoleLogChromeClient()
         val payPageContext = ObjectFactory.getValue("payPageContext") as PayPageContext? ?: PayPageContext()
         payPageContext.sdkInfo = objectFactory.get(SdkContext::class.java).getSdkInfo()
@@ -92,7 +92,9 @@ class WebPaymentFragment : Fragment(), WebViewClientCallback {
         webView.settings?.apply {
             cacheMode = WebSettings.LOAD_DEFAULT
         }
-        webView.loadUrl(url)
+        if (savedInstanceState == null || webView.copyBackForwardList().size == 0) {
+            webView.loadUrl(url)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
