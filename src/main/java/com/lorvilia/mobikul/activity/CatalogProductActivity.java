@@ -172,6 +172,9 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
             @Override
             public void onError(Throwable e) {
                 binding.loadingProgress.setVisibility(View.GONE);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 super.onError(e);
             }
         });
@@ -227,7 +230,27 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
             labels[i] = choices.get(i)[2];
         }
         new AlertDialog.Builder(this).setTitle(R.string.filter).setItems(labels, (dialog, which) -> {
-            selectedOptions = new JSONArray().put(new JSONArray().put(choices.get(which)[1])).put(new JSONArray().put(choices.get(which)[0]));
+            String code = choices.get(which)[0];
+            String id = choices.get(which)[1];
+            JSONArray ids = selectedOptions.optJSONArray(0);
+            JSONArray codes = selectedOptions.optJSONArray(1);
+            if (ids == null || codes == null) {
+                ids = new JSONArray();
+                codes = new JSONArray();
+            }
+            int index = codes.length();
+            for (int i = 0; i < codes.length(); i++) {
+                if (code.equals(codes.optString(i))) {
+                    index = i;
+                }
+            }
+            try {
+                ids.put(index, id);
+                codes.put(index, code);
+            } catch (JSONException e) {
+                return;
+            }
+            selectedOptions = new JSONArray().put(ids).put(codes);
             reload();
         }).show();
     }
