@@ -61,11 +61,13 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
     this.binding.setAdapter(new CheckoutPagerAdapter(this.getSupportFragmentManager(), isVirtual));
     FragmentManager fm = getSupportFragmentManager();
     fm.addOnBackStackChangedListener(this);    // Important for receiving callbacks
-    FragmentTransaction ft = fm.beginTransaction();
-    // The first step is tagged with the simple class name. onActivityResult and
-    // onRequestPermissionsResult look it up by that tag, so the tag must not change.
-    ft.add(R.id.container, new CheckoutStepFragment(), CheckoutStepFragment.class.getSimpleName());
-    ft.addToBackStack(CheckoutStepFragment.class.getSimpleName() + ApiConstants.BACK_STACK_SUFFIX).commit();
+    if (savedInstanceState == null) {
+      FragmentTransaction ft = fm.beginTransaction();
+      // The first step is tagged with the simple class name. onActivityResult and
+      // onRequestPermissionsResult look it up by that tag, so the tag must not change.
+      ft.add(R.id.container, new CheckoutStepFragment(), CheckoutStepFragment.class.getSimpleName());
+      ft.addToBackStack(CheckoutStepFragment.class.getSimpleName() + ApiConstants.BACK_STACK_SUFFIX).commit();
+    }
   }
 
   @Override
@@ -118,7 +120,10 @@ public class CheckoutActivity extends BaseActivity implements FragmentManager.On
     } else if (requestCode == ApiConstants.REQUEST_PAYMENT) {
       // The payment flow reports the redirect URL it ended on. Success, cancel, failed and error
       // are told apart by substrings of it. A URL that matches none of them does nothing.
-      final String str = data.getStringExtra("redirect_url");
+      final String str = data == null ? null : data.getStringExtra("redirect_url");
+      if (str == null) {
+        return;
+      }
       if (str.contains(ApiConstants.PAYMENT_SUCCESS_URL)) {
         // The last path segment is the payer id. For ".../return/XYZ" it is "XYZ", and
         // String.split drops trailing empty strings, so ".../return/XYZ/" also gives "XYZ".
