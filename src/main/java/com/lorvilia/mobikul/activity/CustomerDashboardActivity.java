@@ -215,7 +215,7 @@ public class CustomerDashboardActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == pickRequestCode || requestCode == cameraRequestCode) {
                 // Camera results usually come back without data, so the prepared Uri is used
-                Uri imageUri = data == null ? this.imageUri : data.getData();
+                Uri imageUri = data == null || data.getData() == null ? (this.imageUri != null ? this.imageUri : createImageUri(this)) : data.getData();
                 CropImage.ActivityBuilder cropBuilder = CropImage.activity(imageUri);
                 cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
                 cropBuilder.setAspectRatio(isProfilePicEdit ? 1 : 3, isProfilePicEdit ? 1 : 2);
@@ -258,12 +258,12 @@ public class CustomerDashboardActivity extends BaseActivity {
 
         // Relaunches the action that asked for permission, matched by the same request code.
         if (requestCode == cameraRequestCode) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri(this));
                 startActivityForResult(intent, cameraRequestCode);
             }
-        } else if (requestCode == pickRequestCode) {
+        } else if (requestCode == pickRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             Intent chooser = Intent.createChooser(intent, getString(R.string.choose_from_library));
