@@ -31,7 +31,7 @@ public class DashboardOrderActivity extends BaseActivity {
   public DashboardOrderBinding binding;
   /**
    * The next page to request. It is post-incremented when the request is sent, so the first call
-   * asks for 1 and leaves 2, even if that request then fails.
+   * asks for 1 and leaves 2; a failed request steps it back.
    */
   public int pageNumber = 1;
   public boolean isFirstPage = true;
@@ -78,6 +78,8 @@ public class DashboardOrderActivity extends BaseActivity {
       @Override
       public void onError(Throwable e) {
         super.onError(e);
+        pageNumber--;
+        binding.setLoading(false);
       }
 
       @Override
@@ -93,6 +95,7 @@ public class DashboardOrderActivity extends BaseActivity {
           binding.executePendingBindings();
           binding.orderRecyclerView.setLayoutManager(new LinearLayoutManager(DashboardOrderActivity.this, LinearLayoutManager.VERTICAL, false));
           binding.orderRecyclerView.setAdapter(new OrderListAdapter(DashboardOrderActivity.this, orderListResponse.getOrderList()));
+          binding.orderRecyclerView.clearOnScrollListeners();
           binding.orderRecyclerView.addOnScrollListener(new OrderScrollListener(DashboardOrderActivity.this));
         } else {
           // Appends to the list held by orderListResponse, which was handed to the adapter on the
