@@ -78,6 +78,9 @@ public class MyDownloadableProductsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         binding.setLoading(false);
                     }
 
@@ -85,8 +88,7 @@ public class MyDownloadableProductsActivity extends BaseActivity {
                     public void onNext(Object downloadSetResult) {
                         DownloadableProductListData modelObj = (DownloadableProductListData) downloadSetResult;
                         // The progress dialog is dismissed before parsing. If anything in the try
-                        // block throws, it is printed and setLoading(false) is skipped, so the
-                        // loading state stays on.
+                        // block throws, it is printed and the loading state is turned off.
                         ActivityUtils.hideProgressDialog(activity);
                         try {
                             if (firstPage) {
@@ -123,6 +125,7 @@ public class MyDownloadableProductsActivity extends BaseActivity {
                             binding.setLoading(false);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            binding.setLoading(false);
                         }
                     }
                 });
