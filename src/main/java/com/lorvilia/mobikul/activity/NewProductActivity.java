@@ -41,6 +41,7 @@ public class NewProductActivity extends BaseActivity {
     public int productId = 0;
     public int itemId = 0;
     public boolean isEditProduct = false;
+    private Timer pageTimer;
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -50,9 +51,12 @@ public class NewProductActivity extends BaseActivity {
         @Override
         public void onPageSelected(int position) {
             setActionBarTitle(productList.get(position).getName());
-            // Runs ProductPageTimerTask 500 ms after a page is selected, on a new Timer thread
+            // Runs ProductPageTimerTask 500 ms after a page is selected, on the activity's Timer thread
             // rather than the UI thread.
-            new Timer().schedule(new ProductPageTimerTask(NewProductActivity.this), 500);
+            if (pageTimer == null) {
+                pageTimer = new Timer();
+            }
+            pageTimer.schedule(new ProductPageTimerTask(NewProductActivity.this), 500);
         }
 
         @Override
@@ -120,6 +124,15 @@ public class NewProductActivity extends BaseActivity {
         }
         // onCreate already runs on the UI thread, so the runnable runs at once.
         runOnUiThread(new ProductPageInitRunnable(NewProductActivity.this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pageTimer != null) {
+            pageTimer.cancel();
+            pageTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
