@@ -142,7 +142,9 @@ public class MaterialSearchView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                binding.searchLayout.setVisibility(GONE);
+                if (!searchOpen) {
+                    binding.searchLayout.setVisibility(GONE);
+                }
             }
         };
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -169,11 +171,21 @@ public class MaterialSearchView extends FrameLayout {
         if (context instanceof HomeActivity) {
             // These delays must stay equal to the 150 ms fade and 250 ms reveal durations above.
             long delay = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? 150L : 250L;
-            new Handler().postDelayed(new ShowHomeSearchRunnable((HomeActivity) context), delay);
+            final Runnable showHome = new ShowHomeSearchRunnable((HomeActivity) context);
+            new Handler().postDelayed(() -> {
+                if (!searchOpen) {
+                    showHome.run();
+                }
+            }, delay);
         } else if (context instanceof CatalogProductActivity) {
             ActivityUtils.hideKeyboard((CatalogProductActivity) context);
             long delay = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? 150L : 250L;
-            new Handler().postDelayed(new ShowCatalogSearchRunnable((CatalogProductActivity) context), delay);
+            final Runnable showCatalog = new ShowCatalogSearchRunnable((CatalogProductActivity) context);
+            new Handler().postDelayed(() -> {
+                if (!searchOpen) {
+                    showCatalog.run();
+                }
+            }, delay);
         }
     }
 
