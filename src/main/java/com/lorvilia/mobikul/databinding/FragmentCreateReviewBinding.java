@@ -58,5 +58,6 @@ public class FragmentCreateReviewBinding extends ShopBinding {
         setText(nickNameField, mData.getNickName());
         setText(summaryField, mData.getSummary());
         setText(commentField, mData.getComment());
+        ratingBar.setRating(mData.getRatingValue());
     }
 }
