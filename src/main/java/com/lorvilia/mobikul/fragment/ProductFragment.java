@@ -97,10 +97,10 @@ public class ProductFragment extends Fragment {
                 ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(getContext()), SessionPrefs.getCustomerToken(getContext()), productId)));
         binding.stockAlertButton.setOnClickListener(v -> call(ApiClient.getClient().create(ApiInterface.class).addStockAlert(ApiConstants.LOG_PARAMS,
                 ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(getContext()), SessionPrefs.getCustomerToken(getContext()), productId)));
-        binding.shareButton.setOnClickListener(v -> startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, product.getName()).putExtra(Intent.EXTRA_TEXT, product.getProductUrl()), getString(R.string.share))));
-        binding.viewInArButton.setOnClickListener(v -> startActivity(new Intent(getContext(), ArActivity.class)
-                .putExtra("arModelUrl", product.getArModelUrl()).putExtra("productName", product.getName())));
+        binding.shareButton.setOnClickListener(v -> { if (product != null) startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, product.getName()).putExtra(Intent.EXTRA_TEXT, product.getProductUrl()), getString(R.string.share))); });
+        binding.viewInArButton.setOnClickListener(v -> { if (product != null) startActivity(new Intent(getContext(), ArActivity.class)
+                .putExtra("arModelUrl", product.getArModelUrl()).putExtra("productName", product.getName())); });
         if (product != null) {
             show(product);
         } else if (wanted) {
@@ -353,6 +353,9 @@ public class ProductFragment extends Fragment {
     }
 
     private void openReviewForm() {
+        if (product == null) {
+            return;
+        }
         requireActivity().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, CreateReviewFragment.newInstance(productId, product.getRatingFormData()), CreateReviewFragment.class.getSimpleName())
                 .addToBackStack(CreateReviewFragment.class.getSimpleName() + ApiConstants.BACK_STACK_SUFFIX)
