@@ -30,6 +30,7 @@ import com.peldania.android.R;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class SignInFragment extends Fragment implements SessionListener {
     public SignInData signInData;
     public EditText usernameInput;
     public EditText passwordInput;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,6 +60,12 @@ public class SignInFragment extends Fragment implements SessionListener {
         binding.signInButton.setOnClickListener(v -> signIn());
         binding.forgotPassword.setOnClickListener(v -> forgotPassword());
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     /**
@@ -152,6 +160,7 @@ public class SignInFragment extends Fragment implements SessionListener {
     private abstract class Reply<T> implements Observer<T> {
         @Override
         public void onSubscribe(Disposable d) {
+            disposables.add(d);
         }
 
         @Override
