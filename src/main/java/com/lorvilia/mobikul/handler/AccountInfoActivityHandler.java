@@ -73,6 +73,12 @@ public class AccountInfoActivityHandler {
             public void onAuthenticationFailed() {
                 ActivityUtils.showToast(activity, activity.getString(R.string.touch_the_fingerprint_sensor), Toast.LENGTH_SHORT, 0);
             }
+
+            @Override
+            public void onAuthenticationError(int errorCode, CharSequence errString) {
+                activity.binding.authenticationLayout.setVisibility(View.GONE);
+                ActivityUtils.showToast(activity, String.valueOf(errString), Toast.LENGTH_SHORT, 0);
+            }
         }, null);
     }
 
