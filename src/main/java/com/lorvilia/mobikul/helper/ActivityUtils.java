@@ -328,7 +328,7 @@ public class ActivityUtils {
         String name = "upload_" + System.currentTimeMillis();
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                name = cursor.getString(0);
+                name = new File(cursor.getString(0)).getName();
             }
         } catch (RuntimeException e) {
             // Keep the generated name.
