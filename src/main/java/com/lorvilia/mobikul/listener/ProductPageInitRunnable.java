@@ -5,6 +5,7 @@ import com.lorvilia.mobikul.fragment.ProductFragment;
 import com.lorvilia.mobikul.model.catalog.ProductShortData;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Fills the product pager: one page per product of the list (opened at the chosen one), or the
@@ -32,6 +33,17 @@ public class ProductPageInitRunnable implements Runnable {
         activity.binding.productPager.addOnPageChangeListener(activity.pageChangeListener);
         activity.binding.productPager.setCurrentItem(activity.selectedPosition);
         activity.setActionBarTitle(activity.productName);
-        new Timer().schedule(new ProductPageTimerTask(activity), 500);
+        final Timer timer = new Timer();
+        final ProductPageTimerTask task = new ProductPageTimerTask(activity);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 500);
     }
 }
