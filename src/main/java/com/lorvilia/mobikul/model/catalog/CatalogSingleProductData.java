@@ -425,11 +425,11 @@ public class CatalogSingleProductData extends BaseModel {
     }
 
     public boolean hasAnyOptions() {
-        return getConfigurableData().getAttributes() != null ||
-                getBundleOptions().size() != 0 ||
-                getLinks().getLinkData() != null ||
-                getSamples().getLinkSampleData() != null ||
-                getGroupedData().size() != 0;
+        return (getConfigurableData() != null && getConfigurableData().getAttributes() != null) ||
+                (getBundleOptions() != null && getBundleOptions().size() != 0) ||
+                (getLinks() != null && getLinks().getLinkData() != null) ||
+                (getSamples() != null && getSamples().getLinkSampleData() != null) ||
+                (getGroupedData() != null && getGroupedData().size() != 0);
     }
 
     public boolean hasGroupedPrice() {
@@ -448,7 +448,7 @@ public class CatalogSingleProductData extends BaseModel {
     }
 
     public boolean hasSpecialPrice() {
-        return finalPrice != null && finalPrice < price && isInRange;
+        return finalPrice != null && price != null && finalPrice < price && isInRange;
     }
 
     public boolean isAllowedGuestCheckout() {
@@ -473,7 +473,7 @@ public class CatalogSingleProductData extends BaseModel {
         if (msrp == null) {
             msrp = 0.0;
         }
-        return finalPrice != msrp && msrp > finalPrice;
+        return finalPrice != null && finalPrice != msrp && msrp > finalPrice;
     }
 
     public boolean isShowBackInStockAlert() {
