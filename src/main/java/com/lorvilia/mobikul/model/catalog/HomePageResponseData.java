@@ -156,6 +156,7 @@ public class HomePageResponseData extends BaseModel implements Parcelable {
         featuredCategories = in.createTypedArrayList(FeaturedCategory.CREATOR);
         featuredProductDatas = in.createTypedArrayList(ProductData.CREATOR);
         newProducts = in.createTypedArrayList(ProductData.CREATOR);
+        giftcardProducts = in.createTypedArrayList(GiftcardProducts.CREATOR);
         hotDeals = in.createTypedArrayList(ProductData.CREATOR);
         categoryImages = in.createTypedArrayList(CategoriesImageData.CREATOR);
         storeId = in.readInt();
@@ -452,6 +453,7 @@ public class HomePageResponseData extends BaseModel implements Parcelable {
         dest.writeTypedList(featuredCategories);
         dest.writeTypedList(featuredProductDatas);
         dest.writeTypedList(newProducts);
+        dest.writeTypedList(giftcardProducts);
         dest.writeTypedList(hotDeals);
         dest.writeTypedList(categoryImages);
         dest.writeInt(storeId);
