@@ -153,6 +153,8 @@ public class ProductData extends BaseObservable implements Parcelable {
         dominantColor = in.readString();
         arType = in.readString();
         arModelUrl = in.readString();
+        isFreeshipping = in.readString();
+        shippingPrice = in.readString();
     }
 
     public String getArModelUrl() {
@@ -587,5 +589,7 @@ public class ProductData extends BaseObservable implements Parcelable {
         dest.writeString(dominantColor);
         dest.writeString(arType);
         dest.writeString(arModelUrl);
+        dest.writeString(isFreeshipping);
+        dest.writeString(shippingPrice);
     }
 }
