@@ -800,6 +800,7 @@ public class BillingShippingInfoData extends BaseModel {
     }
 
     public void setShippingCompany(String shippingCompany) {
+        setShippingCompanyValidated(!shippingCompany.trim().isEmpty());
         this.shippingCompany = shippingCompany;
         notifyPropertyChanged(BR.shippingCompany);
     }
@@ -819,6 +820,7 @@ public class BillingShippingInfoData extends BaseModel {
     }
 
     public void setShippingFax(String shippingFax) {
+        setShippingFaxValidated(!shippingFax.trim().isEmpty());
         this.shippingFax = shippingFax;
         notifyPropertyChanged(BR.shippingFax);
     }
