@@ -8,7 +8,7 @@ import java.util.List;
 
 public class ReviewListData {
 
-    public static final String TAG = ReviewListData.class.getClass().getSimpleName();
+    public static final String TAG = ReviewListData.class.getSimpleName();
 
     @SerializedName("id")
     public int id;
