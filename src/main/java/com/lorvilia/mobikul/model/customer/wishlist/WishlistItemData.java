@@ -184,7 +184,7 @@ public class WishlistItemData extends BaseObservable {
         if (qty.isEmpty()) {
             setValidQuantity(false);
             qty = "0";
-        } else if (Integer.parseInt(qty) <= 0) {
+        } else if (parseQty(qty) <= 0) {
             setValidQuantity(false);
             this.qty = "0";
             return;
@@ -192,12 +192,23 @@ public class WishlistItemData extends BaseObservable {
             setValidQuantity(true);
             // Capped values still count as valid, so "150000" stores "99999". Values in range are
             // stored exactly as given, so "007" stays "007".
-            if (Integer.parseInt(qty) > 99999) {
+            if (parseQty(qty) > 99999) {
                 this.qty = String.valueOf(99999);
                 return;
             }
         }
         this.qty = qty;
+    }
+
+    private static int parseQty(String qty) {
+        try {
+            return Integer.parseInt(qty);
+        } catch (NumberFormatException e) {
+            if (qty.matches("\\+?\\p{Nd}+")) {
+                return Integer.MAX_VALUE;
+            }
+            return qty.matches("-\\p{Nd}+") ? Integer.MIN_VALUE : 0;
+        }
     }
 
     public void setRating(float rating) {
