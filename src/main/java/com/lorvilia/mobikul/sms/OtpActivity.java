@@ -115,7 +115,6 @@ public class OtpActivity extends BaseActivity implements View.OnClickListener, O
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResendOtpObserver(presenter, this));
-            handler.postDelayed(verifyRunnable, 1100);
         }
     }
 
