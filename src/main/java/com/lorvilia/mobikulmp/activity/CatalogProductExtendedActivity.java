@@ -63,6 +63,9 @@ public class CatalogProductExtendedActivity extends CatalogProductActivity {
                 } else {
                     ActivityUtils.makeSnackbar(this, getString(R.string.error_no_network)).show();
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
     }
