@@ -44,6 +44,7 @@ public class ChatActivity extends BaseActivity {
     public DatabaseReference chatDataSource;
     public boolean fromNotification;
     public Intent intent;
+    private ChildEventListener chatListener;
     
     /**
      * A chat opened from a notification goes to the home activity in a new, cleared task instead
@@ -91,7 +92,7 @@ public class ChatActivity extends BaseActivity {
             setTitle(getString(R.string.admin));
         }
         // Each message under the user's node arrives here, the stored ones first.
-        chatDataSource.addChildEventListener(new ChildEventListener() {
+        chatDataSource.addChildEventListener(chatListener = new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
                 loadMessages(ChatActivity.this, snapshot);
@@ -117,6 +118,14 @@ public class ChatActivity extends BaseActivity {
                 binding.setLoading(false);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (chatListener != null) {
+            chatDataSource.removeEventListener(chatListener);
+        }
+        super.onDestroy();
     }
 
     //Load messages
