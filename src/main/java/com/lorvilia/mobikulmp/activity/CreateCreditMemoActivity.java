@@ -48,14 +48,14 @@ public class CreateCreditMemoActivity extends BaseActivity {
             binding.setLoading(false);
             // Handler and items are bound only on success. Otherwise the server's message is shown
             // as a long toast and the form stays unbound.
-            if (response.body().isSuccess()) {
+            if (response.body() != null && response.body().isSuccess()) {
                 creditMemoData = response.body();
                 binding.setData(creditMemoData);
                 binding.setHandler(new CreateCreditMemoHandler(CreateCreditMemoActivity.this));
                 binding.itemsRv.setAdapter(new CreditMemoItemsAdapter(CreateCreditMemoActivity.this, creditMemoData.items));
                 binding.itemsRv.setNestedScrollingEnabled(false);
             } else {
-                ActivityUtils.showToast(CreateCreditMemoActivity.this, response.body().getMessage(), Toast.LENGTH_LONG, 0);
+                ActivityUtils.showToast(CreateCreditMemoActivity.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_LONG, 0);
             }
         }
         @Override
