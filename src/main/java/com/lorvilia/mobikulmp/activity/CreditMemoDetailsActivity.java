@@ -44,8 +44,10 @@ public class CreditMemoDetailsActivity extends BaseActivity {
         @Override
         public void onResponse(Call<CreditMemoDetailsData> call, Response<CreditMemoDetailsData> response) {
             ActivityUtils.hideProgressDialog(CreditMemoDetailsActivity.this);
-            // The dialog is hidden first, then the body is bound without a success check.
-            bindDetails(CreditMemoDetailsActivity.this, response.body());
+            // The dialog is hidden first, then the body is bound only when one was returned.
+            if (response.body() != null) {
+                bindDetails(CreditMemoDetailsActivity.this, response.body());
+            }
         }
 
         @Override
