@@ -38,6 +38,9 @@ public class ManagePrintPdfHeaderActivity extends BaseActivity {
         @Override
         public void onResponse(Call<PdfHeaderResponseData> call, Response<PdfHeaderResponseData> response) {
             ActivityUtils.hideProgressDialog(ManagePrintPdfHeaderActivity.this);
+            if (!response.isSuccessful() || response.body() == null) {
+                return;
+            }
             // A duration of 0 is the short toast length, used for both load and save messages.
             ActivityUtils.showToast(ManagePrintPdfHeaderActivity.this, response.body().getMessage(), 0, 0);
             binding.setHeaderInfo(response.body().headerInfo);
