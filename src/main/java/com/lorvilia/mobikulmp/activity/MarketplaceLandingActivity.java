@@ -47,6 +47,9 @@ public class MarketplaceLandingActivity extends BaseActivity {
             } else {
                 ActivityUtils.makeSnackbar(this, getString(R.string.error_no_network)).show();
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
