@@ -72,7 +72,7 @@ public class SellerAddProductActivity extends BaseActivity {
      */
     public String productId, uploadType;
     /**
-     * Used as the crop source when a downloadable-file pick returns no intent at all.
+     * Used as the crop source when a downloadable-file pick returns no intent or no data.
      */
     public Uri pendingImageUri;
     public int pendingIndex;
@@ -113,8 +113,8 @@ public class SellerAddProductActivity extends BaseActivity {
         @Override
         public void onResponse(Call<SellerProductFormData> call, Response<SellerProductFormData> response) {
             binding.setLoading(false);
-            // Any exception here, including one from a missing body, is only logged; the loader
-            // has already been hidden.
+            // Any exception here, including one from a missing body, is logged and reported; the
+            // loader has already been hidden.
             try {
                 if (response.body().isSuccess()) {
                     productFormData = response.body();
@@ -132,6 +132,7 @@ public class SellerAddProductActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ActivityUtils.showToast(SellerAddProductActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG, 0);
             }
         }
 
@@ -146,9 +147,11 @@ public class SellerAddProductActivity extends BaseActivity {
         @Override
         public void onResponse(Call<SellerSaveProductResponse> call, Response<SellerSaveProductResponse> response) {
             binding.setLoading(false);
-            // Only a successful save shows its message and clears the input; otherwise the loader
-            // is simply hidden.
-            if (response.body().isSuccess()) {
+            // Only a successful save shows its message and clears the input; a missing body shows
+            // a generic message, otherwise the loader is simply hidden.
+            if (response.body() == null) {
+                ActivityUtils.showToast(SellerAddProductActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG, 0);
+            } else if (response.body().isSuccess()) {
                 ActivityUtils.showToast(SellerAddProductActivity.this, response.body().getMessage(), Toast.LENGTH_LONG, 0);
                 binding.clearableInput.setText("");
             }
@@ -250,8 +253,8 @@ public class SellerAddProductActivity extends BaseActivity {
         public void onResponse(Call<UploadDownloadableFileResponse> call, Response<UploadDownloadableFileResponse> response) {
             binding.setLoading(false);
             // The server message is shown whether or not the upload succeeded.
-            ActivityUtils.showToast(SellerAddProductActivity.this, response.body().getMessage(), Toast.LENGTH_LONG, 0);
-            if (response.body().isSuccess()) {
+            ActivityUtils.showToast(SellerAddProductActivity.this, response.body() != null ? response.body().getMessage() : getString(R.string.something_went_wrong), Toast.LENGTH_LONG, 0);
+            if (response.body() != null && response.body().isSuccess()) {
                 // the stored file goes to the row that asked for it
                 switch (uploadType) {
                     case "links":
@@ -390,8 +393,8 @@ public class SellerAddProductActivity extends BaseActivity {
                 }
             } else if (requestCode == 105 || requestCode == 106) {
 
-                // A null intent falls back to pendingImageUri.
-                Uri imageUri = intent == null ? pendingImageUri : intent.getData();
+                // A null intent, or one without data, falls back to pendingImageUri.
+                Uri imageUri = intent == null || intent.getData() == null ? pendingImageUri : intent.getData();
                 Intent cropIntent = CropImage.activity(imageUri).setGuidelines(CropImageView.Guidelines.ON).getIntent(this);
                 startActivityForResult(cropIntent, 203);
             } else if (requestCode == 203) {
