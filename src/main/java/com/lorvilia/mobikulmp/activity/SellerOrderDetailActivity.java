@@ -55,7 +55,7 @@ public class SellerOrderDetailActivity extends BaseActivity {
      * Fetches the detail of the order identified by {@link #incrementId}.
      */
     public void loadOrderDetail() {
-        // The loading flag is cleared in onResponse. onFailure does not clear it.
+        // The loading flag is cleared in onResponse and onFailure.
         binding.setLoading(true);
         ApiClient.getClient().create(MpApiInterface.class).getSellerOrderDetailData(SessionPrefs.getCustomerToken(this), SessionPrefs.getStoreId(this), incrementId).enqueue(detailCallback);
     }
@@ -67,8 +67,11 @@ public class SellerOrderDetailActivity extends BaseActivity {
     public Callback<SellerOrderDetailResponse> detailCallback = new Callback<SellerOrderDetailResponse>() {
         @Override
         public void onResponse(Call<SellerOrderDetailResponse> call, Response<SellerOrderDetailResponse> response) {
-            orderDetail = response.body();
             binding.setLoading(false);
+            if (response.body() == null) {
+                return; // a reload that fails keeps the order the pages show
+            }
+            orderDetail = response.body();
             if (orderDetail.isSuccess()) {
                 binding.tabLayout.setupWithViewPager(binding.viewPager);
                 OrderDetailPagerAdapter pagerAdapter = new OrderDetailPagerAdapter(getSupportFragmentManager());
@@ -89,6 +92,7 @@ public class SellerOrderDetailActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<SellerOrderDetailResponse> call, Throwable t) {
+            binding.setLoading(false);
             ActivityUtils.handleFailure(t, SellerOrderDetailActivity.this);
         }
     };
