@@ -143,6 +143,7 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
             // The 500 ms remove animation plays for the notifyItemRemoved calls made after a mass
             // delete.
             activity.binding.recyclerView.getItemAnimator().setRemoveDuration(500);
+            activity.binding.recyclerView.removeOnItemTouchListener(activity);
             activity.binding.recyclerView.addOnItemTouchListener(activity);
             // Assigned only on the first page. onInterceptTouchEvent reads touchHelper for every event this activity
             // receives as item touch listener.
@@ -262,6 +263,10 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
         @Override
         public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
             ActivityUtils.hideProgressDialog(SellerProductsListActivity.this);
+            if (response.body() == null) {
+                ActivityUtils.showToast(SellerProductsListActivity.this, response.message(), Toast.LENGTH_LONG, 0);
+                return;
+            }
             String msg = response.body().getMessage();
             ActivityUtils.showToast(SellerProductsListActivity.this, msg, Toast.LENGTH_LONG, 0);
             if (response.body().isSuccess()) {
