@@ -85,9 +85,9 @@ public class SellerProfileActivity extends BaseActivity implements FragmentManag
     public Callback<SellerProfileResponse> profileCallback = new Callback<SellerProfileResponse>() {
         @Override
         public void onResponse(Call<SellerProfileResponse> call, Response<SellerProfileResponse> response) {
-            // When the success flag is false nothing is bound, and the screen keeps the intent's
-            // title.
-            if (response.body().isSuccess()) {
+            // When there is no body or the success flag is false nothing is bound, and the screen
+            // keeps the intent's title.
+            if (response.body() != null && response.body().isSuccess()) {
                 profile = response.body();
                 binding.setData(profile);
                 binding.setHandler(new ProfilePageCallback(SellerProfileActivity.this, sellerId));
