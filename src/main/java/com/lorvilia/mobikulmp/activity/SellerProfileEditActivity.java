@@ -85,7 +85,7 @@ public class SellerProfileEditActivity extends BaseActivity {
                     // URI kept on the handler is used instead.
                     // banners are cropped wide, logos square
                     int aspectRatioX = handler.imageType.equals("banner") ? 4 : 1;
-                    CropImage.activity(data == null ? handler.imageUri : data.getData())
+                    CropImage.activity(data == null || data.getData() == null ? handler.imageUri : data.getData())
                             .setGuidelines(CropImageView.Guidelines.ON)
                             .setAspectRatio(aspectRatioX, 1)
                             .start(handler.activity);
