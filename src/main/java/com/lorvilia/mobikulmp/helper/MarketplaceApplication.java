@@ -126,13 +126,13 @@ public class MarketplaceApplication extends MobikulApplication {
 
     @Override
     public void onInitSession(Context context) {
-        // BecomeSellerActivity opens only when both checks are false. Both true shows the pending
-        // toast. Only isSeller true shows nothing.
+        // BecomeSellerActivity opens only when both checks are false. A pending status shows the
+        // pending toast. Only isSeller true opens the seller dashboard.
         if (SessionPrefs.isSeller(context) || SessionPrefs.isSellerPending(context)) {
-            if (SessionPrefs.isSeller(context) && SessionPrefs.isSellerPending(context)) {
+            if (SessionPrefs.isSellerPending(context)) {
                 Toast.makeText(context, R.string.seller_status_pending_message, Toast.LENGTH_LONG).show();
             } else if (SessionPrefs.isSeller(context)) {
-                SessionPrefs.isSellerPending(context);
+                context.startActivity(new Intent(context, SellerDashboardActivity.class));
             }
         } else {
             context.startActivity(new Intent(context, BecomeSellerActivity.class));
