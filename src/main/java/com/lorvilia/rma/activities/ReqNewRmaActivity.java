@@ -80,9 +80,9 @@ public class ReqNewRmaActivity extends BaseActivity {
             // 105 is a gallery pick and 106 a camera capture, as started below. Both go on to the
             // cropper.
             if (requestCode == 105 || requestCode == 106) {
-                // A capture written to EXTRA_OUTPUT may return no data intent. In that case the
-                // handler's cropImageUri is used as the source.
-                Uri imageUri = data == null ? binding.getHandler().cropImageUri : data.getData();
+                // A capture written to EXTRA_OUTPUT may return no data intent, or one without a
+                // URI. In that case the handler's cropImageUri is used as the source.
+                Uri imageUri = data == null || data.getData() == null ? binding.getHandler().cropImageUri : data.getData();
                 // The cropped result comes back under 203 and is handled in the next branch.
                 startActivityForResult(CropImage.activity(imageUri).setGuidelines(CropImageView.Guidelines.ON).getIntent(this), 203);
             } else if (requestCode == 203) {
