@@ -93,7 +93,13 @@ public class ReqNewRmaHandler {
                     @Override
                     protected void onSuccess(GetItemListResponseData response) {
                         activity.itemListData = response;
-                        if (!response.getSellerData().isEmpty() && activity.formData.getSelectedSeller() == null) {
+                        boolean sellerFound = false;
+                        for (RmaSellerDatum seller : response.getSellerData()) {
+                            if (seller.getId().equals(activity.formData.getSelectedSeller())) {
+                                sellerFound = true;
+                            }
+                        }
+                        if (!response.getSellerData().isEmpty() && !sellerFound) {
                             activity.formData.selectedSeller = response.getSellerData().get(0).getId();
                         }
                         activity.binding.formDetailsLayout.setVisibility(View.VISIBLE);
