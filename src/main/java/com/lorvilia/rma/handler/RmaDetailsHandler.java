@@ -36,8 +36,7 @@ public class RmaDetailsHandler {
         String email = SessionPrefs.getRmaGuestEmail(activity);
         run(api().sendMsg(ApiConstants.LOG_PARAMS, ApiConstants.LOG_RESPONSE, SessionPrefs.getStoreId(activity),
                 SessionPrefs.getCustomerToken(activity), email, email.isEmpty() ? 0 : 1, activity.rmaId, message,
-                activity.isSeller ? 1 : 0));
-        activity.binding.messageInput.setText("");
+                activity.isSeller ? 1 : 0), true);
     }
 
     public void onClickClose() {
@@ -56,12 +55,19 @@ public class RmaDetailsHandler {
     }
 
     private void run(Observable<BaseModel> call) {
+        run(call, false);
+    }
+
+    private void run(Observable<BaseModel> call, final boolean clearInput) {
         activity.binding.setLoading(true);
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RmaResponseObserver<BaseModel>(activity) {
                     @Override
                     protected void onSuccess(BaseModel response) {
                         ActivityUtils.showToast(activity, response.getMessage(), Toast.LENGTH_SHORT, 0);
+                        if (clearInput) {
+                            activity.binding.messageInput.setText("");
+                        }
                         activity.loadRmaDetails();
                     }
 
