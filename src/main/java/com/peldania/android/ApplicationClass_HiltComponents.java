@@ -79,6 +79,7 @@ import com.peldania.android.ui.seller.FollowerListActivity_GeneratedInjector;
 import com.peldania.android.ui.seller.SellerProfile;
 import com.peldania.android.ui.seller.SellerProfile_GeneratedInjector;
 
+import dagger.Binds;
 import dagger.Component;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
@@ -125,42 +126,56 @@ import javax.inject.Singleton;
 public final class ApplicationClass_HiltComponents {
 
   /**
-   * DisableInstallInCheck lets this be a Dagger module without an InstallIn annotation. As written
-   * it declares no bindings, so including it adds nothing to the graph.
+   * DisableInstallInCheck lets this be a Dagger module without an InstallIn annotation. It binds
+   * the builder of its subcomponent, so including it makes that subcomponent a child.
    */
-  @dagger.Module
+  @dagger.Module(subcomponents = FragmentC.class)
   @DisableInstallInCheck
   public interface FragmentCBuilderModule {
+    @Binds
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ViewWithFragmentC.class)
   @DisableInstallInCheck
   public interface ViewWithFragmentCBuilderModule {
+    @Binds
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ActivityRetainedC.class)
   @DisableInstallInCheck
   public interface ActivityRetainedCBuilderModule {
+    @Binds
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ActivityC.class)
   @DisableInstallInCheck
   public interface ActivityCBuilderModule {
+    @Binds
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ViewC.class)
   @DisableInstallInCheck
   public interface ViewCBuilderModule {
+    @Binds
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ViewModelC.class)
   @DisableInstallInCheck
   public interface ViewModelCBuilderModule {
+    @Binds
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ServiceC.class)
   @DisableInstallInCheck
   public interface ServiceCBuilderModule {
+    @Binds
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   /**
@@ -198,7 +213,7 @@ public final class ApplicationClass_HiltComponents {
    * ActivityScoped bindings are shared by everything injected within one activity instance. The
    * fragment and view builder entry points let FragmentC and ViewC be created from this component.
    */
-  @Subcomponent
+  @Subcomponent(modules = {FragmentCBuilderModule.class, ViewCBuilderModule.class})
   @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector, AddPostLocationActivity_GeneratedInjector, Addetails_GeneratedInjector, MarkSoldOut_GeneratedInjector, LoginScreen_GeneratedInjector, OtpScreen_GeneratedInjector, SignupScreen_GeneratedInjector, SplashScreen_GeneratedInjector, UpdateProfile_GeneratedInjector, UserVerificationActivity_GeneratedInjector, ChatingActivity_GeneratedInjector, AddListActivity_GeneratedInjector, AddPostActivity_GeneratedInjector, FilterActivity_GeneratedInjector, HomeScreen_GeneratedInjector, BlockUserActivity_GeneratedInjector, CategoryListActivity_GeneratedInjector, ChildSubCategoriesActivity_GeneratedInjector, SeeAllActivity_GeneratedInjector, SubCategoriesActivity_GeneratedInjector, CityActivity_GeneratedInjector, CountryList_GeneratedInjector, LocationSelectionActivity_GeneratedInjector, StateActivity_GeneratedInjector, BlogsActivity_GeneratedInjector, CategoryListVerticle_GeneratedInjector, ContactUsActivity_GeneratedInjector, FaqActivity_GeneratedInjector, FavoriteActivity_GeneratedInjector, HtmlContentActivity_GeneratedInjector, MyBoostAds_GeneratedInjector, NotificationActivity_GeneratedInjector, PackageListActivity_GeneratedInjector, TransactionHistory_GeneratedInjector, FollowerListActivity_GeneratedInjector, SellerProfile_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Each override restates an abstract method from the matching injector interface, and Dagger
@@ -324,7 +339,7 @@ public final class ApplicationClass_HiltComponents {
    * added here. Bindings from the owning activity are visible. The ViewWithFragment builder entry
    * point lets views inside a fragment get their own child component.
    */
-  @Subcomponent
+  @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
   @FragmentScoped
   public abstract static class FragmentC implements CaptureIdPreviewFragment_GeneratedInjector, HomeFragment_GeneratedInjector, MyAdsFragment_GeneratedInjector, ProfileFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     /**
@@ -380,7 +395,7 @@ public final class ApplicationClass_HiltComponents {
    * recreated. It hands out ActivityC builders. It also exposes the retained lifecycle used to
    * clear scoped state when the activity finishes for good.
    */
-  @Subcomponent
+  @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     /**
@@ -395,7 +410,7 @@ public final class ApplicationClass_HiltComponents {
    * The root and only Component: Singleton bindings exist once for the whole process. It exposes
    * builders for the retained and service components and the flag read by FragmentGetContextFix.
    */
-  @Component
+  @Component(modules = {ActivityRetainedCBuilderModule.class, ServiceCBuilderModule.class})
   @Singleton
   public abstract static class SingletonC implements ApplicationClass_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
     /**
