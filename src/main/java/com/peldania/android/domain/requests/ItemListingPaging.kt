@@ -65,7 +65,7 @@ class ItemListingPaging(
                 }
             // Page 1 has no earlier page, so prepending stops there.
             val prevKey = if (currentPage == 1) null else currentPage - 1
-            val nextKey = if (currentPage <= results.data.last_page) currentPage + 1 else null
+            val nextKey = if (currentPage < results.data.last_page) currentPage + 1 else null
 
             LoadResult.Page(
                 data = rawList,
