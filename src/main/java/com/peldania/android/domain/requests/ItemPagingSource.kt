@@ -63,7 +63,7 @@ class ItemPagingSource(
 
             // Page 1 ends backward paging with a null prevKey.
             val prevKey = if (pageToLoad == 1) null else pageToLoad - 1
-            val nextKey = if (pageToLoad <= resultData.data.last_page) pageToLoad + 1 else null
+            val nextKey = if (pageToLoad < resultData.data.last_page) pageToLoad + 1 else null
 
             LoadResult.Page(
                 data = rawList,
