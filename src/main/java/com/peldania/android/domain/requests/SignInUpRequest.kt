@@ -31,13 +31,12 @@ fun SignInUpRequest(
         if (countryCode.isNotBlank()) put("country_code", countryCode)
         if (email.isNotBlank()) put("email", email)
         if (name.isNotBlank()) put("name", name)
-        // These four nullable arguments must still be non-null, or `!!` throws
-        // NullPointerException.
-        if (temp_token_!!.isNotBlank()) put("temp_token_", temp_token_)
-        if (socialId!!.isNotBlank()) put("social_id", socialId)
+        // These four nullable arguments are left out when null.
+        if (temp_token_ != null && temp_token_.isNotBlank()) put("temp_token_", temp_token_)
+        if (socialId != null && socialId.isNotBlank()) put("social_id", socialId)
 
-        if (deviceId!!.isNotBlank()) put("device_id", deviceId)
-        if (deviceModel!!.isNotBlank()) put("device_model", deviceModel)
+        if (deviceId != null && deviceId.isNotBlank()) put("device_id", deviceId)
+        if (deviceModel != null && deviceModel.isNotBlank()) put("device_model", deviceModel)
 
         // isSocial is always added, even when false.
         put("isSocial", isSocial)
