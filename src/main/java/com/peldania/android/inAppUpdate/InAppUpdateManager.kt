@@ -1,6 +1,8 @@
 package com.peldania.android.inAppUpdate
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import com.peldania.android.utils.Constants
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -27,6 +29,25 @@ class InAppUpdateManager private constructor(private val activity: Activity) : I
     private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity)
     private val status = InAppUpdateStatus()
     private var snackbar: Snackbar? = null
+
+    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {
+            if (a !== activity) return
+            appUpdateManager.unregisterListener(this@InAppUpdateManager)
+            activity.application.unregisterActivityLifecycleCallbacks(this)
+            snackbar = null
+        }
+    }
+
+    init {
+        activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+    }
 
     var enabled = false
     var updateMode = Constants.UpdateMode.FLEXIBLE
