@@ -20,6 +20,7 @@ import io.socket.client.Socket
 import java.util.HashMap
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -201,7 +202,7 @@ class SocketRepository(private val socket: Socket) {
                     SendMessageResponse::class.java
                 )
 
-                CoroutineScope(Dispatchers.IO).launch { _sendmessage.emit(chatData) }
+                CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) { _sendmessage.emit(chatData) }
             } catch (e: Exception) {
                 Log.e("SocketRepo", "Error parsing message: ${e.message}")
             }
@@ -260,7 +261,7 @@ class SocketRepository(private val socket: Socket) {
                     TypingResponse::class.java
                 )
 
-                CoroutineScope(Dispatchers.IO).launch { _typing.emit(chatData) }
+                CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) { _typing.emit(chatData) }
             } catch (e: Exception) {
                 Log.e("SocketRepo", "Error parsing message: ${e.message}")
             }
