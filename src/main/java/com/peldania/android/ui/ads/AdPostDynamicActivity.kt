@@ -68,6 +68,7 @@ class AdPostDynamicActivity : AppCompatActivity() {
      */
     private val containersByName = mutableMapOf<String, View>()
     private lateinit var filePickerLauncher: ActivityResultLauncher<Array<String>>
+    private var pendingFileRow: View? = null
 
     /**
      * Holds file values keyed by the field id as an Int, kept apart from the JSON that
@@ -343,6 +344,7 @@ class AdPostDynamicActivity : AppCompatActivity() {
 
                     uploadLayout.setOnClickListener {
                     // OpenDocument filters by MIME type, so only images and PDFs can be picked.
+                    pendingFileRow = fileRowLayout
                     filePickerLauncher.launch(arrayOf("image/*", "application/pdf"))
 
                     }
@@ -593,7 +595,7 @@ class AdPostDynamicActivity : AppCompatActivity() {
                     // with no dot, such as "scan", gives prefix "scan" and suffix ".scan", because
                     // both substring calls return the whole string when the dot is missing.
                     val fileInfo = File.createTempFile(
-                        fileName.substringBeforeLast("."),
+                        fileName.substringBeforeLast(".").padEnd(3, '_'),
                         "." + fileName.substringAfterLast("."),
                         cacheDir
                     )
@@ -606,10 +608,10 @@ class AdPostDynamicActivity : AppCompatActivity() {
                     // The copy in cacheDir is not what the form records. The stored value is the
                     // URI string set in the loop below.
                     fileInfo.toString()
-                    // The picked file is written into every fileinput row registered in
-                    // fieldsByView, not only the row whose upload button was tapped.
+                    // The picked file is written into the fileinput row whose upload button
+                    // was tapped.
                     for ((viewObj, itemsData) in fieldsByView) {
-                        if (viewObj is LinearLayout && itemsData.type == "fileinput") {
+                        if (viewObj is LinearLayout && itemsData.type == "fileinput" && (pendingFileRow == null || viewObj == pendingFileRow)) {
                             viewObj.visibility = View.VISIBLE
                             for (q in 0 until viewObj.childCount) {
                                 val child = viewObj.getChildAt(q)
@@ -664,7 +666,7 @@ if (!isCreate){
                             }
                     }
                     if (viewObj is Spinner) {
-                        if (sub_sub_items.values!!.isNotEmpty()) {
+                        if (!sub_sub_items.value.isNullOrEmpty()) {
                             val item = sub_sub_items.value!![0]
                             val spinner = viewObj
 
@@ -696,9 +698,9 @@ if (!isCreate){
 
                     if (viewObj is CheckBox) {
                         if (sub_sub_items.value.isNullOrEmpty()) {
-                            // This return leaves onCreate itself, so prefill stops for every field
-                            // after a checkbox field with no stored values.
-                            return
+                            // A checkbox field with no stored values is skipped, and prefill
+                            // goes on with the next view.
+                            break
                         } else {
                         for (product in sub_sub_items.value!!.indices) {
                         val product_values = sub_sub_items.value!![product]
@@ -741,9 +743,9 @@ if (!isCreate){
                                 }
                             }
                             else{
-                                // This return leaves onCreate, so the remaining fields are not
-                                // prefilled when a stored file value is empty.
-                                return
+                                // A stored file value that is empty is skipped, and prefill
+                                // goes on with the next view.
+                                break
                             }
                     }
                     // Only the first stored entry with a matching id is applied.
@@ -788,7 +790,7 @@ if (!isCreate){
 
         when (data.type) {
             "number" -> editText.inputType = android.text.InputType.TYPE_CLASS_NUMBER
-            "textbox" -> editText.inputType = android.text.InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            "textbox" -> editText.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             else -> editText.inputType = android.text.InputType.TYPE_CLASS_TEXT
         }
 
@@ -941,10 +943,11 @@ if (!isCreate){
     /**
      * Builds a JSON object keyed by the field id as a string, each value an array, for example
      * {"12":["Red"],"15":["Yes"]}. Empty text and unchecked boxes add nothing. File URIs go into
-     * valuesById instead, and repeated calls keep appending to it.
+     * valuesById instead, and each call rebuilds it.
      */
     fun collectFormData(): JSONObject {
         val formData= JSONObject()
+        valuesById.clear()
         for ((viewObj, itemsData) in fieldsByView) {
             when (viewObj) {
                 is EditText -> {
