@@ -35,8 +35,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 @AndroidEntryPoint
@@ -73,7 +76,7 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
                 // On success this replaces the activity-wide addresses, even if a caller set them
                 // just before.
                 this@AddPostLocationActivity.addresses = addresses
-                return Pair(area, "${city},${if (state.isNullOrEmpty()) "" else state}")
+                return Pair(area, "${city ?: ""},${if (state.isNullOrEmpty()) "" else state}")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -201,10 +204,10 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
                 }
 
                 val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-                // lastLocation can be null; then no camera move, text or marker happens, even in
-                // edit mode.
+                // lastLocation can be null; then no camera move, text or marker happens when
+                // creating, while edit mode still uses the stored post.
                 fusedLocationClient.lastLocation.addOnSuccessListener { location ->
-                    location?.let {
+                    if (location != null || !create) location.let {
                         val default = LatLng(22.5937, 78.9629)
 
                         val userLatLng =
@@ -214,10 +217,11 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
                                 LatLng(postInfo!!.latitude!!, postInfo!!.longitude!!)
                             }
                            else {
-                                LatLng(it.latitude, it.longitude)
+                                LatLng(it!!.latitude, it.longitude)
                             }
                         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(userLatLng, 13f))
-                        val location1 = reverseGeocode(this, userLatLng.latitude, userLatLng.longitude)
+                        lifecycleScope.launch {
+                        val location1 = withContext(Dispatchers.IO) { reverseGeocode(this@AddPostLocationActivity, userLatLng.latitude, userLatLng.longitude) }
                         val city = location1.first
                         val state =location1.second
                         binding!!.txtLocationArea.setText(city)
@@ -228,6 +232,7 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
                                 .title("Selected Location")
                                 .snippet(" $city , $state")
                         )
+                        }
 
                     }
                 }
@@ -245,7 +250,8 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
         map.setOnMapClickListener {
                 latlng ->
 
-            val location2 = reverseGeocode(this, latlng.latitude, latlng.longitude)
+            lifecycleScope.launch {
+            val location2 = withContext(Dispatchers.IO) { reverseGeocode(this@AddPostLocationActivity, latlng.latitude, latlng.longitude) }
             var city2 = location2.first
             var state2 =location2.second
             binding!!.txtLocationArea.setText(city2)
@@ -269,6 +275,7 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
                     .title("Selected Location")
                     .snippet(" $city2 , $state2")
             )
+            }
         }
     }
 
@@ -278,6 +285,13 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && ::map.isInitialized) {
+            onMapReady(map)
+        }
     }
 
     /**
