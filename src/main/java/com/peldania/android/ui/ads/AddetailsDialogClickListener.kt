@@ -82,9 +82,9 @@ class AddetailsDialogClickListener private constructor(
                 val data = this.data as SectionData?
                 val addetails = owner as Addetails
                 val amount = et.getTag(R.id.raw_double_value) as? Double
-                // Price is truncated to Int, and a null price gives 0, so every positive offer
-                // then fails. Example: price 499.9 becomes 499, and an offer of 499.5 is refused.
-                val actualPrice = data?.price?.toInt() ?: 0
+                // Price is compared with its fraction kept. With no price, the upper limit is not
+                // checked.
+                val actualPrice = data?.price?.toDouble()
 
                 if (Global.checkLoginAvailable()) {
                     val input = et.text.toString()
@@ -104,7 +104,7 @@ class AddetailsDialogClickListener private constructor(
                             Global.showToast(addetails, "Amount must be greater than zero.")
                         }
 
-                        amount > actualPrice -> {
+                        actualPrice != null && amount > actualPrice -> {
                             Global.showToast(
                                 addetails,
                                 "Amount should be less than or equal to the actual price."
