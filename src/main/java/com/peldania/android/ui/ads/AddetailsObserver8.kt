@@ -58,11 +58,14 @@ fun addetailsObserver8(response: ApiResponse<ReportReasonsResponse>, activity: A
             cancelButton.setOnClickListener {
                 dialog.dismiss()
             }
-            // A new collector starts each time reasons arrive. It is tied to the activity's
-            // lifecycleScope, not the dialog, so repeated opens add collectors on addReport.
-            activity.dataViewModel.addReport.onEach {
+            // A new collector starts each time reasons arrive. It runs in the activity's
+            // lifecycleScope and is cancelled when this dialog is dismissed.
+            val reportJob = activity.dataViewModel.addReport.onEach {
                 activity.handleReportResponse(it, dialog)
             }.launchIn(activity.lifecycleScope)
+            dialog.setOnDismissListener {
+                reportJob.cancel()
+            }
             dialog.show()
         }
         is ApiResponse.Error -> {
