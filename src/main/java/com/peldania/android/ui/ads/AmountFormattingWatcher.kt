@@ -51,7 +51,10 @@ class AmountFormattingWatcher(private val editText: EditText) : TextWatcher {
 
             // Format with proper commas
             val formatter =
-                if (number % 1.0 == 0.0) DecimalFormat("##,##,###") else DecimalFormat("##,##,###.##")
+                if (number % 1.0 == 0.0 && '.' !in rawText) DecimalFormat("##,##,###") else DecimalFormat("##,##,###.##").apply {
+                    isDecimalSeparatorAlwaysShown = '.' in rawText
+                    minimumFractionDigits = minOf(rawText.substringAfter('.', "").length, 2)
+                }
             // Java uses the group size after the last comma, e.g. 1234567 gives "1,234,567" and
             // 1234.5 gives "1,234.5".
             val formattedText = formatter.format(number)
@@ -62,7 +65,9 @@ class AmountFormattingWatcher(private val editText: EditText) : TextWatcher {
             // Each reformat puts the cursor at the end.
             editText.setSelection(targetPosition)
         } catch (e: NumberFormatException) {
-            // Ignore non-numeric input
+            // Non-numeric or empty input leaves no parsed value
+            editText.setTag(R.id.raw_double_value, null)
+            lastText = rawText
         }
 
         isUpdating = false
