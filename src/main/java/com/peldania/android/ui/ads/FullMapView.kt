@@ -22,6 +22,7 @@ class FullMapView : AppCompatActivity(), OnMapReadyCallback {
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
     private var address: String = ""
+    private var mapView: MapView? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -45,6 +46,7 @@ class FullMapView : AppCompatActivity(), OnMapReadyCallback {
         }
 
         // The MapView needs its onCreate before getMapAsync can deliver a map.
+        this.mapView = mapView
         mapView.onCreate(savedInstanceState)
         mapView.getMapAsync(this) // Callback triggers when map is ready
     }
@@ -59,5 +61,30 @@ class FullMapView : AppCompatActivity(), OnMapReadyCallback {
 
         googleMap.addMarker(MarkerOptions().position(location).title(markerTitle))
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15f))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        mapView?.onDestroy()
+        super.onDestroy()
     }
 }
