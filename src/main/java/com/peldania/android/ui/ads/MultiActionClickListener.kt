@@ -238,9 +238,9 @@ class MultiActionClickListener(
                 val clipboard       = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip            = ClipData.newPlainText("label", holder.transactionId.text.toString())
                 clipboard.setPrimaryClip(clip)
-                // The toast shows only on API 33 and below; on newer releases this code shows no
+                // The toast shows only below API 33; from API 33 on this code shows no
                 // confirmation.
-                if (Build.VERSION.SDK_INT <= 33)
+                if (Build.VERSION.SDK_INT < 33)
                     Global.showToast(context, "Copied to Clipboard")
             }
 
