@@ -46,8 +46,8 @@ class AdsDetailsAdapter(
         viewHolder.binding.nameText.text = item?.name
         val values = item?.value
         if (item != null) {
-            // Only the first value is shown. A null or empty value list skips both the text and
-            // the image setup.
+            // Only the first value is shown. A null or empty value list clears the text and hides
+            // the image.
             if (values != null && values.size > 0) {
                 // File-input fields holding a web URL are shown as a tappable image
                 if (item.type == "fileinput" && (values.get(0) as String).startsWith("https")) {
@@ -69,6 +69,10 @@ class AdsDetailsAdapter(
                     viewHolder.binding.valueText.visibility = View.VISIBLE
                     viewHolder.binding.invoiceImage.visibility = View.GONE
                 }
+            } else {
+                viewHolder.binding.valueText.setText("")
+                viewHolder.binding.valueText.visibility = View.VISIBLE
+                viewHolder.binding.invoiceImage.visibility = View.GONE
             }
         }
 
