@@ -34,6 +34,7 @@ class ImageSliderAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = (holder as BannerViewHolder)
         val imageUrl = images?.get(position)?.image
+        item.videoImage.visibility = View.GONE
         // A null or empty URL gets no load call, but the tap listener below is still attached.
         if (!imageUrl.isNullOrEmpty()) {
             if (Global.isImageUrl(images?.get(position)?.image!!)) {
