@@ -33,6 +33,7 @@ class ImageZoomSliderAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = (holder as BannerViewHolder)
         val imageUrl = images?.get(position)?.image
+        item.videoImage.visibility = View.GONE
         if (!imageUrl.isNullOrEmpty()) {
             if (Global.isImageUrl(images?.get(position)?.image!!)) {
                 Glide.with(context)
