@@ -277,6 +277,12 @@ class OtpScreen : Hilt_OtpScreen() {
         }
     }
 
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onDestroy()
+    }
+
     /**
      * A null or empty message still dismisses the dialog but shows no toast.
      */
