@@ -46,8 +46,8 @@ class UpdateProfileClickListener (private val activity: UpdateProfile, private v
                 valid = false
             }
 
-            // Exact, case-sensitive match on the untrimmed name.
-            if (activity.binding.nameField.text.toString().equals("Guest User")) {
+            // Exact, case-sensitive match on the trimmed name.
+            if (activity.binding.nameField.text.toString().trim().equals("Guest User")) {
                 Toast.makeText(
                     activity,
                     activity.getString(R.string.please_update_valid_name),
@@ -110,10 +110,11 @@ class UpdateProfileClickListener (private val activity: UpdateProfile, private v
             activity.requestOtp(true)
         }
         else{
-            // The email is checked untrimmed here, while saving trims it.
-            if (Patterns.EMAIL_ADDRESS.matcher(activity.binding.emailField.text.toString())
-                    .matches()
-            ) {
+            // The email is checked trimmed here, as saving trims it; the field keeps the trimmed
+            // address, so the OTP is asked for and checked against it.
+            val email = activity.binding.emailField.text.toString().trim()
+            if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                activity.binding.emailField.setText(email)
                 activity.requestOtp(false)
             } else {
                 val imm =
