@@ -36,7 +36,8 @@ class UserVerificationActivity : Hilt_UserVerificationActivity() {
      * does nothing.
      */
     fun updateCaptureId(isFrontSide: Boolean) {
-        val fragment = fragments[viewPager.currentItem]
+        val fragment = supportFragmentManager.findFragmentByTag("f${viewPager.currentItem}")
+            ?: fragments[viewPager.currentItem]
         if (fragment is CaptureIdFragment) {
             fragment.startCamera(this@UserVerificationActivity, isFrontSide)
         }
