@@ -36,8 +36,8 @@ class CaptureIdFragment : Fragment(R.layout.fragment_id_proof_capture) {
     var cameraProvider: ProcessCameraProvider? = null
     /**
      * isFrontSide is stored first so later callbacks read the side being captured. The provider
-     * listener runs on the main executor. Errors are only printed, which leaves the camera
-     * unbound.
+     * listener runs on the main executor. Binding errors are printed and shown in a toast; the
+     * camera then stays unbound.
      */
     fun startCamera(context: Context, isFrontSide: Boolean) {
         try {
@@ -76,6 +76,11 @@ class CaptureIdFragment : Fragment(R.layout.fragment_id_proof_capture) {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(
+                        context,
+                        "Unable to start the camera.",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }, ContextCompat.getMainExecutor(context))
 
