@@ -78,6 +78,9 @@ class CaptureIdPreviewClickListener(
             } catch (e: Exception) {
               e.printStackTrace()
               null
+            } catch (e: OutOfMemoryError) {
+              e.printStackTrace()
+              null
             }
 
             // Key 2 is added only when the merge succeeded, while key 3 is always added. The value
