@@ -73,8 +73,8 @@ class CaptureIdPreviewFragment : Hilt_CaptureIdPreviewFragment(R.layout.fragment
 
         val dataViewModel = (requireActivity() as UserVerificationActivity).itemViewModel
 
-        // Collected in the fragment's lifecycleScope rather than the view's, so collection lasts
-        // until the fragment itself is destroyed.
+        // Collected in the view's lifecycleScope, so collection ends when the fragment's view
+        // is destroyed.
         dataViewModel.verificationCustomFields.onEach { response ->
                 when(response){
                     is ApiResponse.Success ->{
@@ -101,7 +101,7 @@ class CaptureIdPreviewFragment : Hilt_CaptureIdPreviewFragment(R.layout.fragment
                     else -> {}
                 }
 
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     companion object {
@@ -111,9 +111,7 @@ class CaptureIdPreviewFragment : Hilt_CaptureIdPreviewFragment(R.layout.fragment
          * orientation value, mirrored ones included, leaves the bitmap as decoded.
          */
         fun loadRotatedBitmap(context: Context, photoUri: Uri): Bitmap? {
-            val inputStream = context.contentResolver.openInputStream(photoUri) ?: return null
-            val exif = ExifInterface(inputStream)
-            inputStream.close()
+            val exif = context.contentResolver.openInputStream(photoUri)?.use { ExifInterface(it) } ?: return null
 
             val orientation = exif.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
@@ -129,9 +127,7 @@ class CaptureIdPreviewFragment : Hilt_CaptureIdPreviewFragment(R.layout.fragment
 
             // The stream is opened again because ExifInterface consumed and closed the first one,
             // and decoding must start at the beginning of the file.
-            val input = context.contentResolver.openInputStream(photoUri)
-            val bitmap = BitmapFactory.decodeStream(input)
-            input?.close()
+            val bitmap = context.contentResolver.openInputStream(photoUri)?.use { BitmapFactory.decodeStream(it) }
 
             // Example: a photo stored as 4000x3000 and tagged ROTATE_90 comes back as 3000x4000.
             // The source is recycled once the rotated copy exists, so only the returned bitmap may
