@@ -53,10 +53,10 @@ class TakePhotoCallback(
             // Quality 60 trades detail for a smaller file. The timestamped name keeps separate
             // captures apart.
             val file = File(context.cacheDir, "rotated_${System.currentTimeMillis()}.jpg")
-            val outputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream)
+                outputStream.flush()
+            }
 
             // The authority is the package name plus ".provider". If getUriForFile throws, the URI
             // becomes null.
