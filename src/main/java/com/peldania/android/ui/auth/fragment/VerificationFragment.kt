@@ -60,11 +60,17 @@ class VerificationFragment : Fragment(R.layout.fragment_verification_option) {
           if (stream != null) {
             // EXIF and pixels are read from two separate streams because each reader consumes the
             // stream it is given.
-            val exif = ExifInterface(stream)
-            stream.close()
+            val exif = try {
+              ExifInterface(stream)
+            } finally {
+              stream.close()
+            }
             val bitmapStream = context.contentResolver.openInputStream(uri)
-            var bitmap = BitmapFactory.decodeStream(bitmapStream)
-            bitmapStream?.close()
+            var bitmap = try {
+              BitmapFactory.decodeStream(bitmapStream)
+            } finally {
+              bitmapStream?.close()
+            }
             if (bitmap != null) {
               // A missing tag falls back to NORMAL. NORMAL and any orientation not listed below
               // keep the bitmap as decoded.
@@ -103,9 +109,12 @@ class VerificationFragment : Fragment(R.layout.fragment_verification_option) {
               val file = File(cacheDir, "image_" + System.currentTimeMillis() + ".jpg")
               val outputStream = FileOutputStream(file)
               // Quality 60 keeps the stored copy small at the cost of detail.
-              bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream)
-              outputStream.flush()
-              outputStream.close()
+              try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream)
+                outputStream.flush()
+              } finally {
+                outputStream.close()
+              }
               // The authority must match the FileProvider declared as packageName + ".provider". A
               // mismatch throws here, and the catch below turns that into null.
               FileProvider.getUriForFile(context, context.packageName + ".provider", file)
@@ -121,6 +130,11 @@ class VerificationFragment : Fragment(R.layout.fragment_verification_option) {
         }
 
         savedUri.toString()
+
+        if (savedUri == null) {
+          Toast.makeText(context, "Capture failed", Toast.LENGTH_SHORT).show()
+          return@registerForActivityResult
+        }
 
         val verificationInfo = (requireActivity() as UserVerificationActivity).verificationInfo!!
         verificationInfo.imageUri = savedUri!!
@@ -149,6 +163,18 @@ class VerificationFragment : Fragment(R.layout.fragment_verification_option) {
         Toast.makeText(requireContext(), "Capture failed", Toast.LENGTH_SHORT).show()
       }
     }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (savedInstanceState != null) {
+      capturedImageUri = savedInstanceState.getParcelable<Uri>("capturedImageUri")
+    }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putParcelable("capturedImageUri", capturedImageUri)
+  }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
