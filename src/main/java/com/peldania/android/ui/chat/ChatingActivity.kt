@@ -347,6 +347,7 @@ class ChatingActivity : Hilt_ChatingActivity(){
                     binding.bottomLayout.visibility = View.GONE
                     binding.recordviewLayout.visibility = View.GONE
                     youBlockedUser = true
+                    blockedByOtherUser = it.data?.youBlockedByUser?.equals("") == false
                 } else {
                     // Reached only when this user blocked nobody. A non-empty youBlockedByUser is
                     // shown as the block text.
@@ -506,12 +507,13 @@ class ChatingActivity : Hilt_ChatingActivity(){
 
             override fun onFinish() {
                 Log.d("RecordView", "onFinish")
+                val wasRecording = isRecording
                 stopRecording(this@ChatingActivity)
                 binding.inputBoxLayout.visibility = View.VISIBLE
 
                 // The file can exist yet be empty, or be deleted when stop fails. Only a non-empty
                 // file is uploaded.
-                if (audioFile != null && audioFile!!.exists()) {
+                if (wasRecording && audioFile != null && audioFile!!.exists()) {
                     if (audioFile != null && audioFile!!.exists() && audioFile!!.length() > 0) {
                         Log.d("Recorder", "Audio file size: ${audioFile!!.length()} bytes")
                         Global.showLoadingDialog(this@ChatingActivity)
@@ -538,7 +540,8 @@ class ChatingActivity : Hilt_ChatingActivity(){
                         // MediaRecorder needs this order: source, then format, encoder and output,
                         // then prepare() before start(). Any other order throws
                         // IllegalStateException.
-                        recorder = MediaRecorder().apply {
+                        recorder = MediaRecorder()
+                        recorder!!.apply {
                             setAudioSource(MediaRecorder.AudioSource.MIC)
                             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -556,6 +559,8 @@ class ChatingActivity : Hilt_ChatingActivity(){
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Log.e("Recorder", "Recording failed: ${e.message}")
+                        recorder?.release()
+                        recorder = null
                     }
                 } else {
                     // This gesture records nothing even if permission is granted; the user has to
@@ -621,13 +626,13 @@ class ChatingActivity : Hilt_ChatingActivity(){
                     // stop() throws RuntimeException when no valid audio was captured, such as
                     // right after start. The partial file is deleted in that case.
                     stop()
-                    release()
                 }
             } catch (stopException: RuntimeException) {
                 Log.e("Recorder", "Failed to stop recording properly: ${stopException.message}")
                 chat.audioFile?.delete()  // Delete the broken file
             } finally {
                 // Cleared even after a failed stop, so the next onStart builds a fresh recorder.
+                chat.recorder?.release()
                 chat.recorder = null
                 chat.isRecording = false
             }
@@ -689,10 +694,10 @@ class ChatingActivity : Hilt_ChatingActivity(){
                 result.data?.data?.let { uri ->
                     val uris = ArrayList<Uri>()
                     var cursor: Cursor? = null
-                    // Resolves the picked URI to a file path through the DATA column. A null
-                    // cursor throws at the !! below. The cursor is closed even if the query
-                    // throws.
-                    val filePath: String = try {
+                    // Resolves the picked URI to a file path through the DATA column. When that
+                    // gives no readable path, the content is copied to the cache. The cursor is
+                    // closed even if the query throws.
+                    val filePath: String? = try {
                         cursor = this.contentResolver.query(
                             uri,
                             arrayOf(MediaStore.Images.Media.DATA),
@@ -704,10 +709,16 @@ class ChatingActivity : Hilt_ChatingActivity(){
                         val columnIndex: Int =
                             cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                         cursor.getString(columnIndex)
+                    } catch (e: Exception) {
+                        null
                     } finally {
                         cursor?.close()
                     }
-                    val file = File(filePath)
+                    val file = if (filePath != null && File(filePath).canRead()) File(filePath) else copyToCache(uri)
+                    if (file == null) {
+                        Global.showToast(this@ChatingActivity, null)
+                        return@let
+                    }
                     lifecycleScope.launch {
 
                         // Compressor.compress suspends and runs its work off the main thread. It
@@ -723,6 +734,16 @@ class ChatingActivity : Hilt_ChatingActivity(){
                 }
             }
         }
+    private fun copyToCache(uri: Uri): File? = try {
+        val target = File(cacheDir, "picked_image.jpg")
+        contentResolver.openInputStream(uri)?.use { input ->
+            target.outputStream().use { input.copyTo(it) }
+            target
+        }
+    } catch (e: Exception) {
+        null
+    }
+
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Opened as the only screen in its task, leaving would exit the app, so the home
