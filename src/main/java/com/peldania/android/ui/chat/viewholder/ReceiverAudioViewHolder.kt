@@ -84,17 +84,16 @@ class ReceiverAudioViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     context.cacheDir,
                     "temp_audio_${System.currentTimeMillis()}.mp3"
                 )
-                val output = FileOutputStream(tempFile)
+                input.use {
+                    FileOutputStream(tempFile).use { output ->
+                        val data = ByteArray(8192)
+                        var count: Int
 
-                val data = ByteArray(8192)
-                var count: Int
-
-                while (input.read(data).also { count = it } != -1) {
-                    output.write(data, 0, count)
+                        while (input.read(data).also { count = it } != -1) {
+                            output.write(data, 0, count)
+                        }
+                    }
                 }
-
-                input.close()
-                output.close()
 
                 // Set local file to waveform
                 withContext(Dispatchers.Main) {
