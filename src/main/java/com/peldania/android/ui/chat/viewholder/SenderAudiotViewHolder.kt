@@ -65,16 +65,15 @@ class SenderAudiotViewHolder(val binding: SenderAudioItemBinding) : RecyclerView
                 // The timestamp gives each download its own cache file instead of reusing one
                 // path.
                 val tempFile = File(context.cacheDir, "temp_audio_${System.currentTimeMillis()}.mp3")
-                val output = FileOutputStream(tempFile)
-
-                val data = ByteArray(8192)
-                var count: Int
-                while (input.read(data).also { count = it } != -1) {
-                    output.write(data, 0, count)
+                input.use {
+                    FileOutputStream(tempFile).use { output ->
+                        val data = ByteArray(8192)
+                        var count: Int
+                        while (input.read(data).also { count = it } != -1) {
+                            output.write(data, 0, count)
+                        }
+                    }
                 }
-
-                input.close()
-                output.close()
 
                 withContext(Dispatchers.Main) {
                     if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
