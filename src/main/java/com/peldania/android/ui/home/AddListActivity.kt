@@ -325,10 +325,10 @@ isFilterApplied=true
         getBinding().adListRecycle.adapter = itemListingPagingAdapter.withLoadStateFooter(footerAdapter)
         loadData()
         getBinding().linearList.setOnClickListener {
-            itemListingPagingAdapter?.let { it1 -> setGridLayout(true) }
+            itemListingPagingAdapter?.let { it1 -> setGridLayout(false) }
         }
         getBinding().linearGrid.setOnClickListener {
-            setGridLayout(false)
+            setGridLayout(true)
         }
 
         // The no-data view is shown only after a finished refresh with 0 items. loadData hides it
