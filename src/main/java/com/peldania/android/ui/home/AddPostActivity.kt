@@ -332,7 +332,8 @@ class AddPostActivity : Hilt_AddPostActivity() {
                         // Has decimal part — comma and decimal
                         decimalFormatter = DecimalFormat("##,##,###.##")
                     }
-                    formatted = decimalFormatter.format(value)
+                    formatted = if (input.contains('.')) decimalFormatter.format(value.toLong()) + input.substring(input.indexOf('.')).take(3)
+                    else decimalFormatter.format(value)
 
                     lastRawValue = input
                     binding.etPrice.setText(formatted)
@@ -345,7 +346,8 @@ class AddPostActivity : Hilt_AddPostActivity() {
                         else cursorPosition
                     )
                 } catch (e: NumberFormatException) {
-                    // Ignore parsing errors
+                    // Non-numeric or empty input leaves no parsed value
+                    binding.etPrice.setTag(R.id.raw_double_value, null)
                 }
 
                 // These steps run after the catch as well, so the watcher is always re-attached.
@@ -497,10 +499,13 @@ class AddPostActivity : Hilt_AddPostActivity() {
                 R.id.removeButton -> {
                     // In edit mode the removal is also recorded through galleryChanged and
                     // removedImageIds.
-                    imageUris.remove(imageUris.removeAt(position))
+                    imageUris.removeAt(position)
                     if (!isCreateMode) {
                         galleryChanged = true
-                        if (!galleryImages.isNullOrEmpty()) removedImageIds.add(galleryImages!!.get(position)!!.id.toString())
+                        if (!galleryImages.isNullOrEmpty() && position < galleryImages!!.size) {
+                            removedImageIds.add(galleryImages!!.get(position)!!.id.toString())
+                            galleryImages = galleryImages!!.filterIndexed { index, _ -> index != position }
+                        }
                     }
 
                     otherImagesAdapter.notifyDataSetChanged()
