@@ -104,7 +104,7 @@ class BuyingFragment : Fragment() {
                         Global.showToast(requireContext(), null)
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
             //chat list
@@ -112,6 +112,11 @@ class BuyingFragment : Fragment() {
                 // Null emissions are ignored. A response without an inner list shows its message
                 // as a toast.
                 it?.let { map ->
+                    // A failed page frees the next request for the same page.
+                    if (map.error || map.data?.data == null) {
+                        isLoading = false
+                        if (page > 1) page--
+                    }
                     map.data?.data?.let {
                         binding.progress.visibility = View.GONE
                         if (map.error) {
@@ -158,7 +163,7 @@ class BuyingFragment : Fragment() {
                         }
                     } ?: Global.showToast(requireContext(), map.message)
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             //update chat list
             viewModel.updateChat.onEach {
@@ -174,11 +179,12 @@ class BuyingFragment : Fragment() {
                         }
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // When the socket is already connected, the first page is requested now, once the
             // collectors above listen (the flows keep no answer for a later collector); otherwise
             // only the connection is started.
+            page = 1
             if (viewModel.repository.isSocketConnected()) {
                 binding.progress.visibility = View.VISIBLE
                 val obj = Params.pageParams(page)
