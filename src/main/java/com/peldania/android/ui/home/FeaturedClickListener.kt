@@ -10,6 +10,7 @@ import com.peldania.android.domain.model.SectionData
 import com.peldania.android.ui.ads.Addetails
 import com.peldania.android.ui.home.adapter.FeaturedHomeAdapter
 import com.peldania.android.utils.Global
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -21,6 +22,12 @@ class FeaturedClickListener(
     val homeFragment: HomeFragment,
     val featuresResponse: FeaturesListingModelResponse
 ) : FeaturedHomeAdapter.BtnClickListener {
+
+    companion object {
+        // One collector per fragment, shared by the listeners of every featured response, so a
+        // refresh adds none.
+        private val likeJobs = java.util.WeakHashMap<HomeFragment, Job>()
+    }
 
     override fun onLikeClick(
         featuresIndex: Int,
@@ -42,8 +49,10 @@ class FeaturedClickListener(
             val feature = featuresResponse.data?.get(featuresIndex)
             val section = feature?.section_data?.get(itemIndex)
             section?.name
-            homeFragment.dataViewModel.manageLike.onEach(homeFragment.collectLikeClicks())
-                .launchIn(homeFragment.lifecycleScope)
+            if (likeJobs[homeFragment]?.isActive != true) {
+                likeJobs[homeFragment] = homeFragment.dataViewModel.manageLike.onEach(homeFragment.collectLikeClicks())
+                    .launchIn(homeFragment.lifecycleScope)
+            }
 
             val loadingDialog = Global.loadingDialog
 
