@@ -304,6 +304,9 @@ class FilterActivity : Hilt_FilterActivity() {
                     val categoryPosition = defaultPosition
                     // Only code 200 with a non-empty list builds fields. Any other result empties
                     // the container, so fields from a previous category do not linger.
+                    namedViews.clear()
+                    viewToField.clear()
+                    errorViewsByName.clear()
                     if (res.code == 200) {
                         if (res.data != null && res.data!!.size > 0) {
                             customFields = ArrayList()
@@ -740,8 +743,8 @@ class FilterActivity : Hilt_FilterActivity() {
             Global.searchFilterParams?.let {
                 hasSavedFilters = true
                 // "%.0f" rounds to a whole number, so 1499.6 shows as "1500".
-                binding.minPriceInput.setText(String.format("%.0f", it.minPrice?.toDouble()))
-                binding.maxPriceInput.setText(String.format("%.0f", it.maxPrice?.toDouble()))
+                binding.minPriceInput.setText(it.minPrice?.let { p -> String.format("%.0f", p.toDouble()) } ?: "")
+                binding.maxPriceInput.setText(it.maxPrice?.let { p -> String.format("%.0f", p.toDouble()) } ?: "")
                 binding.timeLabel.text = it.postedSince.toString()
                 binding.categoryLabel.text = it.parsedCateName
                 categoryId = it.parsedCateId!!
@@ -923,7 +926,7 @@ class FilterActivity : Hilt_FilterActivity() {
             }
 
             "textbox" -> {
-                inputField.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                inputField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             }
 
             else -> {
