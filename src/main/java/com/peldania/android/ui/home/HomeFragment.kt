@@ -219,17 +219,17 @@ class HomeFragment : Hilt_HomeFragment() {
             location.performClick()
         }
 
-        // These collectors run in the fragment's lifecycleScope, so they stay active until the
-        // fragment is destroyed, not just its view.
-        dataViewModel.itemDataSharedFlow.onEach { HomeItemsStateHandler(this, it).handle() }.launchIn(lifecycleScope)
-        dataViewModel.itemBannerShareFlow.onEach { HomeBannerStateHandler(this, it).handle() }.launchIn(lifecycleScope)
-        dataViewModel.itemCategoryShareFlow.onEach(HomeFragmentObserveHomeFragemtnState3(this)).launchIn(lifecycleScope)
-        dataViewModel.featuredSharedFlow.onEach(HomeFragmentObserveHomeFragemtnState4(this)).launchIn(lifecycleScope)
+        // These collectors run in the view's lifecycleScope, so they stop when the view is
+        // destroyed.
+        dataViewModel.itemDataSharedFlow.onEach { HomeItemsStateHandler(this, it).handle() }.launchIn(viewLifecycleOwner.lifecycleScope)
+        dataViewModel.itemBannerShareFlow.onEach { HomeBannerStateHandler(this, it).handle() }.launchIn(viewLifecycleOwner.lifecycleScope)
+        dataViewModel.itemCategoryShareFlow.onEach(HomeFragmentObserveHomeFragemtnState3(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+        dataViewModel.featuredSharedFlow.onEach(HomeFragmentObserveHomeFragemtnState4(this)).launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dataViewModel.callPacakageShareFlow.onEach(HomeFragmentObserveHomeFragemtnState5(this)).launchIn(lifecycleScope)
+        dataViewModel.callPacakageShareFlow.onEach(HomeFragmentObserveHomeFragemtnState5(this)).launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // The observer is bound to the activity's lifecycle rather than the fragment's.
-        locationViewModel.updateClicked.observe(requireActivity()){
+        // The observer is bound to the view's lifecycle.
+        locationViewModel.updateClicked.observe(viewLifecycleOwner){
             val dialog = locationDialog.dialog
             if (!dialog.isShowing) {
                 dialog.show()
@@ -417,9 +417,10 @@ class HomeFragment : Hilt_HomeFragment() {
 
         // 3. State or Country
         if (!location.state.isNullOrEmpty()) {
-            if (!location.city.isNullOrEmpty()) sb.append(",") // comma between city/state
+            if (!location.city.isNullOrEmpty() || !location.area.isNullOrEmpty()) sb.append(",") // comma between city/state
             sb.append(location.state)
         } else if (location.city.isNullOrEmpty() && location.state.isNullOrEmpty() && !location.country.isNullOrEmpty()) {
+            if (!location.area.isNullOrEmpty()) sb.append(",")
             sb.append(location.country)
         }
 
@@ -478,7 +479,7 @@ class HomeFragment : Hilt_HomeFragment() {
                             val longitude = location.longitude
 
                             // Reverse geocoding is moved to the UI thread.
-                            requireActivity().runOnUiThread {
+                            activity?.runOnUiThread {
                                 reverseGeocodeLocation(latitude, longitude)
                             }
                         }
