@@ -21,12 +21,11 @@ class HomeFragmentObserveHomeFragemtnState3(private val homeFragment: HomeFragme
             // CategoriesResponse to get typed fields.
             val gson = Gson()
             val gsonString = gson.toJson(data)
-            // A null data field throws here, before the try block, so the catch below does not
-            // handle it.
+            // A null data field ends the handling here, so the categories loaded before stay.
             categoriesDataTemp = gson.fromJson(
                 gsonString,
                 CategoriesResponse::class.java
-            ).data!!
+            ).data ?: return
             try {
                 homeFragment.categoriesData = categoriesDataTemp
                 // The fragment and Global hold the same object, so the entry appended below shows
@@ -60,6 +59,7 @@ class HomeFragmentObserveHomeFragemtnState3(private val homeFragment: HomeFragme
                 e.printStackTrace()
             }
         } else if (value is ApiResponse.Error) {
+            Global.dismissLoadingDialog()
             Global.showToast(
                 homeFragment.requireActivity(),
                 value.message
