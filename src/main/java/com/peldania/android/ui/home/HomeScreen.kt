@@ -310,11 +310,12 @@ class HomeScreen : Hilt_HomeScreen() , InAppUpdateManager.InAppUpdateHandler {
                 ViewClickDispatcher(this, 2).onClick(it)
             } else {
 
-                // Only FINE is requested, so the coarse branch in the callback runs only if the
-                // user picks approximate location.
+                // FINE and COARSE are requested together, so the coarse branch in the callback runs
+                // only if the user picks approximate location.
                 requestLocationPermissionLauncher.launch(
                     arrayOf(
-                        Manifest.permission.ACCESS_FINE_LOCATION
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION
                     )
                 )
             }
@@ -385,7 +386,6 @@ class HomeScreen : Hilt_HomeScreen() , InAppUpdateManager.InAppUpdateHandler {
                             .setPrimaryNavigationFragment(homeFragment)
                             .commit()
                         currentFragment = homeFragment
-                        currentScreen.id = R.id.nav_home
                         bottomNavView!!.menu.findItem(R.id.nav_home).isChecked = true
                     }
                 } catch (e: Exception) {
@@ -404,10 +404,15 @@ class HomeScreen : Hilt_HomeScreen() , InAppUpdateManager.InAppUpdateHandler {
         setHomeFragmentActive(false)
     }
 
+    override fun onResume() {
+        super.onResume()
+        setHomeFragmentActive(true)
+    }
+
 
     /**
-     * onRestart runs only after onStop, so auto-scroll is turned back on only when the activity
-     * returns from being stopped.
+     * onRestart runs only after onStop and turns auto-scroll back on when the activity returns
+     * from being stopped.
      */
     override fun onRestart() {
         super.onRestart()
@@ -548,14 +553,14 @@ class HomeScreen : Hilt_HomeScreen() , InAppUpdateManager.InAppUpdateHandler {
             sb.append(model.area)
         }
         if (!model.city.isNullOrEmpty()) {
-            // The comma before each part depends only on the part just before it. Example: area
+            // A comma goes before each part when something has already been written. Example: area
             // "Baner", city "Pune", state "Maharashtra" gives "Baner,Pune,Maharashtra", with no
             // spaces after the commas.
             if (!model.area.isNullOrEmpty()) sb.append(",")
             sb.append(model.city)
         }
         if (!model.state.isNullOrEmpty()) {
-            if (!model.city.isNullOrEmpty()) sb.append(",")
+            if (sb.isNotEmpty()) sb.append(",")
             sb.append(model.state)
         }
         return sb.toString()
