@@ -16,7 +16,6 @@ class HomeScrollListener() : RecyclerView.OnScrollListener() {
         val lastVisibleItem: Int = layoutManager.findLastVisibleItemPosition()
         totalItemCount.toString()
         lastVisibleItem.toString()
-        throw NullPointerException()
     }
 
 
