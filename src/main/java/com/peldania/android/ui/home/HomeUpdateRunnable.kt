@@ -90,10 +90,11 @@ class HomeUpdateRunnable(
                                 sb.append(loc.city)
                             }
                             if (!loc.state.isNullOrEmpty()) {
-                                if (!loc.city.isNullOrEmpty()) sb.append(",")
+                                if (sb.isNotEmpty()) sb.append(",")
                                 sb.append(loc.state)
                             } else if (loc.city.isNullOrEmpty() && loc.state.isNullOrEmpty()) {
                                 if (!loc.country.isNullOrEmpty()) {
+                                    if (sb.isNotEmpty()) sb.append(",")
                                     sb.append(loc.country)
                                 }
                             }
@@ -117,10 +118,11 @@ class HomeUpdateRunnable(
                         sb.append(location.city)
                     }
                     if (!location.state.isNullOrEmpty()) {
-                        if (!location.city.isNullOrEmpty()) sb.append(",")
+                        if (sb.isNotEmpty()) sb.append(",")
                         sb.append(location.state)
                     } else if (location.city.isNullOrEmpty() && location.state.isNullOrEmpty()) {
                         if (!location.country.isNullOrEmpty()) {
+                            if (sb.isNotEmpty()) sb.append(",")
                             sb.append(location.country)
                         }
                     }
