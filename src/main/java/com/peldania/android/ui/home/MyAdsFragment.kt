@@ -190,21 +190,28 @@ class MyAdsFragment : Hilt_MyAdsFragment() {
                                 myAdItemAdapter.notifyDataSetChanged()
                             }
 
-                            // This is the only place isLoading is cleared, so it happens only when
-                            // a page with items arrives.
+                            // isLoading is cleared here, and also after an empty, non-200 or
+                            // failed response.
                             isLoading = false
 
                         } else {
+                            isLoading = false
                             // An empty or non-200 first page shows the empty container instead of
                             // the list.
-                            binding.listContainer.visibility = View.VISIBLE
-                            binding.rvItemList.visibility = View.GONE
+                            if (currentPage == 1) {
+                                binding.listContainer.visibility = View.VISIBLE
+                                binding.rvItemList.visibility = View.GONE
+                            }
                         }
                     }
 
                     is ApiResponse.Error -> {
                         // The bottom loader is hidden on every response, whatever its outcome.
                         binding.emptyStateLayout.visibility = View.GONE
+                        isLoading = false
+                        if (currentPage > 1) {
+                            currentPage--
+                        }
                         Global.dismissLoadingDialog()
                         Global.showToast(requireActivity(), response.message)
                     }
@@ -214,7 +221,7 @@ class MyAdsFragment : Hilt_MyAdsFragment() {
                     }
                 }
 
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         }
 
