@@ -173,6 +173,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             // the previous texts in place.
             profileData = Global.userData ?: Global.loadUserData()
             profileData?.let { user ->
+                binding.profileImage.clearColorFilter()
                 Glide.with(requireContext())
                     .load(user.profile)
                     .placeholder(R.drawable.defaultprofileicon)
@@ -351,8 +352,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Collected in the fragment's lifecycleScope, so these collectors run until the fragment
-        // is destroyed, not just its view.
+        // Collected in the view's lifecycleScope, so these collectors stop when the view is
+        // destroyed.
         authViewModel.logoutUser.onEach { response ->
             when (response) {
                 is ApiResponse.Success<CommonSuccess> -> {
@@ -374,7 +375,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 else -> {
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         authViewModel.deleteuser.onEach { response ->
             when (response) {
@@ -421,7 +422,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 else -> {
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         itemDataViewModel.verificationRequest.onEach { response ->
             when (response) {
@@ -479,7 +480,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 else -> {
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     companion object {
