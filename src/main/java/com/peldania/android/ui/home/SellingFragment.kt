@@ -31,8 +31,8 @@ class SellingFragment : Fragment() {
     private lateinit var viewModel: ChatViewModel
     private var adapter: ChatListAdapter? = null
     /**
-     * Blocks a second page request while one is in flight. It is cleared only when a non-empty
-     * page arrives.
+     * Blocks a second page request while one is in flight. It is cleared when a non-empty
+     * page or an error arrives.
      */
     private var isLoading = false
     private val chatList = ArrayList<DataList>()
@@ -105,7 +105,7 @@ class SellingFragment : Fragment() {
                         )
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // This moves an updated chat to the top by removing any entry with the same id and
             // inserting it at index 0. It applies only when the current user is the seller and is
@@ -121,12 +121,14 @@ class SellingFragment : Fragment() {
                     }
 
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             viewModel!!.sellerChatListData.onEach {
                 it?.let {
                     binding.progress.visibility = View.GONE
                     if (it.error) {
+                        isLoading = false
+                        if (page > 1) page--
                         Toast.makeText(
                             context,
                             it.message,
@@ -174,10 +176,11 @@ class SellingFragment : Fragment() {
                     }
                 }
 
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // The first page is requested here only if the socket is already connected, and only
             // once the collector above listens: the flow keeps no answer for a later collector.
+            page = 1
             if (viewModel.repository.isSocketConnected())
                 viewModel!!.repository.emit(
                     "sellerChatList",
@@ -193,9 +196,10 @@ class SellingFragment : Fragment() {
         super.onResume()
         Log.d("socketrepo", "onResume")
         if (Global.refreshSellChats) {
-            // The flag is cleared first, so the current page is re-requested once per set. The
+            // The flag is cleared first, so the first page is re-requested once per set. The
             // chat screen sets it after a message on a selling chat.
             Global.refreshSellChats = false
+            page = 1
             viewModel.emitEvent(
                 "sellerChatList",
                 Params.pageParams(page)
