@@ -28,6 +28,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -87,7 +88,7 @@ class CategoryListActivity : Hilt_CategoryListActivity() {
             categoriesData = intent.getParcelableExtra("dataPass")!!
             // Defaults to 0 when no "addPost" extra is sent.
             categoryMode = intent.getIntExtra("addPost", 0)
-            context = this
+            context = applicationContext
             categoryMode.toString()
             categoriesData!!.data!!.size.toString()
 
@@ -150,6 +151,7 @@ fun CategoriesScreen(
     // completes.
     val isLoading = remember { mutableStateOf(true) }
     val listState = rememberLazyGridState()
+    val rowListState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
     val pageNumber = remember { mutableStateOf(1) }
 
@@ -180,7 +182,10 @@ fun CategoriesScreen(
     LaunchedEffect(listState) {
         // snapshotFlow emits only when the last visible index changes. The loading item sits at
         // index size, so reaching it also meets the end-of-list test.
-        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
+        snapshotFlow {
+            if (categoryMode == 3) rowListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
+            else listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
+        }
             .collect { lastVisibleIndex ->
                 if (lastVisibleIndex != null && lastVisibleIndex >= listData.value.size - 1) { // Reached the last item
                     // Paging only starts after the first delayed load has cleared isLoading.
@@ -242,11 +247,12 @@ fun CategoriesScreen(
             )
 
         }
-        // listState is not passed here, so the scroll-based paging collector sees no visible items
+        // rowListState is passed here, so the scroll-based paging collector sees the visible items
         // in this mode.
         if (categoryMode == 3) {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
+                state = rowListState,
                 contentPadding = PaddingValues(vertical = 8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
