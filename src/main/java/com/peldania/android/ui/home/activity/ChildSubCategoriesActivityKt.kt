@@ -27,10 +27,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
@@ -99,6 +101,12 @@ fun ChildCategoriesScreen(
                     IconButton(
                         onClick = onBackClick,
                     ) {
+                        Icon(
+                            painter = painterResource(id = R.drawable.arrow_forward),
+                            contentDescription = "Back",
+                            modifier = Modifier.rotate(180f),
+                            tint = colorResource(id = R.color.black)
+                        )
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
@@ -338,6 +346,7 @@ fun ChildListItem(
 fun observeLoginState(model: ItemDataViewModel,context: Context){
     // Collection runs in a scope tied to the composition, so it stops when this composable leaves
     // the composition.
+    LaunchedEffect(model, context) {
     model.callCustomFields.onEach {
         when (it) {
             is ApiResponse.Success -> {
@@ -357,7 +366,8 @@ fun observeLoginState(model: ItemDataViewModel,context: Context){
             }
             else -> {}
         }
-    }.launchIn(rememberCoroutineScope())
+    }.launchIn(this)
+    }
 }
 
 /**
