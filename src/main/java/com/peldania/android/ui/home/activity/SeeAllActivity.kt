@@ -174,7 +174,7 @@ class SeeAllActivity : Hilt_SeeAllActivity() {
                                 favouriteChanged = true
                                 item.is_liked = updatedData.is_liked
                                 sellerAdListAdapter.notifyItemChanged(position)
-                                addToFavourites(updatedData)
+                                addToFavourites(item)
                             }
                         }
                     }
@@ -233,10 +233,11 @@ class SeeAllActivity : Hilt_SeeAllActivity() {
                             sections?.addAll(itemsDataResponse.data.data)
                             sellerAdListAdapter.notifyDataSetChanged()
                         }
-                        // isLoading is reset only here, after a response with error == false and
-                        // code 200.
+                        // On a response with error == false and code 200, isLoading is reset here;
+                        // failed responses reset it in onPageFailed.
                         isLoading = false
                     } else {
+                        onPageFailed()
                         // The no-data view appears only when the first page fails. A failed later
                         // page leaves the items already shown in place.
                         if (currentPage == 1) {
@@ -246,6 +247,7 @@ class SeeAllActivity : Hilt_SeeAllActivity() {
                 }
 
                 is ApiResponse.Error -> {
+                    onPageFailed()
                     Global.showToast(this@SeeAllActivity, it.message)
                 }
 
@@ -253,6 +255,16 @@ class SeeAllActivity : Hilt_SeeAllActivity() {
             }
         }.launchIn(lifecycleScope)
 
+    }
+
+    private fun onPageFailed() {
+        isLoading = false
+        binding.progressDialog.visibility = View.GONE
+        if (currentPage == 1) {
+            binding.seeallRecycle.adapter = null
+        } else {
+            currentPage--
+        }
     }
 
     /**
