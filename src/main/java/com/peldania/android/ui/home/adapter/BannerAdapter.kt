@@ -36,6 +36,8 @@ class BannerAdapter(val context: Context, val sliderList: List<SliderData>) :
                 .load(sliderList[position].image)
                 .into(imageView)
         } else {
+            Glide.with(context).clear(imageView)
+            imageView.setImageResource(R.drawable.getkartplaceholder)
             // A null or empty URL still builds a request with the getkartplaceholder drawable, but
             // it goes to a custom target rather than the view.
             val requestBuilder = Glide.with(context)
