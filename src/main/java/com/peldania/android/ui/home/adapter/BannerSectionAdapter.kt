@@ -78,24 +78,28 @@ class BannerSectionAdapter(
         viewPagerImpl.getChildAt(0)?.setOnTouchListener(BannerTouchListener(this))
 
         // Set up the page change callback to reset the auto-scroll
-        viewPagerImpl.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        bannerSectionViewHolder.pageCallback?.let { viewPagerImpl.unregisterOnPageChangeCallback(it) }
+        val pageCallback = object : ViewPager2.OnPageChangeCallback() {
             // Any page change, by swipe or by the runnable, restarts the 3-second countdown.
             override fun onPageSelected(position: Int) {
                 handler.removeCallbacks(autoScrollRunnable)
                 handler.postDelayed(autoScrollRunnable, 3000)
             }
-        })
+        }
+        bannerSectionViewHolder.pageCallback = pageCallback
+        viewPagerImpl.registerOnPageChangeCallback(pageCallback)
 
         // Set up TabLayoutMediator with TabConfigurationStrategy
         // The tabs are plain dots, so a tab needs no text or icon.
         val dotConfigurationStrategy = TabLayoutMediator.TabConfigurationStrategy { _, _ -> }
         // attach() needs the pager's adapter, so it must come after the adapter is set. The tabs
         // are built from that adapter's page count.
-        TabLayoutMediator(
+        bannerSectionViewHolder.mediator?.detach()
+        bannerSectionViewHolder.mediator = TabLayoutMediator(
             bannerSectionViewHolder.tabLayout,
             bannerSectionViewHolder.viewPager,
             dotConfigurationStrategy
-        ).attach()
+        ).also { it.attach() }
     }
 
     override fun onCreateViewHolder(
@@ -110,6 +114,8 @@ class BannerSectionAdapter(
     inner class BannerSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val viewPager: ViewPager2 = itemView.findViewById(R.id.viewPagerBanner)
         val tabLayout: TabLayout = itemView.findViewById(R.id.tablayout)
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
+        var mediator: TabLayoutMediator? = null
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
