@@ -31,6 +31,10 @@ class BlocklistAdapter(
                     .load(data.profile)
                     .placeholder(R.drawable.profile2)
                     .into(binding.imgFeatured)
+            else {
+                Glide.with(context).clear(binding.imgFeatured)
+                binding.imgFeatured.setImageResource(R.drawable.profile2)
+            }
 
             binding.tvName.text = data.name
 
