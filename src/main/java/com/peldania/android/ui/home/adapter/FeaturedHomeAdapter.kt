@@ -44,7 +44,7 @@ class FeaturedHomeAdapter(
     }
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun getItemCount(): Int {
