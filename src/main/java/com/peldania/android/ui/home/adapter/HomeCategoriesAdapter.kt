@@ -26,8 +26,8 @@ class HomeCategoriesAdapter(context: FragmentActivity?,private val categories: C
     }
 
     override fun getItemCount(): Int {
-        // Exactly one row, even when categories is null or holds nothing.
-        return 1
+        // Exactly one row once categories is set, even when it holds nothing.
+        return if (categories == null) 0 else 1
     }
 
     override fun getItemViewType(position: Int): Int {
