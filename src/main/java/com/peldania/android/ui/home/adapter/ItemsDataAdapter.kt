@@ -15,7 +15,7 @@ import com.peldania.android.ui.home.adapter.viewholder.ItemsDataVerticalViewHold
 class ItemsDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(null)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.row_items_data_adapter, parent, false)
         val vh = ItemsDataVerticalViewHolder(view)
         vh.container = view
@@ -42,7 +42,7 @@ class ItemsDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Called on each bind, after the layout manager is set.
         itemsDataVh.setupScrollListener()
         recyclerView!!.adapter = null
-        recyclerView.adapter!!.notifyDataSetChanged()
+        recyclerView.adapter?.notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
