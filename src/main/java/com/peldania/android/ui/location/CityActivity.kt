@@ -28,6 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -229,6 +230,7 @@ class CityActivity : Hilt_CityActivity() {
                     isLoading = false
                 }
             } else if (response is ApiResponse.Error) {
+                isLoading = false
                 val e = (response as ApiResponse.Error).message
                 Global.showToast(this@CityActivity, e)
             }
@@ -313,9 +315,15 @@ class CityActivity : Hilt_CityActivity() {
 
     }
 
+    override fun onDestroy() {
+        searchJob?.cancel()
+        scope.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Sets `isLoading` before the request so the scroll listener cannot start a second one. The
-     * Success handler clears it. The argument shadows the `page` property, so callers must update
+     * Success and Error handlers clear it. The argument shadows the `page` property, so callers must update
      * the property themselves.
      */
     fun loadCities(page: Int) {
