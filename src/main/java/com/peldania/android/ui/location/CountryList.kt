@@ -80,7 +80,7 @@ class CountryList : Hilt_CountryList() {
             == PackageManager.PERMISSION_GRANTED
         ) {
             val currentLocationRequest = CurrentLocationRequest.Builder()
-                .setPriority(Priority.PRIORITY_LOW_POWER)
+                .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
                 .build()
 
             // The null argument means no cancellation token, so the request cannot be cancelled
@@ -125,8 +125,8 @@ class CountryList : Hilt_CountryList() {
                         return@addOnSuccessListener
                     }
 
-                    // getFromLocation runs synchronously here and can throw. Any exception is only
-                    // logged, and navigation below still happens.
+                    // getFromLocation runs synchronously here and can throw. Any exception is
+                    // logged; for the package and filter screens navigation below is then skipped.
                     val geocoder = Geocoder(this, Locale.ENGLISH)
                     var city = "Unknown"
                     var state = ""
@@ -160,6 +160,10 @@ class CountryList : Hilt_CountryList() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (fromScreen == "package" || fromScreen == "filter") {
+                            Toast.makeText(this, "Unable to fetch location", Toast.LENGTH_SHORT).show()
+                            return@addOnSuccessListener
+                        }
                     }
 
                     // Every branch finishes this activity after starting the next screen, so
@@ -210,7 +214,7 @@ class CountryList : Hilt_CountryList() {
         }
 
         if (!model.state.isNullOrEmpty()) {
-            if (!model.city.isNullOrEmpty()) sb.append(",")
+            if (!model.city.isNullOrEmpty() || !model.area.isNullOrEmpty()) sb.append(",")
             sb.append(model.state)
         }
 
