@@ -2,6 +2,7 @@ package com.peldania.android.ui.location
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.google.android.gms.common.api.ResolvableApiException
 import com.peldania.android.utils.Global
 import com.google.android.gms.location.LocationRequest
@@ -37,6 +38,7 @@ class CountryListClickListener(val countryList: CountryList, val action : Int) :
                 task.addOnFailureListener { e ->
                     Global.dismissLoadingDialog()
                     if (e is ResolvableApiException) e.startResolutionForResult(countryList, 1001)
+                    else Toast.makeText(countryList, e.localizedMessage ?: "Location settings could not be checked", Toast.LENGTH_LONG).show()
                 }
             }
             else -> {
