@@ -171,6 +171,7 @@ class LocationSelectionActivity : Hilt_LocationSelectionActivity(), OnMapReadyCa
     }
 
     fun showRadius(radiusKm: Double) {
+        if (!::selectedLatLng.isInitialized) return
         // Removing the previous circle keeps a single circle on the map.
         radiusCircle?.remove()
 
@@ -222,12 +223,12 @@ class LocationSelectionActivity : Hilt_LocationSelectionActivity(), OnMapReadyCa
 
     /**
      * Expects a non-empty list whose first entry has a locality and admin area. If either is
-     * missing, this throws after locationModel has already been replaced, and the caller's catch
+     * missing, this throws before locationModel is replaced, and the caller's catch
      * returns (null, null).
      */
     fun updateLocationModel(address: MutableList<Address>, lat: Double, lng: Double){
-        val city = address?.get(0)?.locality
-        val state = address.get(0).adminArea
+        val city = address?.get(0)?.locality!!
+        val state = address.get(0).adminArea!!
         val postalArea = address.get(0)?.subLocality ?: ""
         val country = address.get(0).countryName ?: ""
 
