@@ -2,6 +2,7 @@ package com.peldania.android.ui.location
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.peldania.android.ui.home.HomeScreen
 import com.peldania.android.utils.Global
 
@@ -21,8 +22,13 @@ class LocationSelectionClickListener(val locationSelectionActivity: LocationSele
             }
             else -> {
                 // With no selected point this click does nothing and the screen stays open.
-                locationSelectionActivity.selectedLatLng?.let { latLng ->
-                    locationSelectionActivity.reverseGeocode(locationSelectionActivity, latLng.latitude, latLng.longitude)
+                val selectedPoint = try { locationSelectionActivity.selectedLatLng } catch (e: UninitializedPropertyAccessException) { null }
+                selectedPoint?.let { latLng ->
+                    // A failed lookup saves nothing (the model would be stale), and the screen stays open.
+                    if (locationSelectionActivity.reverseGeocode(locationSelectionActivity, latLng.latitude, latLng.longitude).second == null) {
+                        Toast.makeText(locationSelectionActivity, "Unable to fetch location", Toast.LENGTH_SHORT).show()
+                        return@let
+                    }
                     // Saved after reverseGeocode has been called on the same point.
                     Global.saveLocation(locationSelectionActivity.locationModel)
                     locationSelectionActivity.startActivity(Intent(locationSelectionActivity, HomeScreen::class.java).putExtra("intetype","updateLocation"))
