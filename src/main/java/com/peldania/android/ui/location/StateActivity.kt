@@ -26,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -166,6 +167,7 @@ class StateActivity : Hilt_StateActivity() {
                     }
                 }
                 is ApiResponse.Error -> {
+                    isLoading = false
                     Global.showToast(this,response.message)
                 }
                 else -> {
@@ -236,6 +238,12 @@ class StateActivity : Hilt_StateActivity() {
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        searchJob?.cancel()
+        scope.cancel()
+        super.onDestroy()
     }
 
     private fun loadStates(page: Int) {
