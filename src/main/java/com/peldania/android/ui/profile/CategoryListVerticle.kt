@@ -41,8 +41,8 @@ class CategoryListVerticle : Hilt_CategoryListVerticle() {
     var lastPage=1
 
     /**
-     * Blocks repeat requests while a page is loading. It is reset only after a successful,
-     * non-empty page is appended.
+     * Blocks repeat requests while a page is loading. It is reset when the response to that
+     * request arrives.
      */
     var isLoadingMore: Boolean = false
 
@@ -72,6 +72,7 @@ class CategoryListVerticle : Hilt_CategoryListVerticle() {
                     // Hidden on any success response, even one whose error flag or code is
                     // rejected below.
                     binding.linearProgress.visibility = View.GONE
+                    isLoadingMore = false
 
                     if (!categoryModel.error && categoryModel.code == 200) {
                         val d = categoryModel.data!!
@@ -111,6 +112,11 @@ class CategoryListVerticle : Hilt_CategoryListVerticle() {
                 }
 
                 is ApiResponse.Error -> {
+                    if (isLoadingMore) {
+                        c_page_no--
+                        isLoadingMore = false
+                    }
+                    binding.linearProgress.visibility = View.GONE
                     Global.showToast(this, result.message)
                 }
 
