@@ -28,7 +28,7 @@ class CopyClickListener(private val detail: TransactionDetail, private val actio
                 val clipData = ClipData.newPlainText("label", detail.binding.transactionID.text.toString())
                 clipboardManager.setPrimaryClip(clipData)
                 // Newer Android versions confirm the copy themselves
-                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     Global.showToast(detail, "Copied to Clipboard");
                 }
 
