@@ -181,6 +181,9 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
             if (isListEmpty) {
                 binding.linearContainer.visibility = View.VISIBLE
                 binding.favoriteList.visibility = View.GONE
+            } else {
+                binding.linearContainer.visibility = View.GONE
+                binding.favoriteList.visibility = View.VISIBLE
             }
 
             userFavPagingAdapter.itemCount.toString()
