@@ -78,7 +78,7 @@ class MyBoostAds : Hilt_MyBoostAds() {
 
                     if (!isLoading) {
                         // isLoading blocks repeat requests while scrolling sits at the end; it is
-                        // cleared only when a non-empty page arrives.
+                        // cleared when a non-empty page arrives or the request fails.
                         page++
                         isLoading = true
                         Global.showLoadingDialog(this@MyBoostAds)
@@ -150,6 +150,10 @@ class MyBoostAds : Hilt_MyBoostAds() {
                 is ApiResponse.Error -> {
                     // Handle error
                     Global.dismissLoadingDialog()
+                    if (isLoading) {
+                        page--
+                        isLoading = false
+                    }
                     Global.showToast(this, result.message)
                 }
 
