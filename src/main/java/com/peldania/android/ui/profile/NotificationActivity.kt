@@ -73,8 +73,8 @@ class NotificationActivity : Hilt_NotificationActivity() {
                                     }else{
                                         adapter.notifyDataSetChanged()
                                     }
-                                    // isLoading is cleared only here. After an empty page or an
-                                    // error it stays set, and the scroll listener then sends no
+                                    // isLoading is cleared here and on an error. After an empty
+                                    // page it stays set, and the scroll listener then sends no
                                     // further requests.
                                     isLoading = false
                                 } else {
@@ -95,6 +95,10 @@ class NotificationActivity : Hilt_NotificationActivity() {
 
                 is ApiResponse.Error -> {
                     Global.dismissLoadingDialog()
+                    if (isLoading) {
+                        currentPage--
+                        isLoading = false
+                    }
                     Global.showToast(this@NotificationActivity, response.message)
                 }
 
