@@ -60,7 +60,7 @@ class ZoomPintchActivity : AppCompatActivity() {
                     startActivity(webViewIntent)
                 }
             }
-            imageView?.setVisibility(View.VISIBLE);
+            imageView?.setVisibility(View.GONE);
             imagePager?.setAdapter(adapter);
             // The empty configuration strategy leaves the tabs unlabeled, so the tab strip acts
             // only as a page indicator.
