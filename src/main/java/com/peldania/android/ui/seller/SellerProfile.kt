@@ -85,8 +85,8 @@ class SellerProfile : Hilt_SellerProfile() {
                     // with 20 items, reaching position 18 requests the next page.
                     if (totalItems <= lastVisibleItem + 2) {
                         // The pre-increment passes the next page number. loadPage then sets
-                        // isLoading, so further scroll events are ignored until a successful
-                        // response clears it.
+                        // isLoading, so further scroll events are ignored until a response
+                        // clears it.
                         loadPage(++currentPage)
                     }
                 }
@@ -147,14 +147,17 @@ class SellerProfile : Hilt_SellerProfile() {
                                 adList.addAll(message.data.data)
                                 sellerAdListAdapter.notifyDataSetChanged()
                             }
-                            // Cleared only after a successful code-200 response. This is what
+                            // Cleared after a successful code-200 response. This is what
                             // allows the scroll listener to request the next page.
                             isLoading = false
                         }
                     }
+                    cancelPageLoad()
                 }
 
                 is ApiResponse.Error -> {
+                    binding.progressDialog.visibility = View.GONE
+                    cancelPageLoad()
                     Global.showToast(this, response.message)
                 }
 
@@ -244,6 +247,13 @@ class SellerProfile : Hilt_SellerProfile() {
         this.onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
 
+    }
+
+    private fun cancelPageLoad() {
+        if (isLoading) {
+            if (currentPage > 1) currentPage--
+            isLoading = false
+        }
     }
 
     private fun loadPage(page: Int) {
