@@ -263,7 +263,7 @@ object Global {
             val parser = SimpleDateFormat(pattern, Locale.US)
             parser.timeZone = TimeZone.getTimeZone("UTC")
             try {
-                return parser.parse(iso) ?: continue
+                return parser.parse(iso.replace(Regex("(\\.\\d{3})\\d+"), "\$1")) ?: continue
             } catch (_: Exception) {
             }
         }
@@ -334,10 +334,12 @@ object Global {
     fun copyUriToTempFile(context: Context, uri: Uri): File? {
         return try {
             val input = context.contentResolver.openInputStream(uri) ?: return null
-            val extension = context.contentResolver.getType(uri)?.substringAfter('/') ?: "jpg"
-            val file = File.createTempFile("upload_", ".$extension", context.cacheDir)
-            input.use { source -> FileOutputStream(file).use { source.copyTo(it) } }
-            file
+            input.use { source ->
+                val extension = context.contentResolver.getType(uri)?.substringAfter('/') ?: "jpg"
+                val file = File.createTempFile("upload_", ".$extension", context.cacheDir)
+                FileOutputStream(file).use { source.copyTo(it) }
+                file
+            }
         } catch (e: IOException) {
             Log.e(TAG, e.toString())
             null
