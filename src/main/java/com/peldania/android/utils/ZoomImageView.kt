@@ -46,6 +46,11 @@ class ZoomImageView @JvmOverloads constructor(
                 lastX = event.x
                 lastY = event.y
             }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val index = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(index)
+                lastY = event.getY(index)
+            }
             MotionEvent.ACTION_MOVE -> if (scale > 1f && !scaleDetector.isInProgress) {
                 imageMatrixState.postTranslate(event.x - lastX, event.y - lastY)
                 lastX = event.x
