@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.valdano.intent.sdk.R
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pay.response.ApiError
 import pay.response.ApiResult
@@ -92,8 +93,13 @@ class B2bPgActivity : WebPaymentActivity() {
             } catch (e: Exception) {
                 Logger2.logWarning("EventDebug", "error in send event")
             }
-            pgPayVm.scope.launch(Dispatchers.IO) {
-                paymentStatusCoroutine(pgPayVm)
+            // A status call still running on the retained view model is not started again.
+            val statusCallRunning =
+                pgPayVm.scope.coroutineContext[Job]?.children?.any { it.isActive } == true
+            if (!statusCallRunning) {
+                pgPayVm.scope.launch(Dispatchers.IO) {
+                    paymentStatusCoroutine(pgPayVm)
+                }
             }
         } else {
             Logger2.logInfo(null, "PgBaseVm", "PAY API response detected, not making API call")
