@@ -83,6 +83,7 @@ public class SellerOrderActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<SellerOrderListResponse> call, Throwable t) {
+            binding.setLoading(false);
             ActivityUtils.handleFailure(t, SellerOrderActivity.this);
         }
     };
