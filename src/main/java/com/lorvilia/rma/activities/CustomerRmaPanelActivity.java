@@ -167,6 +167,7 @@ public class CustomerRmaPanelActivity extends BaseActivity {
             customerRmaPanelActivity.binding.executePendingBindings();
             customerRmaPanelActivity.binding.rmaListRv.setAdapter(new RmaListAdapter(customerRmaPanelActivity, customerRmaPanelActivity.isSeller, rmaListResponseData.getRmaList()));
 
+            customerRmaPanelActivity.binding.rmaListRv.clearOnScrollListeners();
             customerRmaPanelActivity.binding.rmaListRv.addOnScrollListener(new RmaListScrollListener(customerRmaPanelActivity));
         } else {
             // The new rows show only if the adapter reads the same list object held in
