@@ -346,6 +346,23 @@ public class ShopAccountJobsTest {
     }
 
     @Test
+    public void dashboardOpensNeitherCameraNorLibraryWhenItsPermissionIsDenied() {
+        CustomerDashboardActivity dashboard = (CustomerDashboardActivity) AppHost.shopOpen(AppHost.shopSignIn("admin@example.com"), "My dashboard");
+        int denied = android.content.pm.PackageManager.PERMISSION_DENIED, granted = android.content.pm.PackageManager.PERMISSION_GRANTED;
+        for (String choice : new String[]{"Take a photo", "Choose from library"}) {
+            AppHost.tap(dashboard, "Add profile image");
+            android.app.AlertDialog source = ShadowAlertDialog.getLatestAlertDialog();
+            shadowOf(source).clickOnItem(java.util.Arrays.asList(shadowOf(source).getItems()).indexOf(choice));
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(dashboard).getLastRequestedPermission();
+            shadowOf(dashboard).getNextStartedActivityForResult(); // the permission dialog
+            dashboard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    asked.requestedPermissions.length > 1 ? new int[]{granted, denied} : new int[]{denied}); // storage granted, camera denied
+            org.robolectric.shadows.ShadowActivity.IntentForResult latest = shadowOf(dashboard).getNextStartedActivityForResult();
+            assertFalse(latest != null && latest.requestCode == asked.requestCode); // neither camera nor library opened
+        }
+    }
+
+    @Test
     public void newAddressRefusesAnEmptyNameThenShowsInTheAddressBookWhereItIsEdited() {
         HomeActivity home = AppHost.shopSignIn("admin@example.com");
         CustomerDashboardActivity dashboard = (CustomerDashboardActivity) AppHost.shopOpen(home, "My dashboard");
