@@ -127,6 +127,19 @@ public class ShopCheckoutJobsTest {
         assertTrue(!AppHost.visibleTexts(checkout).contains("Flat Rate - Fixed USD 5.00"));
     }
 
+    /** Turned (recreated) on its first step, checkout still holds that one step: back closes it. */
+    @Test
+    public void checkoutTurnedOnItsFirstStepClosesOnBack() {
+        Activity shown = checkout(AppHost.shopHome(), "Sea Novel");
+        org.robolectric.android.controller.ActivityController<com.lorvilia.mobikul.activity.CheckoutActivity> turned =
+                org.robolectric.Robolectric.buildActivity(com.lorvilia.mobikul.activity.CheckoutActivity.class, shown.getIntent()).setup();
+        AppHost.idle();
+        turned.recreate();
+        AppHost.idle();
+        turned.get().onBackPressed();
+        assertTrue(turned.get().isFinishing());
+    }
+
     /** A cart of downloads alone is virtual: checkout has no shipping step. */
     @Test
     public void aCartOfDownloadsGoesFromTheAddressToThePayment() {
