@@ -187,6 +187,21 @@ public class ShopMarketplaceJobsTest {
     }
 
     @Test
+    public void customerSwitchesToAnOrderOfAnotherSellerAndSeesItsItems() {
+        Activity panel = AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "My returns");
+        com.lorvilia.rma.activities.ReqNewRmaActivity form = (com.lorvilia.rma.activities.ReqNewRmaActivity) AppHost.shopOpen(panel, "New RMA Request");
+        assertTrue(AppHost.waitUntil(() -> form.binding.orderSpinner.getCount() > 3, 10000));
+        form.binding.orderSpinner.setSelection(1); // #100001, from Anna's Books
+        AppHost.waitUntil(() -> false, 2000);
+        form.binding.orderSpinner.setSelection(3); // #100003, from the shop itself
+        AppHost.waitUntil(() -> false, 2000);
+        assertTrue(AppHost.waitUntil(() -> form.binding.resolutionSpinner.getCount() > 1, 10000));
+        form.binding.resolutionSpinner.setSelection(1);
+        AppHost.waitUntil(() -> false, 1000);
+        assertTrue(shows(form, "Piano Lessons (MU-14)  x1"));
+    }
+
+    @Test
     public void adminAndSellerChatAndEachSeesTheOthersMessagesInOrder() {
         com.lorvilia.mobikulmp.activity.ChatWithSellersActivity sellers = (com.lorvilia.mobikulmp.activity.ChatWithSellersActivity) AppHost.shopOpen(AppHost.shopSignIn("admin@example.com"), "Ask the admin");
         assertTrue(shows(sellers, "Anna Meyer"));
