@@ -215,6 +215,20 @@ public class ShopSellerFormsJobsTest {
     }
 
     @Test
+    public void aLogoFromACameraThatAnswersWithAnEmptyIntentIsCroppedFromItsFile() {
+        SellerProfileEditActivity form = (SellerProfileEditActivity) AppHost.shopOpen(AppHost.shopSignIn("anna@example.com"), "Seller profile");
+        assertTrue(AppHost.waitUntil(() -> form.profileFormData != null, 10000));
+        AppHost.tap(form, "Change logo");
+        choose("Take a photo");
+        grant(form);
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent()); // the photo is in its output; the answer carries no data
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(photo, crop.getBundleExtra(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_BUNDLE).getParcelable(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_SOURCE));
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the new request's thumbnails decode the cropped files
     public void customerSendsAReturnWithACroppedPhotoTheSellerTakesItUpThenTheCustomerClosesIt() throws Exception {
         Activity panel = AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "My returns");
