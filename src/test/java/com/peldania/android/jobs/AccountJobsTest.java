@@ -311,6 +311,28 @@ public class AccountJobsTest {
         assertFalse(edit.binding.emailField.isEnabled());
     }
 
+    @Test
+    public void anEmailWithATrailingSpaceIsVerifiedByTheCodeSentToIt() throws Exception {
+        LoginScreen login = AppHost.launch(LoginScreen.class, null);
+        login.binding.phoneEmailInput.setText("9700000002");
+        AppHost.tap(login, "Continue");
+        assertTrue(AppHost.waitUntil(() -> AppHost.otpFromLog("mobile:+919700000002") != null, 10000));
+        OtpScreen otp = (OtpScreen) next();
+        otp.binding.otpInput.setText(AppHost.otpFromLog("mobile:+919700000002"));
+        AppHost.tap(otp, "Verify");
+        HomeScreen home = (HomeScreen) next();
+        AppHost.tap(home, "My profile");
+        AppHost.tap(home, "Edit profile");
+        UpdateProfile edit = AppHost.launch(UpdateProfile.class, nextStarted());
+
+        edit.binding.emailField.setText("mia@example.com "); // the keyboard's autocomplete adds the space
+        AppHost.tap(edit, "Email verification");
+        assertTrue("no code was sent", AppHost.waitUntil(() -> AppHost.otpFromLog("email:mia@example.com") != null, 10000));
+        otpField().setText(AppHost.otpFromLog("email:mia@example.com"));
+        onDialog("Submit");
+        assertTrue(AppHost.waitUntil(edit::getEmailVerified, 10000));
+    }
+
     /** Lets the pager's page change run to its end, so that only the new page shows. */
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
