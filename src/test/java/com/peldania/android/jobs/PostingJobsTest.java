@@ -532,6 +532,22 @@ public class PostingJobsTest {
     }
 
     @Test
+    public void anOfferJustBelowAFractionalPriceIsTaken() throws Exception {
+        JsonObject ad = postFromAnotherDevice(signIn("9000000403"), "Pine stool", "499.9");
+        signIn("9000000404");
+        Addetails details = details(ad, false);
+        AppHost.tap(details, "Make an offer");
+        assertTrue(AppHost.waitUntil(() -> shows(ShadowDialog.getLatestDialog(), "1. Meet in a safe public place."), 10000));
+        tap(ShadowDialog.getLatestDialog(), "Continue");
+        Dialog offer = ShadowDialog.getLatestDialog();
+        ((EditText) offer.findViewById(R.id.offerEDT)).setText("499.5");
+        tap(offer, "OK");
+        Intent[] chat = new Intent[1];
+        assertTrue("refused: " + ShadowToast.getTextOfLatestToast(), AppHost.waitUntil(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 15000));
+        assertEquals(ChatingActivity.class.getName(), chat[0].getComponent().getClassName());
+    }
+
+    @Test
     public void anOwnerWithAnAdvertisementPackageBoostsAnAdAndSeesTheBoostedAds() throws Exception {
         String token = signIn("9876543210"); // Asha Verma, who holds a Spotlight package
         Addetails details = details(postFromAnotherDevice(token, "Bean bag", "2500"), true);
