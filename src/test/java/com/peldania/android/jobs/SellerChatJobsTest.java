@@ -303,4 +303,25 @@ public class SellerChatJobsTest {
         assertTrue(ad instanceof Addetails);
         assertEquals(1, ad.getIntent().getIntExtra("id", 0));
     }
+
+    @Test
+    public void whenBothHaveBlockedUnblockingKeepsTheChatClosed() throws Exception {
+        Map<String, List<JSONObject>> asha = asha(MarketplaceDevice.signUp("9876543210").get("token").getAsString());
+        MarketplaceDevice.signIn("9123456780");
+        AppHost.launch(HomeScreen.class, null);
+        assertTrue(AppHost.waitUntil(() -> ApplicationClass.socketRepository.isSocketConnected(), 10000));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatingActivity.class).putExtra("itemofferid", 1).putExtra("sellerId", 1).putExtra("from", "buy");
+        ChatingActivity first = AppHost.launch(ChatingActivity.class, open);
+        waitFor(first, "Asha Verma");
+        menuThenConfirm(first, "Block");
+        assertTrue(AppHost.waitUntil(() -> has(asha.get("blockUnblock"), "You have been blocked by this user"), 10000));
+        ashaSends("blockUnblock", "{\"action\":\"block\",\"item_offer_id\":1,\"blocked_user_id\":" + ApplicationClass.tinyDB.getPrefs().getInt("userid", 0) + "}");
+        assertTrue(AppHost.waitUntil(() -> has(asha.get("blockUnblock"), "You have blocked this user"), 10000));
+
+        ChatingActivity chat = AppHost.launch(ChatingActivity.class, open); // both blocks hold as it opens
+        assertTrue(AppHost.waitUntil(() -> chat.findViewById(R.id.blocktextLayout).getVisibility() == View.VISIBLE, 10000));
+        menuThenConfirm(chat, "UnBlock");
+        assertTrue(AppHost.waitUntil(() -> "You have unblocked this user".equals(text(chat, R.id.blockTV)), 10000));
+        assertEquals("Asha still blocks", View.GONE, chat.findViewById(R.id.bottomLayout).getVisibility());
+    }
 }
