@@ -324,4 +324,19 @@ public class SellerChatJobsTest {
         assertTrue(AppHost.waitUntil(() -> "You have unblocked this user".equals(text(chat, R.id.blockTV)), 10000));
         assertEquals("Asha still blocks", View.GONE, chat.findViewById(R.id.bottomLayout).getVisibility());
     }
+
+    @Test
+    public void chatRowsShowTheTimeTheServerGaveTheMessage() throws Exception {
+        MarketplaceDevice.signIn("9123456780"); // Ravi Kumar's chat with Asha about her phone
+        AppHost.launch(HomeScreen.class, null); // signs the app's socket in
+        assertTrue(AppHost.waitUntil(() -> ApplicationClass.socketRepository.isSocketConnected(), 10000));
+        ChatingActivity chat = AppHost.launch(ChatingActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatingActivity.class)
+                .putExtra("itemofferid", 1).putExtra("sellerId", 1).putExtra("from", "buy"));
+        waitFor(chat, "Yes, it is.");
+        List<com.peldania.android.sockets.models.MessageDataList> messages = org.robolectric.util.ReflectionHelpers.getField(chat, "messages");
+        String sent = messages.stream().filter(m -> "Yes, it is.".equals(m.getMessage())).findFirst().get().getCreated_at(); // with microseconds
+        View row = (View) AppHost.shown(chat.findViewById(R.id.chatMessageRV), "Yes, it is.").getParent();
+        assertEquals(sent, new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.getDefault()).format(java.util.Date.from(java.time.Instant.parse(sent))),
+                ((android.widget.TextView) row.findViewById(R.id.time)).getText().toString());
+    }
 }
