@@ -585,6 +585,18 @@ public class ListJobsTest {
     }
 
     @Test
+    public void favouritesPageShowsTheListAgainWhenARefreshFindsFavourites() throws Exception {
+        String token = MarketplaceDevice.signIn("9000000207", "name", "User " + "9000000207");
+        FavoriteActivity favourites = AppHost.launch(FavoriteActivity.class, null);
+        waitFor(favourites, "No data found"); // none yet
+        MarketplaceDevice.call("POST", "manage-favourite", token, "item_id", "2"); // Dell XPS 13, liked meanwhile
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers
+                .getField(favourites.binding.refreshLayout, "mListener")).onRefresh(); // a swipe down
+        waitFor(favourites, "Dell XPS 13");
+        assertFalse(shows(favourites, "No data found"));
+    }
+
+    @Test
     public void myBoostedAdsListsTheUsersFeaturedAdsAndOpensOne() throws Exception {
         MarketplaceDevice.signIn("9876543210", "name", "User " + "9876543210"); // Asha Verma: her Samsung Galaxy S21 is featured, her Dell XPS 13 is not
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
