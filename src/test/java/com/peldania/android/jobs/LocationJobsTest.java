@@ -307,6 +307,19 @@ public class LocationJobsTest {
     }
 
     @Test
+    public void nearbyMapSavesNothingWhenItsPointCannotBeNamed() {
+        Global.INSTANCE.saveLocation(place("Mumbai", "Maharashtra", 19.08, 72.88));
+        deviceAt(19.08, 72.88, "Bandra", "Mumbai", "Maharashtra");
+        LocationHost.Places.reset(); // the geocoder names no place, as without a network
+        LocationSelectionActivity map = AppHost.launch(LocationSelectionActivity.class, null);
+        map.binding.distanceSeekBar.setProgress(1);
+        AppHost.tap(map, "Apply");
+        assertEquals("Unable to fetch location", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        assertEquals(0, Global.INSTANCE.getCachedLocation().getRadius());
+    }
+
+    @Test
     public void homeWithoutAPlaceMakesTheUserChooseOne() {
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         Dialog ask = ShadowDialog.getLatestDialog();
