@@ -138,6 +138,16 @@ public class LocationJobsTest {
     }
 
     @Test
+    public void homeNamesAPlaceThatHasAnAreaButNoCity() {
+        String[][] places = {{"Maharashtra", "India", "Bandra,Maharashtra"}, {"", "India", "Bandra,India"}};
+        for (String[] p : places) {
+            Global.INSTANCE.saveLocation(new LocationModel("", p[0], p[1], 19.08, 72.88, "Bandra", "", 0));
+            HomeScreen home = AppHost.launch(HomeScreen.class, null);
+            assertTrue(AppHost.visibleTexts(home).toString(), shows(home, p[2]));
+        }
+    }
+
+    @Test
     public void statesPageToTheServersLastPageAndSearchFromThreeCharacters() {
         StateActivity states = AppHost.launch(StateActivity.class, new Intent(app, StateActivity.class).putExtra("countryId", 1).putExtra("countryName", "India"));
         RecyclerView list = states.binding.statesList;
