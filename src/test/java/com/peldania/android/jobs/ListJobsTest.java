@@ -238,6 +238,18 @@ public class ListJobsTest {
     }
 
     @Test
+    public void listAndGridButtonsLayTheAdsOutAsTheyAreNamed() {
+        HomeScreen home = AppHost.launch(HomeScreen.class, null);
+        tap(home.getHomeFragment().requireView(), "Search any item");
+        AddListActivity list = next(AddListActivity.class);
+        loaded(list);
+        list.getBinding().linearGrid.performClick();
+        assertTrue(list.getBinding().adListRecycle.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+        list.getBinding().linearList.performClick();
+        assertFalse(list.getBinding().adListRecycle.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+    }
+
+    @Test
     public void categoryScreensLeadToTheListAndToPosting() throws Exception {
         HomeScreen home = AppHost.launch(HomeScreen.class, null);
         waitFor(home, "Electronics", "All");
