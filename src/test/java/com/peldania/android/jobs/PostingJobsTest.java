@@ -327,6 +327,25 @@ public class PostingJobsTest {
     }
 
     @Test
+    public void thePriceTakesDecimalsAsTheyAreTyped() throws Exception {
+        signIn("9000000331");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Global.INSTANCE.saveLocation(new LocationModel("Bengaluru", "Karnataka", "India", 12.97, 77.59, "", "", 0));
+        HomeScreen home = AppHost.launch(HomeScreen.class, null);
+        assertTrue(AppHost.waitUntil(() -> home.getHomeFragment().getCategoriesData() != null, 15000));
+        home.findViewById(R.id.fab_add).performClick();
+        AppHost.idle();
+        tapCompose(next(com.peldania.android.ui.home.activity.CategoryListActivity.class), "Vehicles");
+        tapCompose(next(com.peldania.android.ui.home.activity.SubCategoriesActivity.class), "Cars");
+        EditText price = next(AddPostActivity.class).findViewById(R.id.etPrice);
+        price.setText("4500.");
+        assertEquals("4,500.", price.getText().toString());
+        price.append("0");
+        price.append("5");
+        assertEquals("4,500.05", price.getText().toString());
+    }
+
+    @Test
     public void stepsOneAndTwoRefuseEmptyOrWrongFieldsAndACategoryWithoutFieldsSkipsStepTwo() throws Exception {
         signIn("9000000311");
         AdditemIntentModel category = new AdditemIntentModel("8", "8", "Furniture", "", "");
