@@ -223,10 +223,10 @@ class HomeFragment : Hilt_HomeFragment() {
         // destroyed.
         dataViewModel.itemDataSharedFlow.onEach { HomeItemsStateHandler(this, it).handle() }.launchIn(viewLifecycleOwner.lifecycleScope)
         dataViewModel.itemBannerShareFlow.onEach { HomeBannerStateHandler(this, it).handle() }.launchIn(viewLifecycleOwner.lifecycleScope)
-        dataViewModel.itemCategoryShareFlow.onEach(HomeFragmentObserveHomeFragemtnState3(this)).launchIn(viewLifecycleOwner.lifecycleScope)
-        dataViewModel.featuredSharedFlow.onEach(HomeFragmentObserveHomeFragemtnState4(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+        dataViewModel.itemCategoryShareFlow.onEach(HomeCategoriesStateHandler(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+        dataViewModel.featuredSharedFlow.onEach(HomeFeaturedStateHandler(this)).launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dataViewModel.callPacakageShareFlow.onEach(HomeFragmentObserveHomeFragemtnState5(this)).launchIn(viewLifecycleOwner.lifecycleScope)
+        dataViewModel.callPacakageShareFlow.onEach(HomePackageStateHandler(this)).launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The observer is bound to the view's lifecycle.
         locationViewModel.updateClicked.observe(viewLifecycleOwner){
@@ -526,7 +526,7 @@ class HomeFragment : Hilt_HomeFragment() {
         showShimmerLoading()
     }
 
-    fun collectLikeClicks() = HomeFragmentSetFeaturedAdapter1OnLikeClick1(this)
+    fun collectLikeClicks() = HomeLikeStateHandler(this)
 
     companion object {
         fun setBannerAutoScroll(start: Boolean) {

@@ -104,10 +104,10 @@ class HomeItemsStateHandler(
 
                 homeFragment.lifecycleScope.launch {
 
-                    homeFragment.reloadItemViews1()
+                    homeFragment.collectPagingWhileStarted()
                 }
 
-                homeFragment.pagingAdapter.addLoadStateListener(HomeFragmentReloadItemViews2(homeFragment))
+                homeFragment.pagingAdapter.addLoadStateListener(HomeLoadStateListener(homeFragment))
 
 
                 homeFragment.dataViewModel.updateParams(Paramenters.getLocationParams())

@@ -19,7 +19,7 @@ class HomeRefreshFailureListener(private val fragment: HomeFragment) : SwipeRefr
     override fun onRefresh() {
         // refreshHomeData runs on every pull, whatever the isDialogShown guard below decides.
         fragment.lifecycleScope.launch {
-            fragment.onCreateView11()
+            fragment.stopRefreshingAfterDelay()
         }
 
         // A reload starts only when isDialogShown is false. It is set true first, so repeated

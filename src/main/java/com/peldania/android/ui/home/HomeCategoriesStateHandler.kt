@@ -8,7 +8,7 @@ import com.peldania.android.ui.home.adapter.HomeCategoriesAdapter
 import com.peldania.android.utils.Global
 import com.google.gson.Gson
 
-class HomeFragmentObserveHomeFragemtnState3(private val homeFragment: HomeFragment) :
+class HomeCategoriesStateHandler(private val homeFragment: HomeFragment) :
     suspend (ApiResponse<Any>) -> Unit {
     override suspend fun invoke(value: ApiResponse<Any>) {
         if (value is ApiResponse.Success) {

@@ -7,6 +7,6 @@ import androidx.lifecycle.repeatOnLifecycle
  * Collection runs while the view is at least STARTED, is cancelled on stop and restarts on the
  * next start.
  */
-suspend fun HomeFragment.reloadItemViews1() = viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-    reloadItemViews11()
+suspend fun HomeFragment.collectPagingWhileStarted() = viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    collectPagingData()
 }

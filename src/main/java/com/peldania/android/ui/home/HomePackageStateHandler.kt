@@ -6,7 +6,7 @@ import com.peldania.android.domain.model.PackageModelResponse
 import com.peldania.android.ui.home.activity.CategoryListActivity
 import com.peldania.android.utils.Global
 
-class HomeFragmentObserveHomeFragemtnState5(private val homeFragment: HomeFragment) :
+class HomePackageStateHandler(private val homeFragment: HomeFragment) :
     suspend (ApiResponse<PackageModelResponse>) -> Unit {
     override suspend fun invoke(value: ApiResponse<PackageModelResponse>) {
         if (value is ApiResponse.Success) {
@@ -15,7 +15,7 @@ class HomeFragmentObserveHomeFragemtnState5(private val homeFragment: HomeFragme
             // response does nothing and shows no message.
             if (response.code == 200) {
                 if (!response.error) {
-                    // Uses the same extras as the add-post path in HomeFragmentOnCreateView6.
+                    // Uses the same extras as the add-post path in HomePostCategoriesEventHandler.
                     val intent: Intent =
                         Intent(homeFragment.context, CategoryListActivity::class.java)
                             .putExtra(

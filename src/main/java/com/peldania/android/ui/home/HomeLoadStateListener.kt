@@ -2,7 +2,7 @@ package com.peldania.android.ui.home
 
 import androidx.paging.CombinedLoadStates
 
-class HomeFragmentReloadItemViews2(private val homeFragment: HomeFragment) :
+class HomeLoadStateListener(private val homeFragment: HomeFragment) :
     (CombinedLoadStates) -> Unit {
     override fun invoke(loadState: CombinedLoadStates) {
         // Hides the spinner on every load-state change, including one that is still loading.

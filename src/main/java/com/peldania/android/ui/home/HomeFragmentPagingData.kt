@@ -2,7 +2,7 @@ package com.peldania.android.ui.home
 
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun HomeFragment.reloadItemViews11() {
+suspend fun HomeFragment.collectPagingData() {
     // collectLatest cancels work on a previous PagingData as soon as a newer one is emitted.
-    dataViewModel.verticalItems.collectLatest(HomeFragmentReloadItemViews111(this))
+    dataViewModel.verticalItems.collectLatest(HomePagingDataCollector(this))
 }

@@ -3,7 +3,7 @@ package com.peldania.android.ui.home
 import androidx.paging.PagingData
 import com.peldania.android.domain.model.SectionData
 
-class HomeFragmentReloadItemViews111(private val homeFragment: HomeFragment) :
+class HomePagingDataCollector(private val homeFragment: HomeFragment) :
     suspend (PagingData<SectionData>) -> Unit {
     override suspend fun invoke(value: PagingData<SectionData>) {
         // Keeps the latest generation on the fragment, then hands it to the adapter bound to the

@@ -4,7 +4,7 @@ import com.peldania.android.data.remote.ApiResponse
 import com.peldania.android.domain.model.FollowerFollowingRes
 import com.peldania.android.utils.Global
 
-class HomeFragmentSetFeaturedAdapter1OnLikeClick1(private val homeFragment: HomeFragment) :
+class HomeLikeStateHandler(private val homeFragment: HomeFragment) :
     suspend (ApiResponse<FollowerFollowingRes>) -> Unit {
     /**
      * requireContext throws if the fragment is detached when an Error arrives.

@@ -10,7 +10,7 @@ import com.peldania.android.utils.Global
 /**
  * A true event opens the category list for posting; a false event means the data failed to load.
  */
-class HomeFragmentOnCreateView6(private val homeFragment: HomeFragment) : (Event<Boolean>) -> Unit {
+class HomePostCategoriesEventHandler(private val homeFragment: HomeFragment) : (Event<Boolean>) -> Unit {
     override fun invoke(it: Event<Boolean>) {
         // Only proceed if the event has never been handled
         it.getContentIfNotHandled()?.let { output ->

@@ -5,7 +5,7 @@ import com.peldania.android.domain.model.FeaturesListingModelResponse
 import com.peldania.android.ui.home.adapter.FeaturedHomeAdapter
 import com.peldania.android.utils.Global
 
-class HomeFragmentObserveHomeFragemtnState4(private val homeFragment: HomeFragment) :
+class HomeFeaturedStateHandler(private val homeFragment: HomeFragment) :
     suspend (ApiResponse<FeaturesListingModelResponse>) -> Unit {
     override suspend fun invoke(value: ApiResponse<FeaturesListingModelResponse>) {
         if (value is ApiResponse.Success) {
