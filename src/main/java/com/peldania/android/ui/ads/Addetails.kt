@@ -170,10 +170,10 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
         }
 
         binding.menu.setOnClickListener(AddetailsMenuClickListener(this, 0))
-        // Each flow is handled by its ApiResponse handler (AddetailsOnCreate2, ...Observer9 and the
+        // Each flow is handled by its ApiResponse handler (the handle*Response functions and the
         // *ResponseHandler classes).
-        dataViewModel.singleItem.onEach { addetailsOnCreate2(it, this) }.launchIn(lifecycleScope)
-        dataViewModel.updateitem.onEach { addetailsOnCreate3(it, this) }.launchIn(lifecycleScope)
+        dataViewModel.singleItem.onEach { handleSingleItemResponse(it, this) }.launchIn(lifecycleScope)
+        dataViewModel.updateitem.onEach { handleUpdateItemResponse(it, this) }.launchIn(lifecycleScope)
 
         // One listener class serves every button. The integer picks the action, from 0 for the
         // menu through 8 for createboost.
@@ -211,13 +211,13 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
 
         dataViewModel.RenewItem.onEach(RenewResponseHandler(this, data)).launchIn(lifecycleScope)
         dataViewModel.PostdraftItem.onEach(RenewWithToastHandler(this, data)).launchIn(lifecycleScope)
-        dataViewModel.makeItemFeatured.onEach { addetailsObserver5(it, this, data) }.launchIn(lifecycleScope)
+        dataViewModel.makeItemFeatured.onEach { handleMakeFeaturedResponse(it, this, data) }.launchIn(lifecycleScope)
         // The offer button is bound to the captured ad with action 0.
         binding.makeOffer.setOnClickListener(AddetailsContactClickListener(data, this, 0))
-        dataViewModel.tips.onEach { addetailsObserver7(it, this, data) }.launchIn(lifecycleScope)
+        dataViewModel.tips.onEach { handleTipsResponse(it, this, data) }.launchIn(lifecycleScope)
 
-        dataViewModel.reportReason.onEach { addetailsObserver8(it, this, data) }.launchIn(lifecycleScope)
-        dataViewModel.manageLike.onEach { addetailsObserver9(it, this, data) }.launchIn(lifecycleScope)
+        dataViewModel.reportReason.onEach { handleReportReasonsResponse(it, this, data) }.launchIn(lifecycleScope)
+        dataViewModel.manageLike.onEach { handleManageLikeResponse(it, this, data) }.launchIn(lifecycleScope)
 
         // Offers made from this screen open the chat once the server confirms them.
         if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
@@ -445,7 +445,7 @@ class Addetails : Hilt_Addetails(), OnMapReadyCallback {
             ImageSliderAdapter(
                 this,
                 galleryItems,
-                AddetailsSetdataBannerAdapter1(this)
+                AddetailsGalleryClickListener(this)
             )
 
         // The tab callback sets nothing, so the tabs only mark the current page.

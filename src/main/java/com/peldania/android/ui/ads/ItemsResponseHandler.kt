@@ -25,7 +25,7 @@ internal class ItemsResponseHandler(
                     val adapter = RelatedAdListAdapter(
                         activity,
                         activity.relatedItems!!,
-                        AddetailsSetAdapterAdapter1(activity, responseData)
+                        AddetailsRelatedItemClickListener(activity, responseData)
                     )
                     activity.binding.similarList.adapter = adapter
                 }

@@ -12,7 +12,7 @@ import com.peldania.android.utils.Global
  * Tapping rootLayout opens another Addetails for that item through updateLauncher. The like button
  * updates the favourite only once login is completed.
  */
-class AddetailsSetAdapterAdapter1(private val activity: Addetails, private val response: ItemsDataResponse) : Function2<Int, View, Unit> {
+class AddetailsRelatedItemClickListener(private val activity: Addetails, private val response: ItemsDataResponse) : Function2<Int, View, Unit> {
     override fun invoke(position: Int, view: View) {
         val id = view.id
         if (id == R.id.rootLayout) {

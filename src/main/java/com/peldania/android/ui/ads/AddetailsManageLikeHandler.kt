@@ -9,7 +9,7 @@ import com.peldania.android.utils.Global
 /**
  * After a successful call, this sets reloadList and flips the like icon and is_liked.
  */
-fun addetailsObserver9(response: ApiResponse<FollowerFollowingRes>, activity: Addetails, sectionData: SectionData?) {
+fun handleManageLikeResponse(response: ApiResponse<FollowerFollowingRes>, activity: Addetails, sectionData: SectionData?) {
     when (response) {
         is ApiResponse.Success -> {
             if (response.data.error==false) {

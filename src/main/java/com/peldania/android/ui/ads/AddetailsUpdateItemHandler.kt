@@ -10,7 +10,7 @@ import com.peldania.android.utils.Global
  * The server message is shown on every success. Only error == false with code 200 opens HomeScreen
  * with goto=myad, and this screen stays open.
  */
-fun addetailsOnCreate3(response: ApiResponse<CommonSuccess>, activity: Addetails) {
+fun handleUpdateItemResponse(response: ApiResponse<CommonSuccess>, activity: Addetails) {
     when (response) {
         is ApiResponse.Success -> {
             Global.dismissLoadingDialog()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Builds the report dialog from the fetched reasons. Submitting reports against sectionData's id.
  */
-fun addetailsObserver8(response: ApiResponse<ReportReasonsResponse>, activity: Addetails, sectionData: SectionData?) {
+fun handleReportReasonsResponse(response: ApiResponse<ReportReasonsResponse>, activity: Addetails, sectionData: SectionData?) {
     when (response) {
         is ApiResponse.Success -> {
             val reportReasons = response.data

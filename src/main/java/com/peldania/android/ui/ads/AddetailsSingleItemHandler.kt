@@ -8,7 +8,7 @@ import com.peldania.android.utils.Global
  * An empty data list leaves the screen unchanged. An error flag or a non-200 code shows a toast
  * and closes the screen.
  */
-fun addetailsOnCreate2(response: ApiResponse<SingleItemResponse>, activity: Addetails) {
+fun handleSingleItemResponse(response: ApiResponse<SingleItemResponse>, activity: Addetails) {
     when(response){
         is ApiResponse.Error -> {
             Global.showToast(activity,response.message)

@@ -5,7 +5,7 @@ import com.peldania.android.ui.profile.WebViewActivity
 import com.peldania.android.ui.profile.ZoomPintchActivity
 import com.peldania.android.utils.Global
 
-class AddetailsSetdataBannerAdapter1(private val activity: Addetails) : Function2<Int, String, Unit> {
+class AddetailsGalleryClickListener(private val activity: Addetails) : Function2<Int, String, Unit> {
     /**
      * Image URLs open the zoom viewer with galleryItems at position i. Any other URL opens in
      * WebViewActivity with the title Video.

@@ -12,7 +12,7 @@ import com.peldania.android.domain.model.SectionData
  * A success with error == false and code 200 opens MyBoostAds and closes this screen. Any other
  * success body opens PackageListActivity with the ad's category and location.
  */
-fun addetailsObserver5(response: ApiResponse<CommonSuccess>, activity: Addetails, sectionData: SectionData?) {
+fun handleMakeFeaturedResponse(response: ApiResponse<CommonSuccess>, activity: Addetails, sectionData: SectionData?) {
     when (response) {
         is ApiResponse.Success -> {
             Global.dismissLoadingDialog()

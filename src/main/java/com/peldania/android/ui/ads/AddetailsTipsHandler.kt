@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * The tips sheet is shown only on success with error == false. A success with an error flag shows
  * nothing. Only an Error response shows a toast.
  */
-fun addetailsObserver7(response: ApiResponse<TipsResponse>, activity: Addetails, sectionData: SectionData?) {
+fun handleTipsResponse(response: ApiResponse<TipsResponse>, activity: Addetails, sectionData: SectionData?) {
     when (response) {
         is ApiResponse.Success -> {
             if (response.data.error == false) {
