@@ -12,10 +12,10 @@ import app.home.listeners.FeaturedSeeAllClickListener
 import com.peldania.android.R
 import com.peldania.android.domain.model.FeaturesListingData
 import com.peldania.android.domain.model.SectionData
-import com.peldania.android.ui.home.adapter.viewholder.FeaturedHorizontalViewHolderOnBind1
+import com.peldania.android.ui.home.adapter.viewholder.FeaturedHorizontalLikeListener
 import com.peldania.android.ui.home.adapter.viewholder.FeaturedHorizontalViewHolder
 import com.peldania.android.ui.home.adapter.viewholder.FeaturedVerticalAdapter
-import com.peldania.android.ui.home.adapter.viewholder.FeaturedVerticallViewHolderOnBind1
+import com.peldania.android.ui.home.adapter.viewholder.FeaturedVerticalLikeListener
 import com.peldania.android.ui.home.adapter.viewholder.FeaturedVerticallViewHolder
 import com.peldania.android.ui.home.adapter.viewholder.FeaturedViewHolderAdapter
 
@@ -109,7 +109,7 @@ class FeaturedHomeAdapter(
 
                 // The row position is passed as the category index, so like clicks from the nested
                 // list reach listener with the row they came from.
-                val contentAdapter = FeaturedViewHolderAdapter(activityContext, ArrayList(getSectionData.filterNotNull()), position, FeaturedHorizontalViewHolderOnBind1(onLikeClicked))
+                val contentAdapter = FeaturedViewHolderAdapter(activityContext, ArrayList(getSectionData.filterNotNull()), position, FeaturedHorizontalLikeListener(onLikeClicked))
 
                 binding.recycler?.adapter = contentAdapter
                 binding.recycler!!.adapter!!.notifyDataSetChanged()
@@ -141,7 +141,7 @@ class FeaturedHomeAdapter(
                 binding.mainLayout!!.visibility = RecyclerView.VISIBLE
                 val getSectionData = featuredItems[position]!!.section_data
 
-                val contentAdapter = FeaturedVerticalAdapter(activityContext, ArrayList(getSectionData.filterNotNull()), position, FeaturedVerticallViewHolderOnBind1(onLikeClicked))
+                val contentAdapter = FeaturedVerticalAdapter(activityContext, ArrayList(getSectionData.filterNotNull()), position, FeaturedVerticalLikeListener(onLikeClicked))
                 binding.featuredRecycler?.adapter = contentAdapter
                 binding.featuredRecycler!!.adapter!!.notifyDataSetChanged()
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.peldania.android.R
 import com.peldania.android.domain.model.CategoriesData
-import com.peldania.android.ui.home.adapter.viewholder.CategoriesHorizontalViewHolderOnBind1
+import com.peldania.android.ui.home.adapter.viewholder.CategoriesHorizontalClickListener
 import com.peldania.android.ui.home.adapter.viewholder.CategoriesHorizontalViewHolder
 
 /**
@@ -48,7 +48,7 @@ class HomeCategoriesAdapter(context: FragmentActivity?,private val categories: C
              // categories must be non-null. A new child adapter is built on each bind, replacing
              // the one already attached.
              val getSectionData = categories!!
-             val contentAdapter = CategoriesHorizontalAdapter(activityContext, getSectionData, CategoriesHorizontalViewHolderOnBind1(activityContext, getSectionData))
+             val contentAdapter = CategoriesHorizontalAdapter(activityContext, getSectionData, CategoriesHorizontalClickListener(activityContext, getSectionData))
                binding.recycler?.adapter = contentAdapter
              binding.recycler!!.adapter!!.notifyDataSetChanged()
     }

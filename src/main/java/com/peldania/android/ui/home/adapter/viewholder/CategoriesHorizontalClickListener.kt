@@ -12,7 +12,7 @@ import com.peldania.android.ui.home.adapter.CategoriesHorizontalAdapter
  * Opens what a tap on the home category strip asks for: the "All" tile (no category id) lists
  * every category, a category with subcategories opens them, and any other category lists its ads.
  */
-class CategoriesHorizontalViewHolderOnBind1(
+class CategoriesHorizontalClickListener(
     private val context: Context,
     private val categories: CategoriesData?
 ) : CategoriesHorizontalAdapter.BtnClickListener {

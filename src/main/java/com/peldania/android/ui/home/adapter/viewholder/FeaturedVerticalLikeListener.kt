@@ -7,7 +7,7 @@ import com.peldania.android.domain.model.SectionData
  * Same shape as the horizontal variant, but it implements FeaturedVerticalAdapter's interface.
  * Arguments are forwarded unchanged and in order.
  */
-class FeaturedVerticallViewHolderOnBind1(private val callback: Function4<Int,
+class FeaturedVerticalLikeListener(private val callback: Function4<Int,
         Int, SectionData, View, Unit>)
     : FeaturedVerticalAdapter.OnLikeClickListener {
 

@@ -7,7 +7,7 @@ import com.peldania.android.domain.model.SectionData
  * Adapts a four-argument function to the like-click interface. Arguments pass through unchanged
  * and in the same order.
  */
-class FeaturedHorizontalViewHolderOnBind1(private val callback: Function4<Int,
+class FeaturedHorizontalLikeListener(private val callback: Function4<Int,
         Int, SectionData, View, Unit>)
     : FeaturedViewHolderAdapter.OnLikeClickListener {
 
