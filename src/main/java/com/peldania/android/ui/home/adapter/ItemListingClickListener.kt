@@ -12,19 +12,19 @@ class ItemListingClickListener : View.OnClickListener {
 
     val type: Int
     val pos: Int
-    val v: ItemListingPagingAdapter
-    val h: SectionData
+    val adapter: ItemListingPagingAdapter
+    val sectionData: SectionData
 
     constructor(sectionData: SectionData,adapter: ItemListingPagingAdapter,position :Int) : super() {
-        this.v = adapter
-        this.h = sectionData
+        this.adapter = adapter
+        this.sectionData = sectionData
         this.pos = position
         this.type = 1
     }
 
     constructor(adapter: ItemListingPagingAdapter,sectionData: SectionData,position :Int) : super() {
-        this.v = adapter
-        this.h = sectionData
+        this.adapter = adapter
+        this.sectionData = sectionData
         this.pos = position
         this.type = 0
     }
@@ -34,7 +34,7 @@ class ItemListingClickListener : View.OnClickListener {
 
         when (this.type) {
             0 -> {
-                v.onItemClick(ItemListingPagingAdapter.ItemClick.OnRootClick(h,pos))
+                adapter.onItemClick(ItemListingPagingAdapter.ItemClick.OnRootClick(sectionData,pos))
 
             }
 
@@ -42,12 +42,12 @@ class ItemListingClickListener : View.OnClickListener {
                 // The like flag is toggled and redrawn only when logged in, but the favourite
                 // event is always sent. A null is_liked throws here.
                 if (ApplicationClass.getTinyDB().getBoolean("loginCompleted")){
-                    h.is_liked = !h.is_liked!!
-                    v.notifyItemChanged(pos)
+                    sectionData.is_liked = !sectionData.is_liked!!
+                    adapter.notifyItemChanged(pos)
 
                 }
 
-                v.onItemClick(ItemListingPagingAdapter.ItemClick.OnImageFavClick(h,pos))
+                adapter.onItemClick(ItemListingPagingAdapter.ItemClick.OnImageFavClick(sectionData,pos))
 
 
 
