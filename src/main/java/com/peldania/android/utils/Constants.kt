@@ -7,7 +7,7 @@ object Constants {
     const val countryCode = "91"
 
     /** TinyDB key of the dark-theme flag. */
-    const val c = "darkTheme"
+    const val darkTheme = "darkTheme"
 
     /** Extra key that NavigationUtils.openActivity passes its value under. */
     const val TYPE = "type"

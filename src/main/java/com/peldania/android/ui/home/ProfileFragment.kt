@@ -262,7 +262,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         // The switch is set before its listener is attached, so restoring the saved state does not
         // write the flag back.
-        if (tinyDb.getBoolean(Constants.c)) {
+        if (tinyDb.getBoolean(Constants.darkTheme)) {
             binding.themeSwitch.isChecked = true
         }
 
@@ -312,8 +312,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
         binding.cvDelete.setOnClickListener(ProfileClickListener(this, 10))
         binding.cvLogout.setOnClickListener(ProfileClickListener(this, 11))
 
-        Log.d("CheckMode", tinyDb.getBoolean(Constants.c).toString())
-        // Each toggle persists the theme flag at once under Constants.c and applies the night mode.
+        Log.d("CheckMode", tinyDb.getBoolean(Constants.darkTheme).toString())
+        // Each toggle persists the theme flag at once under Constants.darkTheme and applies the night mode.
         binding.themeSwitch.setOnCheckedChangeListener(TinyDbToggleListener(Ref.ObjectRef<TinyDB>().apply { element = tinyDb }))
 
         return binding.root

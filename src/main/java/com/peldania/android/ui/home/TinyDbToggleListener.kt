@@ -7,7 +7,7 @@ import com.peldania.android.utils.TinyDB
 import kotlin.jvm.internal.Ref
 
     /**
-     * The preference is stored under Constants.c. element is read on every change, so replacing
+     * The preference is stored under Constants.darkTheme. element is read on every change, so replacing
      * the TinyDB held in the Ref takes effect without a new listener.
      */
     class TinyDbToggleListener(val tinyDb: Ref.ObjectRef<TinyDB>) : CompoundButton.OnCheckedChangeListener {
@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Ref
             // When enabling, the flag is saved before night mode is applied; when disabling, the
             // mode is applied first.
             if (isChecked) {
-                tinyDb.element.putBoolean2(Constants.c, true)
+                tinyDb.element.putBoolean2(Constants.darkTheme, true)
                 Global.setNightMode(isChecked)
             } else {
                 Global.setNightMode(isChecked)
-                tinyDb.element.putBoolean2(Constants.c, false)
+                tinyDb.element.putBoolean2(Constants.darkTheme, false)
             }
         }
     }
