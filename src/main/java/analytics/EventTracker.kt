@@ -3,7 +3,7 @@ package analytics
 import app.EventSyncManager
 import app.ObjectFactory
 import app.PhonePeSdkHelper
-import app.logging.Logger2
+import app.logging.Logger
 import com.valdano.intent.sdk.api.models.PhonePeEnvironment
 
 object EventTracker {
@@ -37,7 +37,7 @@ object EventTracker {
             eventBody.forEach { (k, v) -> event.put(v, k) }
             eventSyncManager.saveEvent(event)
         } catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app
 
 import analytics.ConfigStore
-import app.logging.Logger2
+import app.logging.Logger
 import storage.LocalStore
 
 internal object EventSizeLimitCheck {
@@ -31,7 +31,7 @@ internal object EventSizeLimitCheck {
 
             // Only a count above the limit flushes; exactly 100 events are kept under the default.
             if (eventCount > limit) {
-               Logger2.logInfo(null, "PpeInternal", "flushing all events")
+               Logger.logInfo(null, "PpeInternal", "flushing all events")
                // Clears every preference in this store, not only the event key, and commits
                // synchronously.
                PhonePeSdkHelper.getFactory().get(LocalStore::class.java).getPreferences().edit().clear().commit()
@@ -42,12 +42,12 @@ internal object EventSizeLimitCheck {
                   // ingestion is enabled.
                   eventSyncManager.saveEvent(eventSyncManager.createEvent("SDK_EVENTS_FLUSHED"))
                } catch (e: Exception) {
-                  Logger2.logWarning("EventDebug", "error in send event")
+                  Logger.logWarning("EventDebug", "error in send event")
                }
             }
          }
       } catch (e: Exception) {
-         Logger2.logInfo(e, "PpeInternal", "failure while checking local event size limit")
+         Logger.logInfo(e, "PpeInternal", "failure while checking local event size limit")
       }
    }
 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.ConfigStore
 import analytics.JSONUtils
 import android.net.ConnectivityManager
-import app.logging.Logger2
+import app.logging.Logger
 import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
 import event.EventSender
 import java.util.concurrent.Executors
@@ -65,7 +65,7 @@ internal class EventSyncManager : ObjectFactoryInitializationStrategy {
                savedBackCount++
             }
 
-            Logger2.logTrace("EventIng", "total events = " + events.size + ", batch made of size = " + batchLength + ", events getting saved back into pref = " + savedBackCount)
+            Logger.logTrace("EventIng", "total events = " + events.size + ", batch made of size = " + batchLength + ", events getting saved back into pref = " + savedBackCount)
             if (eventsToSave.length > 0) {
                val toSave = eventsToSave.toString()
                val existing = analyticsManagerConfig.getPreferences().getString("1bca992e", null)
@@ -74,7 +74,7 @@ internal class EventSyncManager : ObjectFactoryInitializationStrategy {
                analyticsManagerConfig.save("1bca992e", if (existing != null) "$existing@%#$toSave" else toSave)
             }
          } else if (!events.isEmpty()) {
-            Logger2.logInfo(null, "EventIng", "submitting smaller batch of size " + events.size)
+            Logger.logInfo(null, "EventIng", "submitting smaller batch of size " + events.size)
             var index = 0
             for (storedEvent in events) {
                batch[index] = storedEvent
@@ -86,14 +86,14 @@ internal class EventSyncManager : ObjectFactoryInitializationStrategy {
          val primerToken = PhonePeSdkHelper.getFactory().lookup("KEY_PRIMER_TOKEN") as String?
          EventSender.sendEvents(this.objectFactory, primerToken ?: "", batch)
       } else {
-         Logger2.logInfo(null, "EventIng", "no event to sync")
+         Logger.logInfo(null, "EventIng", "no event to sync")
       }
    }
 
    suspend fun runSyncLoop() {
       // Only one loop runs at a time; a second call returns at once.
       if (syncRunning) {
-         Logger2.logInfo(null, "EventIng", "event job is already running, ignoring")
+         Logger.logInfo(null, "EventIng", "event job is already running, ignoring")
          return
       }
       syncRunning = true
@@ -101,7 +101,7 @@ internal class EventSyncManager : ObjectFactoryInitializationStrategy {
       val scheduler = Executors.newSingleThreadScheduledExecutor()
       val configStore: ConfigStore = this.objectFactory.get(ConfigStore::class.java)
       if (!configStore.localStore.getPreferences().getBoolean("event_batching_enabled", true)) {
-         Logger2.logInfo(null, "EventIng", "event batching not enabled")
+         Logger.logInfo(null, "EventIng", "event batching not enabled")
          return
       }
       // Defaults: a batch every 15 s, stopping after 10 min, 6 events each.
@@ -120,10 +120,10 @@ internal class EventSyncManager : ObjectFactoryInitializationStrategy {
             val connectivityManager = this.objectFactory.context.getSystemService("connectivity") as ConnectivityManager
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting) {
-               Logger2.logInfo(null, "EventIng", "submitting event batch")
+               Logger.logInfo(null, "EventIng", "submitting event batch")
                this.submitBatch(analyticsManagerConfig, batchSize)
             } else {
-               Logger2.logInfo(null, "EventIng", "network not available for event ingestion")
+               Logger.logInfo(null, "EventIng", "network not available for event ingestion")
             }
 
             // keepSyncing is checked only after this delay, so the loop can run up to delayMs past
@@ -131,9 +131,9 @@ internal class EventSyncManager : ObjectFactoryInitializationStrategy {
             delay(delayMs)
          }
       } catch (e: Exception) {
-         Logger2.logInfo(e, "EventIng", "caught error in event ingestion")
+         Logger.logInfo(e, "EventIng", "caught error in event ingestion")
       } finally {
-         Logger2.logInfo(null, "EventIng", "event sync can now happen again")
+         Logger.logInfo(null, "EventIng", "event sync can now happen again")
          // Runs on success, exception or cancellation, so a later call can start a new loop.
          syncRunning = false
       }
@@ -178,7 +178,7 @@ internal class EventSyncManager : ObjectFactoryInitializationStrategy {
             addSessionFields(event)
             val eventJsonString = event.toJsonString()
 
-            Logger2.logInfo(null, "EventIng", "new event to save= $eventJsonString")
+            Logger.logInfo(null, "EventIng", "new event to save= $eventJsonString")
             val localStore = factory.get(LocalStore::class.java)
             val createBatch = localStore.getPreferences().getString("1bca992e", null)
             // The first event is stored bare, and later ones are joined with "@%#".
@@ -191,7 +191,7 @@ internal class EventSyncManager : ObjectFactoryInitializationStrategy {
             localStore.save("1bca992e", saveEvent)
          }
       } catch (e: Exception) {
-         Logger2.logInfo(e, "EventIng", "exception while saving event")
+         Logger.logInfo(e, "EventIng", "exception while saving event")
       }
    }
 

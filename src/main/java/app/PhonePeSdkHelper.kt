@@ -7,7 +7,7 @@ import app.bridge2.BaseRequest
 import app.bridge2.FailureReasons
 import app.bridge2.MerchantBridgeConnection
 import config.ConfigSyncer
-import app.logging.Logger2
+import app.logging.Logger
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -41,12 +41,12 @@ object PhonePeSdkHelper {
 
     suspend fun syncConfig() {
         try {
-            Logger2.logInfo("PpeInternal", "syncing config")
+            Logger.logInfo("PpeInternal", "syncing config")
             val objectFactory = getFactory()
-            Logger2.logInfo("APIHelperV2", "starting sync sdk config api call")
+            Logger.logInfo("APIHelperV2", "starting sync sdk config api call")
             ConfigSyncer.refreshConfig(objectFactory)
         } catch (e: Exception) {
-            Logger2.logInfo(e, "PpeInternal", "failure in sync config api")
+            Logger.logInfo(e, "PpeInternal", "failure in sync config api")
         }
     }
 
@@ -134,7 +134,7 @@ object PhonePeSdkHelper {
                             Context.BIND_AUTO_CREATE
                         )
                     ) {
-                        Logger2.logInfo("SdkToApp", "binded, $i, ${Thread.currentThread().name}")
+                        Logger.logInfo("SdkToApp", "binded, $i, ${Thread.currentThread().name}")
                         break
                     } // else retry
                 } catch (e: Exception) {
@@ -150,7 +150,7 @@ object PhonePeSdkHelper {
                     }
 
                     merchantBridgeConnection.sendResponse(response.toString())
-                    Logger2.logInfo(e, "SdkToApp", "not able to bind. communication is not possible")
+                    Logger.logInfo(e, "SdkToApp", "not able to bind. communication is not possible")
                 }
             }
         }
@@ -205,7 +205,7 @@ object PhonePeSdkHelper {
             eventData.forEach { (key, value) -> event.put(value ?: "", key) }
             eventSyncManager.saveEvent(event)
         } catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
     }
 

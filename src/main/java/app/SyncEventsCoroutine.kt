@@ -1,12 +1,12 @@
 package app
 
-import app.logging.Logger2
+import app.logging.Logger
 
 suspend fun syncEvents() {
     try {
-        Logger2.logInfo("PpeInternal", "syncing events")
+        Logger.logInfo("PpeInternal", "syncing events")
         PhonePeSdkHelper.getFactory()[EventSyncManager::class.java].runSyncLoop()
     } catch (e: Exception) {
-        Logger2.logInfo(e, "PpeInternal", "failure in event api")
+        Logger.logInfo(e, "PpeInternal", "failure in event api")
     }
 }

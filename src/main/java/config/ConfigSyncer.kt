@@ -4,7 +4,7 @@ import android.os.Looper
 import app.EventSyncManager
 import app.ObjectFactory
 import app.PhonePeSdkHelper
-import app.logging.Logger2
+import app.logging.Logger
 import analytics.ConfigStore
 import model.BaseResponse
 import model.ResponseParser
@@ -32,11 +32,11 @@ internal object ConfigSyncer {
     // A missing expiry reads as 0, so the first call on a fresh install always syncs.
     if (System.currentTimeMillis() <= configStore.localStore.getPreferences().getLong("sdk_config_valid_till_ms", 0)) {
       // valid config is already present. No sync is required
-      Logger2.logInfo(null, "ConfigApi", "Config refresh not required")
+      Logger.logInfo(null, "ConfigApi", "Config refresh not required")
       return
     } else {
       // we don't have config or existing config has expired. Initiate server sync
-      Logger2.logInfo(null, "ConfigApi", "sdk config sync is required")
+      Logger.logInfo(null, "ConfigApi", "sdk config sync is required")
       val apiManager = objectFactory[HttpRequestFactory::class.java]
       val isSuccess: Boolean
       val responseBody: String?
@@ -57,12 +57,12 @@ internal object ConfigSyncer {
       // Make API call
       val urlRequest: HttpRequest =
         HttpRequestFactory.buildRequest(url, false, headers, null, apiManager.objectFactory)
-      Logger2.logTrace("APIManager", "making GET req: $url")
+      Logger.logTrace("APIManager", "making GET req: $url")
       // isSuccess and responseBody are vals assigned once inside these also blocks, so both are
       // set before the parsing step reads them.
       urlRequest.execute().also { isSuccess = it.isSuccess }.also { it ->
         if (it.isSuccess) {
-          Logger2.logInfo(null, "ConfigApi", "get sdk config success")
+          Logger.logInfo(null, "ConfigApi", "get sdk config success")
           // Event reporting failures are only logged, so analytics problems never abort the sync.
           @Suppress("TooGenericExceptionCaught")
           try {
@@ -70,11 +70,11 @@ internal object ConfigSyncer {
             val e = eventSyncManager.createEvent("SDK_SYNC_CONFIG_SUCCESS")
             eventSyncManager.saveEvent(e)
           } catch (ex: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
 
           }
         } else {
-          Logger2.logInfo(null, "ConfigApi", "get sdk config failed")
+          Logger.logInfo(null, "ConfigApi", "get sdk config failed")
           // Failure backs off for one full validity window instead of retrying on the next call.
           // With valid_for 3600000 at now T, the expiry becomes T + 3600000. If valid_for was
           // never stored, the expiry is just now, so the next call retries.
@@ -130,7 +130,7 @@ internal object ConfigSyncer {
             }
             eventSyncManager.saveEvent(e)
           } catch (ex: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
           }
         }
       }.also {
@@ -141,14 +141,14 @@ internal object ConfigSyncer {
         // Parse body
         val sdkConfigResponse: BaseResponse? = ResponseParser.parse(responseBody, objectFactory, BaseResponse::class.java)
         if (sdkConfigResponse == null) {
-          Logger2.logInfo(null, "ConfigApi", "not able to parse sdkConfigResponse")
+          Logger.logInfo(null, "ConfigApi", "not able to parse sdkConfigResponse")
         } else {
           // Any code other than "SUCCESS" stores nothing and leaves the expiry unchanged, so the
           // next call syncs again.
           if ((sdkConfigResponse["code"] as String?) ==
             "SUCCESS"
           ) {
-            Logger2.logInfo(null, "ConfigApi", "updating config")
+            Logger.logInfo(null, "ConfigApi", "updating config")
             (sdkConfigResponse["data"] as JSONObject?)?.let { dataObject ->
               try {
                 if (dataObject.has("sdkStartupConfig")) {
@@ -244,10 +244,10 @@ internal object ConfigSyncer {
                   }
                   eventSyncManager.saveEvent(ev)
                 } catch (ex: Exception) {
-                  Logger2.logWarning("EventDebug", "error in send event")
+                  Logger.logWarning("EventDebug", "error in send event")
 
                 }
-                Logger2.logWarning("IntentSDKConfig", "error while reading intent sdk config" + e.message)
+                Logger.logWarning("IntentSDKConfig", "error while reading intent sdk config" + e.message)
               }
             }
           }

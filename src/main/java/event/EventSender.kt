@@ -2,7 +2,7 @@ package event
 
 import app.ObjectFactory
 import app.PhonePeSdkHelper
-import app.logging.Logger2
+import app.logging.Logger
 import analytics.AnalyticsEvent
 import model.SdkContext
 import payload.RequestBuilder2
@@ -72,7 +72,7 @@ internal object EventSender {
       } catch (exception: JSONException) {
         // A malformed event is still added to the batch, with whatever fields were set before
         // parsing failed.
-        Logger2.logWarning("Event", "JSONException caught, message = {" + exception.message + "}")
+        Logger.logWarning("Event", "JSONException caught, message = {" + exception.message + "}")
       }
       eventDataList.add(user_info.data)
     }
@@ -83,7 +83,7 @@ internal object EventSender {
       // If the joined list does not parse back, "events" is sent as null.
       JSONArray(eventDataJson)
     } catch (ignored: JSONException) {
-      Logger2.logWarning(
+      Logger.logWarning(
         "ObjectFactory",
         "JSONException with msg = {" + ignored.message + "} for the key {" +
             eventDataJson + "}"
@@ -101,9 +101,9 @@ internal object EventSender {
 
     val eventResposne = ApiCaller.postRequest(eventApi, url, bodyStr, eventMap)
     if (eventResposne.isSuccess) {
-      Logger2.logInfo(null, "EventApi", "events ingested")
+      Logger.logInfo(null, "EventApi", "events ingested")
     } else {
-      Logger2.logInfo(null, "EventApi", "Failed to inject event")
+      Logger.logInfo(null, "EventApi", "Failed to inject event")
       eventBatch.objectFactory[LocalStore::class.java].let { localStore ->
         val eventsArray = events.joinToString("@%#")
         val savedEvents = localStore.getPreferences()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.ObjectFactory
 import app.analytics.PgVersion
-import app.logging.Logger2
+import app.logging.Logger
 import com.valdano.intent.sdk.api.models.transaction.paymentMode.B2bPgPaymentModeType
 import com.valdano.intent.sdk.api.models.transaction.primitive.TransactionRequest
 import com.valdano.intent.sdk.ui.b2bPg.B2bPgActivity
@@ -27,7 +27,7 @@ internal class B2bPgIntentBuilder {
                 val paymentModeJSON = try {
                     JSONObject(requestJSON).optJSONObject("paymentMode")
                 } catch (e: Exception) {
-                    Logger2.logWarning(
+                    Logger.logWarning(
                         "B2bPgV2SimpleImpl",
                         "error while extracting payment mode from json req : ${e.message}"
                     )
@@ -64,7 +64,7 @@ internal class B2bPgIntentBuilder {
             appContext: ObjectFactory?,
             request: TransactionRequest
         ): Intent {
-            Logger2.logInfo(null, "B2bPgV2SimpleImpl", "preparing intent")
+            Logger.logInfo(null, "B2bPgV2SimpleImpl", "preparing intent")
             val token = request.token
             val requestJSON = request.requestJSON
             // Stays empty when requestJSON cannot be parsed, so the activity still receives a
@@ -74,7 +74,7 @@ internal class B2bPgIntentBuilder {
             try {
                 paymentModeJSONSt = JSONObject(requestJSON).optString("paymentMode", "")
             } catch (e: Exception) {
-                Logger2.logWarning(
+                Logger.logWarning(
                     "B2bPgV2SimpleImpl",
                     "error while extracting payment mode from json req : ${e.message}"
                 )
@@ -105,9 +105,9 @@ internal class B2bPgIntentBuilder {
             try {
                 paymentModeType =
                     JSONObject(requestJSON).optJSONObject("paymentMode").optString("type", "")
-                Logger2.logInfo(null, "B2bPgV2SimpleImpl", "extracted paymentModeType = $paymentModeType")
+                Logger.logInfo(null, "B2bPgV2SimpleImpl", "extracted paymentModeType = $paymentModeType")
             } catch (e: Exception) {
-                Logger2.logWarning(
+                Logger.logWarning(
                     "B2bPgV2SimpleImpl",
                     "error while extracting payment mode type from json req : ${e.message}"
                 )

@@ -4,7 +4,7 @@ import app.EventSyncManager
 import app.ObjectFactory
 import app.PhonePeSdkHelper
 import app.analytics.PgVersion
-import app.logging.Logger2
+import app.logging.Logger
 
 internal object PaymentEventTracker {
 
@@ -39,7 +39,7 @@ internal object PaymentEventTracker {
             eventBody.forEach { (k, v) -> event.put(v, k) }
             eventSyncManager.saveEvent(event)
         } catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
     }
 

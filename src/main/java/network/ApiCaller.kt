@@ -1,7 +1,7 @@
 package network
 
 import android.os.Looper
-import app.logging.Logger2
+import app.logging.Logger
 
 internal object ApiCaller {
     /**
@@ -20,7 +20,7 @@ internal object ApiCaller {
                 throw Exception("don't make network call on main thread")
             }
             val request = HttpRequestFactory.buildRequest(url, true, headers, body, it.objectFactory)
-            Logger2.logTrace("APIManager", "making POST req: $url")
+            Logger.logTrace("APIManager", "making POST req: $url")
             response = request.execute()
         }
         return response

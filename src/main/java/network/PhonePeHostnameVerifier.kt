@@ -3,7 +3,7 @@ package network
 import android.text.TextUtils
 import app.ObjectFactory
 import app.ObjectParams
-import app.logging.Logger2
+import app.logging.Logger
 import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
@@ -26,7 +26,7 @@ internal class PhonePeHostnameVerifier : HostnameVerifier, ObjectFactoryInitiali
         if (!TextUtils.isEmpty(hostname) && hostname!!.endsWith(".valdano.com")) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
-        Logger2.logWarning(
+        Logger.logWarning(
             "CustomHostNameVerifier",
             "Detected an SSLSession coming from an unknown host. Aborting !!!, hostname = $hostname"
         )

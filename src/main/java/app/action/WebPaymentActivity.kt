@@ -16,7 +16,7 @@ import app.ObjectFactory
 import app.ObjectParams
 import app.EventSyncManager
 import app.PhonePeSdkHelper
-import app.logging.Logger2
+import app.logging.Logger
 import app.callback.BridgeCallback
 import errors.ErrorCode
 import app.bridge.ErrorResponse
@@ -54,16 +54,16 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
         val canonicalName = HttpResponseCache::class.java.canonicalName
         if (ObjectFactory.getValue(canonicalName) == null) {
             try {
-                Logger2.logTrace("Utils", "trying to setup http cache ...")
+                Logger.logTrace("Utils", "trying to setup http cache ...")
                 var installed = HttpResponseCache.getInstalled()
                 if (installed == null) {
                     objectFactory.get(AppConfig::class.java)
                     val file = File(ObjectFactory.applicationContext.cacheDir, "examplesdkcache")
                     objectFactory.get(AppConfig::class.java)
-                    Logger2.logTrace("Utils", String.format("trying to setup http cache in dir = {%s}.", file))
+                    Logger.logTrace("Utils", String.format("trying to setup http cache in dir = {%s}.", file))
                     installed = HttpResponseCache.install(file, 1048576)
                 }
-                Logger2.logTrace("Utils", "http response cache is installed")
+                Logger.logTrace("Utils", "http response cache is installed")
                 ObjectFactory.put(installed, HttpResponseCache::class.java.canonicalName)
             } catch (e: Exception) {
                 // a failed cache setup is ignored
@@ -73,25 +73,25 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
     }
 
     fun invokeAppIntent(requestContext: String?, intentUrl: String, packageName: String?, callbackName: String?) {
-        Logger2.logInfo(null, "WebPaymentActivity", "invoking app intent, url=$intentUrl")
+        Logger.logInfo(null, "WebPaymentActivity", "invoking app intent, url=$intentUrl")
         try {
             this.callbackName = callbackName
             this.requestContext = requestContext
             val uri = Uri.parse(intentUrl)
-            Logger2.logTrace("WebPaymentActivity", String.format("request activity start for result for uri = {%s}.", uri))
+            Logger.logTrace("WebPaymentActivity", String.format("request activity start for result for uri = {%s}.", uri))
             val intent = Intent(Intent.ACTION_VIEW, uri)
             if (packageName != null && packageName.isNotBlank()) {
                 intent.setPackage(packageName)
             }
             if (!isFinishing) {
-                Logger2.logTrace("WebPaymentActivity", String.format("starting activity for intent = {%s}.", intent))
+                Logger.logTrace("WebPaymentActivity", String.format("starting activity for intent = {%s}.", intent))
                 if (intent.resolveActivity(packageManager) != null) {
                     val encodeErrorResponse = ErrorResponse.encodeErrorResponse(ErrorCode.APP_INTENT_LAUNCH_SUCCESS, null)
                     AnalyticsTracker.track("SUCCESS", encodeErrorResponse)
                     invokeJsCallback(callbackName, null, null, requestContext, encodeErrorResponse)
                     resultLauncher.launch(intent)
                 } else {
-                    Logger2.logInfo(null, "WebPaymentActivity", "no pkg found to launch intent")
+                    Logger.logInfo(null, "WebPaymentActivity", "no pkg found to launch intent")
                     val errorResponse = "INTENT_RESOLVE_ACTIVITY_NULL"
                     AnalyticsTracker.track("FAILED", errorResponse)
                     invokeJsCallback(callbackName, ErrorResponse.encodeErrorResponse(ErrorCode.APP_INTENT_LAUNCH_FAILED, errorResponse), null, requestContext, null)
@@ -100,7 +100,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
             }
 
         } catch (e: Exception) {
-            Logger2.logInfo(e, "WebPaymentActivity", "error in invokeAppIntent")
+            Logger.logInfo(e, "WebPaymentActivity", "error in invokeAppIntent")
             val errorResponse = e.localizedMessage
             AnalyticsTracker.track("FAILED", errorResponse)
             invokeJsCallback(callbackName, ErrorResponse.encodeErrorResponse(ErrorCode.GENERIC_EXCEPTION, e.localizedMessage), null, requestContext, null)
@@ -110,7 +110,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
     fun invokeJsCallback(callbackName: String?, arg1: String?, arg2: String?, requestId: String?, payload: String?) {
         objectFactory.get(AppConfig::class.java)
         val format = String.format("javascript:%s(%s  , %s , %s , %s)", callbackName, jsString(arg1), jsString(arg2), jsString(requestId), jsString(payload))
-        Logger2.logTrace("WebPaymentActivity", "onBridgeCallBack: $format")
+        Logger.logTrace("WebPaymentActivity", "onBridgeCallBack: $format")
         if (!isFinishing) {
             webViewModel.liveData.postValue(JsCallEvent(format))
         }
@@ -130,7 +130,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
     }
 
     fun onActivityResult(result: ActivityResult) {
-        Logger2.logTrace("WebPaymentActivity", "result code from app: ${result.resultCode}")
+        Logger.logTrace("WebPaymentActivity", "result code from app: ${result.resultCode}")
         val decodeData = ResultDecoder.decode(result.data)
         var initialised = decodeData?.toString() ?: objectFactory.getErrorData("FAILED").toJsonString()
         val resultCode = result.resultCode
@@ -150,7 +150,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
             manager.saveEvent(event)
 
         } catch (e: Exception) {
-            Logger2.logWarning("EventDebug" , "error in send event")
+            Logger.logWarning("EventDebug" , "error in send event")
         }
     }
 
@@ -159,20 +159,20 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
     }
 
     internal fun onBackConfirmed(dialog: DialogInterface, i: Int) {
-        Logger2.logTrace("WebPaymentActivity", "BACK_PRESSED: YES")
+        Logger.logTrace("WebPaymentActivity", "BACK_PRESSED: YES")
         webViewModel.liveData.postValue(ExitConfirmed)
         try {
             val objectFactory = PhonePeSdkHelper.getFactory()
             val manager = objectFactory.get(EventSyncManager::class.java)
             manager.saveEvent(manager.createEvent("WEB_ACTIVITY_BACK_PRESSED"))
         } catch (e: Exception) {
-            Logger2.logWarning("EventDebug" , "error in send event")
+            Logger.logWarning("EventDebug" , "error in send event")
         }
         finish()
     }
 
     internal fun onBackCancelled(dialog: DialogInterface, i: Int) {
-        Logger2.logTrace("WebPaymentActivity", "BACK_PRESSED: NO")
+        Logger.logTrace("WebPaymentActivity", "BACK_PRESSED: NO")
         webViewModel.liveData.postValue(ExitCancelled)
         dialog.dismiss()
     }

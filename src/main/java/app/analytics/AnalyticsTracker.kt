@@ -2,7 +2,7 @@ package app.analytics
 
 import app.EventSyncManager
 import app.PhonePeSdkHelper
-import app.logging.Logger2
+import app.logging.Logger
 
 /**
  * Records the outcome of the web page's invokeAppIntent bridge call.
@@ -17,7 +17,7 @@ internal object AnalyticsTracker {
             event.put(result ?: "", "result")
             eventSyncManager.saveEvent(event)
         } catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.analytics
 import app.EventSyncManager
 import app.ObjectFactory
 import app.ObjectParams
-import app.logging.Logger2
+import app.logging.Logger
 import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
 
 class SdkInitializer : ObjectFactoryInitializationStrategy {
@@ -12,7 +12,7 @@ class SdkInitializer : ObjectFactoryInitializationStrategy {
         // Every warning text starts with "msg : ", so msg "ready" is logged as "msg : ready"; tag
         // may be null.
         val message = "msg : ".plus(msg)
-        Logger2.logWarning(tag = tag, message = message)
+        Logger.logWarning(tag = tag, message = message)
     }
 
     override fun initialize(factory: ObjectFactory, params: ObjectParams) {

@@ -14,7 +14,7 @@ import app.callback.BridgeCallback
 import errors.ErrorCode
 import model.BaseResponse
 import model.ResponseParser
-import app.logging.Logger2
+import app.logging.Logger
 import com.valdano.intent.sdk.core.ObjectFactoryInitializationStrategy
 import com.valdano.intent.sdk.ui.b2bPg.B2bPgActivity
 import org.json.JSONArray
@@ -35,7 +35,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
 
     @JavascriptInterface
     fun getAllUPIApps(context: String?, callback: String?) {
-        Logger2.logInfo(null, "NativeSDK", "get upi apps bridge called")
+        Logger.logInfo(null, "NativeSDK", "get upi apps bridge called")
         var analyticsMap = mapOf("context" to (context ?: ""), "callback" to (callback ?: ""))
         try {
             val event = PhonePeSdkHelper.getFactory()
@@ -44,7 +44,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
             analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
             event.saveEvent(eventObject)
         } catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
 
         try {
@@ -78,7 +78,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
                 analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
                 event.saveEvent(eventObject)
             } catch (e: Exception) {
-                Logger2.logWarning("EventDebug", "error in send event")
+                Logger.logWarning("EventDebug", "error in send event")
             }
         } catch (error: Exception) {
             analyticsMap =
@@ -90,9 +90,9 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
                 analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
                 event.saveEvent(eventObject)
             } catch (e: Exception) {
-                Logger2.logWarning("EventDebug", "error in send event")
+                Logger.logWarning("EventDebug", "error in send event")
             }
-            Logger2.logInfo(
+            Logger.logInfo(
                 error,
                 "NativeSDK",
                 error.localizedMessage + "error in get all upi apps : "
@@ -113,7 +113,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
     @JavascriptInterface
     fun invokeAppIntent(context: String?, request: String?, callback: String?) {
         var targetPackageName: String? = null
-        Logger2.logInfo(null, "NativeSDK", "invoke app intent bridge called")
+        Logger.logInfo(null, "NativeSDK", "invoke app intent bridge called")
         try {
             val requestJson = JSONObject(request)
             val intentUrl = requestJson.getString("intentUrl")
@@ -133,7 +133,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
                 analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
                 event.saveEvent(eventObject)
             } catch (e: Exception) {
-                Logger2.logWarning("EventDebug", "error in send event")
+                Logger.logWarning("EventDebug", "error in send event")
             }
             if (bridgeCallback != null) {
                 (bridgeCallback as WebPaymentActivity).invokeAppIntent(context, intentUrl, targetPackageName, callback)
@@ -149,7 +149,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
                     null, context, null
                 )
             }
-            Logger2.logInfo(
+            Logger.logInfo(
                 error,
                 "NativeSDK",
                 error.localizedMessage + "error in invokeAppIntent: "
@@ -160,7 +160,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
     @JavascriptInterface
     fun isOneClickPayPossible(context: String?, request: String?, callback: String?) {
         try {
-            Logger2.logInfo(null, "NativeSDK", " called" + "isOneClickPayPossible")
+            Logger.logInfo(null, "NativeSDK", " called" + "isOneClickPayPossible")
             val requestJson = JSONObject(request)
             val subEntityId = requestJson.optString("subEntityId")
             val amountToCheck = requestJson.optLong("amountToCheck", Long.MAX_VALUE)
@@ -186,7 +186,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
                 analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
                 event.saveEvent(eventObject)
             } catch (e: Exception) {
-                Logger2.logWarning("EventDebug", "error in send event")
+                Logger.logWarning("EventDebug", "error in send event")
             }
         } catch (exception: Exception) {
             val analyticsMap = mapOf(
@@ -201,7 +201,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
                 analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
                 event.saveEvent(eventObject)
             } catch (e: Exception) {
-                Logger2.logWarning("EventDebug", "error in send event")
+                Logger.logWarning("EventDebug", "error in send event")
             }
             if (bridgeCallback != null) {
                 (bridgeCallback as WebPaymentActivity).invokeJsCallback(
@@ -212,7 +212,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
                     null, context, null
                 )
             }
-            Logger2.logInfo(
+            Logger.logInfo(
                 exception,
                 "NativeSDK",
                 "error in " + "isOneClickPayPossible" + ": " + exception.localizedMessage
@@ -222,7 +222,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
 
     @JavascriptInterface
     fun onTransactionComplete(result: String?) {
-        Logger2.logTrace(
+        Logger.logTrace(
             "NativeSDK", String.format(
                 "onTransactionComplete: paymentResponse = {%s}",
                 result
@@ -252,7 +252,7 @@ class NativeBridge : ObjectFactoryInitializationStrategy {
                 analyticsMap.entries.forEach { entry -> eventObject.put(entry.value, entry.key) }
                 event.saveEvent(eventObject)
             } catch (e: Exception) {
-                Logger2.logWarning("EventDebug", "error in send event")
+                Logger.logWarning("EventDebug", "error in send event")
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.IBinder
 import app.EventSyncManager
 import app.ObjectFactory
 import app.PhonePeSdkHelper
-import app.logging.Logger2
+import app.logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ internal class MerchantBridgeConnection(
         try {
             objectFactory.context.unbindService(this)
         } catch (e: Exception) {
-            Logger2.logWarning("SdkToApp", "unable to unbind service")
+            Logger.logWarning("SdkToApp", "unable to unbind service")
         }
     }
 
@@ -41,12 +41,12 @@ internal class MerchantBridgeConnection(
         // Only the first response reaches the callback; a later one from the job or a disconnect
         // is dropped.
         if (responseSent.get()) {
-            Logger2.logInfo(null, "SdkToApp", "response already sent, ignoring $s")
+            Logger.logInfo(null, "SdkToApp", "response already sent, ignoring $s")
             return
         }
         responseSent.set(true)
         requestCallback(s)
-        Logger2.logInfo(null, "SdkToApp", "sending response back: $s")
+        Logger.logInfo(null, "SdkToApp", "sending response back: $s")
         // event
         try {
             val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
@@ -56,12 +56,12 @@ internal class MerchantBridgeConnection(
             }
             eventSyncManager.saveEvent(event)
         } catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
     }
 
     override fun onBindingDied(name: ComponentName?) {
-        Logger2.logInfo(null, "SdkToApp", "died")
+        Logger.logInfo(null, "SdkToApp", "died")
         unbindService()
         // Only a request still in flight gets a failure response; establishBridge never starts a
         // job, so it gets none.
@@ -85,8 +85,8 @@ internal class MerchantBridgeConnection(
             try {
                 val methodName = method.name
                 val constraints = method.jsonString
-                Logger2.logInfo(null, "SdkToApp", "Making req : $methodName")
-                Logger2.logTrace("SdkToApp", "sending constraints: $constraints")
+                Logger.logInfo(null, "SdkToApp", "Making req : $methodName")
+                Logger.logTrace("SdkToApp", "sending constraints: $constraints")
                 val bridge: MerchantBridgeInterface?
                 bridge = if (service == null) null else {
                     val i = service.queryLocalInterface("com.valdano.app.external.sdksupport.MerchantBridge")
@@ -100,7 +100,7 @@ internal class MerchantBridgeConnection(
                 ObjectFactory.put(data, methodName ?: "")
             } catch (e: Exception) {
                 // A null service or context lands here too, leaving data null.
-                Logger2.logInfo(e, "SdkToApp", "error in communication")
+                Logger.logInfo(e, "SdkToApp", "error in communication")
             } finally {
                 // The callback always runs on the main thread, and gets null data when the call
                 // failed.
@@ -113,7 +113,7 @@ internal class MerchantBridgeConnection(
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
-        Logger2.logInfo(null, "SdkToApp", "disconnected")
+        Logger.logInfo(null, "SdkToApp", "disconnected")
         if (job?.isActive == true) { // ensure a request has been made
             unbindService()
             job?.cancel()

@@ -2,7 +2,7 @@ package app.instruments
 
 import app.EventSyncManager
 import app.PhonePeSdkHelper
-import app.logging.Logger2
+import app.logging.Logger
 import com.valdano.intent.sdk.api.ppeInstruments.PhonePeUserAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ internal suspend fun PhonePeUserAccount.consentNotGivenLauncher() {
             }
             eventManager.saveEvent(event)
         } catch (ee: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
         userAccountProvider?.onConsentNotGiven()
     }

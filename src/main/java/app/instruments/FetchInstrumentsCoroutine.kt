@@ -4,7 +4,7 @@ import model.ResponseParser
 import sdk.callbacks.EventEnum
 import app.EventSyncManager
 import app.PhonePeSdkHelper
-import app.logging.Logger2
+import app.logging.Logger
 import app.payload.DataForSdkRequest
 import com.valdano.intent.sdk.api.ppeInstruments.PhonePeUserAccount
 import com.valdano.intent.sdk.api.ppeInstruments.models.InstrumentsResultCode
@@ -28,18 +28,18 @@ internal suspend fun PhonePeUserAccount.fetchInstruments() {
         val eventManager = fct.get(EventSyncManager::class.java)
         eventManager.saveEvent(eventManager.createEvent(EventEnum.SAVED_INSTRUMENTS_API_CALL_STARTED.name))
     } catch (ee: Exception) {
-        Logger2.logWarning("EventDebug", "error in send event")
+        Logger.logWarning("EventDebug", "error in send event")
     }
 
     val response = startGetInstrumentsApiCall(userMappingId)
 
     // A null response is treated as a timeout and recorded as "FAILED".
     if (response == null) {
-        Logger2.logInfo(null, "PhonePeUserAccount", "api timeout")
+        Logger.logInfo(null, "PhonePeUserAccount", "api timeout")
         sendInstrumentsReadyCallback(InstrumentsResultCode.API_TIME_OUT, null, null, null)
         callResult = "FAILED"
     } else {
-        Logger2.logInfo(null, "PhonePeUserAccount", "reading response")
+        Logger.logInfo(null, "PhonePeUserAccount", "reading response")
 
         val parsedBody = ResponseParser.parse(response.body, objectFactory, DataForSdkRequest::class.java) ?: DataForSdkRequest()
 
@@ -55,6 +55,6 @@ internal suspend fun PhonePeUserAccount.fetchInstruments() {
         event.put(callResult ?: "", "status")
         eventManager.saveEvent(event)
     } catch (ee: Exception) {
-        Logger2.logWarning("EventDebug", "error in send event")
+        Logger.logWarning("EventDebug", "error in send event")
     }
 }

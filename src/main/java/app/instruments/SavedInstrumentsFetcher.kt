@@ -3,7 +3,7 @@ package app.instruments
 import app.PhonePeSdkHelper
 import app.ObjectFactory
 import app.analytics.buildEndpointUrl
-import app.logging.Logger2
+import app.logging.Logger
 import model.SdkContext
 import network.ApiCaller
 import network.ApiResponse
@@ -30,7 +30,7 @@ internal suspend fun savedInstrumentsFetcher(mappingId: String): ApiResponse? {
         objectFactory.get(SdkContext::class.java).json,
         "sdkContext"
     )
-    Logger2.logInfo(null, "APIHelperV2", "starting get instruments api call")
+    Logger.logInfo(null, "APIHelperV2", "starting get instruments api call")
     // Sandbox and staging environments are served from the b2b gateway path
     val basePath = when (PhonePeSdkHelper.getEnvironment(objectFactory)) {
         PhonePeEnvironment.SANDBOX,

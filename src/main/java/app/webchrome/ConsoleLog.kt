@@ -1,22 +1,22 @@
 package app.webchrome
 
-import app.logging.Logger2
+import app.logging.Logger
 
 private fun consoleLine(message: String?, lineNumber: Int, sourceId: String?): String =
     "$message -- line $lineNumber of $sourceId"
 
 fun logThrowableConsole(message: String?, lineNumber: Int, sourceId: String?) {
-    Logger2.logInfo("WebConsole", consoleLine(message, lineNumber, sourceId))
+    Logger.logInfo("WebConsole", consoleLine(message, lineNumber, sourceId))
 }
 
 fun logErrorConsole(message: String?, lineNumber: Int, sourceId: String?) {
-    Logger2.logInfo("WebConsole", consoleLine(message, lineNumber, sourceId))
+    Logger.logInfo("WebConsole", consoleLine(message, lineNumber, sourceId))
 }
 
 fun logDebugConsole(message: String?, lineNumber: Int, sourceId: String?) {
-    Logger2.logDebug("WebConsole", consoleLine(message, lineNumber, sourceId))
+    Logger.logDebug("WebConsole", consoleLine(message, lineNumber, sourceId))
 }
 
 fun logWarningConsole(message: String?, lineNumber: Int, sourceId: String?) {
-    Logger2.logWarning("WebConsole", consoleLine(message, lineNumber, sourceId))
+    Logger.logWarning("WebConsole", consoleLine(message, lineNumber, sourceId))
 }

@@ -4,7 +4,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.logging.Logger2
+import app.logging.Logger
 import app.webfragment.WebPaymentFragment
 
 /**
@@ -19,7 +19,7 @@ class PaymentWebViewClient(val callback: WebViewClientCallback) : WebViewClient(
         error: WebResourceError
     ) {
         super.onReceivedError(view, request, error)
-        Logger2.logTrace("WebviewClient", "WEBVIEW ERROR ${error} ${request.url}")
+        Logger.logTrace("WebviewClient", "WEBVIEW ERROR ${error} ${request.url}")
         // Call the onReceivedHttpError method with the extracted information
         (callback as WebPaymentFragment).onReceivedHttpError(
             request.url.toString(),

@@ -23,7 +23,7 @@ import app.webchrome.ConsoleLogChromeClient
 import app.webclient.PaymentWebViewClient
 import app.webclient.WebViewClientCallback
 import app.webviewmodel.WebViewModel
-import app.logging.Logger2
+import app.logging.Logger
 import model.SdkContext
 import paypage.PayPageContext
 import com.valdano.intent.sdk.R
@@ -52,10 +52,10 @@ class WebPaymentFragment : Fragment(), WebViewClientCallback {
         webView.destroy()
         val cache = ObjectFactory.getValue(HttpResponseCache::class.java.canonicalName) as HttpResponseCache?
         if (cache == null) {
-            Logger2.logWarning("Utils", "http response cache is not installed, can not flush")
+            Logger.logWarning("Utils", "http response cache is not installed, can not flush")
         } else {
             cache.flush()
-            Logger2.logDebug("Utils", "http response cache is flushed")
+            Logger.logDebug("Utils", "http response cache is flushed")
         }
 
         super.onDestroy()
@@ -118,7 +118,7 @@ class WebPaymentFragment : Fragment(), WebViewClientCallback {
     }
 
     override fun onReceivedHttpError(url: String, error: String, title: String?) {
-        Logger2.logInfo("WebPaymentFragment", "error $error while loading $url")
+        Logger.logInfo("WebPaymentFragment", "error $error while loading $url")
         try {
             val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
             val event = eventSyncManager.createEvent("B2B_PG_WEBVIEW_LOAD_ERROR")
@@ -127,7 +127,7 @@ class WebPaymentFragment : Fragment(), WebViewClientCallback {
             event.put(title ?: "", "title")
             eventSyncManager.saveEvent(event)
         } catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
     }
 
@@ -136,7 +136,7 @@ class WebPaymentFragment : Fragment(), WebViewClientCallback {
             val eventSyncManager = PhonePeSdkHelper.getFactory().get(EventSyncManager::class.java)
             eventSyncManager.saveEvent(eventSyncManager.createEvent("B2B_PG_WEBVIEW_PAGE_LOADED"))
         } catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
     }
 

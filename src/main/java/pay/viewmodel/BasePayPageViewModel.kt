@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import app.ObjectFactory
 import app.EventSyncManager
 import app.PhonePeSdkHelper
-import app.logging.Logger2
+import app.logging.Logger
 import pay.response.ApiResult
 import pay.response.CollectResult
 import pay.response.ErrorResult
@@ -52,7 +52,7 @@ internal abstract class BasePayPageViewModel(
                     this.saveEvent(createdEvent)
                 }
             }catch (e: Exception){
-                Logger2.logWarning("EventDebug", "error in send event")
+                Logger.logWarning("EventDebug", "error in send event")
             }
         }
     }
@@ -88,7 +88,7 @@ internal abstract class BasePayPageViewModel(
                 this.saveEvent(this.createEvent("B2B_PG_API_CALL_SUCCESS"))
             }
         }catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
 
         // Only PgPaymentViewModel parses, so any other subclass always ends in ErrorResult.

@@ -7,7 +7,7 @@ import app.ObjectFactory
 import app.PhonePeSdkHelper
 import app.analytics.buildEndpointUrl
 import app.bridge2.UserMappingIdRequest
-import app.logging.Logger2
+import app.logging.Logger
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.paymentStatusCoroutine(viewModel: PgPaymentV
     val apiCallResponseDeferredObject = async {
         val objectFactory = viewModel.objectFactory
         val contextParcelObject = objectFactory.get(SdkContext::class.java) as SdkContext
-        Logger2.logInfo(tag = "APIHelperV2", message = "starting pg payment api call")
+        Logger.logInfo(tag = "APIHelperV2", message = "starting pg payment api call")
         val headers = mutableMapOf<String, String>()
         // Caller headers are sent only outside RELEASE. Authorization is set afterwards, so it
         // always overrides any caller value.
@@ -90,7 +90,7 @@ internal suspend fun CoroutineScope.paymentStatusCoroutine(viewModel: PgPaymentV
             val paymentModeJson = JSONObject(viewModel.request.paymentModeJson)
             requestBuilder.addJson(paymentModeJson, "paymentMode")
         } catch (e: Exception) {
-            Logger2.logWarning(
+            Logger.logWarning(
                 "PgPaymentApi",
                 "error while creating JSONObject from paymentModeJsonString : " + e.message
             )
@@ -129,12 +129,12 @@ internal suspend fun CoroutineScope.paymentStatusCoroutine(viewModel: PgPaymentV
 
     val apiResponse = apiCallResponseDeferredObject.await()
     if (apiResponse.isSuccess) {
-        Logger2.logInfo(tag = "PgV2Vm", message = "api call success")
+        Logger.logInfo(tag = "PgV2Vm", message = "api call success")
         // Awaited only after a successful API call. A failed call never waits for it.
         val chancePayResult = chancePayResultDeferredObject?.await()
         // A null value leaves pageContext unchanged.
         if (chancePayResult != null) {
-            Logger2.logInfo(tag = "PgV2Vm", message = "updating pay page context")
+            Logger.logInfo(tag = "PgV2Vm", message = "updating pay page context")
 
             viewModel.pageContext.token = chancePayResult
             // Falls back to an empty string when no flowId is stored.
@@ -143,7 +143,7 @@ internal suspend fun CoroutineScope.paymentStatusCoroutine(viewModel: PgPaymentV
         }
         viewModel.handleApiResponse(apiResponse.body)
     } else {
-        Logger2.logInfo(tag = "PgV2Vm", message = "api call failure")
+        Logger.logInfo(tag = "PgV2Vm", message = "api call failure")
         val connectivityManager =
             ObjectFactory.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val responseCode = apiResponse.responseCode
@@ -179,7 +179,7 @@ internal suspend fun CoroutineScope.paymentStatusCoroutine(viewModel: PgPaymentV
                 this.saveEvent(createdEvent)
             }
         }catch (e: Exception){
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
 
         viewModel.resultLiveData.postValue(ResponseEvent(ApiError(error)))

@@ -2,7 +2,7 @@ package sdk.callbacks
 
 import app.EventSyncManager
 import app.PhonePeSdkHelper
-import app.logging.Logger2
+import app.logging.Logger
 import com.valdano.intent.sdk.api.ShowPhonePeCallback
 import org.json.JSONObject
 
@@ -27,7 +27,7 @@ internal class ShowCallbackHandler(val callback: ShowPhonePeCallback) : Function
                     }
                     eventManager.saveEvent(event)
                 } catch (ee: Exception) {
-                    Logger2.logWarning("EventDebug", "error in send event")
+                    Logger.logWarning("EventDebug", "error in send event")
                 }
                 // An unreadable response still counts as a positive result
                 callback.onResponse(true)

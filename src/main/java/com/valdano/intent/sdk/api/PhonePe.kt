@@ -12,7 +12,7 @@ import app.bridge2.DefaultInitConfig
 import app.bridge2.UpiRegistrationCheck
 import app.bridge2.UserValidationRequest
 import app.EventSizeLimitCheck
-import app.logging.Logger2
+import app.logging.Logger
 import app.syncEvents
 import analytics.EventTracker
 import analytics.InitCallback
@@ -44,7 +44,7 @@ import org.json.JSONException
     @Deprecated("Use startTransaction with TransactionRequest + ActivityResultLauncher<Intent> instead")
     @Throws(PhonePeInitException::class, JSONException::class)
     fun startTransaction(activity: Activity, request: TransactionRequest, requestCode: Int){
-        Logger2.logInfo(tag = "PhonePeKt", message = "starting transaction with request = $request")
+        Logger.logInfo(tag = "PhonePeKt", message = "starting transaction with request = $request")
 
         val factory = PhonePeSdkHelper.getFactory()
         // The token is stored under KEY_PRIMER_TOKEN before the payment activity starts.
@@ -79,7 +79,7 @@ import org.json.JSONException
             else -> null
         }
         PaymentEventTracker.trackPaymentEvent(factory, request.orderId, targetApp, request.paymentMode.type.name, request.toString(), PgVersion.PG_PAY_V2, flowType)
-        Logger2.logInfo(tag = "B2bPgV2Impl", message = "preparing intent")
+        Logger.logInfo(tag = "B2bPgV2Impl", message = "preparing intent")
 
         val b2bPgRequest = B2bPgRequest(request.token, request.paymentMode.getJsonRepresentation().toString(), request.paymentMode.type.name, request.headers)
         // Built the same way as targetApp: the UPI target app, the app package for PPE intent,
@@ -100,14 +100,14 @@ import org.json.JSONException
         // If B2bPgActivity is already on top it is reused rather than stacked, and any activities
         // above an existing instance are finished.
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        Logger2.logInfo(tag = "PhonePeKt", message = "starting activity with $requestCode request code")
+        Logger.logInfo(tag = "PhonePeKt", message = "starting activity with $requestCode request code")
         activity.startActivityForResult(intent,requestCode)
     }
 
     @MerchantAPI
     @Throws(PhonePeInitException::class, JSONException::class)
     fun startTransaction(context: Context, request: TransactionRequest, activityResultLauncher: ActivityResultLauncher<Intent>){
-        Logger2.logInfo(tag = "PhonePeKt", message = "starting transaction with request = $request")
+        Logger.logInfo(tag = "PhonePeKt", message = "starting transaction with request = $request")
         val factory = PhonePeSdkHelper.getFactory()
         ObjectFactory.put(request.token, "KEY_PRIMER_TOKEN")
 
@@ -135,7 +135,7 @@ import org.json.JSONException
             else -> null
         }
         PaymentEventTracker.trackPaymentEvent(factory, request.orderId, targetApp, request.paymentMode.type.name, request.toString(), PgVersion.PG_PAY_V2, flowType)
-        Logger2.logInfo(tag = "B2bPgV2Impl", message = "preparing intent")
+        Logger.logInfo(tag = "B2bPgV2Impl", message = "preparing intent")
 
         val b2bPgRequest = B2bPgRequest(request.token, request.paymentMode.getJsonRepresentation().toString(), request.paymentMode.type.name, request.headers)
         val openIntentWithApp = when (request.paymentMode) {
@@ -150,7 +150,7 @@ import org.json.JSONException
         val intent = Intent(context, B2bPgActivity::class.java)
         intent.putExtras(bundle)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        Logger2.logInfo(tag = "PhonePeKt", message = "starting activity with activityResultLauncher")
+        Logger.logInfo(tag = "PhonePeKt", message = "starting activity with activityResultLauncher")
         activityResultLauncher.launch(intent)
     }
 
@@ -248,7 +248,7 @@ import org.json.JSONException
         }
         catch (e: Exception) {
             // A failure to record the event is only logged, so the API result is still returned.
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
 
         return PhonePeSdkHelper.getUpiApps(PhonePeSdkHelper.getFactory())
@@ -272,7 +272,7 @@ import org.json.JSONException
             eventSyncManager.saveEvent(event)
         }
         catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
 
         if(PhonePeSdkHelper.isTestEnvironment(PhonePeSdkHelper.getFactory())){
@@ -310,7 +310,7 @@ import org.json.JSONException
                             eventSyncManager.saveEvent(event)
                         }
                         catch (e: Exception) {
-                            Logger2.logWarning("EventDebug", "error in send event")
+                            Logger.logWarning("EventDebug", "error in send event")
                         }
                         notifyUpiRegistrationResult(false, callback, false)
                     }
@@ -332,7 +332,7 @@ import org.json.JSONException
                         eventSyncManager.saveEvent(eventSyncManager.createEvent("APP_NOT_INSTALLED"))
                     }
                     catch (e: Exception) {
-                        Logger2.logWarning("EventDebug", "error in send event")
+                        Logger.logWarning("EventDebug", "error in send event")
                     }
                     showCallback.onResponse(false)
                 }
@@ -347,7 +347,7 @@ import org.json.JSONException
                 eventSyncManager.saveEvent(eventSyncManager.createEvent("APP_NOT_INSTALLED"))
             }
             catch (e: Exception) {
-                Logger2.logWarning("EventDebug", "error in send event")
+                Logger.logWarning("EventDebug", "error in send event")
             }
             notifyUpiRegistrationResult(false, callback, false)
         }
@@ -366,8 +366,8 @@ import org.json.JSONException
        // Only PhonePeInitException becomes a false return; any other exception propagates to the
        // caller.
        return try {
-            Logger2.settings = LogConfig(enableLogging)
-            Logger2.logInfo(tag = "InitHandler", message = "initializing SDK with mid = $merchantId, env = $phonePeEnvironment")
+            Logger.settings = LogConfig(enableLogging)
+            Logger.logInfo(tag = "InitHandler", message = "initializing SDK with mid = $merchantId, env = $phonePeEnvironment")
             val factory = ObjectFactory(context)
             // This is assigned before any getFactory call below, including those inside the
             // coroutines, so they all resolve to this new factory.
@@ -381,7 +381,7 @@ import org.json.JSONException
             ObjectFactory.put(phonePeEnvironment, "merchantSdkEnv")
             ObjectFactory.put(appId, "com.valdano.android.sdk.AppId")
             val storedFlowId = ObjectFactory.getValue("flowId") as String?
-            Logger2.logInfo(tag = "InitHandler", message = "SDK initialized, flow id = ${storedFlowId ?: ""}")
+            Logger.logInfo(tag = "InitHandler", message = "SDK initialized, flow id = ${storedFlowId ?: ""}")
             EventTracker.sendInitEvent()
             CoroutineScope(Dispatchers.IO).launch {
                 EventSizeLimitCheck.check()
@@ -395,11 +395,11 @@ import org.json.JSONException
                     syncEvents()
                 }
             } else {
-                Logger2.logInfo(tag = "InitHandler", message = "not syncing events in init")
+                Logger.logInfo(tag = "InitHandler", message = "not syncing events in init")
             }
            true
         } catch (e: PhonePeInitException) {
-            Logger2.logWarning(tag = "InitHandler", message = "unable to init sdk : ${e.message}")
+            Logger.logWarning(tag = "InitHandler", message = "unable to init sdk : ${e.message}")
             false
         }
     }
@@ -427,7 +427,7 @@ import org.json.JSONException
             eventSyncManager.saveEvent(event)
         }
         catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
 
         if(PhonePeSdkHelper.isTestEnvironment(PhonePeSdkHelper.getFactory())){
@@ -468,7 +468,7 @@ import org.json.JSONException
                 eventSyncManager.saveEvent(event)
             }
             catch (e: Exception) {
-                Logger2.logWarning("EventDebug", "error in send event")
+                Logger.logWarning("EventDebug", "error in send event")
             }
             val status = UserValidityStatus.getValidityStatus(false)
             sendValidateUserResult(status,callback)
@@ -479,7 +479,7 @@ import org.json.JSONException
     @Deprecated("Use startTransaction with TransactionRequest + ActivityResultLauncher<Intent> instead")
     @Throws(PhonePeInitException::class)
     fun startTransaction(activity: Activity, request: com.valdano.intent.sdk.api.models.transaction.primitive.TransactionRequest, requestCode: Int){
-        Logger2.logInfo(tag = "PhonePeKt", message = "starting transaction with order id = ${request.orderId} and targetAppPackageName = ${request.targetAppPackageName}")
+        Logger.logInfo(tag = "PhonePeKt", message = "starting transaction with order id = ${request.orderId} and targetAppPackageName = ${request.targetAppPackageName}")
         val factory = PhonePeSdkHelper.getFactory()
         ObjectFactory.put(request.token, "KEY_PRIMER_TOKEN")
 
@@ -492,14 +492,14 @@ import org.json.JSONException
         B2bPgIntentBuilder().sendPaymentEvent(factory, request)
 
         val intent = B2bPgIntentBuilder.createIntent(activity, factory, request)
-        Logger2.logInfo(tag = "PhonePeKt", message = "starting activity with $requestCode request code")
+        Logger.logInfo(tag = "PhonePeKt", message = "starting activity with $requestCode request code")
         activity.startActivityForResult(intent,requestCode)
     }
 
     @MerchantAPI
     @Throws(PhonePeInitException::class)
     fun startTransaction(context: Context, request: com.valdano.intent.sdk.api.models.transaction.primitive.TransactionRequest, activityResultLauncher: ActivityResultLauncher<Intent>){
-        Logger2.logInfo(tag = "PhonePeKt", message = "starting transaction with order id = ${request.orderId} and targetAppPackageName = ${request.targetAppPackageName}")
+        Logger.logInfo(tag = "PhonePeKt", message = "starting transaction with order id = ${request.orderId} and targetAppPackageName = ${request.targetAppPackageName}")
         val factory = PhonePeSdkHelper.getFactory()
         ObjectFactory.put(request.token, "KEY_PRIMER_TOKEN")
 
@@ -512,7 +512,7 @@ import org.json.JSONException
         B2bPgIntentBuilder().sendPaymentEvent(factory, request)
 
         val intent = B2bPgIntentBuilder.createIntent(context, factory, request)
-        Logger2.logInfo(tag = "PhonePeKt", message = "starting activity with activityResultLauncher")
+        Logger.logInfo(tag = "PhonePeKt", message = "starting activity with activityResultLauncher")
         activityResultLauncher.launch(intent)
     }
 
@@ -528,7 +528,7 @@ import org.json.JSONException
             eventSyncManager.saveEvent(event)
         }
         catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
         // Registered is reported only when both flags hold: show true with isRegistered false
         // yields false, and show false with isRegistered true also yields false.
@@ -546,7 +546,7 @@ import org.json.JSONException
             eventSyncManager.saveEvent(event)
         }
         catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
         callback.onResponse(userStatus)
     }

@@ -28,7 +28,7 @@ import app.instruments.instrumentsReadyDispatcher
 import app.instruments.linkButtonHideTask
 import app.instruments.savedInstrumentsFetcher
 import app.instruments.showLinkButtonLauncher
-import app.logging.Logger2
+import app.logging.Logger
 import app.payload.DataForSdkRequest
 import payload.ResponseType
 import com.valdano.intent.sdk.api.MerchantAPI
@@ -92,7 +92,7 @@ object PhonePeUserAccount {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             linkIntentLaunched.set(false)
-            Logger2.logInfo(null, TAG, "got result from ppe app")
+            Logger.logInfo(null, TAG, "got result from ppe app")
             val resultCodeStr = result.resultCode.toString()
             // A missing Status is logged as "".
             val resultData = result.data?.extras?.getString("Status") ?: ""
@@ -160,13 +160,13 @@ object PhonePeUserAccount {
             }
 
             ResponseType.CONSENT_NOT_GIVEN -> {
-                Logger2.logInfo(null, TAG, "consent not granted type")
+                Logger.logInfo(null, TAG, "consent not granted type")
                 val url = dataForSdkRequest["intentUrl"] as String? ?: ""
                 // The url is stored before it is validated, so a later linkPhonePe sees the same
                 // invalid value and hides the button rather than launching it.
                 consentUrl = url
                 if (isInvalidConsentUrl(consentUrl)) {
-                    Logger2.logInfo(null, TAG, "invalid consent url")
+                    Logger.logInfo(null, TAG, "invalid consent url")
                     sendInstrumentsReadyCallback(
                         InstrumentsResultCode.INVALID_API_RESPONSE,
                         null,
@@ -174,7 +174,7 @@ object PhonePeUserAccount {
                         null
                     )
                 } else {
-                    Logger2.logInfo(
+                    Logger.logInfo(
                         null,
                         TAG,
                         "all good in getUserInstruments(consent not given), giving callback to show link button"
@@ -190,7 +190,7 @@ object PhonePeUserAccount {
             }
 
             ResponseType.UNEXPECTED -> {
-                Logger2.logInfo(null, TAG, "unexpected type in response")
+                Logger.logInfo(null, TAG, "unexpected type in response")
                 sendInstrumentsReadyCallback(
                     InstrumentsResultCode.INVALID_API_RESPONSE,
                     null,
@@ -224,7 +224,7 @@ object PhonePeUserAccount {
         // records an SDK_ERROR event and the merchant gets no callback.
         if (lifecycleCoroutineScope == null || userAccountProvider == null) {
             sendFailureEvent(PgVersion.SDK_GET_SAVED_INSTRUMENTS)
-            Logger2.logWarning(TAG, "phonePeUserAccountNotInitialized")
+            Logger.logWarning(TAG, "phonePeUserAccountNotInitialized")
 
             return
         }
@@ -233,7 +233,7 @@ object PhonePeUserAccount {
             sendInstrumentsReadyCallback(InstrumentsResultCode.SDK_INIT_NOT_CALLED, null, null, null)
             return
         }
-        Logger2.logInfo(null, TAG, "getUserInstruments called")
+        Logger.logInfo(null, TAG, "getUserInstruments called")
         sendEvent(
             "SDK_API_CALLED",
             hashMapOf("sdkApiName" to PgVersion.SDK_GET_SAVED_INSTRUMENTS.name)
@@ -296,11 +296,11 @@ object PhonePeUserAccount {
         }
 
         if (preCheckError != null) {
-            Logger2.logInfo(null, TAG, "pre-checks failed with $preCheckError")
+            Logger.logInfo(null, TAG, "pre-checks failed with $preCheckError")
             sendInstrumentsReadyCallback(preCheckError, null, null, null)
             return
         }
-        Logger2.logInfo(null, TAG, "pre-checks passed")
+        Logger.logInfo(null, TAG, "pre-checks passed")
 
         lifecycleCoroutineScope?.launch { instrumentsIoLauncher() }
     }
@@ -314,10 +314,10 @@ object PhonePeUserAccount {
         // Linking also needs the launcher, which is set through setActivityResultCaller.
         if (lifecycleCoroutineScope == null || userAccountProvider == null || activityResultLauncher == null) {
             sendFailureEvent(PgVersion.LINK_SAVED_INSTRUMENTS_STARTED)
-            Logger2.logWarning(TAG, "phonePeUserAccountNotInitialized")
+            Logger.logWarning(TAG, "phonePeUserAccountNotInitialized")
             return
         }
-        Logger2.logInfo(null, TAG, "link ppe account called with $consentUrl uri")
+        Logger.logInfo(null, TAG, "link ppe account called with $consentUrl uri")
         val hashMap = mapOf(
             "sdkApiName" to "LINK_SAVED_INSTRUMENTS_STARTED",
             "intentUri" to consentUrl
@@ -338,7 +338,7 @@ object PhonePeUserAccount {
             return
         }
 
-        Logger2.logInfo(null, TAG, "all good in link method")
+        Logger.logInfo(null, TAG, "all good in link method")
         // The consent url is passed as additionalInfo with the duplicate result.
         if (linkIntentLaunched.get()) {
             sendInstrumentsReadyCallback(
@@ -352,7 +352,7 @@ object PhonePeUserAccount {
 
         linkIntentLaunched.set(true)
 
-        Logger2.logInfo(null, TAG, "launching intent to take consent")
+        Logger.logInfo(null, TAG, "launching intent to take consent")
 
         val intentUri = consentUrl
         val intentHost = intent.data?.host
@@ -375,7 +375,7 @@ object PhonePeUserAccount {
     @MerchantAPI
     @JvmStatic
     fun setActivityResultCaller(activityResultCaller: ActivityResultCaller) {
-        Logger2.logInfo(null, TAG, "setActivityResultCaller called")
+        Logger.logInfo(null, TAG, "setActivityResultCaller called")
         val hashMap = hashMapOf(
             "sdkApiName" to "SET_ACTIVITY_RESULT_CALLER"
         )
@@ -394,7 +394,7 @@ object PhonePeUserAccount {
     @MerchantAPI
     @JvmStatic
     fun setLifecycleCoroutineScope(lifecycleCoroutineScope: LifecycleCoroutineScope) {
-        Logger2.logInfo(null, TAG, "setLifecycleCoroutineScope called")
+        Logger.logInfo(null, TAG, "setLifecycleCoroutineScope called")
         val hashMap = hashMapOf(
             "sdkApiName" to "SET_LIFECYCLE_COROUTINE_SCOPE"
         )
@@ -410,7 +410,7 @@ object PhonePeUserAccount {
     @MerchantAPI
     @JvmStatic
     fun setPhonePeUserAccountProvider(phonePeUserAccountProvider: PhonePeUserAccountProvider) {
-        Logger2.logInfo(null, TAG, "setPhonePeUserAccountProvider called")
+        Logger.logInfo(null, TAG, "setPhonePeUserAccountProvider called")
         val hashMap = hashMapOf(
             "sdkApiName" to "SET_PHONEPE_USER_ACCOUNT_PROVIDER"
         )
@@ -424,7 +424,7 @@ object PhonePeUserAccount {
     @MerchantAPI
     @JvmStatic
     fun unsetActivityResultCaller() {
-        Logger2.logInfo(null, TAG, "unsetActivityResultCaller called")
+        Logger.logInfo(null, TAG, "unsetActivityResultCaller called")
         // Unregistering releases the registration held on the caller.
         activityResultLauncher?.unregister()
         activityResultLauncher = null
@@ -436,7 +436,7 @@ object PhonePeUserAccount {
     @MerchantAPI
     @JvmStatic
     fun unsetLifecycleCoroutineScope() {
-        Logger2.logInfo(null, TAG, "unsetLifecycleCoroutineScope called")
+        Logger.logInfo(null, TAG, "unsetLifecycleCoroutineScope called")
         lifecycleCoroutineScope = null
     }
 
@@ -446,7 +446,7 @@ object PhonePeUserAccount {
     @MerchantAPI
     @JvmStatic
     fun unsetPhonePeUserAccountProvider() {
-        Logger2.logInfo(null, TAG, "unsetPhonePeUserAccountProvider called")
+        Logger.logInfo(null, TAG, "unsetPhonePeUserAccountProvider called")
         userAccountProvider = null
     }
 
@@ -454,7 +454,7 @@ object PhonePeUserAccount {
         dataForSdkRequest: DataForSdkRequest,
         instruments: List<Instrument>
     ) {
-        Logger2.logInfo(null, TAG, "app comm required")
+        Logger.logInfo(null, TAG, "app comm required")
         val appCommRequestPayload = OneClickPaymentRequest(
             objectFactory,
             dataForSdkRequest.getSdkData()["subEntityId"] as String? ?: "",
@@ -476,17 +476,17 @@ object PhonePeUserAccount {
             val exp = optString.toInt()
             (exp and (1 shl 2)) == (1 shl 2)
         } catch (e: Exception) {
-            Logger2.logInfo(e, "OneClickPaymentCheckAppCommMethod", "not able to read app response")
+            Logger.logInfo(e, "OneClickPaymentCheckAppCommMethod", "not able to read app response")
             false
         }
 
 
-        Logger2.logInfo(null, TAG, "isOcpPayPossible = $isOCPPaySupported")
+        Logger.logInfo(null, TAG, "isOcpPayPossible = $isOCPPaySupported")
         sendInstrumentsReadyCallback(
             InstrumentsResultCode.SUCCESS,
             instruments.map { instrument ->
                 if (instrument.type == "ONE_CLICK_PAY" && isOCPPaySupported) {
-                    Logger2.logInfo(null, TAG, "update OCP instrument")
+                    Logger.logInfo(null, TAG, "update OCP instrument")
                     // Only ONE_CLICK_PAY instruments are updated. Every other instrument is passed
                     // through as it is.
                     instrument.updateAvailability(true)
@@ -502,7 +502,7 @@ object PhonePeUserAccount {
     private suspend fun processSavedInstruments(
         dataForSdkRequest: DataForSdkRequest
     ) {
-        Logger2.logInfo(null, TAG, "saved instr type")
+        Logger.logInfo(null, TAG, "saved instr type")
         // the parsed instruments are cached on the request after the first parse
         val instrumentList = dataForSdkRequest.entries ?: run {
             val resp = mutableListOf<BaseResponse>()
@@ -514,7 +514,7 @@ object PhonePeUserAccount {
                         // shorter than the array.
                         jsonArray.get(i)
                     } catch (e: JSONException) {
-                        Logger2.logWarning(
+                        Logger.logWarning(
                             "AbstractJson",
                             "JSONException with msg = {${e.message}} for the key {$i}"
                         )
@@ -563,7 +563,7 @@ object PhonePeUserAccount {
             ) {
                 sendInstrumentsWithAppComm(dataForSdkRequest, instruments)
             } else {
-                Logger2.logInfo(null, TAG, "app comm not required")
+                Logger.logInfo(null, TAG, "app comm not required")
                 sendInstrumentsReadyCallback(
                     InstrumentsResultCode.SUCCESS,
                     instruments,
@@ -572,7 +572,7 @@ object PhonePeUserAccount {
                 )
             }
         } else {
-            Logger2.logInfo(null, TAG, "app comm not required")
+            Logger.logInfo(null, TAG, "app comm not required")
             sendInstrumentsReadyCallback(InstrumentsResultCode.SUCCESS, instruments, null, false)
         }
         // send hide link button callback
@@ -607,7 +607,7 @@ object PhonePeUserAccount {
         additionalInfo: String?,
         appCommRequired: Boolean?
     ) {
-        Logger2.logInfo(
+        Logger.logInfo(
             null,
             TAG,
             "sending instruments ready callback with code = $resultCode, instrumentsSize = ${instruments?.count()}, additionalInfo = $additionalInfo"
@@ -646,7 +646,7 @@ object PhonePeUserAccount {
     }
 
     private fun sendHideLinkButtonCallback(reason: LinkButtonHideReason) {
-        Logger2.logInfo(
+        Logger.logInfo(
             null,
             TAG,
             "sending hide link button callback with hide reason = ${reason.name}"
@@ -676,7 +676,7 @@ object PhonePeUserAccount {
             }
             eventSyncManager.saveEvent(event)
         } catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
     }
 }

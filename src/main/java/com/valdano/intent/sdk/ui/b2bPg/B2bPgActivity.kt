@@ -5,7 +5,7 @@ import app.EventSyncManager
 import app.ObjectFactory
 import app.PhonePeSdkHelper
 import app.action.WebPaymentActivity
-import app.logging.Logger2
+import app.logging.Logger
 import app.webfragment.WebPaymentFragment
 import android.app.Activity
 import android.content.Intent
@@ -81,7 +81,7 @@ class B2bPgActivity : WebPaymentActivity() {
         // A null or blank response means no pay response was handed in, so the status is fetched
         // in the background on the IO dispatcher.
         if (apiResponse.isNullOrBlank()) {
-            Logger2.logInfo(null, "PgBaseVm", "starting PG API call")
+            Logger.logInfo(null, "PgBaseVm", "starting PG API call")
             // This cast relies on the view model having been obtained as PgPaymentViewModel above.
             val pgPayVm = b2BPgBaseViewModel as PgPaymentViewModel
             try {
@@ -91,7 +91,7 @@ class B2bPgActivity : WebPaymentActivity() {
                     eventSyncManager.createEvent("B2B_PG_API_CALL_STARTED")
                 )
             } catch (e: Exception) {
-                Logger2.logWarning("EventDebug", "error in send event")
+                Logger.logWarning("EventDebug", "error in send event")
             }
             // A status call still running on the retained view model is not started again.
             val statusCallRunning =
@@ -102,7 +102,7 @@ class B2bPgActivity : WebPaymentActivity() {
                 }
             }
         } else {
-            Logger2.logInfo(null, "PgBaseVm", "PAY API response detected, not making API call")
+            Logger.logInfo(null, "PgBaseVm", "PAY API response detected, not making API call")
             b2BPgBaseViewModel.handleApiResponse(apiResponse!!)
         }
         // Both observers are bound to this activity's lifecycle and are removed when it is
@@ -140,7 +140,7 @@ class B2bPgActivity : WebPaymentActivity() {
             }
             eventSyncManager.saveEvent(event)
         } catch (e: Exception) {
-            Logger2.logWarning("EventDebug", "error in send event")
+            Logger.logWarning("EventDebug", "error in send event")
         }
         setResult(resultCode, intent)
         finish()
@@ -164,14 +164,14 @@ class B2bPgActivity : WebPaymentActivity() {
                     str.lowercase().startsWith("https://") &&
                     URL(str).host.endsWith(".payments.example") &&
                     !str.lowercase().contains("javascript"))
-            Logger2.logTrace("PgActivity", "$str url validity result : $isValid")
+            Logger.logTrace("PgActivity", "$str url validity result : $isValid")
             return isValid
         }
 
         internal fun handleApiResponse(b2bPgActivity: B2bPgActivity, apiResponse: ApiResult) {
             if (apiResponse is ResponseEvent) {
                 val response = apiResponse.response
-                Logger2.logInfo(null, "PgActivity", "handling api response: $response")
+                Logger.logInfo(null, "PgActivity", "handling api response: $response")
                 // An ApiError is reported with its message, and an ErrorResult with its parsing
                 // details. Both end with RESULT_CANCELED.
                 if (response is ApiError || response is ErrorResult) {
@@ -189,17 +189,17 @@ class B2bPgActivity : WebPaymentActivity() {
                             packageName,
                             "TARGET_APP_PACKAGE_NAME_NULL"
                         )
-                        Logger2.logInfo(null, "PgActivity", "Target app package name is null")
+                        Logger.logInfo(null, "PgActivity", "Target app package name is null")
                         b2bPgActivity.finishWithError("ERROR_TARGET_APP_PACKAGE_NAME_IS_NULL", null)
                     } else if (b2bPgActivity.deepLinkLaunched) {
-                        Logger2.logInfo(null, "PgActivity", "app intent was already launched")
+                        Logger.logInfo(null, "PgActivity", "app intent was already launched")
                         return
                     }
                     val intent = Intent("android.intent.action.VIEW", uri)
                     intent.setPackage(packageName)
                     // A finishing activity must not start another one.
                     if (b2bPgActivity.isFinishing) {
-                        Logger2.logInfo(null, "PgActivity", "activity is finishing, cannot launch intent")
+                        Logger.logInfo(null, "PgActivity", "activity is finishing, cannot launch intent")
                         return
                     }
                     // resolveActivity returns null when no component of that package handles the
@@ -220,16 +220,16 @@ class B2bPgActivity : WebPaymentActivity() {
                             }
                             eventSyncManager.saveEvent(event)
                         } catch (e: Exception) {
-                            Logger2.logWarning("EventDebug", "error in send event")
+                            Logger.logWarning("EventDebug", "error in send event")
                         }
-                        Logger2.logInfo(null, "PgActivity", "starting app $packageName")
+                        Logger.logInfo(null, "PgActivity", "starting app $packageName")
                         b2bPgActivity.resultLauncher2.launch(intent)
                         // The flag is set only after a real launch, and it is saved in
                         // onSaveInstanceState.
                         b2bPgActivity.deepLinkLaunched = true
                         return
                     }
-                    Logger2.logInfo(null, "PgActivity", packageName + " cannot resolve intent")
+                    Logger.logInfo(null, "PgActivity", packageName + " cannot resolve intent")
                     checkNotNull(b2bPgActivity.b2BPgBaseViewModel)
                     BasePayPageViewModel.sendOpenAppFailedEvent(
                         uri?.toString(),
@@ -246,7 +246,7 @@ class B2bPgActivity : WebPaymentActivity() {
                             eventSyncManager.createEvent("B2B_PG_HANDLE_COLLECT")
                         )
                     } catch (e: Exception) {
-                        Logger2.logWarning("EventDebug", "error in send event")
+                        Logger.logWarning("EventDebug", "error in send event")
                     }
                     vm.resultLiveData.setValue(TransactionResult(false, "OK"))
                 } else if (response is PayPageRedirect) {
@@ -265,7 +265,7 @@ class B2bPgActivity : WebPaymentActivity() {
                         }
                         eventSyncManager.saveEvent(event)
                     } catch (e: Exception) {
-                        Logger2.logWarning("EventDebug", "error in send event")
+                        Logger.logWarning("EventDebug", "error in send event")
                     }
                     // A rejected URL is passed back as the error result so the caller can see what
                     // was refused.
@@ -273,7 +273,7 @@ class B2bPgActivity : WebPaymentActivity() {
                         b2bPgActivity.finishWithError("ERROR_UNSUPPORTED_WEB_VIEW_URL_ERROR", intentUrl)
                         return
                     }
-                    Logger2.logInfo(null, "PgActivity", "opening in wv")
+                    Logger.logInfo(null, "PgActivity", "opening in wv")
                     val payPageContext = response.payPageContext
                     b2bPgActivity.findViewById<ProgressBar>(R.id.progressBar).visibility =
                         View.GONE
@@ -304,7 +304,7 @@ class B2bPgActivity : WebPaymentActivity() {
                     finalIntent.putExtras(apiResponse.extras!!)
                 }
                 val cancelled = apiResponse.cancelled
-                Logger2.logInfo(
+                Logger.logInfo(
                     null,
                     "PgActivity",
                     "exiting, was cancelled = " + cancelled + ", key_txn_result = " + txnResult
@@ -348,7 +348,7 @@ class B2bPgActivity : WebPaymentActivity() {
                 }
                 eventSyncManager.saveEvent(event)
             } catch (e: Exception) {
-                Logger2.logWarning(
+                Logger.logWarning(
                     "EventDebug",
                     "error in send event"
                 )

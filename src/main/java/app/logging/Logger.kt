@@ -7,7 +7,7 @@ import android.util.Log
  * Only logInfo reaches logcat, and only while settings.enabled is true; trace, debug, warning and
  * quiet calls write nothing.
  */
-internal object Logger2 {
+internal object Logger {
     var settings: LogConfig = LogConfig(false)
 
     fun logTrace(tag: String?, message: String) {
