@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.peldania.android.domain.model.TransactionHistoryDataX
 import com.peldania.android.ui.profile.adapter.TransactionAdapter
 import com.peldania.android.utils.HeightAnimatorUpdateListener
-import com.peldania.android.utils.ToggleAnswer3
+import com.peldania.android.utils.AnswerCollapseEndListener
 
 /**
  * Click handler shared by several adapters. `type` decides which casts `v` and `h` must survive: 0
@@ -84,7 +84,7 @@ class AdapterClickListener : View.OnClickListener {
                             answerText, 1
                         )
                     )
-                    valueAnimator.addListener(ToggleAnswer3(answerText))
+                    valueAnimator.addListener(AnswerCollapseEndListener(answerText))
                     valueAnimator.start()
                 }
 

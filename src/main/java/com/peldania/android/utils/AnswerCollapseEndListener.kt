@@ -8,7 +8,7 @@ import android.widget.TextView
 /**
  * Ends the collapse of an FAQ answer: back to two lines, with its height left to the text.
  */
-class ToggleAnswer3(private val answerText: TextView) : AnimatorListenerAdapter() {
+class AnswerCollapseEndListener(private val answerText: TextView) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         answerText.maxLines = 2
         answerText.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 /**
  * Custom ViewPager that disables swipe/scroll gestures
  */
-class NonSwipeableViewPager2 @JvmOverloads constructor(
+class NonSwipeableViewPager @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ViewPager(context, attrs) {
