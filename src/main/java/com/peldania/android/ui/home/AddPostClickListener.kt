@@ -14,7 +14,7 @@ import com.peldania.android.R
 import com.peldania.android.ui.ads.AdPostDynamicActivity
 import com.peldania.android.ui.ads.AddPostLocationActivity
 import com.peldania.android.utils.Constants
-import com.peldania.android.utils.DialogButtonClickListener2
+import com.peldania.android.utils.CallbackDialogButtonClickListener
 import com.peldania.android.utils.Global
 import com.peldania.android.utils.SnackBarUtil
 
@@ -187,8 +187,8 @@ class AddPostClickListener(
                         val button2: Button = inflate.findViewById(R.id.btnOk)
                         button2.text = ok
                         button.text = cancel
-                        button.setOnClickListener(DialogButtonClickListener2(onClick2, primaryDialog, 0))
-                        button2.setOnClickListener(DialogButtonClickListener2(onClick, primaryDialog, 1))
+                        button.setOnClickListener(CallbackDialogButtonClickListener(onClick2, primaryDialog, 0))
+                        button2.setOnClickListener(CallbackDialogButtonClickListener(onClick, primaryDialog, 1))
                         primaryDialog.show()
                     }
 

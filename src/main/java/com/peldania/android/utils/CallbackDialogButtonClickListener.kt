@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Runs the button's callback, then closes the dialog. type 0 is the cancel button, 1 the OK one.
  */
-class DialogButtonClickListener2(
+class CallbackDialogButtonClickListener(
     private val callback: () -> Unit,
     private val dialog: Dialog,
     private val type: Int
