@@ -231,8 +231,7 @@ class CityActivity : Hilt_CityActivity() {
                 }
             } else if (response is ApiResponse.Error) {
                 isLoading = false
-                val e = (response as ApiResponse.Error).message
-                Global.showToast(this@CityActivity, e)
+                Global.showToast(this@CityActivity, response.message)
             }
         }.launchIn(lifecycleScope)
 
