@@ -228,6 +228,12 @@ public class PostingJobsTest {
 
         type(form, R.id.etTitle, "Maruti Swift 2019");
         type(form, R.id.etDescription, "Single owner, serviced.");
+        EditText price = form.findViewById(R.id.etPrice);
+        price.setText("4500.");
+        assertEquals("4,500.", price.getText().toString()); // a decimal point stays as it is typed
+        price.append("0");
+        price.append("5");
+        assertEquals("4,500.05", price.getText().toString());
         type(form, R.id.etPrice, "450000");
         assertEquals("450,000", ((EditText) form.findViewById(R.id.etPrice)).getText().toString()); // grouped as it is typed
         type(form, R.id.etVideoLink, "https://www.youtube.com/watch?v=abc123");
@@ -324,25 +330,6 @@ public class PostingJobsTest {
     private static String toast() {
         AppHost.idle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    @Test
-    public void thePriceTakesDecimalsAsTheyAreTyped() throws Exception {
-        signIn("9000000331");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Global.INSTANCE.saveLocation(new LocationModel("Bengaluru", "Karnataka", "India", 12.97, 77.59, "", "", 0));
-        HomeScreen home = AppHost.launch(HomeScreen.class, null);
-        assertTrue(AppHost.waitUntil(() -> home.getHomeFragment().getCategoriesData() != null, 15000));
-        home.findViewById(R.id.fab_add).performClick();
-        AppHost.idle();
-        tapCompose(next(com.peldania.android.ui.home.activity.CategoryListActivity.class), "Vehicles");
-        tapCompose(next(com.peldania.android.ui.home.activity.SubCategoriesActivity.class), "Cars");
-        EditText price = next(AddPostActivity.class).findViewById(R.id.etPrice);
-        price.setText("4500.");
-        assertEquals("4,500.", price.getText().toString());
-        price.append("0");
-        price.append("5");
-        assertEquals("4,500.05", price.getText().toString());
     }
 
     @Test

@@ -240,22 +240,8 @@ public class ShopAccountJobsTest {
         assertTrue(AppHost.waitUntil(() -> otp.timerText.getVisibility() == View.VISIBLE, 10000));
         assertEquals(6, otp.expectedOtp.length());
         assertFalse(first.equals(otp.expectedOtp) && otp.resendText.getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void askingForANewCodeDoesNotCallTheEmptyCodeWrong() {
-        Activity login = AppHost.shopOpen(AppHost.shopHome(), "Sign in");
-        SignInFragment form = page(login, SignInFragment.class);
-        form.usernameInput.setText("+91 9876543212");
-        form.passwordInput.setText("secret12");
-        AppHost.tapIn(form.requireView(), "Sign In");
-        assertTrue(AppHost.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000));
-        OtpActivity otp = (OtpActivity) AppHost.follow();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(46));
-        AppHost.tap(otp, "Resend code");
-        assertTrue(AppHost.waitUntil(() -> otp.timerText.getVisibility() == View.VISIBLE, 10000));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(AppHost.visibleTexts(otp).contains("The code is not correct."));
+        assertFalse(AppHost.visibleTexts(otp).contains("The code is not correct.")); // asking for a code judges none
     }
 
     @Test
