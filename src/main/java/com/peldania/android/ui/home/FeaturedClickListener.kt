@@ -10,7 +10,6 @@ import com.peldania.android.domain.model.SectionData
 import com.peldania.android.ui.ads.Addetails
 import com.peldania.android.ui.home.adapter.FeaturedHomeAdapter
 import com.peldania.android.utils.Global
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -22,12 +21,6 @@ class FeaturedClickListener(
     val homeFragment: HomeFragment,
     val featuresResponse: FeaturesListingModelResponse
 ) : FeaturedHomeAdapter.BtnClickListener {
-
-    companion object {
-        // One collector per fragment, shared by the listeners of every featured response, so a
-        // refresh adds none.
-        private val likeJobs = java.util.WeakHashMap<HomeFragment, Job>()
-    }
 
     override fun onLikeClick(
         featuresIndex: Int,
@@ -49,8 +42,8 @@ class FeaturedClickListener(
             val feature = featuresResponse.data?.get(featuresIndex)
             val section = feature?.section_data?.get(itemIndex)
             section?.name
-            if (likeJobs[homeFragment]?.isActive != true) {
-                likeJobs[homeFragment] = homeFragment.dataViewModel.manageLike.onEach(homeFragment.collectLikeClicks())
+            if (homeFragment.likeClicksJob?.isActive != true) {
+                homeFragment.likeClicksJob = homeFragment.dataViewModel.manageLike.onEach(homeFragment.collectLikeClicks())
                     .launchIn(homeFragment.lifecycleScope)
             }
 

@@ -53,6 +53,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import com.google.android.gms.location.SettingsClient
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -525,6 +526,9 @@ class HomeFragment : Hilt_HomeFragment() {
         currentPage = 0
         showShimmerLoading()
     }
+
+    /** The one collector of like answers that the featured rows' listeners start, so a refresh adds none. */
+    var likeClicksJob: Job? = null
 
     fun collectLikeClicks() = HomeLikeStateHandler(this)
 
