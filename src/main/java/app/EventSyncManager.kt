@@ -102,6 +102,7 @@ internal class EventSyncManager : ObjectFactoryInitializationStrategy {
       val configStore: ConfigStore = this.objectFactory.get(ConfigStore::class.java)
       if (!configStore.localStore.getPreferences().getBoolean("event_batching_enabled", true)) {
          Logger.logInfo(null, "EventIng", "event batching not enabled")
+         syncRunning = false
          return
       }
       // Defaults: a batch every 15 s, stopping after 10 min, 6 events each.

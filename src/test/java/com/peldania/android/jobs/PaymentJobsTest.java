@@ -21,6 +21,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewpager2.widget.ViewPager2;
 import app.EventSyncManager;
+import app.SyncEventsCoroutineKt;
 import app.bridge.NativeBridge;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,6 +43,9 @@ import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -228,6 +232,10 @@ public class PaymentJobsTest {
         assertTrue(queue.getString("1bca992e", "").contains("\"INIT\""));
 
         assertTrue(AppHost.waitUntil(() -> !EventSyncManager.Companion.getSyncRunning(), 10000)); // a batch loop of an earlier test has ended
+        SharedPreferences config = app.getSharedPreferences("valdano_sdk_config", 0);
+        config.edit().putBoolean("event_batching_enabled", false).commit();
+        BuildersKt.<Unit>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> SyncEventsCoroutineKt.syncEvents(c)); // an event sync while the config has batching off
+        config.edit().putBoolean("event_batching_enabled", true).commit(); // turned on again, the next sync uploads
         PaymentServer.refuseEvents(true);
         assertTrue(PhonePeKt.init(app, "MERCHANT-STUB", "flow s1", PhonePeEnvironment.SANDBOX, false, "app-1")); // with an app id, init uploads
         assertTrue(AppHost.waitUntil(() -> PaymentServer.refused() > 0 && queue.getString("1bca992e", "").contains("\"INIT\""), 10000));
