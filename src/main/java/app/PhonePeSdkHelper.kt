@@ -136,6 +136,9 @@ object PhonePeSdkHelper {
                     ) {
                         Logger.logInfo("SdkToApp", "binded, $i, ${Thread.currentThread().name}")
                         break
+                    } else if (i == allowedAttempts - 1) {
+                        // no attempt bound: the caller gets the failure instead of waiting for ever
+                        merchantBridgeConnection.sendResponse(JSONObject().put("result", false).put("failureReason", FailureReasons.getReason(2)).toString())
                     } // else retry
                 } catch (e: Exception) {
                     val message = e.message
