@@ -34,7 +34,7 @@ public class GiftcardProducts extends BaseObservable implements Parcelable {
     @SerializedName("price")
     public double price;
     @SerializedName("finalPrice")
-    public int finalPrice;
+    public double finalPrice;
     @SerializedName("formatedPrice")
     public String formatedPrice;
     @SerializedName("formatedFinalPrice")
@@ -78,7 +78,7 @@ public class GiftcardProducts extends BaseObservable implements Parcelable {
         rating = in.readInt();
         isAvailable = in.readByte() != 0;
         price = in.readDouble();
-        finalPrice = in.readInt();
+        finalPrice = in.readDouble();
         formatedPrice = in.readString();
         formatedFinalPrice = in.readString();
         name = in.readString();
@@ -130,7 +130,7 @@ public class GiftcardProducts extends BaseObservable implements Parcelable {
         return entityId;
     }
 
-    public int getFinalPrice() {
+    public double getFinalPrice() {
         return finalPrice;
     }
 
@@ -239,7 +239,7 @@ public class GiftcardProducts extends BaseObservable implements Parcelable {
         parcel.writeInt(rating);
         parcel.writeByte((byte) (isAvailable ? 1 : 0));
         parcel.writeDouble(price);
-        parcel.writeInt(finalPrice);
+        parcel.writeDouble(finalPrice);
         parcel.writeString(formatedPrice);
         parcel.writeString(formatedFinalPrice);
         parcel.writeString(name);
