@@ -1,7 +1,5 @@
 package com.lorvilia.mobikul.model.product;
 
-import android.media.Rating;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -15,7 +13,7 @@ public class RelatedProductListdata {
      * ratings starts as null, not as an empty list, so callers must check it before iterating.
      */
     @SerializedName("ratings")
-    public List<Rating> ratings = null;
+    public List<ProductRatingData> ratings = null;
     @SerializedName("reviewBy")
     public String reviewBy;
     @SerializedName("details")
@@ -29,7 +27,7 @@ public class RelatedProductListdata {
         return details;
     }
 
-    public List<Rating> getRatings() {
+    public List<ProductRatingData> getRatings() {
         return ratings;
     }
 
@@ -49,7 +47,7 @@ public class RelatedProductListdata {
         this.details = details;
     }
 
-    public void setRatings(List<Rating> ratings) {
+    public void setRatings(List<ProductRatingData> ratings) {
         this.ratings = ratings;
     }
 
