@@ -87,6 +87,8 @@ public final class LocationHost {
     @Implements(Geocoder.class)
     public static class Places {
         private static final List<Address> PLACES = new ArrayList<>();
+        /** Whether the last lookup ran on the main thread, where a slow network would hold the screen. */
+        public static boolean onMainThread;
 
         public static void add(Address place) {
             PLACES.add(place);
@@ -95,6 +97,7 @@ public final class LocationHost {
         @Resetter
         public static void reset() {
             PLACES.clear();
+            onMainThread = false;
         }
 
         @Implementation
@@ -104,6 +107,7 @@ public final class LocationHost {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
             List<Address> nearest = new ArrayList<>(PLACES);
             nearest.sort(Comparator.comparingDouble(a -> Math.hypot(a.getLatitude() - latitude, a.getLongitude() - longitude)));
             return nearest.subList(0, Math.min(maxResults, nearest.size()));

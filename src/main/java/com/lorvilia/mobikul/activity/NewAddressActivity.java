@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
@@ -43,8 +42,8 @@ import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
 import com.lorvilia.mobikul.R;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -190,71 +189,76 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
         double lat = location.getLatitude();
         double lng = location.getLongitude();
 
-        try {
-            Geocoder gcd = new Geocoder(getApplicationContext(), Locale.getDefault());
-            // Any failure lands in the catch below and shows the toast, including an empty result
-            // list (get(0) throws) or a null address line. The fields set before the failure keep
-            // their new values.
-            List<Address> fromLocation = gcd.getFromLocation(lat, lng, 1);
+        // The lookup may ask the network, so it runs off the main thread and the form is filled
+        // when its answer arrives. A lookup that fails gives no address.
+        Single.fromCallable(() -> new Geocoder(getApplicationContext(), Locale.getDefault()).getFromLocation(lat, lng, 1))
+                .onErrorReturnItem(new ArrayList<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(fromLocation -> {
+                    try {
+                        // Any failure lands in the catch below and shows the toast, including an empty result
+                        // list (get(0) throws) or a null address line. The fields set before the failure keep
+                        // their new values.
+                        fromLocation.get(0).toString();
+                        fromLocation.get(0).getAdminArea();
+                        ArrayList<String> street = new ArrayList<>();
+                        // The first address line is split on ", ". For example, "12 Main St, Apt 4,
+                        // Springfield, IL" gives the street lines "12 Main St, Apt 4" and "Springfield"; parts
+                        // after the third are dropped.
+                        String[] addressLines = fromLocation.get(0).getAddressLine(0).split(", ");
 
-            fromLocation.get(0).toString();
-            fromLocation.get(0).getAdminArea();
-            ArrayList<String> street = new ArrayList<>();
-            // The first address line is split on ", ". For example, "12 Main St, Apt 4,
-            // Springfield, IL" gives the street lines "12 Main St, Apt 4" and "Springfield"; parts
-            // after the third are dropped.
-            String[] addressLines = fromLocation.get(0).getAddressLine(0).split(", ");
+                        // The first two parts form the first street line, the third one the second line
+                        switch (addressLines.length) {
+                            case 0:
+                                break;
+                            case 1:
+                                street.add(addressLines[0]);
+                                break;
+                            case 2:
+                                street.add(addressLines[0] + ", " + addressLines[1]);
+                                break;
+                            default:
+                                street.add(addressLines[0] + ", " + addressLines[1]);
+                                street.add(addressLines[2]);
+                                break;
+                        }
+                        addressFormData.getAddressData().setStreet(street);
+                        setupStreetAdapter();
+                        addressFormData.getAddressData().setRegion(fromLocation.get(0).getAdminArea());
+                        addressFormData.getAddressData().setCity(fromLocation.get(0).getLocality());
+                        addressFormData.getAddressData().setPostcode(fromLocation.get(0).getPostalCode());
+                        final int selectedCountryPostion = ActivityUtils.getCountryPosition(addressFormData.getCountryData(), fromLocation.get(0).getCountryCode());
+                        // A position of 0 leaves the country as it was. Only a nonzero position sets both the
+                        // country id and the spinner.
+                        if (selectedCountryPostion != 0) {
+                            addressFormData.getAddressData().setCountryId(fromLocation.get(0).getCountryCode());
+                            binding.countrySpinner.setSelection(selectedCountryPostion);
+                        }
+                        binding.setData(addressFormData);
+                        // The button is disabled only after a successful fill. After a failure it stays
+                        // enabled for another try.
+                        binding.currentLocationBtn.setEnabled(false);
+                    } catch (Exception e) {
+                        ActivityUtils.showToast(this, getString(R.string.unable_to_get_exact_address), Toast.LENGTH_SHORT, 0);
+                        e.printStackTrace();
+                    }
 
-            // The first two parts form the first street line, the third one the second line
-            switch (addressLines.length) {
-                case 0:
-                    break;
-                case 1:
-                    street.add(addressLines[0]);
-                    break;
-                case 2:
-                    street.add(addressLines[0] + ", " + addressLines[1]);
-                    break;
-                default:
-                    street.add(addressLines[0] + ", " + addressLines[1]);
-                    street.add(addressLines[2]);
-                    break;
-            }
-            addressFormData.getAddressData().setStreet(street);
-            setupStreetAdapter();
-            addressFormData.getAddressData().setRegion(fromLocation.get(0).getAdminArea());
-            addressFormData.getAddressData().setCity(fromLocation.get(0).getLocality());
-            addressFormData.getAddressData().setPostcode(fromLocation.get(0).getPostalCode());
-            final int selectedCountryPostion = ActivityUtils.getCountryPosition(addressFormData.getCountryData(), fromLocation.get(0).getCountryCode());
-            // A position of 0 leaves the country as it was. Only a nonzero position sets both the
-            // country id and the spinner.
-            if (selectedCountryPostion != 0) {
-                addressFormData.getAddressData().setCountryId(fromLocation.get(0).getCountryCode());
-                binding.countrySpinner.setSelection(selectedCountryPostion);
-            }
-            binding.setData(addressFormData);
-            // The button is disabled only after a successful fill. After a failure it stays
-            // enabled for another try.
-            binding.currentLocationBtn.setEnabled(false);
-        } catch (Exception e) {
-            ActivityUtils.showToast(this, getString(R.string.unable_to_get_exact_address), Toast.LENGTH_SHORT, 0);
-            e.printStackTrace();
-        }
-
-        // Updates are removed and the dialog hidden only when a location permission is held.
-        // Otherwise fine location is requested with code 1001, and updates stay registered.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                ActivityUtils.showToast(this, getString(R.string.access_needed_to_fill_address), Toast.LENGTH_LONG, 0);
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
-            } else {
-                // No explanation needed; request the permission
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
-            }
-            return;
-        }
-        ActivityUtils.hideProgressDialog(this);
-        locationManager.removeUpdates(this);
+                    // Updates are removed and the dialog hidden only when a location permission is held.
+                    // Otherwise fine location is requested with code 1001, and updates stay registered.
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                            ActivityUtils.showToast(this, getString(R.string.access_needed_to_fill_address), Toast.LENGTH_LONG, 0);
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+                        } else {
+                            // No explanation needed; request the permission
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+                        }
+                        return;
+                    }
+                    ActivityUtils.hideProgressDialog(this);
+                    locationManager.removeUpdates(this);
+                });
     }
 
     @Override

@@ -409,8 +409,8 @@ public class ShopAccountJobsTest {
         fix.setLongitude(73.8902);
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(fix);
-        AppHost.idle();
-        assertEquals("Pune", form.binding.cityInput.getText().toString());
+        assertTrue(AppHost.waitUntil(() -> "Pune".equals(form.binding.cityInput.getText().toString()), 10000));
+        assertFalse("the address lookup ran on the main thread", LocationHost.Places.onMainThread);
         assertEquals("411001", form.binding.postcodeInput.getText().toString());
         assertEquals("7 River Lane, Koregaon Park", form.addressFormData.getAddressData().getStreet().get(0));
     }
