@@ -44,7 +44,8 @@ public class CustomerRmaPanelActivity extends BaseActivity {
     public boolean isSeller;
     /**
      * Next page to request. loadRmaList sends the current value and then increments it, so after
-     * the first request it is 2. bindRmaList depends on that.
+     * the first request it is 2. bindRmaList depends on that. A later page that fails is given
+     * back, so the next scroll to the end asks for it again.
      */
     public int pageNumber = 1;
 
@@ -134,6 +135,7 @@ public class CustomerRmaPanelActivity extends BaseActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(e -> { if (pageNumber > 2) pageNumber--; })
                     .subscribe(new SellerRmaListObserver(this, this));
         } else {
             String customerEmail = SessionPrefs.getRmaGuestEmail(this);
@@ -152,6 +154,7 @@ public class CustomerRmaPanelActivity extends BaseActivity {
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(e -> { if (pageNumber > 2) pageNumber--; })
                     .subscribe(new RmaListObserver(this, this));
         }
     }

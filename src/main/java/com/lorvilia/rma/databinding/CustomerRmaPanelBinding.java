@@ -54,6 +54,10 @@ public class CustomerRmaPanelBinding extends ShopBinding {
         invalidateAll();
     }
 
+    public boolean getLoading() {
+        return mLoading;
+    }
+
     public void setLoading(boolean loading) {
         mLoading = loading;
         invalidateAll();

@@ -8,7 +8,6 @@ import com.lorvilia.rma.activities.CustomerRmaPanelActivity;
 public class RmaListScrollListener extends RecyclerView.OnScrollListener {
 
     public final CustomerRmaPanelActivity activity;
-    private int requestedAt = -1;
 
     public RmaListScrollListener(CustomerRmaPanelActivity activity) {
         this.activity = activity;
@@ -17,9 +16,8 @@ public class RmaListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int shown = recyclerView.getAdapter().getItemCount();
-        if (dy > 0 && !recyclerView.canScrollVertically(1) && shown > requestedAt
+        if (dy > 0 && !recyclerView.canScrollVertically(1) && !activity.binding.getLoading()
                 && shown < activity.binding.getData().getTotalCount()) {
-            requestedAt = shown;
             activity.loadRmaList();
         }
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.helper.SessionPrefs;
 import com.lorvilia.mobikulmp.activity.BecomeSellerActivity;
@@ -199,6 +200,41 @@ public class ShopMarketplaceJobsTest {
         form.binding.resolutionSpinner.setSelection(1);
         AppHost.waitUntil(() -> false, 1000);
         assertTrue(shows(form, "Piano Lessons (MU-14)  x1"));
+    }
+
+    /** Eleven return requests of bob's order #100001, as his other device sends them: the list's second page holds one. */
+    private static void elevenReturns() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(ShopServer.baseUrl() + "mobikulmprma/customer/saverma").openConnection();
+            post.setDoOutput(true);
+            post.getOutputStream().write(("customerToken=tok-bob&orderId=5001&resolutionType=1&message=Torn&itemData="
+                    + java.net.URLEncoder.encode("[{\"itemId\":\"1\",\"qty\":\"1\"}]", "UTF-8")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            assertTrue(new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("has been sent"));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h720dp") // a phone: a page of returns fills more than the screen
+    public void returnsListAsksAgainForAPageThatFailedToLoad() throws Exception {
+        int port = new java.net.URL(ShopServer.baseUrl()).getPort();
+        try {
+            ShopServer.start(port);
+            elevenReturns();
+            com.lorvilia.rma.activities.CustomerRmaPanelActivity panel = (com.lorvilia.rma.activities.CustomerRmaPanelActivity) AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "My returns");
+            RecyclerView list = panel.binding.rmaListRv;
+            assertTrue(AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 10000));
+            ShopServer.stop(); // the network is gone while the second page is asked for
+            int toasts = ShadowToast.shownToastCount();
+            list.scrollBy(0, 10000);
+            assertTrue(AppHost.waitUntil(() -> ShadowToast.shownToastCount() > toasts, 10000)); // the failure's message
+            ShopServer.start(port); // back again, with the same returns
+            elevenReturns();
+            list.scrollBy(0, -200);
+            list.scrollBy(0, 10000);
+            assertTrue(AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 11, 10000));
+        } finally { // other jobs' tests read the seed's returns
+            ShopServer.start(port);
+        }
     }
 
     @Test
