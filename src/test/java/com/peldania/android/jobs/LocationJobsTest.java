@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.peldania.android.AppHost;
 import com.peldania.android.LocationHost;
@@ -32,6 +33,11 @@ import com.peldania.android.ui.profile.CategoryListVerticle;
 import com.peldania.android.ui.profile.PackageListActivity;
 import com.peldania.android.ui.profile.Subscription;
 import com.peldania.android.utils.Global;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.zzal;
+import com.google.android.gms.maps.model.LatLng;
+import java.lang.reflect.Proxy;
 import java.util.Locale;
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +95,35 @@ public class LocationJobsTest {
 
     private static boolean shows(Activity activity, String text) {
         return AppHost.visibleTexts(activity).contains(text);
+    }
+
+    /**
+     * Taps the posting screen's map at a point that the geocoder names as the given place. The blank map keeps no
+     * tap listener, so the screen is first handed a map that keeps it (and names the device's place again).
+     */
+    private static void tapMap(AddPostLocationActivity screen, double lat, double lng, String area, String city, String state) throws Exception {
+        Address place = new Address(Locale.ENGLISH);
+        place.setSubLocality(area);
+        place.setLocality(city);
+        place.setAdminArea(state);
+        place.setCountryName("India");
+        place.setLatitude(lat);
+        place.setLongitude(lng);
+        LocationHost.Places.add(place);
+        IGoogleMapDelegate blank = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "map"), "zza");
+        Object[] listener = new Object[1];
+        TextView shown = screen.findViewById(R.id.txtLocationArea);
+        String before = shown.getText().toString();
+        shown.setText("");
+        screen.onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(IGoogleMapDelegate.class.getClassLoader(),
+                new Class<?>[] {IGoogleMapDelegate.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setOnMapClickListener")) {
+                        listener[0] = args[0];
+                    }
+                    return method.invoke(blank, args);
+                })));
+        assertTrue(AppHost.waitUntil(() -> shows(screen, before), 5000));
+        ((zzal) listener[0]).zzb(new LatLng(lat, lng));
     }
 
     private static void tapWhenShown(Activity activity, String words) {
@@ -268,11 +303,16 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void postingShowsTheDevicesPlaceAndTakesTheCurrentLocationFromTheCountryList() {
+    public void postingShowsTheDevicesPlaceAndTakesTheCurrentLocationFromTheCountryList() throws Exception {
         deviceAt(18.53, 73.85, "Shivajinagar", "Pune", "Maharashtra");
         AddPostLocationActivity post = AppHost.launch(AddPostLocationActivity.class, new Intent(app, AddPostLocationActivity.class).putExtra("create", true));
         assertTrue("the map's place is not shown: " + AppHost.visibleTexts(post),
                 AppHost.waitUntil(() -> shows(post, "Shivajinagar") && shows(post, "Pune,Maharashtra"), 5000));
+        tapMap(post, 18.50, 73.81, "Kothrud", "Pune", "Maharashtra");
+        assertTrue(AppHost.waitUntil(() -> shows(post, "Kothrud"), 5000));
+        Address tapped = post.getAddresses().get(0);
+        assertEquals("Kothrud|Pune|Maharashtra|India|18.5", String.join("|", tapped.getSubLocality(), tapped.getLocality(), tapped.getAdminArea(),
+                tapped.getCountryName(), String.valueOf(tapped.getLatitude())));
 
         AppHost.tap(post, "Somewhere else");
         Activity countries = AppHost.follow();

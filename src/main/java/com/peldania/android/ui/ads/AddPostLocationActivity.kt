@@ -262,12 +262,13 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
             var address= Address(Locale.ENGLISH)
             address.latitude =latlng.latitude
             address.longitude=latlng.longitude
-            // state2 holds the combined "city,state" text and city2 the sub-locality, because
-            // those are the two halves reverseGeocode returns.
-            address.adminArea=state2
-            address.locality=city2
-            // The country is always fixed here, whatever point was tapped.
-            address.countryName="India"
+            // The names come from the place that reverseGeocode found (and left in addresses);
+            // when it found none they stay empty and the country stays India.
+            val found = if (location2.first != null) addresses?.firstOrNull() else null
+            address.adminArea=found?.adminArea
+            address.locality=found?.locality
+            address.subLocality=found?.subLocality
+            address.countryName=found?.countryName ?: "India"
             addresses= listOf(address)
             googleMap.addMarker(
                 MarkerOptions()
