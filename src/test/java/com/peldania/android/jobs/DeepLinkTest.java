@@ -28,7 +28,7 @@ public class DeepLinkTest {
     }
 
     private static Activity open(String link) {
-        AppHost.launch(SplashScreen.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        assertTrue("the splash stays", AppHost.launch(SplashScreen.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).isFinishing());
         return AppHost.follow();
     }
 
@@ -47,7 +47,8 @@ public class DeepLinkTest {
         assertEquals(2, profile.getIntent().getIntExtra("userId", 0));
         assertTrue(AppHost.waitUntil(() -> AppHost.visibleTexts(profile).contains("Ravi Kumar"), 10000));
 
-        AppHost.launch(SplashScreen.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://marketplace.example/seller/ravi")));
+        SplashScreen splash = AppHost.launch(SplashScreen.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://marketplace.example/seller/ravi")));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue("the splash stays", splash.isFinishing());
     }
 }

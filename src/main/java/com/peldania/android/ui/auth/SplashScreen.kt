@@ -66,6 +66,8 @@ class SplashScreen : Hilt_SplashScreen() {
                 } catch (ex: java.lang.Exception) {
                     ex.printStackTrace()
                 }
+                // The link's screen, if any, takes the splash's place.
+                finish()
             }
 
         }
