@@ -12,10 +12,13 @@ import com.peldania.android.ui.auth.IntroActivity;
 import com.peldania.android.ui.auth.LoginScreen;
 import com.peldania.android.ui.auth.SplashScreen;
 import com.peldania.android.ui.home.HomeScreen;
+import com.peldania.android.utils.Global;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** P1: Splash routes a new user through the intro to login, and later starts by the stored flags. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +31,16 @@ public class FirstStartTest {
 
     @Test
     public void firstStartShowsTheThreeIntroPagesThenLogin() {
-        AppHost.launch(SplashScreen.class, null);
+        Global.INSTANCE.setSettingsData(null);
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).create();
+        if (splash.get().isFinishing()) {
+            splash.destroy(); // as the system ends at once a screen that finishes in onCreate
+        } else {
+            splash.start().postCreate(null).resume().visible();
+            assertTrue(AppHost.waitUntil(() -> splash.get().isFinishing(), 10000));
+            splash.pause().stop().destroy();
+        }
+        assertTrue("the settings were not kept", AppHost.waitUntil(() -> Global.INSTANCE.getSettingsData() != null, 5000));
         Activity intro = AppHost.follow();
         assertTrue(intro instanceof IntroActivity);
         ViewPager2 pager = intro.findViewById(R.id.viewPager);

@@ -77,18 +77,16 @@ class SplashScreen : Hilt_SplashScreen() {
             // neither flag is set.
             if (ApplicationClass.tinyDB.getBoolean("loginCompleted")) {
                 startActivity(Intent(this, HomeScreen::class.java))
-                finish()
             } else if (ApplicationClass.tinyDB.getBoolean("introseen")) {
                 startActivity(Intent(this, LoginScreen::class.java))
-                finish()
             } else {
                 startActivity(Intent(this, IntroActivity::class.java))
-                finish()
             }
 
 
             // Settings are requested only on the non-link path. Success stores the payload's data
-            // in Global.settingsData, and an error shows its message as a toast.
+            // in Global.settingsData, and an error shows its message as a toast. The splash
+            // finishes once the reply is in, since finishing cancels the request and its collection.
             dataViewModel.getSettings("")
             dataViewModel.itemSettingSharedFlow.onEach {
                 when (it) {
@@ -102,6 +100,7 @@ class SplashScreen : Hilt_SplashScreen() {
 
                     else -> {}
                 }
+                finish()
             }.launchIn(lifecycleScope)
         }
 
