@@ -458,6 +458,13 @@ public class ListJobsTest {
                 return false;
             }
         }, 10000));
+
+        // A search drops the rows above it and keeps its row: the heart turns in that row, now the first.
+        ((EditText) list.findViewById(R.id.searchEdt)).setText("teak");
+        assertTrue(AppHost.waitUntil(() -> shows(list, "Teak dining table") && !shows(list, "iPhone 13"), 15000));
+        AppHost.shown(row(list, "Teak dining table"), "Like").performClick();
+        AppHost.idle();
+        assertTrue(filled(AppHost.shown(row(list, "Teak dining table"), "Like")));
     }
 
     /** Sends a socket.io event to the chat server as the user's other device would; returns its answer. */

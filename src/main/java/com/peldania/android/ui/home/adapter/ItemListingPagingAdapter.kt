@@ -17,7 +17,7 @@ import com.peldania.android.utils.Global
 
 /**
  * Paging list of SectionData rows. Every click goes to onItemClick as an ItemClick that carries
- * the item and the position it was bound at.
+ * the item and the row's position at the time of the click.
  */
 class ItemListingPagingAdapter(
     val context: Context?,
@@ -81,7 +81,7 @@ class ItemListingPagingAdapter(
             // Listeners are set again on every bind, so a recycled holder reports its current item
             // and not an earlier one.
             rootLayout.setOnClickListener {
-                onItemClick.invoke(ItemClick.OnRootClick(item,position))
+                onItemClick.invoke(ItemClick.OnRootClick(item,bindingAdapterPosition))
             }
 
             likeButton.apply {
@@ -93,8 +93,10 @@ class ItemListingPagingAdapter(
                         R.drawable.like
                 )
 
-                // A signed-in user's tap turns the heart at once, as the server's toggle does.
-                setOnClickListener(ItemListingClickListener(item, this@ItemListingPagingAdapter, position))
+                // A signed-in user's tap turns the heart at once, as the server's toggle does. The
+                // row's item and position are read at the tap, since paging can move a row without
+                // binding it again.
+                setOnClickListener { ItemListingClickListener(getItem(bindingAdapterPosition)!!, this@ItemListingPagingAdapter, bindingAdapterPosition).onClick(it) }
             }
 
 
