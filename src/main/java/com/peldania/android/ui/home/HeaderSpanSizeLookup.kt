@@ -7,6 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
  */
 class HeaderSpanSizeLookup() : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
-        return if (position == 0) 0 else 1
+        return if (position == 0) 2 else 1
     }
 }
