@@ -34,6 +34,10 @@ public class DashboardOrderBinding extends ShopBinding {
         invalidateAll();
     }
 
+    public boolean getLoading() {
+        return mLoading;
+    }
+
     public void setLoading(boolean loading) {
         mLoading = loading;
         invalidateAll();

@@ -8,7 +8,6 @@ import com.lorvilia.mobikul.activity.DashboardOrderActivity;
 public class OrderScrollListener extends RecyclerView.OnScrollListener {
 
     public final DashboardOrderActivity activity;
-    private int requestedAt = -1;
 
     public OrderScrollListener(DashboardOrderActivity activity) {
         this.activity = activity;
@@ -17,9 +16,8 @@ public class OrderScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int shown = recyclerView.getAdapter().getItemCount();
-        if (dy > 0 && !recyclerView.canScrollVertically(1) && shown > requestedAt
+        if (dy > 0 && !recyclerView.canScrollVertically(1) && !activity.binding.getLoading()
                 && shown < activity.orderListResponse.getTotalCount()) {
-            requestedAt = shown;
             activity.loadOrders();
         }
     }

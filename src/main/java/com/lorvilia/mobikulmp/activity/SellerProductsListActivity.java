@@ -53,8 +53,8 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
 
     public SellerProductsBinding binding;
     /**
-     * Post-incremented in loadProducts, so it counts requests sent, not pages received. The first
-     * request sends 1 and leaves the field at 2, even if that request fails.
+     * Post-incremented in loadProducts, so it holds the next page to request: the first request
+     * sends 1 and leaves the field at 2. A request that fails gives its page back.
      */
     public int pageNumber = 1;
 
@@ -111,6 +111,8 @@ public class SellerProductsListActivity extends BaseActivity implements ActionMo
 
         @Override
         public void onFailure(Call<SellerProductsListResponse> call, Throwable t) {
+            binding.setLoading(false);
+            pageNumber--;
             ActivityUtils.handleFailure(t, SellerProductsListActivity.this);
         }
     };

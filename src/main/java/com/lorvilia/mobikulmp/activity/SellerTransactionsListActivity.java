@@ -47,6 +47,7 @@ public class SellerTransactionsListActivity extends BaseActivity{
         }
         @Override
         public void onFailure(Call<SellerTransactionListData> call, Throwable t) {
+            binding.setLoading(false);
             ActivityUtils.handleFailure(t, SellerTransactionsListActivity.this);
         }
     };

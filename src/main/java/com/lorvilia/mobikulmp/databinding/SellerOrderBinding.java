@@ -56,6 +56,10 @@ public class SellerOrderBinding extends ShopBinding {
         invalidateAll();
     }
 
+    public boolean getLoading() {
+        return mLoading;
+    }
+
     public void setLoading(boolean loading) {
         mLoading = loading;
         invalidateAll();

@@ -53,6 +53,10 @@ public class SellerProductsBinding extends ShopBinding {
         invalidateAll();
     }
 
+    public boolean getLoading() {
+        return mLoading;
+    }
+
     public void setLoading(boolean loading) {
         mLoading = loading;
         invalidateAll();

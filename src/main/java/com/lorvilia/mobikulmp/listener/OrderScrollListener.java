@@ -8,7 +8,6 @@ import com.lorvilia.mobikulmp.activity.SellerOrderActivity;
 public class OrderScrollListener extends RecyclerView.OnScrollListener {
 
     public final SellerOrderActivity activity;
-    private int requestedAt = -1;
 
     public OrderScrollListener(SellerOrderActivity activity) {
         this.activity = activity;
@@ -17,9 +16,8 @@ public class OrderScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int shown = recyclerView.getAdapter().getItemCount();
-        if (dy > 0 && !recyclerView.canScrollVertically(1) && shown > requestedAt
+        if (dy > 0 && !recyclerView.canScrollVertically(1) && !activity.binding.getLoading()
                 && shown < activity.binding.getData().totalCount) {
-            requestedAt = shown;
             activity.binding.setLoading(true);
             activity.loadOrders();
         }

@@ -184,6 +184,25 @@ public class ShopSellerOrdersJobsTest {
     }
 
     @Test
+    public void sellerOrdersAskAgainForAPageThatFailedToLoad() throws Exception {
+        SellerOrderActivity orders = (SellerOrderActivity) drawer("Seller orders");
+        assertTrue(AppHost.waitUntil(() -> rows(orders.binding.recyclerView) == 10, 10000));
+        int port = new java.net.URL(ShopServer.baseUrl()).getPort();
+        try {
+            ShopServer.stop(); // the network is gone while the second page is asked for
+            int toasts = ShadowToast.shownToastCount();
+            orders.binding.recyclerView.scrollBy(0, 10000);
+            assertTrue(AppHost.waitUntil(() -> ShadowToast.shownToastCount() > toasts, 10000)); // the failure's message
+            ShopServer.start(port); // back again
+            orders.binding.recyclerView.scrollBy(0, -200);
+            orders.binding.recyclerView.scrollBy(0, 10000);
+            assertTrue(AppHost.waitUntil(() -> rows(orders.binding.recyclerView) == 12, 10000));
+        } finally {
+            ShopServer.start(port);
+        }
+    }
+
+    @Test
     public void sellerTransactionsListThePayoutsLoadTheNextPageAtTheEndAndFilterBySearchAndDates() {
         SellerTransactionsListActivity list = (SellerTransactionsListActivity) drawer("Transactions");
         assertTrue(AppHost.waitUntil(() -> rows(list.binding.transactionsRecyclerView) == 10, 10000));
