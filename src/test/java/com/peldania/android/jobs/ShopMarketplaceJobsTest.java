@@ -223,6 +223,8 @@ public class ShopMarketplaceJobsTest {
             com.lorvilia.rma.activities.CustomerRmaPanelActivity panel = (com.lorvilia.rma.activities.CustomerRmaPanelActivity) AppHost.shopOpen(AppHost.shopSignIn("bob@example.com"), "My returns");
             RecyclerView list = panel.binding.rmaListRv;
             assertTrue(AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 10000));
+            RecyclerView.Adapter<?> firstAnswer = list.getAdapter();
+            AppHost.waitUntil(() -> list.getAdapter() != firstAnswer, 2000); // the screen asks for the first page twice as it opens
             ShopServer.stop(); // the network is gone while the second page is asked for
             int toasts = ShadowToast.shownToastCount();
             list.scrollBy(0, 10000);
