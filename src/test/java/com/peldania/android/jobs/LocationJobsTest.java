@@ -297,9 +297,30 @@ public class LocationJobsTest {
                 new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new int[] {0, -1});
         boolean took = AppHost.waitUntil(() -> shows(home, city + "," + state) && shows(home, "Vehicles") && shows(home, feedAd), 10000);
         assertTrue("Home did not take the current location: " + AppHost.visibleTexts(home), took);
+        assertFalse("the place lookup ran on the main thread", LocationHost.Places.onMainThread);
         assertFalse(ask.isShowing());
         assertTrue("the loading dialog stayed over Home", AppHost.waitUntil(() -> !Global.INSTANCE.getLoadingDialog().isShowing(), 5000));
         assertEquals(lat, Global.INSTANCE.getCachedLocation().getLatitude(), 0.001);
+    }
+
+    @Test
+    public void homesSellButtonTakesTheDevicesPlaceWhenHomeHasNone() {
+        deviceAt(12.97, 77.59, "", "Bengaluru", "Karnataka");
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        shadowOf(manager).setLocationEnabled(false); // the settings check asks to turn location on; the person goes back
+        HomeScreen home = AppHost.launch(HomeScreen.class, null);
+        AppHost.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Use current location").performClick();
+        AppHost.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // Home stays without a place
+        shadowOf(manager).setLocationEnabled(true);
+        home.findViewById(R.id.fab_add).performClick(); // asks for the permission, which is given
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new int[] {0, -1});
+        assertTrue(AppHost.waitUntil(() -> Global.INSTANCE.getCachedLocation() != null, 5000));
+        assertFalse("the place lookup ran on the main thread", LocationHost.Places.onMainThread);
+        assertEquals("Bengaluru|Karnataka", Global.INSTANCE.getCachedLocation().getCity() + "|" + Global.INSTANCE.getCachedLocation().getState());
     }
 
     @Test

@@ -479,7 +479,7 @@ class HomeFragment : Hilt_HomeFragment() {
                             val latitude = location.latitude
                             val longitude = location.longitude
 
-                            // Reverse geocoding is moved to the UI thread.
+                            // Reverse geocoding is started from the UI thread.
                             activity?.runOnUiThread {
                                 reverseGeocodeLocation(latitude, longitude)
                             }

@@ -42,8 +42,12 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class HomeScreen : Hilt_HomeScreen() , InAppUpdateManager.InAppUpdateHandler {
@@ -171,10 +175,13 @@ class HomeScreen : Hilt_HomeScreen() , InAppUpdateManager.InAppUpdateHandler {
                         var locality = ""
                         var area = ""
                         var address: Triple<String, String, String>? = null
+                        // The lookup runs off the main thread, and the lines after it run when
+                        // its answer is in.
+                        lifecycleScope.launch {
                         try {
                             // Only the first geocoder result is used. An empty result or an
                             // exception leaves address null, and nothing is saved.
-                            val addresses = geocoder.getFromLocation(lat, lng, 1)
+                            val addresses = withContext(Dispatchers.IO) { geocoder.getFromLocation(lat, lng, 1) }
                             if (!addresses.isNullOrEmpty()) {
                                 city = addresses[0]?.locality ?: ""
                                 state = addresses[0]?.adminArea ?: ""
@@ -193,6 +200,8 @@ class HomeScreen : Hilt_HomeScreen() , InAppUpdateManager.InAppUpdateHandler {
                                 Global.saveLocation(model)
                                 address = Triple(city, state, area)
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -201,7 +210,8 @@ class HomeScreen : Hilt_HomeScreen() , InAppUpdateManager.InAppUpdateHandler {
                         val (addressCity, addressState, addressArea) =
                             address ?: Triple("Unknown", "Unknown", "Unknown")
 
-                        Toast.makeText(this, "Lat: $lat, Lng: $lng", Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@HomeScreen, "Lat: $lat, Lng: $lng", Toast.LENGTH_LONG).show()
+                        }
 
                     } ?: run {
                         Toast.makeText(this, "Location not found", Toast.LENGTH_SHORT).show()

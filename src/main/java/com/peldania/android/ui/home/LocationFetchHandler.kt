@@ -2,16 +2,23 @@ package com.peldania.android.ui.home
 
 import android.location.Location
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import com.peldania.android.domain.requests.LocationModel
 import com.peldania.android.utils.Global
 import com.peldania.android.utils.Global.showLoadingDialog
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LocationFetchHandler(
     private val homeFragment: HomeFragment
 ) : Function1<Location?, Unit> {
 
     override fun invoke(location: Location?) {
+        // The lookup runs off the main thread, and the lines after it run when its answer is in.
+        homeFragment.viewLifecycleOwner.lifecycleScope.launch {
 
         // A null location only shows a toast, but the feed reload below still runs.
         location?.let {
@@ -30,7 +37,7 @@ class LocationFetchHandler(
 
                 // A blocking lookup for at most one address. The English locale keeps place names
                 // independent of the device language.
-                val addressList = geocoder.getFromLocation(latitude, longitude, 1)
+                val addressList = withContext(Dispatchers.IO) { geocoder.getFromLocation(latitude, longitude, 1) }
 
                 if (!addressList.isNullOrEmpty()) {
 
@@ -57,6 +64,8 @@ class LocationFetchHandler(
                 } else {
                     Triple("Unknown", "Unknown", "Unknown")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 Triple("Unknown", "Unknown", "Unknown")
@@ -77,6 +86,7 @@ class LocationFetchHandler(
             homeFragment.loadBannerAndCategories()
 
             if (!Global.loadingDialog.isShowing) showLoadingDialog(homeFragment.requireActivity())
+        }
         }
     }
 }
