@@ -248,6 +248,7 @@ public class LocationJobsTest {
             next = nextStarted();
         }
         assertOpens(HomeScreen.class, next);
+        assertFalse("the place lookup ran on the main thread", LocationHost.Places.onMainThread);
         assertTrue(countries.isFinishing());
         LocationModel saved = Global.INSTANCE.getCachedLocation();
         assertEquals("Bandra,Mumbai,Maharashtra,India,19.08", saved.getArea() + "," + saved.getCity() + "," + saved.getState() + "," + saved.getCountry() + "," + saved.getLatitude());

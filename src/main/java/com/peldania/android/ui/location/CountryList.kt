@@ -36,8 +36,12 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.Task
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -125,15 +129,17 @@ class CountryList : Hilt_CountryList() {
                         return@addOnSuccessListener
                     }
 
-                    // getFromLocation runs synchronously here and can throw. Any exception is
-                    // logged; for the package and filter screens navigation below is then skipped.
+                    // getFromLocation runs off the main thread, and the lines after it run when its
+                    // answer is in. It can throw. Any exception is logged; for the package and
+                    // filter screens navigation below is then skipped.
                     val geocoder = Geocoder(this, Locale.ENGLISH)
                     var city = "Unknown"
                     var state = ""
                     var area = ""
                     var country = ""
+                    lifecycleScope.launch {
                     try {
-                        val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+                        val addresses = withContext(Dispatchers.IO) { geocoder.getFromLocation(latitude, longitude, 1) }
                         // With no address, locationModel keeps whatever it held before (possibly
                         // null), and the label and saved location stay as they were.
                         if (!addresses.isNullOrEmpty()) {
@@ -158,11 +164,13 @@ class CountryList : Hilt_CountryList() {
                                 Global.saveLocation(locationModel!!)
                             }
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         e.printStackTrace()
                         if (fromScreen == "package" || fromScreen == "filter") {
-                            Toast.makeText(this, "Unable to fetch location", Toast.LENGTH_SHORT).show()
-                            return@addOnSuccessListener
+                            Toast.makeText(this@CountryList, "Unable to fetch location", Toast.LENGTH_SHORT).show()
+                            return@launch
                         }
                     }
 
@@ -170,14 +178,14 @@ class CountryList : Hilt_CountryList() {
                     // returning from there skips this list.
                     if(fromScreen == "package") {
                         startActivity(
-                            Intent(this, Subscription::class.java)
+                            Intent(this@CountryList, Subscription::class.java)
                                 .putExtra("intetype", "updateLocation")
                                 .putExtra("locationModel", locationModel)
                         )
                         finish()
                     } else if (fromScreen == "filter") {
                         startActivity(
-                            Intent(this, FilterActivity::class.java)
+                            Intent(this@CountryList, FilterActivity::class.java)
                                 .putExtra("intetype", "updateLocation")
                                     .putExtra("locationModel", locationModel)
 
@@ -185,10 +193,11 @@ class CountryList : Hilt_CountryList() {
                         finish()
                     } else {
                         startActivity(
-                            Intent(this, HomeScreen::class.java)
+                            Intent(this@CountryList, HomeScreen::class.java)
                                 .putExtra("intetype", "updateLocation")
                         )
                         finish()
+                    }
                     }
                 } ?: run {
                     Toast.makeText(this, "Unable to fetch location", Toast.LENGTH_SHORT).show()
