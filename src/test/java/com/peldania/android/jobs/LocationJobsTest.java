@@ -360,9 +360,12 @@ public class LocationJobsTest {
         AppHost.tap(AppHost.follow(), "Nearby");
         LocationSelectionActivity map = (LocationSelectionActivity) AppHost.follow();
         assertTrue(AppHost.waitUntil(() -> shows(map, "Bandra,Mumbai,Maharashtra"), 5000));
+        assertFalse("the place lookup ran on the main thread", LocationHost.Places.onMainThread);
         map.binding.distanceSeekBar.setProgress(1);
         assertTrue(shows(map, "2 Km"));
         AppHost.tap(map, "Apply");
+        assertTrue(AppHost.waitUntil(map::isFinishing, 5000));
+        assertFalse("the place lookup ran on the main thread", LocationHost.Places.onMainThread);
         assertEquals(2, Global.INSTANCE.getCachedLocation().getRadius());
         Intent back = nextStarted();
         assertOpens(HomeScreen.class, back);
@@ -386,7 +389,7 @@ public class LocationJobsTest {
         LocationSelectionActivity map = AppHost.launch(LocationSelectionActivity.class, null);
         map.binding.distanceSeekBar.setProgress(1);
         AppHost.tap(map, "Apply");
-        assertEquals("Unable to fetch location", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.waitUntil(() -> "Unable to fetch location".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertNull(nextStarted());
         assertEquals(0, Global.INSTANCE.getCachedLocation().getRadius());
     }

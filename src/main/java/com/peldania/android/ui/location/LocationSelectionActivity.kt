@@ -28,8 +28,11 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -130,12 +133,14 @@ class LocationSelectionActivity : Hilt_LocationSelectionActivity(), OnMapReadyCa
                         googleMap.moveCamera(cameraPosition)
 
                         // Besides returning labels, this replaces locationModel with the geocoded
-                        // result.
-                        val address = reverseGeocode(
-                            this,
+                        // result. It runs off the main thread, and the lines after it run when its
+                        // answer is in.
+                        lifecycleScope.launch {
+                        val address = withContext(Dispatchers.IO) { reverseGeocode(
+                            this@LocationSelectionActivity,
                             selectedLatLng.latitude,
                             selectedLatLng.longitude
-                        )
+                        ) }
                         val area = address.first
                         val cityState = address.second
 
@@ -148,6 +153,7 @@ class LocationSelectionActivity : Hilt_LocationSelectionActivity(), OnMapReadyCa
                         )
                         // Uses the same progress-plus-one mapping as the seek bar listener.
                         showRadius((binding.distanceSeekBar.progress + 1).toDouble())
+                        }
                     }
                 }
         } else {
