@@ -17,6 +17,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.peldania.android.AppHost;
 import com.peldania.android.LocationHost;
 import com.peldania.android.MarketplaceDevice;
@@ -346,6 +347,9 @@ public class LocationJobsTest {
         assertOpens(AddPostLocationActivity.class, back);
         LocationModel point = back.getParcelableExtra("locationModel");
         assertEquals("18.53,73.85,", point.getLatitude() + "," + point.getLongitude() + "," + point.getCity());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(post, back); // single-task: the open screen takes the point
+        assertTrue(AppHost.waitUntil(() -> shows(post, "Shivajinagar") && shows(post, "Pune,Maharashtra"), 5000));
+        assertFalse("the place lookup ran on the main thread", LocationHost.Places.onMainThread);
     }
 
     @Test

@@ -327,16 +327,19 @@ class AddPostLocationActivity : Hilt_AddPostLocationActivity(), OnMapReadyCallba
             addresses= listOf(address)
 
             // The geocoder runs only when both city and state are empty; if it finds a result it
-            // overwrites the single address built just above.
+            // overwrites the single address built just above. It runs off the main thread, and the
+            // names are shown when its answer is in.
             if ((locationModel.city == null || locationModel.city!!.isEmpty()) && (locationModel.state == null || locationModel.state!!.isEmpty())) {
-                val location = reverseGeocode(
-                    this, locationfound.latitude, locationfound.longitude
-                )
+                lifecycleScope.launch {
+                val location = withContext(Dispatchers.IO) { reverseGeocode(
+                    this@AddPostLocationActivity, locationfound.latitude, locationfound.longitude
+                ) }
                 city = location.first ?: ""
                 state = location.second ?: ""
 
                 binding.txtLocationArea.text = if (city == null) "" else city
                 binding.txtState.text = if (state == null) "" else state
+                }
             }
             else {
                 city = locationModel.city
